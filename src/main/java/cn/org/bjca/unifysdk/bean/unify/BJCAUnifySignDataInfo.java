@@ -1,0 +1,74 @@
+package cn.org.bjca.unifysdk.bean.unify;
+
+/**
+ * 云ocx签名参数
+ */
+public class BJCAUnifySignDataInfo {
+    /**
+     * 用户id
+     */
+    private String msspID;
+
+    /**
+     * 签名任务号
+     */
+    private String signJobId;
+
+    /**
+     * 密码控件输入的密文
+     */
+    private String pin;
+
+    /**
+     * 是否返回密码
+     */
+    private boolean isBackPin;
+
+    /**
+     * Holds the same data as BJCASignDataInfo; only the toString field order differs.
+     */
+    public String getMsspID() {
+        return msspID;
+    }
+
+    public String getPin() {
+        return pin;
+    }
+
+    public String getSignJobId() {
+        return signJobId;
+    }
+
+    /**
+     * isBackPin defaults to false; its accessors are isBackPin and setBackPin.
+     */
+    public boolean isBackPin() {
+        return isBackPin;
+    }
+
+    public void setBackPin(boolean backPin) {
+        isBackPin = backPin;
+    }
+
+    public void setMsspID(String msspID) {
+        this.msspID = msspID;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public void setSignJobId(String signJobId) {
+        this.signJobId = signJobId;
+    }
+
+    @Override
+    public String toString() {
+        return "BJCAUnifySignDataInfo{" +
+                "msspID='" + msspID + '\'' +
+                ", signJobId='" + signJobId + '\'' +
+                ", pin='" + pin + '\'' +
+                ", isBackPin=" + isBackPin +
+                '}';
+    }
+}

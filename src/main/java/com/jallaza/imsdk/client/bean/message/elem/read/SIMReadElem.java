@@ -1,0 +1,28 @@
+package com.jallaza.imsdk.client.bean.message.elem.read;
+
+import com.jallaza.imsdk.client.bean.message.elem.SIMElem;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 已读消息回执
+ */
+@Data
+@EqualsAndHashCode(callSuper = true, of = "messageIds")
+public class SIMReadElem extends SIMElem {
+    /**
+     * 已读消息列表
+     */
+    public List<String> messageIds;
+    /**
+     * 已读回执接收方id
+     */
+    public String sessionId;
+    /**
+     * 已读消息发送方
+     */
+    public String reader;
+}

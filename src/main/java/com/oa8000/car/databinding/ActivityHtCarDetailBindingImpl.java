@@ -1,0 +1,109 @@
+package com.oa8000.car.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.oa8000.car.BR;
+import com.oa8000.car.R;
+import com.oa8000.car.vm.HtCarListVM;
+import com.oa8000.libcore.views.navigation.NavigationDetail;
+
+/**
+ * Concrete binding for activity_ht_car_detail. The layout has no expressions, so a rebind only
+ * clears the dirty flags.
+ */
+public class ActivityHtCarDetailBindingImpl extends ActivityHtCarDetailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root, so mapBindings is given the two ids plus one: 2 + 1 = 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nav_bar, 1);
+        sViewsWithIds.put(R.id.rl_detail_fragment, 2);
+    }
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public ActivityHtCarDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityHtCarDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (NavigationDetail) bindings[1]
+            , (RelativeLayout) bindings[2]
+            );
+        // The slot indices used above must stay in step with sViewsWithIds.
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's layout tag, then tags the root with this binding so bind() on it finds
+        // this instance.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A nonzero value keeps hasPendingBindings true until executeBindings resets it to
+                // 0.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            // A value of another type throws ClassCastException. Unknown ids return false so the
+            // caller can tell.
+            setViewModel((HtCarListVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable HtCarListVM ViewModel) {
+        // Only stores the value. It marks no flag and requests no rebind.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered (local field count 0).
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

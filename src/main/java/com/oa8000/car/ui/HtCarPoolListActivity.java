@@ -1,0 +1,7 @@
+package com.oa8000.car.ui;
+
+/**
+ * Empty class with no members and no behaviour of its own.
+ */
+public class HtCarPoolListActivity {
+}

@@ -1,0 +1,7 @@
+package com.oa8000.chat.amap.ui;
+
+/**
+ * This class has no fields or methods, so it adds no behavior.
+ */
+public class MapSearchBdActivity {
+}

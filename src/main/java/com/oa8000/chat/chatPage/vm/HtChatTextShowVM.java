@@ -1,0 +1,16 @@
+package com.oa8000.chat.chatPage.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.oa8000.libcore.base.BaseViewModelMVVM;
+
+/**
+ * Adds no state or requests beyond the base view model.
+ */
+public class HtChatTextShowVM extends BaseViewModelMVVM {
+    public HtChatTextShowVM(@NonNull Application application) {
+        super(application);
+    }
+}

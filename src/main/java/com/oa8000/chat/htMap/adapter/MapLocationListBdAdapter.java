@@ -1,0 +1,7 @@
+package com.oa8000.chat.htMap.adapter;
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+public class MapLocationListBdAdapter {
+}

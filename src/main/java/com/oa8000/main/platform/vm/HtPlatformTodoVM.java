@@ -1,0 +1,18 @@
+package com.oa8000.main.platform.vm;
+
+import android.app.Application;
+
+import com.oa8000.libcore.base.BaseViewModelMVVM;
+
+/**
+ * <p>Title: HtPlatformTodoVM</p>
+ */
+public class HtPlatformTodoVM extends BaseViewModelMVVM {
+
+    /**
+     * Adds nothing to the base view model; it only passes the application through.
+     */
+    public HtPlatformTodoVM(Application application) {
+        super(application);
+    }
+}
