@@ -210,6 +210,11 @@ public class HTAIManager {
         }
     }
 
+    public interface InitCallback {
+        void onSuccess(String userId);
+        void onError(Exception error);
+    }
+
     public String getUserId() { return userId; }
 
     /** 当前登录用户的显示昵称（nickname 优先 → username）。 */

@@ -47,6 +47,8 @@ public class SignetConfigLoader {
 
     public static boolean ready = false;
 
+    public static boolean isRunning = false;
+
     /**
      * Code 1207 is added to both sets, so a code can be both retryable and fatal. Tests against
      * one set do not rule out the other.

@@ -511,7 +511,7 @@ public class MsgUtil {
     public static void convert(SIMVoiceReqElem reqElem, SIMVoiceElem voiceElem) {
         if (reqElem == null || voiceElem == null)
             return;
-        voiceElem.setDuration(reqElem.getDuration());
+        voiceElem.setDuration((int) reqElem.getDuration());
         voiceElem.setFormat(reqElem.getFormat());
     }
 

@@ -235,6 +235,14 @@ public class NetworkExecutor {
     /**
      * 带重试的上传请求执行
      */
+    /**
+     * One upload attempt, as NetworkExecutorUploadRunnable runs it.
+     */
+    <T> void executeUploadAttempt(Context context, String url, String uploadFilePath,
+                                  Class<T> responseBody, NetworkCallback<T> callback, int retryCount) {
+        executeUploadWithRetry(context, url, uploadFilePath, responseBody, callback, retryCount);
+    }
+
     private <T> void executeUploadWithRetry(final Context context, final String url, final String uploadFilePath,
                                              final Class<T> responseBody, final NetworkCallback<T> callback,
                                              final int retryCount) {

@@ -66,7 +66,7 @@ class InitCallback implements ResultCallback<BatchSignInitResponse> {
                     KeyBoardUtil.showKeyBoard(flow.activity, new PinEntryCallback(this, response));
 
                 } else {
-                    FingerprintUtil.authenticate(flow.activity, flow.userId, new AuthCallback(this, response));
+                    FingerprintUtil.authenticate2(flow.activity, flow.userId, new AuthCallback(this, response));
                 }
 
             } else {

@@ -23,6 +23,23 @@ public class ServerRequest {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
+     * Trusts the given Base64 root certificate (no PEM markers) for every HTTPS connection, as
+     * signet_config.json's useSelfSignCert asks.
+     */
+    public static void setupTrustedKeystore(String rootCert) throws Exception {
+        java.security.cert.Certificate ca = java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificate(new java.io.ByteArrayInputStream(android.util.Base64.decode(rootCert, android.util.Base64.DEFAULT)));
+        java.security.KeyStore keyStore = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType());
+        keyStore.load(null, null);
+        keyStore.setCertificateEntry("signet_root", ca);
+        javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keyStore);
+        javax.net.ssl.SSLContext sslContext = javax.net.ssl.SSLContext.getInstance("TLS");
+        sslContext.init(null, tmf.getTrustManagers(), null);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+    }
+
+    /**
      * 同步Http请求接口
      */
     public static <T> T sendSync(Context context, String subURL, Object params, Class<T> classOfT) {

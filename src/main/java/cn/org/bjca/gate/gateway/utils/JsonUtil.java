@@ -1,0 +1,3 @@
+package cn.org.bjca.gate.gateway.utils;
+
+public class JsonUtil { }

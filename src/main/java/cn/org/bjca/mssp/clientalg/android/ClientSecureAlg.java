@@ -1,0 +1,3 @@
+package cn.org.bjca.mssp.clientalg.android;
+
+public class ClientSecureAlg { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.component.core.bean.results;
+
+public class UserStateResult { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.component.core.utils;
+
+public class JsonHelper { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.component.keyboard.activity;
+
+public class SignetKeyBoardApi { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.component.qr.obf;
+
+public class GalleryImageLoader { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.component.seal.util;
+
+public class DisplayMetricsHelper { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.coss.bean;
+
+public class CossGetSignListResult { }

@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.coss.impl;
+
+public class CossApiCore { }

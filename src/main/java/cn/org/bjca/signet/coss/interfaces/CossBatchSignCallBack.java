@@ -1,0 +1,3 @@
+package cn.org.bjca.signet.coss.interfaces;
+
+public interface CossBatchSignCallBack { }

@@ -1,0 +1,247 @@
+package com.oa8000.chat.chatMeeting.entity;
+
+
+public class ChatMeetingDtoResponse {
+    private boolean result;
+    private String groupMembers;
+    private String uuid;
+    private String reserveBeginTime;
+    private String reserveEndTime;
+    private long beginTime;
+    private long endTime;
+    private String meetingNo;
+    private String meetingName;
+    private String roomId;
+    private String serverUrl;
+    private String invitationCode;
+    private String id;
+    private String userAllCount;
+    private int inMeetingFlg;
+    private String groupId;
+    private String groupKey;
+    private String members;
+    private String name;
+    private String avatar;
+    private String onTop;
+    private String noDisturb;
+    private String notifyType;
+    private String groupPosition;
+    private String type;
+    private String isBigFlg;
+    private String isForbidden;
+    private String isForbiddenSys;
+    private String groupManager;
+    private int meetingType;
+    private String createTime;
+    private int onPassword;
+    private String roomPassword;
+    private String createUserName;
+    private String createUserId;
+    private String hostName;
+    private String host;
+    private boolean close;
+    private String info;
+    private int meetingState;
+    private int joinType;
+
+    public boolean getResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getGroupMembers() {
+        return groupMembers;
+    }
+
+    public void setGroupMembers(String groupMembers) {
+        this.groupMembers = groupMembers;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getReserveBeginTime() {
+        return reserveBeginTime;
+    }
+
+    public void setReserveBeginTime(String reserveBeginTime) {
+        this.reserveBeginTime = reserveBeginTime;
+    }
+
+    public String getReserveEndTime() {
+        return reserveEndTime;
+    }
+
+    public void setReserveEndTime(String reserveEndTime) {
+        this.reserveEndTime = reserveEndTime;
+    }
+
+    public long getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(long beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getMeetingNo() {
+        return meetingNo;
+    }
+
+    public void setMeetingNo(String meetingNo) {
+        this.meetingNo = meetingNo;
+    }
+
+    public String getMeetingName() {
+        return meetingName;
+    }
+
+    public void setMeetingName(String meetingName) {
+        this.meetingName = meetingName;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public String getInvitationCode() {
+        return invitationCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUserAllCount() {
+        return userAllCount;
+    }
+
+    public int getInMeetingFlg() {
+        return inMeetingFlg;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupKey() {
+        return groupKey;
+    }
+
+    public String getMembers() {
+        return members;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getOnTop() {
+        return onTop;
+    }
+
+    public String getNoDisturb() {
+        return noDisturb;
+    }
+
+    public String getNotifyType() {
+        return notifyType;
+    }
+
+    public String getGroupPosition() {
+        return groupPosition;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getIsBigFlg() {
+        return isBigFlg;
+    }
+
+    public String getIsForbidden() {
+        return isForbidden;
+    }
+
+    public String getIsForbiddenSys() {
+        return isForbiddenSys;
+    }
+
+    public String getGroupManager() {
+        return groupManager;
+    }
+
+    public int getMeetingType() {
+        return meetingType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getOnPassword() {
+        return onPassword;
+    }
+
+    public String getRoomPassword() {
+        return roomPassword;
+    }
+
+    public String getCreateUserName() {
+        return createUserName;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public boolean isClose() {
+        return close;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public int getMeetingState() {
+        return meetingState;
+    }
+
+    public int getJoinType() {
+        return joinType;
+    }
+
+}

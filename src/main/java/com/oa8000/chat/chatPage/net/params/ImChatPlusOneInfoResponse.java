@@ -1,0 +1,31 @@
+package com.oa8000.chat.chatPage.net.params;
+
+
+public class ImChatPlusOneInfoResponse {
+    private String userAvatar;
+    private String userId;
+    private String userName;
+    private String payload;
+    private String time;
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.oa8000.chat.chatPage.net.params;
+
+import java.util.List;
+
+public class TranslateResponse {
+    private int result;
+    private List text;
+
+    public int getResult() {
+        return result;
+    }
+
+    public List getText() {
+        return text;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.oa8000.chat.databinding;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.oa8000.chat.BR;
+import com.oa8000.chat.R;
+
+/**
+ * Binds layout views to fields only. No expression reads the variables, so executeBindings has
+ * nothing to push to the views.
+ */
+@SuppressLint("RestrictedApi")
+public class ActivityHtMyRobotSearchDetailBindingImpl extends ActivityHtMyRobotSearchDetailBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.navBar, 1);
+        sViewsWithIds.put(R.id.robot_image, 2);
+        sViewsWithIds.put(R.id.robotMemo, 3);
+        sViewsWithIds.put(R.id.robotMsgPreviewLayout, 4);
+        sViewsWithIds.put(R.id.robot_name, 5);
+        sViewsWithIds.put(R.id.robotSendChat, 6);
+        sViewsWithIds.put(R.id.robotSubscribe, 7);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityHtMyRobotSearchDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityHtMyRobotSearchDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.oa8000.libcore.views.NavigationBar) bindings[1]
+            , (com.oa8000.libcore.views.CustomRoundAngleImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.oa8000.chat.robot.vm.HtMyRobotListVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.oa8000.chat.robot.vm.HtMyRobotListVM ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,56 @@
+package com.oa8000.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.oa8000.chat.R;
+
+/**
+ * Abstract binding for fragment_recent_msg: the views its code reaches by id and its variables.
+ */
+public abstract class FragmentRecentMsgBinding extends ViewDataBinding {
+  protected FragmentRecentMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRecentMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRecentMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRecentMsgBinding>inflateInternal(inflater, R.layout.fragment_recent_msg, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRecentMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRecentMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRecentMsgBinding>inflateInternal(inflater, R.layout.fragment_recent_msg, null, false, component);
+  }
+
+  public static FragmentRecentMsgBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRecentMsgBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRecentMsgBinding)bind(component, view, R.layout.fragment_recent_msg);
+  }
+}

@@ -1,0 +1,59 @@
+package com.oa8000.chat.msgReceiver.entity;
+
+import java.util.List;
+import com.sellalia.imsdk.bean.message.SIMMessage;
+
+public class ReceiptMsgBean {
+    private int type;
+    private String chatId;
+    private int status;
+    private List<SIMMessage> msgIds;
+    private String realSender;
+    private String contactType;
+    private String uuid;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<SIMMessage> getMsgIds() {
+        return msgIds;
+    }
+
+    public void setMsgIds(List<SIMMessage> msgIds) {
+        this.msgIds = msgIds;
+    }
+
+    public String getRealSender() {
+        return realSender;
+    }
+
+    public String getContactType() {
+        return contactType;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+}

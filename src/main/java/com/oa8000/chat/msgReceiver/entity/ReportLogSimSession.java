@@ -1,0 +1,6 @@
+package com.oa8000.chat.msgReceiver.entity;
+
+
+public class ReportLogSimSession {
+
+}

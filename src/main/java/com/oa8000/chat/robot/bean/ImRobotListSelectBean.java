@@ -1,0 +1,51 @@
+package com.oa8000.chat.robot.bean;
+
+
+public class ImRobotListSelectBean {
+    private boolean check;
+    private String idInt;
+    private String idStr;
+    private String name;
+    private String subName;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public String getIdInt() {
+        return idInt;
+    }
+
+    public void setIdInt(String idInt) {
+        this.idInt = idInt;
+    }
+
+    public String getIdStr() {
+        return idStr;
+    }
+
+    public void setIdStr(String idStr) {
+        this.idStr = idStr;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSubName() {
+        return subName;
+    }
+
+    public void setSubName(String subName) {
+        this.subName = subName;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.oa8000.common.model.trace;
+
+import java.io.Serializable;
+
+public class TraceNextUserInfo implements Serializable {
+    private String userId;
+    private String userName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

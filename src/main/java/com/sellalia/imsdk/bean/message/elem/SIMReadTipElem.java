@@ -1,0 +1,27 @@
+package com.sellalia.imsdk.bean.message.elem;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 已读消息回执提示
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SIMReadTipElem extends SIMElem {
+    /**
+     * 消息id
+     */
+    public String messageId;
+    /**
+     * 已读回执接收方id
+     */
+    @SerializedName("receiver")
+    public transient String sessionId;
+    /**
+     * 已读消息发送方
+     */
+    public transient String reader;
+}

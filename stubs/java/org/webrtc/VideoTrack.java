@@ -1,0 +1,32 @@
+// Stand-in for WebRTC's VideoTrack (WebRTC Android SDK; no media engine): keeps its sinks and hands
+// them the frames its source delivers while enabled.
+package org.webrtc;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class VideoTrack extends MediaStreamTrack {
+    private final List<VideoSink> sinks = new CopyOnWriteArrayList<>();
+
+    VideoTrack(String id) {
+        super(id, VIDEO_TRACK_KIND);
+    }
+
+    public void addSink(VideoSink sink) {
+        if (sink != null && !sinks.contains(sink)) {
+            sinks.add(sink);
+        }
+    }
+
+    public void removeSink(VideoSink sink) {
+        sinks.remove(sink);
+    }
+
+    void deliver(VideoFrame frame) {
+        if (enabled()) {
+            for (VideoSink s : sinks) {
+                s.onFrame(frame);
+            }
+        }
+    }
+}
