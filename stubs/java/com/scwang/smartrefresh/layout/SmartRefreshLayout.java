@@ -267,8 +267,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
         if (state == RefreshState.Refreshing) {
-            header.setText("刷新完成");
+            header.setText(success ? "刷新完成" : "刷新失败");
         }
         state = RefreshState.None;
         animateSpinner(0);

@@ -20,7 +20,7 @@ public abstract class ActivityHtFriendApplyBinding extends ViewDataBinding {
   public final android.widget.EditText etApplyContent;
 
   @NonNull
-  public final EditText etRemark;
+  public final android.widget.EditText etRemark;
 
   @NonNull
   public final android.widget.ImageView headImg;
@@ -38,20 +38,20 @@ public abstract class ActivityHtFriendApplyBinding extends ViewDataBinding {
   public final android.widget.TextView tvPhone;
 
   @NonNull
-  public final TextView tvSendBtn;
+  public final android.widget.TextView tvSendBtn;
 
   @Bindable
   protected com.oa8000.chat.friend.vm.HtFriendApplyVM mViewModel;
 
   protected ActivityHtFriendApplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etApplyContent,
-      EditText etRemark,
+      android.widget.EditText etRemark,
       android.widget.ImageView headImg,
       com.oa8000.libcore.views.NavigationBar navBar,
       android.widget.TextView tvDept,
       android.widget.TextView tvName,
       android.widget.TextView tvPhone,
-      TextView tvSendBtn) {
+      android.widget.TextView tvSendBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etApplyContent = etApplyContent;
     this.etRemark = etRemark;

@@ -20,7 +20,7 @@ public abstract class ActivityHtFriendConfirmBinding extends ViewDataBinding {
   public final android.widget.TextView etApplyContent;
 
   @NonNull
-  public final EditText etRemark;
+  public final android.widget.EditText etRemark;
 
   @NonNull
   public final android.widget.ImageView headImg;
@@ -38,20 +38,20 @@ public abstract class ActivityHtFriendConfirmBinding extends ViewDataBinding {
   public final android.widget.TextView tvName;
 
   @NonNull
-  public final TextView tvSendBtn;
+  public final android.widget.TextView tvSendBtn;
 
   @Bindable
   protected com.oa8000.chat.friend.vm.HtFriendApplyVM mViewModel;
 
   protected ActivityHtFriendConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView etApplyContent,
-      EditText etRemark,
+      android.widget.EditText etRemark,
       android.widget.ImageView headImg,
       com.oa8000.libcore.views.NavigationBar navBar,
       android.widget.TextView tvAddNotDisturb,
       android.widget.TextView tvDept,
       android.widget.TextView tvName,
-      TextView tvSendBtn) {
+      android.widget.TextView tvSendBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etApplyContent = etApplyContent;
     this.etRemark = etRemark;

@@ -40,13 +40,13 @@ public class ActivityHtFriendConfirmBindingImpl extends ActivityHtFriendConfirmB
     private ActivityHtFriendConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (EditText) bindings[2]
+            , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.oa8000.libcore.views.NavigationBar) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (TextView) bindings[8]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

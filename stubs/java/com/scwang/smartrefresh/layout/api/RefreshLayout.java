@@ -15,6 +15,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
+    RefreshLayout finishRefresh(boolean success);
+
     RefreshLayout finishLoadMore();
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);

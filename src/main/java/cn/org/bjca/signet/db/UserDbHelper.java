@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import cn.org.bjca.signet.component.core.bean.params.CoreApiConfigBean;
-import cn.org.bjca.signet.component.core.utils.JsonHelper;
+import cn.org.bjca.signet.component.core.utils.JsonUtil2;
 import cn.org.bjca.signet.component.core.utils.SignetConfigStore;
 
 import java.io.BufferedReader;
@@ -69,7 +69,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 }
             }
         }
-        return JsonHelper.fromJson(jsonStr, CoreApiConfigBean.class).getAppId();
+        return JsonUtil2.fromJson3(jsonStr, CoreApiConfigBean.class).getAppId();
     }
 
     /**

@@ -76,4 +76,16 @@ public class ChatMeetingMessage {
         return extra;
     }
 
+    public static class Extra {
+        private String userId;
+        private int sType;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public int getsType() {
+            return sType;
+        }
+    }
 }

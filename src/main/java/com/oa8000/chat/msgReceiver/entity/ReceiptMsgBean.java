@@ -1,13 +1,12 @@
 package com.oa8000.chat.msgReceiver.entity;
 
 import java.util.List;
-import com.sellalia.imsdk.bean.message.SIMMessage;
 
 public class ReceiptMsgBean {
     private int type;
     private String chatId;
     private int status;
-    private List<SIMMessage> msgIds;
+    private List<Long> msgIds;
     private String realSender;
     private String contactType;
     private String uuid;
@@ -36,11 +35,11 @@ public class ReceiptMsgBean {
         this.status = status;
     }
 
-    public List<SIMMessage> getMsgIds() {
+    public List<Long> getMsgIds() {
         return msgIds;
     }
 
-    public void setMsgIds(List<SIMMessage> msgIds) {
+    public void setMsgIds(List<Long> msgIds) {
         this.msgIds = msgIds;
     }
 

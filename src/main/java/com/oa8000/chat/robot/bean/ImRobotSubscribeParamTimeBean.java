@@ -1,9 +1,11 @@
 package com.oa8000.chat.robot.bean;
 
+import java.util.List;
+
 
 public class ImRobotSubscribeParamTimeBean {
     private String robotParamSetId;
-    private String parmValSets;
+    private List<ParamValSet> parmValSets;
     private String paramType;
     private String paramName;
     private String paramVar;
@@ -12,7 +14,7 @@ public class ImRobotSubscribeParamTimeBean {
         return robotParamSetId;
     }
 
-    public String getParmValSets() {
+    public List<ParamValSet> getParmValSets() {
         return parmValSets;
     }
 
@@ -28,4 +30,16 @@ public class ImRobotSubscribeParamTimeBean {
         return paramVar;
     }
 
+    public static class ParamValSet {
+        private String paramName;
+        private String paramValue;
+
+        public String getParamName() {
+            return paramName;
+        }
+
+        public String getParamValue() {
+            return paramValue;
+        }
+    }
 }

@@ -1,3 +1,8 @@
 package cn.org.bjca.signet.coss.bean;
 
-public class CossClearCertResult { }
+/**
+ * Result of clearing a user's certificates.
+ */
+public class CossClearCertResult extends CossResultBase {
+
+}

@@ -1,3 +1,17 @@
 package cn.org.bjca.signet.coss.bean;
 
-public class CossGetUserStateResult { }
+/**
+ * State of a user on the server.
+ */
+public class CossGetUserStateResult extends CossResultBase {
+
+    private String userStateCode;
+
+    public String getUserStateCode() {
+        return userStateCode;
+    }
+
+    public void setUserStateCode(String userStateCode) {
+        this.userStateCode = userStateCode;
+    }
+}

@@ -1,3 +1,8 @@
 package cn.org.bjca.signet.coss.enums;
 
-public enum BioType { }
+/**
+ * Biometric kinds.
+ */
+public enum BioType {
+    FINGER
+}

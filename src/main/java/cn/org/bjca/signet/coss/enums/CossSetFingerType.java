@@ -1,3 +1,9 @@
 package cn.org.bjca.signet.coss.enums;
 
-public enum CossSetFingerType { }
+/**
+ * Turn fingerprint signing on or off.
+ */
+public enum CossSetFingerType {
+    ENABLE_FINGER,
+    DISABLE_FINGER
+}

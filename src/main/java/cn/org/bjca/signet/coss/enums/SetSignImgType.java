@@ -1,3 +1,9 @@
 package cn.org.bjca.signet.coss.enums;
 
-public enum SetSignImgType { }
+/**
+ * How the signature image is made: drawn, or photographed handwriting.
+ */
+public enum SetSignImgType {
+    SET_HANDWRITING,
+    PICTURE_HANDWRITING
+}

@@ -1,3 +1,11 @@
 package cn.org.bjca.signet.coss.enums;
 
-public enum SignListType { }
+/**
+ * Which signing tasks to list.
+ */
+public enum SignListType {
+    ALL,
+    UNSIGN,
+    FINISH,
+    EXPIRE
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossBatchSignCallBack { }
+import cn.org.bjca.signet.coss.bean.CossBatchSignResult;
+
+public interface CossBatchSignCallBack {
+    void onCossBatchSignResult(CossBatchSignResult result);
+}

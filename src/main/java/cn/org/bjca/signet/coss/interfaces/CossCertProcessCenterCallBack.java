@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossCertProcessCenterCallBack { }
+import cn.org.bjca.signet.coss.bean.CossResultBase;
+
+public interface CossCertProcessCenterCallBack {
+    void onCertProcessCenterResult(CossResultBase result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossGetSignPicCallBack { }
+import cn.org.bjca.signet.coss.bean.CossGetSignPicResult;
+
+public interface CossGetSignPicCallBack {
+    void onCossGetSignPicResult(CossGetSignPicResult result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossGetSignatureTaskListCallBack { }
+import cn.org.bjca.signet.coss.bean.CossGetSignListResult;
+
+public interface CossGetSignatureTaskListCallBack {
+    void onGetSignatureTaskList(CossGetSignListResult result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossGetUserStateCallBack { }
+import cn.org.bjca.signet.coss.bean.CossGetUserStateResult;
+
+public interface CossGetUserStateCallBack {
+    void onGetUserState(CossGetUserStateResult result);
+}

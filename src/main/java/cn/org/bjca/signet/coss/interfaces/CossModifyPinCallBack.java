@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossModifyPinCallBack { }
+import cn.org.bjca.signet.coss.bean.CossModifyPinResult;
+
+public interface CossModifyPinCallBack {
+    void onModifyPinResult(CossModifyPinResult result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossReqCertCallBack { }
+import cn.org.bjca.signet.coss.bean.CossReqCertResult;
+
+public interface CossReqCertCallBack {
+    void onCossReqCert(CossReqCertResult result);
+}

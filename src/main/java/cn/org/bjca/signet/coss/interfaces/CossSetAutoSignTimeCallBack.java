@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossSetAutoSignTimeCallBack { }
+import cn.org.bjca.signet.coss.bean.CossResultBase;
+
+public interface CossSetAutoSignTimeCallBack {
+    void onCossSetAutoSignTimeResult(CossResultBase result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossSetFingerCallBack { }
+import cn.org.bjca.signet.coss.bean.CossResultBase;
+
+public interface CossSetFingerCallBack {
+    void onSetFinger(CossResultBase result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossSignCallBack { }
+import cn.org.bjca.signet.coss.bean.CossSignResult;
+
+public interface CossSignCallBack {
+    void onCossSign(CossSignResult result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossSignPinCallBack { }
+import cn.org.bjca.signet.coss.bean.CossSignPinResult;
+
+public interface CossSignPinCallBack {
+    void onCossSignPin(CossSignPinResult result);
+}

@@ -1,3 +1,7 @@
 package cn.org.bjca.signet.coss.interfaces;
 
-public interface CossUploadSignatureImageCallBack { }
+import cn.org.bjca.signet.coss.bean.CossUploadSignatureResult;
+
+public interface CossUploadSignatureImageCallBack {
+    void onUploadSignatureImage(CossUploadSignatureResult result);
+}

@@ -234,7 +234,7 @@ public class ActivationFlow {
                             Map<String, String> certs = response.getCerts();
                             // A null map or one with several entries is stored per COORDINATION
                             // policy, keyed by policy id. Exactly one entry instead replaces all
-                            // four cert fields with a single map under _SM2_SIGN_CERT.
+                            // four cert fields with that one certificate under _SM2_SIGN_CERT.
                             if (certs == null || certs.size() != 1) {
                                 boolean foundEna = false;
                                 for (CertPolicy policy : certPolicies) {
@@ -281,9 +281,9 @@ public class ActivationFlow {
                                 }
                             } else {
                                 // All four cert fields are blanked first, so certificates from an
-                                // earlier activation cannot stay next to the new map.
+                                // earlier activation cannot stay next to the new one.
                                 clearCertEntries();
-                                certStore.setField(msspId, "_SM2_SIGN_CERT", cn.org.bjca.signet.component.core.utils.CertTypeUtil.toCertMap(certs));
+                                certStore.setField(msspId, "_SM2_SIGN_CERT", cn.org.bjca.signet.component.core.utils.CertTypeUtil.firstValue(certs));
                             }
                             certStore.setField(msspId, "_FINGER_ENC_RESULT", "");
                             certStore.setField(msspId, "_FINGER_IV", "");

@@ -373,7 +373,7 @@ public class SignetCoreApiActivity extends Activity {
     public void showSealCreator() {
         new SetSealCallBack(this, SetSignImgType.SET_HANDWRITING) {
             @Override
-            public void onSignetResult(SealResult sealResult) {
+            public void onSetSignImageResult(SealResult sealResult) {
                 if ("0x00000000".equals(sealResult.getErrCode())) {
                     sealUpdater.updateSeal(sealResult.getSignImageSrc());
                 } else {

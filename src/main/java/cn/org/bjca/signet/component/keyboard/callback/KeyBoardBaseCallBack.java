@@ -30,17 +30,17 @@ public abstract class KeyBoardBaseCallBack implements Serializable{
         if (this.context!=null){
             if (boardType== BoardType.NORMAL){
                 if (ScreenUtils2.isTabletLayout((Activity) this.context)){
-                    KeyboardManager.showPadKeyboard(this.context,start,end,isFirst,next,this);
+                    KeyboardManager.showFullKeyboard(this.context,start,end,isFirst,next,this);
                 }else {
-                    KeyboardManager.showCertKeyboard(this.context,start,end,isFirst,next,this);
+                    KeyboardManager.showNumberKeyboard(this.context,start,end,this);
                 }
             }
             // This is a separate if chain from NORMAL. NORMAL matches none of its branches, so
             // each board type opens at most one keyboard.
             if (boardType== BoardType.NUMBER){
-                KeyboardManager.showMaskedNumberKeyboard(this.context, this);
+                KeyboardManager.showCertKeyboard(this.context, this);
             }else    if (boardType== BoardType.FULL){
-                KeyboardManager.showFullKeyboard(this.context,start,end, this);
+                KeyboardManager.showMaskedNumberKeyboard(this.context,start,end,isFirst,next,this);
             }else  if (boardType== BoardType.BLACK){
                 KeyboardManager.showNumberKeyboard(this.context, this);
             }

@@ -85,9 +85,9 @@ public class KeyboardButtons {
                             myEditText.setTextSize(15);
                             btnDrawable.setColor(Color.WHITE);
                             btn.setBackground(btnDrawable);
-                            // capsLock is read at release time, so toggling it affects the next
+                            // capsOn is read at release time, so toggling it affects the next
                             // key released.
-                            if (KeyboardConfig.capsLock) {
+                            if (KeyboardConfig.capsOn) {
                                 if (numStr.length() < length) {
                                     myEditText.setText(myEditText.getText() + "●");
                                     char s = Character.toUpperCase(KeyboardConfig.letterKeys.get(v.getId()));
@@ -147,22 +147,22 @@ public class KeyboardButtons {
                             btnDrawable.setCornerRadius(15);
                             btnDrawable.setStroke(1, Color.parseColor("#D2D2D2"));
                             btn.setBackground(btnDrawable);
-                            if (KeyboardConfig.capsLock) {
+                            if (KeyboardConfig.capsOn) {
                                 // break leaves the switch when full, so an extra key changes
                                 // neither numStr nor the field.
                                 if (numStr.length() >= length) break;
                                 char s = Character.toUpperCase(KeyboardConfig.letterKeys.get(v.getId()));
                                 numStr.append(s);
-                                // With showPlainText the field mirrors numStr. Otherwise one "●"
+                                // With passwordVisible the field mirrors numStr. Otherwise one "●"
                                 // is added per accepted key.
-                                myEditText.setText(KeyboardConfig.showPlainText ? numStr : (myEditText.getText() + "●"));
+                                myEditText.setText(KeyboardConfig.passwordVisible ? numStr : (myEditText.getText() + "●"));
                                 break;
                             }
                             else {
                                 if (numStr.length() >= length) break;
                                 char s = KeyboardConfig.letterKeys.get(v.getId());
                                 numStr.append(s);
-                                myEditText.setText(KeyboardConfig.showPlainText ? numStr : (myEditText.getText() + "●"));
+                                myEditText.setText(KeyboardConfig.passwordVisible ? numStr : (myEditText.getText() + "●"));
                                 break;
                             }
                     }
@@ -246,7 +246,7 @@ public class KeyboardButtons {
                             if (numStr.length() >= length) break;
                             char s = KeyboardConfig.digitKeys.get(v.getId());
                             numStr.append(s);
-                            myEditText.setText(KeyboardConfig.showPlainText ? numStr : (myEditText.getText() + "●"));
+                            myEditText.setText(KeyboardConfig.passwordVisible ? numStr : (myEditText.getText() + "●"));
                             break;
                     }
                     return true;

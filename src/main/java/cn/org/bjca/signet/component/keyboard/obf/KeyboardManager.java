@@ -106,8 +106,8 @@ public class KeyboardManager {
         });
         final StringBuffer buffer = new StringBuffer();
         final EditText text = view.findViewById(0x30000002);
-        final Button[] buttons = KeyboardButtons.bindKeyButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
-        KeyboardButtons.bindExtraKeyButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
+        final Button[] buttons = KeyboardButtons.createLetterButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
+        KeyboardButtons.createDigitButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
         GradientDrawable capDrawable = DrawableFactory.createKeyBackground();
         final ImageButton capButton = view.findViewById(0x30000003);
         AssetManager assetManager = context.getAssets();
@@ -139,7 +139,7 @@ public class KeyboardManager {
                 }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
-                        KeyboardButtons.updateCase(buttons, KeyboardConfig.capsOn);
+                        KeyboardButtons.updateKeyLabels(buttons, KeyboardConfig.capsOn);
                     }
                 });
             }
@@ -296,8 +296,8 @@ public class KeyboardManager {
 
         final StringBuffer buffer = new StringBuffer();
         EditText text = view.findViewById(0x30000002);
-        final Button[] buttons = KeyboardButtons.bindPadKeyButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
-        KeyboardButtons.bindExtraPadKeyButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
+        final Button[] buttons = KeyboardButtons.createStyledLetterButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
+        KeyboardButtons.createStyledDigitButtons(view, text, buffer, pwdMinLen, pwdMaxLen);
         String hint = context.getString(R.string.kb_input_sign_pwd);
         SpannableString spannableString = new SpannableString(hint);
         // true makes 18 a size in dip, not pixels.
@@ -333,7 +333,7 @@ public class KeyboardManager {
                 }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
-                        KeyboardButtons.updateCase(buttons, KeyboardConfig.capsOn);
+                        KeyboardButtons.updateKeyLabels(buttons, KeyboardConfig.capsOn);
                     }
                 });
             }
@@ -726,8 +726,8 @@ public class KeyboardManager {
         });
         final StringBuffer buffer = new StringBuffer();
         EditText password = view.findViewById(0x30000002);
-        final Button[] buttons = KeyboardButtons.bindPadKeyButtons(view, password, buffer, pwdMinLen, pwdMaxLen);
-        KeyboardButtons.bindExtraPadKeyButtons(view, password, buffer, pwdMinLen, pwdMaxLen);
+        final Button[] buttons = KeyboardButtons.createStyledLetterButtons(view, password, buffer, pwdMinLen, pwdMaxLen);
+        KeyboardButtons.createStyledDigitButtons(view, password, buffer, pwdMinLen, pwdMaxLen);
         final LinearLayout specialKeyboardBox = (LinearLayout)view.findViewById(0x10000000);
         final LinearLayout numberKeyboardBox = (LinearLayout)view.findViewById(0x30000000);
         String hint = context.getString(R.string.kb_input_cert_pwd);
@@ -833,7 +833,7 @@ public class KeyboardManager {
                     capButton.setImageDrawable(lowercase);
                 }
                 // Labels are updated directly on this call, with no posting to the UI thread.
-                KeyboardButtons.updateCase(buttons, KeyboardConfig.capsOn);
+                KeyboardButtons.updateKeyLabels(buttons, KeyboardConfig.capsOn);
             }
         });
         // 删除button
@@ -870,7 +870,7 @@ public class KeyboardManager {
                 // Leaving the symbol box always resets caps to lower case: the flag, the key
                 // labels and the caps icon.
                 KeyboardConfig.capsOn = false;
-                KeyboardButtons.updateCase(buttons, false);
+                KeyboardButtons.updateKeyLabels(buttons, false);
                 capButton.setBackground(capDrawable);
                 capButton.setImageDrawable(lowercase);
                 specialKeyboardBox.setVisibility(View.GONE);

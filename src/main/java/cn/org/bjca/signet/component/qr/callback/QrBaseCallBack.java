@@ -1,3 +1,10 @@
 package cn.org.bjca.signet.component.qr.callback;
 
-public interface QrBaseCallBack { }
+import cn.org.bjca.signet.component.qr.bean.QrResultBean;
+
+/**
+ * Receives the one result of a QR scan screen.
+ */
+public interface QrBaseCallBack {
+    void onQrResult(QrResultBean resultBean);
+}

@@ -1,3 +1,51 @@
 package cn.org.bjca.signet.component.qr.obf;
 
-public class GalleryImageLoader { }
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import org.opencv.core.Mat;
+
+import java.io.InputStream;
+
+/**
+ * Picks a picture from the album (request code 512) and turns it into a grey matrix for the QR
+ * detector.
+ */
+public class GalleryImageLoader {
+
+    public static void openGallery(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, 512);
+    }
+
+    /**
+     * Null when the picture cannot be read.
+     */
+    public static Mat loadMat(Activity activity, Intent data) {
+        Uri uri = data.getData();
+        if (uri == null) {
+            return null;
+        }
+        Bitmap bitmap;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+        if (bitmap == null) {
+            return null;
+        }
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), 0);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                mat.put(y, x, (((c >> 16) & 0xff) * 299 + ((c >> 8) & 0xff) * 587 + (c & 0xff) * 114) / 1000.0);
+            }
+        }
+        return mat;
+    }
+}

@@ -1,3 +1,8 @@
 package cn.org.bjca.signet.component.qr.obf;
 
-public class StringUtils { }
+public class StringUtils {
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+}

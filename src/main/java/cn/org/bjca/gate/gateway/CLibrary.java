@@ -1,3 +1,0 @@
-package cn.org.bjca.gate.gateway;
-
-public class CLibrary { }

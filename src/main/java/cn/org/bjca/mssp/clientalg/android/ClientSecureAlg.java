@@ -1,3 +1,0 @@
-package cn.org.bjca.mssp.clientalg.android;
-
-public class ClientSecureAlg { }

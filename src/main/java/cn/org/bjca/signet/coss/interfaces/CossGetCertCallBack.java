@@ -1,3 +1,0 @@
-package cn.org.bjca.signet.coss.interfaces;
-
-public interface CossGetCertCallBack { }
