@@ -85,6 +85,7 @@ public class App {
         OaDatabase.destroyOaDatabase();
         //删除内存全局变量
         ChatMemCache.clearAll();
+        HtBaseInstance.clearAll();
     }
 
     public static final String appVersionKey = "appV10";

@@ -1,5 +1,6 @@
 package cn.org.bjca.baseutillib.algutils;
 
+import cn.org.bjca.baseutillib.exceptions.PkiException;
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
 
 import java.io.ByteArrayInputStream;
@@ -105,7 +106,7 @@ public class SEMSM2Util {
      * The offset 26 only matches a 91-byte X.509 encoding of an uncompressed 65-byte point. Any
      * other key encoding gives wrong bytes or an out-of-bounds exception.
      */
-    public static byte[] sm3ForSM2(PublicKey publicKey,byte[] message){
+    public static byte[] sm3ForSM2(PublicKey publicKey,byte[] message) throws PkiException {
         // skip the 26-byte X.509 header to get the 65-byte public point
         byte[] keyByte = new byte[65];
         System.arraycopy(publicKey.getEncoded(), 26, keyByte, 0, 65);

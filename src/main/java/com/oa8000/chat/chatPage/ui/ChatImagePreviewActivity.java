@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hjq.permissions.OnPermissionCallback;
 import com.oa8000.chat.BR;
 import com.oa8000.chat.R;
-import com.oa8000.chat.chatPage.adapter.ChatBaseFragmentPagerAdapter;
+import com.oa8000.libcore.viewPager.BaseFragmentPagerAdapter;
 import com.oa8000.chat.chatPage.fragment.ChatImageDisplayFragment;
 import com.oa8000.chat.databinding.ActivityChatImagePreviewBinding;
 import com.oa8000.chat.msgReceiver.utils.ImSessionUtil;
@@ -47,7 +47,7 @@ public class ChatImagePreviewActivity extends BaseActivityMVVM<ActivityChatImage
     List<ImageBean> mImageBeans = new ArrayList<>();
     int mOldPosition = 0;
     List<Fragment> mFragments;
-    ChatBaseFragmentPagerAdapter pagerAdapter;
+    BaseFragmentPagerAdapter pagerAdapter;
     private ImBaseMessage imBaseMessage;
     /**
      * 是否是合并转发
@@ -236,7 +236,7 @@ public class ChatImagePreviewActivity extends BaseActivityMVVM<ActivityChatImage
         binding.photoPosition.setVisibility(View.VISIBLE);
         binding.photoPosition.setText((mOldPosition + 1) + "/" + mImageBeans.size());
         mFragments = getImageFragment(mImageBeans);
-        pagerAdapter = new ChatBaseFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), mFragments, null);
         binding.imagePager.setAdapter(pagerAdapter);
         binding.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -5,7 +5,7 @@ public class ImNoticeResponse {
     private String msgId;
     private String simMsgId;
     private String simUserId;
-    private String unReadCnt;
+    private Integer unReadCnt;
 
     public String getMsgId() {
         return msgId;
@@ -19,7 +19,7 @@ public class ImNoticeResponse {
         return simUserId;
     }
 
-    public String getUnReadCnt() {
+    public Integer getUnReadCnt() {
         return unReadCnt;
     }
 

@@ -93,7 +93,7 @@ public class ActivationFlow {
      * This returns null for empty JSON, unparseable JSON, or JSON with no cert policies. Only a
      * usable policy overwrites certPolicies and policyJson.
      */
-    private AppPolicy parsePolicy(String policyJson) {
+    private AppPolicy parsePolicy(String policyJson) throws SignetException {
         if (TextUtils.isEmpty(policyJson)) {
             return null;
         }
@@ -136,7 +136,7 @@ public class ActivationFlow {
             certStore.setField(msspId, "_FINGER_ENC_RESULT", "");
             certStore.setField(msspId, "_FINGER_IV", "");
             savePolicy();
-        } catch (SignetException | PkiException e) {
+        } catch (SignetException e) {
             activity.onError("0x12200000", e.getMessage());
             return;
         }

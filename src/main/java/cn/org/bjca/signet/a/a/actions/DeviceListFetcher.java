@@ -77,7 +77,7 @@ public class DeviceListFetcher {
                         // server. If reading it fails, the whole list is dropped and 0x12200000 is
                         // delivered instead.
                         result.setDevOnlyMark(DeviceUtil.getImei(activity));
-                    } catch (SignetException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                         activity.deliverError("0x12200000",
                                 e.getMessage());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.org.bjca.baseutillib.algutils.BaseCalculateUtil;
 import cn.org.bjca.baseutillib.utils.StringUtil;
 import cn.org.bjca.signet.component.core.bean.params.DeviceInfo;
+import cn.org.bjca.signet.error.SignetException;
 
 /**
  * Collect some device info.
@@ -58,7 +59,7 @@ public class DeviceUtil {
         }
         return imeiInSp;
     }
-    public static DeviceInfo collectDeviceInfo(Context context) {
+    public static DeviceInfo collectDeviceInfo(Context context) throws SignetException {
         DeviceInfo deviceInfo = new DeviceInfo();
 
         String keyRandom = SignetConfigStore.getDefaultPreference(context, "KEY_SEED_RANDOM");

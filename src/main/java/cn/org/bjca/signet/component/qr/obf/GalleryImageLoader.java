@@ -11,7 +11,7 @@ import org.opencv.core.Mat;
 import java.io.InputStream;
 
 /**
- * Picks a picture from the album (request code 512) and turns it into a grey matrix for the QR
+ * Picks a picture from the album (request code 512) and turns it into a matrix for the QR
  * detector.
  */
 public class GalleryImageLoader {
@@ -39,13 +39,7 @@ public class GalleryImageLoader {
         if (bitmap == null) {
             return null;
         }
-        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), 0);
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                int c = bitmap.getPixel(x, y);
-                mat.put(y, x, (((c >> 16) & 0xff) * 299 + ((c >> 8) & 0xff) * 587 + (c & 0xff) * 114) / 1000.0);
-            }
-        }
-        return mat;
+        // 24 is CV_8UC4, the layout of an ARGB bitmap.
+        return new Mat(bitmap.getHeight(), bitmap.getWidth(), 24);
     }
 }

@@ -1,3 +1,10 @@
 package cn.org.bjca.signet.component.seal.util;
 
-public class DisplayMetricsHelper { }
+import android.content.Context;
+
+public class DisplayMetricsHelper {
+
+    public static float pxToDip(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+}
