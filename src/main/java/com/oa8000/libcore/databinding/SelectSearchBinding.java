@@ -89,6 +89,6 @@ public abstract class SelectSearchBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SelectSearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return androidx.databinding.ViewDataBinding.<SelectSearchBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.select_search);
+        return (SelectSearchBinding) androidx.databinding.ViewDataBinding.<SelectSearchBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.select_search);
     }
 }

@@ -119,6 +119,6 @@ public abstract class SingleSelectPersonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SingleSelectPersonBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return androidx.databinding.ViewDataBinding.<SingleSelectPersonBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.single_select_person);
+        return (SingleSelectPersonBinding) androidx.databinding.ViewDataBinding.<SingleSelectPersonBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.single_select_person);
     }
 }

@@ -71,6 +71,6 @@ public abstract class SubjectChooseBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SubjectChooseBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return androidx.databinding.ViewDataBinding.<SubjectChooseBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.subject_choose);
+        return (SubjectChooseBinding) androidx.databinding.ViewDataBinding.<SubjectChooseBinding>bind(bindingComponent, view, com.oa8000.libcore.R.layout.subject_choose);
     }
 }

@@ -24,11 +24,12 @@ public class ShowAttachmentAdapter extends ArrayAdapter<FileEntity> {
     private boolean deleteFlg;
 
     public ShowAttachmentAdapter(Context context, int resource, List<FileEntity> list,
-                                 ShowAttachmentView.AttachmentDelListener delListener) {
+                                 ShowAttachmentView.AttachmentDelListener delListener, boolean deleteFlg) {
         super(context, resource, list);
         this.resource = resource;
         this.list = list;
         this.delListener = delListener;
+        this.deleteFlg = deleteFlg;
     }
 
     public void setDeleteFlg(boolean deleteFlg) {
