@@ -16,8 +16,18 @@ import com.oa8000.chat.R;
  * Abstract binding for activity_wheel_camera: the views its code reaches by id and its variables.
  */
 public abstract class ActivityWheelCameraBinding extends ViewDataBinding {
+  @Bindable
+  protected com.oa8000.chat.chatPage.vm.WheelCameraVM mViewModel;
+
   protected ActivityWheelCameraBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.oa8000.chat.chatPage.vm.WheelCameraVM viewModel);
+
+  @Nullable
+  public com.oa8000.chat.chatPage.vm.WheelCameraVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public class ActivityWheelCameraBindingImpl extends ActivityWheelCameraBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +58,17 @@ public class ActivityWheelCameraBindingImpl extends ActivityWheelCameraBinding  
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.oa8000.chat.chatPage.vm.WheelCameraVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.oa8000.chat.chatPage.vm.WheelCameraVM ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -19,13 +19,18 @@ public abstract class FragmentContactDeptListBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout deptTree;
 
+  @NonNull
+  public final android.widget.ImageView ivSwitchOrg;
+
   @Bindable
   protected com.oa8000.chat.contactSelect.vm.DepartmentTreeVM mViewModel;
 
   protected FragmentContactDeptListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout deptTree) {
+      android.widget.LinearLayout deptTree,
+      android.widget.ImageView ivSwitchOrg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deptTree = deptTree;
+    this.ivSwitchOrg = ivSwitchOrg;
   }
 
   public abstract void setViewModel(@Nullable com.oa8000.chat.contactSelect.vm.DepartmentTreeVM viewModel);

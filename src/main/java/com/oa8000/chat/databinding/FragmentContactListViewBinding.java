@@ -26,7 +26,7 @@ public abstract class FragmentContactListViewBinding extends ViewDataBinding {
   public final com.scwang.smartrefresh.layout.SmartRefreshLayout contactRefresh;
 
   @Bindable
-  protected com.oa8000.chat.contactSelect.vm.ContactSelectVM mViewModel;
+  protected com.oa8000.libcore.base.BaseViewModelMVVM mViewModel;
 
   protected FragmentContactListViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.oa8000.libcore.views.LetterSideBar contactLetters,
@@ -38,10 +38,10 @@ public abstract class FragmentContactListViewBinding extends ViewDataBinding {
     this.contactRefresh = contactRefresh;
   }
 
-  public abstract void setViewModel(@Nullable com.oa8000.chat.contactSelect.vm.ContactSelectVM viewModel);
+  public abstract void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM viewModel);
 
   @Nullable
-  public com.oa8000.chat.contactSelect.vm.ContactSelectVM getViewModel() {
+  public com.oa8000.libcore.base.BaseViewModelMVVM getViewModel() {
     return mViewModel;
   }
 

@@ -65,7 +65,7 @@ public class FragmentContactListViewBindingImpl extends FragmentContactListViewB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.oa8000.chat.contactSelect.vm.ContactSelectVM) variable);
+            setViewModel((com.oa8000.libcore.base.BaseViewModelMVVM) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class FragmentContactListViewBindingImpl extends FragmentContactListViewB
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.oa8000.chat.contactSelect.vm.ContactSelectVM ViewModel) {
+    public void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM ViewModel) {
         this.mViewModel = ViewModel;
     }
 

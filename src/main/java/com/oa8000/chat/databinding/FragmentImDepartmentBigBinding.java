@@ -29,7 +29,7 @@ public abstract class FragmentImDepartmentBigBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvTitle;
 
   @Bindable
-  protected com.oa8000.chat.contactSelect.vm.BigContactSelectVM mViewModel;
+  protected com.oa8000.libcore.base.BaseViewModelMVVM mViewModel;
 
   protected FragmentImDepartmentBigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivSwitchOrg,
@@ -43,10 +43,10 @@ public abstract class FragmentImDepartmentBigBinding extends ViewDataBinding {
     this.rvTitle = rvTitle;
   }
 
-  public abstract void setViewModel(@Nullable com.oa8000.chat.contactSelect.vm.BigContactSelectVM viewModel);
+  public abstract void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM viewModel);
 
   @Nullable
-  public com.oa8000.chat.contactSelect.vm.BigContactSelectVM getViewModel() {
+  public com.oa8000.libcore.base.BaseViewModelMVVM getViewModel() {
     return mViewModel;
   }
 

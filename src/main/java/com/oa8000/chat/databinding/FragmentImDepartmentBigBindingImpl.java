@@ -67,7 +67,7 @@ public class FragmentImDepartmentBigBindingImpl extends FragmentImDepartmentBigB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.oa8000.chat.contactSelect.vm.BigContactSelectVM) variable);
+            setViewModel((com.oa8000.libcore.base.BaseViewModelMVVM) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class FragmentImDepartmentBigBindingImpl extends FragmentImDepartmentBigB
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.oa8000.chat.contactSelect.vm.BigContactSelectVM ViewModel) {
+    public void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM ViewModel) {
         this.mViewModel = ViewModel;
     }
 

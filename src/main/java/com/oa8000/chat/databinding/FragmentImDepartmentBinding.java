@@ -19,13 +19,18 @@ public abstract class FragmentImDepartmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout deptTree;
 
+  @NonNull
+  public final android.widget.ImageView ivSwitchOrg;
+
   @Bindable
   protected com.oa8000.chat.contacts.im.vm.ImDepartmentVM mViewModel;
 
   protected FragmentImDepartmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout deptTree) {
+      android.widget.LinearLayout deptTree,
+      android.widget.ImageView ivSwitchOrg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deptTree = deptTree;
+    this.ivSwitchOrg = ivSwitchOrg;
   }
 
   public abstract void setViewModel(@Nullable com.oa8000.chat.contacts.im.vm.ImDepartmentVM viewModel);

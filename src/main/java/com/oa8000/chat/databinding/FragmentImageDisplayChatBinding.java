@@ -16,8 +16,23 @@ import com.oa8000.chat.R;
  * Abstract binding for fragment_image_display_chat: the views its code reaches by id and its variables.
  */
 public abstract class FragmentImageDisplayChatBinding extends ViewDataBinding {
-  protected FragmentImageDisplayChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final org.lym.image.select.weight.photoview.PhotoView photoView;
+
+  @Bindable
+  protected com.oa8000.libcore.base.BaseViewModelMVVM mViewModel;
+
+  protected FragmentImageDisplayChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      org.lym.image.select.weight.photoview.PhotoView photoView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.photoView = photoView;
+  }
+
+  public abstract void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM viewModel);
+
+  @Nullable
+  public com.oa8000.libcore.base.BaseViewModelMVVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

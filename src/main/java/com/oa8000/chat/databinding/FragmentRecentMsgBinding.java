@@ -16,8 +16,58 @@ import com.oa8000.chat.R;
  * Abstract binding for fragment_recent_msg: the views its code reaches by id and its variables.
  */
 public abstract class FragmentRecentMsgBinding extends ViewDataBinding {
-  protected FragmentRecentMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout chatInviteApplyLayout;
+
+  @NonNull
+  public final android.widget.TextView chatInviteApplyText;
+
+  @NonNull
+  public final android.widget.LinearLayout llPcLogin;
+
+  @NonNull
+  public final android.widget.LinearLayout llSearchLayout;
+
+  @NonNull
+  public final com.oa8000.libcore.views.NavigationBar navBar;
+
+  @NonNull
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCategory;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvRecentList;
+
+  @Bindable
+  protected com.oa8000.chat.recentMsg.vm.RecentMsgVM mViewModel;
+
+  protected FragmentRecentMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout chatInviteApplyLayout,
+      android.widget.TextView chatInviteApplyText,
+      android.widget.LinearLayout llPcLogin,
+      android.widget.LinearLayout llSearchLayout,
+      com.oa8000.libcore.views.NavigationBar navBar,
+      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
+      androidx.recyclerview.widget.RecyclerView rvCategory,
+      androidx.recyclerview.widget.RecyclerView rvRecentList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.chatInviteApplyLayout = chatInviteApplyLayout;
+    this.chatInviteApplyText = chatInviteApplyText;
+    this.llPcLogin = llPcLogin;
+    this.llSearchLayout = llSearchLayout;
+    this.navBar = navBar;
+    this.refreshLayout = refreshLayout;
+    this.rvCategory = rvCategory;
+    this.rvRecentList = rvRecentList;
+  }
+
+  public abstract void setViewModel(@Nullable com.oa8000.chat.recentMsg.vm.RecentMsgVM viewModel);
+
+  @Nullable
+  public com.oa8000.chat.recentMsg.vm.RecentMsgVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

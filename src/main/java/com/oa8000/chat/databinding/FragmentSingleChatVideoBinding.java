@@ -16,8 +16,23 @@ import com.oa8000.chat.R;
  * Abstract binding for fragment_single_chat_video: the views its code reaches by id and its variables.
  */
 public abstract class FragmentSingleChatVideoBinding extends ViewDataBinding {
-  protected FragmentSingleChatVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout uprtcLocalUser;
+
+  @Bindable
+  protected com.oa8000.libcore.base.BaseViewModelMVVM mViewModel;
+
+  protected FragmentSingleChatVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout uprtcLocalUser) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.uprtcLocalUser = uprtcLocalUser;
+  }
+
+  public abstract void setViewModel(@Nullable com.oa8000.libcore.base.BaseViewModelMVVM viewModel);
+
+  @Nullable
+  public com.oa8000.libcore.base.BaseViewModelMVVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -16,8 +16,23 @@ import com.oa8000.chat.R;
  * Abstract binding for fragment_unread_list: the views its code reaches by id and its variables.
  */
 public abstract class FragmentUnreadListBinding extends ViewDataBinding {
-  protected FragmentUnreadListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvUnreadList;
+
+  @NonNull
+  public final android.widget.TextView tvUnreadClose;
+
+  @NonNull
+  public final android.widget.TextView tvUnreadTitle;
+
+  protected FragmentUnreadListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvUnreadList,
+      android.widget.TextView tvUnreadClose,
+      android.widget.TextView tvUnreadTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvUnreadList = rvUnreadList;
+    this.tvUnreadClose = tvUnreadClose;
+    this.tvUnreadTitle = tvUnreadTitle;
   }
 
   @NonNull

@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * A strip as tall as the system status bar, placed at the top of screens drawn under it; white
- * or see-through.
+ * A strip as tall as the system status bar, placed at the top of screens drawn under it. Its
+ * colour is that of bgLayout, which fills it: white or see-through, or set by the screen.
  */
 public class StateBarLayout extends LinearLayout {
+    public final LinearLayout bgLayout;
 
     public StateBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        bgLayout = new LinearLayout(context);
+        addView(bgLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -23,10 +26,10 @@ public class StateBarLayout extends LinearLayout {
     }
 
     public void showWhiteBar() {
-        setBackgroundColor(Color.WHITE);
+        bgLayout.setBackgroundColor(Color.WHITE);
     }
 
     public void showTransport() {
-        setBackgroundColor(Color.TRANSPARENT);
+        bgLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -15,7 +15,7 @@ public class ChatMeetingDtoResponse {
     private String serverUrl;
     private String invitationCode;
     private String id;
-    private String userAllCount;
+    private int userAllCount;
     private int inMeetingFlg;
     private String groupId;
     private String groupKey;
@@ -39,6 +39,8 @@ public class ChatMeetingDtoResponse {
     private String createUserId;
     private String hostName;
     private String host;
+    private int myOnAudio;
+    private int myOnVideo;
     private boolean close;
     private String info;
     private int meetingState;
@@ -132,7 +134,7 @@ public class ChatMeetingDtoResponse {
         return id;
     }
 
-    public String getUserAllCount() {
+    public int getUserAllCount() {
         return userAllCount;
     }
 
@@ -244,4 +246,15 @@ public class ChatMeetingDtoResponse {
         return joinType;
     }
 
+    public int getMyOnAudio() {
+        return myOnAudio;
+    }
+
+    public int getMyOnVideo() {
+        return myOnVideo;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
 }

@@ -16,7 +16,11 @@ import com.oa8000.libcore.roomdb.constants.ImMessageContactType;
 import com.oa8000.libcore.roomdb.repository.ImMessageSetSecurityRepository;
 import com.oa8000.libcore.roomdb.repository.ImRecentMessageSetRepository;
 
+import com.oa8000.common.utils.JsonUtil;
+import com.oa8000.common.utils.StringUtils;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -240,6 +244,32 @@ public class RecentContactUtil {
         set.setIsAt(0);
         set.setHasAtMe(false);
         set.setReadFlag(true);
+        saveAndNotify(set);
+    }
+
+    /**
+     * When a group message from someone else @-mentions this user (or everyone), its conversation
+     * shows the mention until it is read. alts is a JSON list or a comma-separated list of ids.
+     */
+    public void setMessageSetHasAtMe(ImBaseMessage message) {
+        if (message == null || StringUtils.isTrimEmpty(message.getAlts()) || App.Uuid().equals(message.getFromId())) {
+            return;
+        }
+        List<String> alts = message.getAlts().startsWith("[")
+                ? JsonUtil.jsonToList(message.getAlts(), String.class)
+                : Arrays.asList(message.getAlts().split(","));
+        if (alts == null || !(alts.contains("all") || alts.contains(App.Uuid()))) {
+            return;
+        }
+        ImMessageSet set = findSet(message.getUuid());
+        if (set == null) {
+            set = messageSetRepository.getMessageSetByUuid(message.getUuid());
+        }
+        if (set == null) {
+            return;
+        }
+        set.setHasAtMe(true);
+        set.setIsAt(1);
         saveAndNotify(set);
     }
 

@@ -8,6 +8,15 @@ public class ImRobotListSelectBean {
     private String name;
     private String subName;
 
+    public ImRobotListSelectBean() {
+    }
+
+    public ImRobotListSelectBean(String idStr, String name, boolean check) {
+        this.idStr = idStr;
+        this.name = name;
+        this.check = check;
+    }
+
     public boolean isCheck() {
         return check;
     }

@@ -1,6 +1,9 @@
 package com.oa8000.chat.view.bean;
 
-
+/**
+ * A tab of the sticker board: a built-in one (icon resource) or a downloaded sticker pack (icon
+ * key and path).
+ */
 public class ChatExpressionTabBean {
     private String id;
     private String name;
@@ -12,18 +15,16 @@ public class ChatExpressionTabBean {
     private String isDefault;
     private boolean selected;
     private String iconPath;
-    private String fileName;
-    private String emojiFileRes;
-    private String msgId;
-    private String packetId;
-    private String content;
-    private Integer type;
-    private String simMsgId;
-    private String replyInfo;
-    private String extraData;
-    private String alts;
-    private String fileKey;
-    private String contactType;
+
+    public ChatExpressionTabBean() {
+    }
+
+    public ChatExpressionTabBean(String id, String name, int iconRes, String isDefault) {
+        this.id = id;
+        this.name = name;
+        this.iconRes = iconRes;
+        this.isDefault = isDefault;
+    }
 
     public String getId() {
         return id;
@@ -104,61 +105,4 @@ public class ChatExpressionTabBean {
     public void setIconPath(String iconPath) {
         this.iconPath = iconPath;
     }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getEmojiFileRes() {
-        return emojiFileRes;
-    }
-
-    public void setEmojiFileRes(String emojiFileRes) {
-        this.emojiFileRes = emojiFileRes;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public String getPacketId() {
-        return packetId;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public String getSimMsgId() {
-        return simMsgId;
-    }
-
-    public String getReplyInfo() {
-        return replyInfo;
-    }
-
-    public String getExtraData() {
-        return extraData;
-    }
-
-    public String getAlts() {
-        return alts;
-    }
-
-    public String getFileKey() {
-        return fileKey;
-    }
-
-    public String getContactType() {
-        return contactType;
-    }
-
 }

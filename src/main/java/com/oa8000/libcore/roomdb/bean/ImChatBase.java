@@ -5,12 +5,12 @@ package com.oa8000.libcore.roomdb.bean;
  */
 public class ImChatBase {
 
-    private String uuid;
-    private String name;
-    private String avatar;
-    private Integer noDisturb;
-    private long onTop;
-    private String notifyType;
+    protected String uuid;
+    protected String name;
+    protected String avatar;
+    protected Integer noDisturb;
+    protected long onTop;
+    protected String notifyType;
 
     public String getUuid() {
         return uuid;

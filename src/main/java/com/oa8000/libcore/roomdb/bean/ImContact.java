@@ -284,4 +284,11 @@ public class ImContact extends ImChatBase {
     public void setGnickname(String gnickname) {
         this.gnickname = gnickname;
     }
+
+    /**
+     * Same value as setGnickname, under the spelling ImGroupMember uses.
+     */
+    public void setGnickName(String gnickName) {
+        this.gnickname = gnickName;
+    }
 }

@@ -95,4 +95,11 @@ public class ImGroupMember extends ImChatBase {
     public void setNameTrue(String nameTrue) {
         this.nameTrue = nameTrue;
     }
+
+    /**
+     * Same value as getGnickName, under the spelling ImContact uses.
+     */
+    public String getGnickname() {
+        return gnickName;
+    }
 }

@@ -9343,6 +9343,19 @@ public final class ImGroupMessageDao_Impl implements ImGroupMessageDao {
    * No injected type converters are needed. ConverterFactory is called directly as static methods,
    * so this list is empty.
    */
+  /**
+   * Hands a caught failure on unchanged when it is unchecked; a checked one is wrapped.
+   */
+  private static RuntimeException rethrow$(Throwable throwable) {
+    if (throwable instanceof Error) {
+      throw (Error) throwable;
+    }
+    if (throwable instanceof RuntimeException) {
+      return (RuntimeException) throwable;
+    }
+    return new RuntimeException(throwable);
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

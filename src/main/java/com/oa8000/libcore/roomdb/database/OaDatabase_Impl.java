@@ -64,7 +64,7 @@ public final class OaDatabase_Impl extends OaDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (OaDatabase_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : OaDatabase_Impl.this.mCallbacks) {
                         callback.onCreate(_db);
@@ -93,7 +93,7 @@ public final class OaDatabase_Impl extends OaDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsLoginHistoryBean = new HashMap<>(4);
                 _columnsLoginHistoryBean.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsLoginHistoryBean.put("server", new TableInfo.Column("server", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

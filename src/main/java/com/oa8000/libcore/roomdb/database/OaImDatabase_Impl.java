@@ -159,7 +159,7 @@ public final class OaImDatabase_Impl extends OaImDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // Callbacks run after createAllTables has built the schema on a new file.
                 if (OaImDatabase_Impl.this.mCallbacks != null) {
                     int size = OaImDatabase_Impl.this.mCallbacks.size();
@@ -197,7 +197,7 @@ public final class OaImDatabase_Impl extends OaImDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsContactBean = new HashMap<>(17);
                 // Column arguments are name, affinity, not-null flag, primary-key position (0 when
                 // not in the key), default value text and origin. Each entry must agree with the

@@ -136,6 +136,98 @@ public class ImCallParam {
     }
 
     public static class CallExtra {
+        private int type;
+        private int cnt;
+        private String groupId;
+        private String meetingId;
+        private String meetingNo;
+        private String room;
+        private String roomUrl;
+        private long startTime;
+        private long endTime;
+        private String createUuid;
+        private String password;
+        private String tblKey;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getCnt() {
+            return cnt;
+        }
+
+        public void setCnt(int cnt) {
+            this.cnt = cnt;
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public String getMeetingId() {
+            return meetingId;
+        }
+
+        public void setMeetingId(String meetingId) {
+            this.meetingId = meetingId;
+        }
+
+        public String getMeetingNo() {
+            return meetingNo;
+        }
+
+        public void setMeetingNo(String meetingNo) {
+            this.meetingNo = meetingNo;
+        }
+
+        public String getRoom() {
+            return room;
+        }
+
+        public void setRoom(String room) {
+            this.room = room;
+        }
+
+        public String getRoomUrl() {
+            return roomUrl;
+        }
+
+        public void setRoomUrl(String roomUrl) {
+            this.roomUrl = roomUrl;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        public void setEndTime(long endTime) {
+            this.endTime = endTime;
+        }
+
+        public void setCreateUuid(String createUuid) {
+            this.createUuid = createUuid;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public void setTblKey(String tblKey) {
+            this.tblKey = tblKey;
+        }
     }
 
 }

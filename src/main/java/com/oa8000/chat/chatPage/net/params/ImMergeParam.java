@@ -1,5 +1,8 @@
 package com.oa8000.chat.chatPage.net.params;
 
+import com.alibaba.fastjson.JSONObject;
+import java.util.Map;
+import java.util.List;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -87,9 +90,105 @@ public class ImMergeParam {
     }
 
     public static class GroupMergeEntity {
+        private String toId;
+        private String toName;
+        private List<GroupMergeSonEntity> data;
+
+        public String getToId() {
+            return toId;
+        }
+
+        public void setToId(String toId) {
+            this.toId = toId;
+        }
+
+        public String getToName() {
+            return toName;
+        }
+
+        public void setToName(String toName) {
+            this.toName = toName;
+        }
+
+        public List<GroupMergeSonEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<GroupMergeSonEntity> data) {
+            this.data = data;
+        }
     }
 
     public static class GroupMergeSonEntity {
+        private String msgId;
+        private String fromId;
+        private String toId;
+        private String toName;
+        private Integer type;
+        private String payload;
+        private Map extra;
+        private List<?> alts;
+        private JSONObject mixedInfo;
+
+        public void setMsgId(String msgId) {
+            this.msgId = msgId;
+        }
+
+        public String getFromId() {
+            return fromId;
+        }
+
+        public void setFromId(String fromId) {
+            this.fromId = fromId;
+        }
+
+        public void setToId(String toId) {
+            this.toId = toId;
+        }
+
+        public String getToName() {
+            return toName;
+        }
+
+        public void setToName(String toName) {
+            this.toName = toName;
+        }
+
+        public Integer getType() {
+            return type;
+        }
+
+        public void setType(Integer type) {
+            this.type = type;
+        }
+
+        public String getPayload() {
+            return payload;
+        }
+
+        public void setPayload(String payload) {
+            this.payload = payload;
+        }
+
+        public Map getExtra() {
+            return extra;
+        }
+
+        public void setExtra(Map extra) {
+            this.extra = extra;
+        }
+
+        public void setAlts(List<?> alts) {
+            this.alts = alts;
+        }
+
+        public JSONObject getMixedInfo() {
+            return mixedInfo;
+        }
+
+        public void setMixedInfo(JSONObject mixedInfo) {
+            this.mixedInfo = mixedInfo;
+        }
     }
 
 }

@@ -2,6 +2,10 @@ package com.oa8000.chat.chatPage.net.params;
 
 
 public class ImNoticeResponse {
+    private String notice;
+    private String name;
+    private String avatar;
+    private Long updateTime;
     private String msgId;
     private String simMsgId;
     private String simUserId;
@@ -23,4 +27,19 @@ public class ImNoticeResponse {
         return unReadCnt;
     }
 
+    public String getNotice() {
+        return notice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public Long getUpdateTime() {
+        return updateTime;
+    }
 }

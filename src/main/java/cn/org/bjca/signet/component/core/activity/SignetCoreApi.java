@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import cn.org.bjca.baseutillib.networksdk.NetworkClient;
+import cn.org.bjca.baseutillib.networksdk.config.NetworkConfig;
 import cn.org.bjca.signet.R;
 import cn.org.bjca.signet.component.core.bean.params.CoreApiConfigBean;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
@@ -124,7 +126,7 @@ public final class SignetCoreApi {
 
     /**
      * The timeout is clamped to 10..60: 5 is stored as 10 and 90 as 60. retryCount is stored
-     * unchecked.
+     * unchecked. The network client of the Signet requests is set up with these values.
      */
     public static void setNetworkConfig(Context context, int connectTimeout, int retryCount, boolean enableNetworkAnalysis) {
         connectTimeout = Math.max(10, connectTimeout);
@@ -133,6 +135,7 @@ public final class SignetCoreApi {
         SignetConfigStore.putSignetConfig(context, "RETRY_COUNT", String.valueOf(retryCount));
         SignetConfigStore.putSignetConfig(context, "ENABLE_NETWORK_ANALYSIS", String
                 .valueOf(enableNetworkAnalysis));
+        NetworkClient.init(context, new NetworkConfig(connectTimeout * 1000, connectTimeout * 1000, retryCount, enableNetworkAnalysis));
     }
 
     /**

@@ -1,3 +1,0 @@
-package cn.org.bjca.signet.component.core.bean.results;
-
-public class UserStateResult { }

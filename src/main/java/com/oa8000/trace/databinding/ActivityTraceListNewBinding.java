@@ -1,0 +1,109 @@
+package com.oa8000.trace.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.oa8000.libcore.views.FloatBallForActivity;
+import com.oa8000.libcore.views.navigation.NavigationSearchMoreLayout;
+import com.oa8000.trace.R;
+import com.oa8000.trace.vm.TraceListVM;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class ActivityTraceListNewBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout itemRootLayout;
+
+  @NonNull
+  public final LinearLayout headNavigationLayout;
+
+  @NonNull
+  public final NavigationSearchMoreLayout navSearchLayout;
+
+  @NonNull
+  public final RecyclerView navTitleList;
+
+  @NonNull
+  public final RecyclerView navSubTitleList;
+
+  @NonNull
+  public final LinearLayout traceSearchBottomLayout;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final FloatBallForActivity idChangetype;
+
+  @Nullable
+  protected TraceListVM mViewModel;
+
+  protected ActivityTraceListNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout itemRootLayout,
+      LinearLayout headNavigationLayout,
+      NavigationSearchMoreLayout navSearchLayout,
+      RecyclerView navTitleList,
+      RecyclerView navSubTitleList,
+      LinearLayout traceSearchBottomLayout,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvList,
+      FloatBallForActivity idChangetype) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemRootLayout = itemRootLayout;
+    this.headNavigationLayout = headNavigationLayout;
+    this.navSearchLayout = navSearchLayout;
+    this.navTitleList = navTitleList;
+    this.navSubTitleList = navSubTitleList;
+    this.traceSearchBottomLayout = traceSearchBottomLayout;
+    this.refreshLayout = refreshLayout;
+    this.rvList = rvList;
+    this.idChangetype = idChangetype;
+  }
+
+  public abstract void setViewModel(@Nullable TraceListVM viewModel);
+
+  @NonNull
+  public static ActivityTraceListNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTraceListNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTraceListNewBinding>inflateInternal(inflater, R.layout.activity_trace_list_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityTraceListNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTraceListNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityTraceListNewBinding>inflateInternal(inflater, R.layout.activity_trace_list_new, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityTraceListNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTraceListNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityTraceListNewBinding)bind(component, view, R.layout.activity_trace_list_new);
+  }
+}
