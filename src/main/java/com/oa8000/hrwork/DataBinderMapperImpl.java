@@ -36,11 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHTHRWORKLIST = 6;
 
+  private static final int LAYOUT_ACTIVITYHTHRWORKLOCATIONSIGN = 7;
+
   /**
    * Translates R.layout ids into the local constants above. SparseIntArray.get returns 0 for an
    * unknown id, so the constants start at 1 and 0 can mean "not found".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.oa8000.hrwork.R.layout.activity_ht_hr_work_location_sign_bd, LAYOUT_ACTIVITYHTHRWORKLOCATIONSIGNBD);
@@ -49,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.oa8000.hrwork.R.layout.activity_ht_hrwork_list, LAYOUT_ACTIVITYHTHRWORKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.oa8000.hrwork.R.layout.activity_ht_hrwork_sign_record, LAYOUT_ACTIVITYHTHRWORKSIGNRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.oa8000.hrwork.R.layout.fragment_ht_hrwork_list, LAYOUT_FRAGMENTHTHRWORKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.oa8000.hrwork.R.layout.activity_ht_hr_work_location_sign, LAYOUT_ACTIVITYHTHRWORKLOCATIONSIGN);
   }
 
   @Override
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYHTHRWORKLOCATIONSIGN: {
+          if ("layout/activity_ht_hr_work_location_sign_0".equals(tag)) {
+            return new com.oa8000.hrwork.databinding.ActivityHtHrWorkLocationSignBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ht_hr_work_location_sign is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHTHRWORKLOCATIONSIGNBD: {
           // Each layout has only the _0 variant. Any other tag means the view was not inflated
           // from this layout, so it is rejected rather than bound.
@@ -188,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_ht_hrwork_list_0", com.oa8000.hrwork.R.layout.activity_ht_hrwork_list);
       sKeys.put("layout/activity_ht_hrwork_sign_record_0", com.oa8000.hrwork.R.layout.activity_ht_hrwork_sign_record);
       sKeys.put("layout/fragment_ht_hrwork_list_0", com.oa8000.hrwork.R.layout.fragment_ht_hrwork_list);
+      sKeys.put("layout/activity_ht_hr_work_location_sign_0", com.oa8000.hrwork.R.layout.activity_ht_hr_work_location_sign);
     }
   }
 }

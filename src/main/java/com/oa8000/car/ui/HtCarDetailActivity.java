@@ -54,7 +54,7 @@ public class HtCarDetailActivity extends BaseActivityMVVM<ActivityHtCarDetailBin
                 // Cancel is offered only when App.ISYIQI is set, the current user is in
                 // userIdList, and currentState is not 4.
                 if(App.ISYIQI){
-                    List<String> userId = carDetailModel.userIdList;
+                    String userId = carDetailModel.userIdList;
 
                     if(userId.contains(App.UserFullInformation().getUserId()) && carDetailModel.currentState != 4 ){
 

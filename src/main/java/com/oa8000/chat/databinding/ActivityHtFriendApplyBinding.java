@@ -23,7 +23,7 @@ public abstract class ActivityHtFriendApplyBinding extends ViewDataBinding {
   public final android.widget.EditText etRemark;
 
   @NonNull
-  public final android.widget.ImageView headImg;
+  public final com.oa8000.libcore.views.CircleImageView headImg;
 
   @NonNull
   public final com.oa8000.libcore.views.NavigationBar navBar;
@@ -46,7 +46,7 @@ public abstract class ActivityHtFriendApplyBinding extends ViewDataBinding {
   protected ActivityHtFriendApplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etApplyContent,
       android.widget.EditText etRemark,
-      android.widget.ImageView headImg,
+      com.oa8000.libcore.views.CircleImageView headImg,
       com.oa8000.libcore.views.NavigationBar navBar,
       android.widget.TextView tvDept,
       android.widget.TextView tvName,

@@ -41,7 +41,7 @@ public class ActivityHtFriendConfirmBindingImpl extends ActivityHtFriendConfirmB
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.oa8000.libcore.views.CircleImageView) bindings[3]
             , (com.oa8000.libcore.views.NavigationBar) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

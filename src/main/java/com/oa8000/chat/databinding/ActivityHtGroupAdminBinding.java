@@ -20,14 +20,14 @@ public abstract class ActivityHtGroupAdminBinding extends ViewDataBinding {
   public final com.oa8000.libcore.views.NavigationBar chatNav;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvAdminList;
+  public final android.widget.GridView rvAdminList;
 
   @Bindable
   protected com.oa8000.chat.chatPage.vm.HtGroupAdminVM mViewModel;
 
   protected ActivityHtGroupAdminBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.oa8000.libcore.views.NavigationBar chatNav,
-      androidx.recyclerview.widget.RecyclerView rvAdminList) {
+      android.widget.GridView rvAdminList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatNav = chatNav;
     this.rvAdminList = rvAdminList;

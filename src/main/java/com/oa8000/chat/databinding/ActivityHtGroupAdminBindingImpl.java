@@ -34,7 +34,7 @@ public class ActivityHtGroupAdminBindingImpl extends ActivityHtGroupAdminBinding
     private ActivityHtGroupAdminBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.oa8000.libcore.views.NavigationBar) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.GridView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

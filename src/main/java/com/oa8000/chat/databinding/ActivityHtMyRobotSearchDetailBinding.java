@@ -32,10 +32,10 @@ public abstract class ActivityHtMyRobotSearchDetailBinding extends ViewDataBindi
   public final android.widget.TextView robotName;
 
   @NonNull
-  public final android.view.View robotSendChat;
+  public final android.widget.TextView robotSendChat;
 
   @NonNull
-  public final android.view.View robotSubscribe;
+  public final android.widget.TextView robotSubscribe;
 
   @Bindable
   protected com.oa8000.chat.robot.vm.HtMyRobotListVM mViewModel;
@@ -46,8 +46,8 @@ public abstract class ActivityHtMyRobotSearchDetailBinding extends ViewDataBindi
       android.widget.TextView robotMemo,
       android.widget.LinearLayout robotMsgPreviewLayout,
       android.widget.TextView robotName,
-      android.view.View robotSendChat,
-      android.view.View robotSubscribe) {
+      android.widget.TextView robotSendChat,
+      android.widget.TextView robotSubscribe) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navBar = navBar;
     this.robotImage = robotImage;

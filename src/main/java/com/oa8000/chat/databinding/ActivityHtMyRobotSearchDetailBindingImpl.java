@@ -43,8 +43,8 @@ public class ActivityHtMyRobotSearchDetailBindingImpl extends ActivityHtMyRobotS
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,14 +20,14 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.view.View videoView;
+  public final android.widget.VideoView videoView;
 
   @Bindable
   protected com.oa8000.libcore.base.BaseViewModelMVVM mViewModel;
 
   protected ActivityVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivClose,
-      android.view.View videoView) {
+      android.widget.VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.videoView = videoView;

@@ -20,7 +20,7 @@ public abstract class FragmentChatMeetingSecondPlayBinding extends ViewDataBindi
   public final android.view.View memberClose2;
 
   @NonNull
-  public final android.view.View memberHeader;
+  public final com.oa8000.libcore.views.HeadImageView memberHeader;
 
   @NonNull
   public final android.widget.LinearLayout memberInfoLayout;
@@ -32,7 +32,7 @@ public abstract class FragmentChatMeetingSecondPlayBinding extends ViewDataBindi
   public final android.widget.TextView memberName;
 
   @NonNull
-  public final android.widget.LinearLayout smallViewLayout;
+  public final com.oa8000.chat.chatMeeting.view.PeerMeetingView smallViewLayout;
 
   @NonNull
   public final android.widget.LinearLayout videoLayout;
@@ -45,11 +45,11 @@ public abstract class FragmentChatMeetingSecondPlayBinding extends ViewDataBindi
 
   protected FragmentChatMeetingSecondPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View memberClose2,
-      android.view.View memberHeader,
+      com.oa8000.libcore.views.HeadImageView memberHeader,
       android.widget.LinearLayout memberInfoLayout,
       android.widget.ImageView memberMicOn,
       android.widget.TextView memberName,
-      android.widget.LinearLayout smallViewLayout,
+      com.oa8000.chat.chatMeeting.view.PeerMeetingView smallViewLayout,
       android.widget.LinearLayout videoLayout,
       android.widget.LinearLayout videoParentLayout) {
     super(_bindingComponent, _root, _localFieldCount);

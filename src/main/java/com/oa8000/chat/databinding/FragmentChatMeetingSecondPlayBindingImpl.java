@@ -40,11 +40,11 @@ public class FragmentChatMeetingSecondPlayBindingImpl extends FragmentChatMeetin
     private FragmentChatMeetingSecondPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.oa8000.libcore.views.HeadImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (com.oa8000.chat.chatMeeting.view.PeerMeetingView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
             );

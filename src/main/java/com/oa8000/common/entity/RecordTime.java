@@ -99,4 +99,15 @@ public class RecordTime implements Serializable, Parcelable {
     public String getDateStr(Context context) {
         return DateUtils.formatDate(context, currentDate());
     }
+
+    /**
+     * 年-月-日 时:分（分钟补零），如 2024-3-7 9:05
+     */
+    public String getTimeS() {
+        String minutes = "" + getMinutes();
+        if (minutes.length() < 2) {
+            minutes = "0" + minutes;
+        }
+        return getYear() + "-" + (getMonth() + 1) + "-" + getDate() + " " + getHours() + ":" + minutes;
+    }
 }

@@ -8,6 +8,10 @@ public final class LoggerUtil {
     private LoggerUtil() {
     }
 
+    public static void e(Object msg) {
+        KLog.e(msg);
+    }
+
     public static void e(String tag, Object msg) {
         KLog.e(tag, msg);
     }

@@ -917,7 +917,7 @@ public class HtDocumentApi {
                 });
     }
 
-    public void getDirRankByFileId(String fileId, ServiceCallback<Map> serviceCallback) {
+    public void getDirRankByFileId(String fileId, ServiceCallback<Map<String, Object>> serviceCallback) {
         HtDocumentModel model = new HtDocumentModel();
         model.getDirRankByFileId(fileId)
                 .subscribe(new ApiDocDisposableObserver<Map>() {
@@ -1021,7 +1021,7 @@ public class HtDocumentApi {
                 });
     }
 
-    public void removeUserFileRank(String fileId, String lowUserId, Integer lowRankLevel,boolean all, ServiceCallback<Map> serviceCallback) {
+    public void removeUserFileRank(String fileId, String lowUserId, Integer lowRankLevel,boolean all, ServiceCallback<Map<String, Object>> serviceCallback) {
         HtDocumentModel model = new HtDocumentModel();
         model.removeUserFileRank(fileId, lowUserId, lowRankLevel,all)
                 .subscribe(new ApiDocDisposableObserver<Map>() {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.common.entity.EmailEntity;
+import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.email.R;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.oacontact.OaContactNetApi;
@@ -100,9 +101,9 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.View
             } else {
                 // For other senders, the department and head image come from the contact lookup. A
                 // null bean or a null department falls back to the current user's department.
-                new OaContactNetApi().getContactBean(context, emailEntity.getSender(), new OaContactNetApi.OnGetContactBeanListener() {
+                new OaContactNetApi().getContactBean(context, emailEntity.getSender(), new ServiceCallback<ContactBean>() {
                     @Override
-                    public void onOaContactNetApiBean(ContactBean bean) {
+                    public void setResult(ContactBean bean) {
                         if (bean != null) {
                             if (bean.getDeptName() != null){
                                 holder.internalMailName.setText(emailEntity.getSenderName()+ "[" + bean.getDeptName() + "]");

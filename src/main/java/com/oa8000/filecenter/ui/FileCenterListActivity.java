@@ -994,11 +994,11 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
             // Cleared first so repeated calls do not stack entries. The keys must match those read
             // in onFilterClick.
             searchList.clear();
-            searchList.add(new SearchModel("fileName", getString(R.string.fileName), "text", new ArrayList<String>()));
-            searchList.add(new SearchModel("createUser", getString(R.string.fileCreater), "person", new ArrayList<String>()));
-            searchList.add(new SearchModel("modifyUser", getString(R.string.fileModifyer), "person", new ArrayList<String>()));
-            searchList.add(new SearchModel("createTime", getString(R.string.fileCreateTime), "date", new ArrayList<String>()));
-            searchList.add(new SearchModel("modifyTime", getString(R.string.fileModifyTime), "date", new ArrayList<String>()));
+            searchList.add(new SearchModel("fileName", getString(R.string.fileName), "text", new ArrayList<>()));
+            searchList.add(new SearchModel("createUser", getString(R.string.fileCreater), "person", new ArrayList<>()));
+            searchList.add(new SearchModel("modifyUser", getString(R.string.fileModifyer), "person", new ArrayList<>()));
+            searchList.add(new SearchModel("createTime", getString(R.string.fileCreateTime), "date", new ArrayList<>()));
+            searchList.add(new SearchModel("modifyTime", getString(R.string.fileModifyTime), "date", new ArrayList<>()));
             return searchList;
         }
 

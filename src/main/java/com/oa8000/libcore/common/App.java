@@ -741,6 +741,18 @@ public class App {
     }
 
     /**
+     * 是否开启会议 (imConfig key imHaveMeeting, 1 on)
+     *
+     * @return true有，false没有
+     */
+    public static boolean isImHaveMeeting() {
+        ImUserBean imUserInfo = ImUserInfo();
+        if (null == imUserInfo || imUserInfo.getImConfig() == null) return false;
+        Object object = imUserInfo.getImConfig().get("imHaveMeeting");
+        return object != null && "1".equals(String.valueOf(object));
+    }
+
+    /**
      * 消息撤回过期时间
      *
      * @return 过期时间，未配置时为0

@@ -144,7 +144,7 @@ public class HtImClientManager  {
                 .setSkinWindowBackgroundEnable(false)
                 .loadSkin();
         LiveEventBus.config()//消息服务
-                .supportBroadcast(application)
+                .setContext(application)
                 .lifecycleObserverAlwaysActive(true);
 
         // The SQLCipher native libraries are loaded here, before any encrypted database is opened.
@@ -167,7 +167,7 @@ public class HtImClientManager  {
                 .setSkinWindowBackgroundEnable(false)
                 .loadSkin();
         LiveEventBus.config()//消息服务
-                .supportBroadcast(application)
+                .setContext(application)
                 .lifecycleObserverAlwaysActive(true);
 
         SQLiteDatabase.loadLibs(application);

@@ -452,9 +452,9 @@ public class HtModuleJumpUtil {
                                     htNetworkApi.getFileRankApplyInfo(applyDetailId, new ServiceCallback<DocFileRankApplyBean>() {
                                         @Override
                                         public void setResult(DocFileRankApplyBean docFileRankApplyBean) {
-                                            HtDocumentSharePmDealDialog htDocumentSharePmDealDialog = new HtDocumentSharePmDealDialog(context, docFileRankApplyBean, new AppResultCall() {
+                                            HtDocumentSharePmDealDialog htDocumentSharePmDealDialog = new HtDocumentSharePmDealDialog(context, docFileRankApplyBean, new ServiceCallback<Object>() {
                                                 @Override
-                                                public void resultCall(Object array) {
+                                                public void setResult(Object array) {
                                                 }
                                             });
                                             htDocumentSharePmDealDialog.show();
@@ -965,9 +965,9 @@ public class HtModuleJumpUtil {
                         rankLevel = (int) Double.parseDouble((String) rankLevelObj);
                     }
                     DocumentManager mDocumentManager = new DocumentManager();
-                    mDocumentManager.updateShareFile(context, fileId, detailId, "", rankLevel, new AppResultCall() {
+                    mDocumentManager.updateShareFile(context, fileId, detailId, "", rankLevel, new ServiceCallback<Object>() {
                         @Override
-                        public void resultCall(Object object) {
+                        public void setResult(Object object) {
                             if (call != null) {
                                 call.resultCall(bundle);
                             }

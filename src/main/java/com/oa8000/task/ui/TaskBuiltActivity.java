@@ -17,6 +17,7 @@ import com.oa8000.common.model.MoreSelectModel;
 import com.oa8000.common.model.task.TaskBuiltNewModel;
 import com.oa8000.common.model.task.TaskCategoryModel;
 import com.oa8000.common.model.task.TaskDetailModel;
+import com.oa8000.common.model.webview.WebviewDataModel;
 import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.common.utils.StringUtils;
@@ -804,7 +805,7 @@ public class TaskBuiltActivity extends BaseActivityMVVM<ActivityTaskBuildBinding
         // The dialog opens with the passed plan's keyword ids preselected. A sub-plan cleared
         // these in initParam.
         SelectKeyDialog selectKeyDialog = new SelectKeyDialog(this, selectList, getString(R.string.fileSelectKeyWord), taskDetailModel.getKeywordId(taskDetailModel.getKeyWord()));
-        selectKeyDialog.setOnSelectKeyListener((MoreSelectModel select, List<MoreSelectModel> selectedList, String selectedIds, String showValues) -> {
+        selectKeyDialog.setOnSelectKeyListener((WebviewDataModel select, List<MoreSelectModel> selectedList, String selectedIds, String showValues) -> {
             // With nothing picked, the placeholder prompt is shown again while keyWord becomes the
             // empty id list.
             if (selectedList != null) {

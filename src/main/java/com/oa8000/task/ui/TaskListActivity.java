@@ -21,6 +21,7 @@ import com.oa8000.libcore.dialog.DeleteDialog;
 import com.oa8000.libcore.manager.OaBaseManager;
 import com.oa8000.libcore.utils.SingleClickSync;
 import com.oa8000.libcore.utils.ToastUtils;
+import com.oa8000.libcore.views.navigation.NavigationDetail;
 import com.oa8000.libcore.views.navigation.NavigationList;
 import com.oa8000.libcore.views.navigation.search.SearchInitModel;
 import com.oa8000.libcore.views.navigation.search.SearchModel;
@@ -186,9 +187,9 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
             navigationList.showNavigationRightPart();
         }
         /*设置返回图标和事件*/
-        navigationList.showBack(new NavigationList.NavigationLeftBack() {
+        navigationList.showBack(new NavigationDetail.OnBackClickInterface() {
             @Override
-            public void leftIconView() {
+            public void onBackClick() {
 
             }
         });

@@ -27,6 +27,7 @@ import com.oa8000.libcore.views.navigation.NavigationBatchOperationLayout;
 import com.oa8000.libcore.views.navigation.NavigationBottomButtonModel;
 import com.oa8000.libcore.views.navigation.NavigationDetail;
 import com.oa8000.libcore.views.navigation.NavigationList;
+import com.oa8000.libcore.views.navigation.search.SearchInitModel;
 import com.oa8000.libcore.views.navigation.search.SearchModel;
 import com.oa8000.libcore.views.navigation.sort.SortModel;
 import com.oa8000.trace.BR;
@@ -278,11 +279,11 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
 
 
     private List<SearchModel> initSearchModeList() {
-        List<String> timeList = new ArrayList<>();
-        List<String> importantList = new ArrayList<>();
-        List<String> myIssuanceList = new ArrayList<>();
-        List<String> departIssuanceList = new ArrayList<>();
-        List<String> remarkList = new ArrayList<>();
+        List<SearchInitModel> timeList = new ArrayList<>();
+        List<SearchInitModel> importantList = new ArrayList<>();
+        List<SearchInitModel> myIssuanceList = new ArrayList<>();
+        List<SearchInitModel> departIssuanceList = new ArrayList<>();
+        List<SearchInitModel> remarkList = new ArrayList<>();
         searchList.add(new SearchModel("receiveTime", "发票日期", "date", timeList));
         searchList.add(new SearchModel("invoiceNumber", "发票号码", "text", importantList));
         searchList.add(new SearchModel("invoiceSellers", "销售方", "text", myIssuanceList));

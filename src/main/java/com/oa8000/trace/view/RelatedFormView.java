@@ -224,6 +224,6 @@ public class RelatedFormView extends SkinCompatLinearLayout implements AdapterVi
          *
          * @param listData
          */
-        void delete(List listData);
+        void delete(List<TraceOtherViewModel> listData);
     }
 }

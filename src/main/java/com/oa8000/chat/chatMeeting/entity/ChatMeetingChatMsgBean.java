@@ -1,10 +1,18 @@
 package com.oa8000.chat.chatMeeting.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.oa8000.libcore.common.App;
 
-public class ChatMeetingChatMsgBean {
+
+/**
+ * A message of a meeting's chat. Its item type picks the row layout: own messages on the right,
+ * others' on the left, by message type (text, image, video, file; any other is shown as
+ * unsupported).
+ */
+public class ChatMeetingChatMsgBean implements MultiItemEntity {
     private String roomId;
-    private String msgTime;
-    private String msgTimeLong;
+    private long msgTime;
+    private long msgTimeLong;
     private int isPrivate;
     private String senderUid;
     private String senderName;
@@ -13,7 +21,7 @@ public class ChatMeetingChatMsgBean {
     private String msgContent;
     private String msgContent2;
     private int serialId;
-    private String deliveryState;
+    private int deliveryState;
     private String id;
 
     public String getRoomId() {
@@ -24,19 +32,19 @@ public class ChatMeetingChatMsgBean {
         this.roomId = roomId;
     }
 
-    public String getMsgTime() {
+    public long getMsgTime() {
         return msgTime;
     }
 
-    public void setMsgTime(String msgTime) {
+    public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
     }
 
-    public String getMsgTimeLong() {
+    public long getMsgTimeLong() {
         return msgTimeLong;
     }
 
-    public void setMsgTimeLong(String msgTimeLong) {
+    public void setMsgTimeLong(long msgTimeLong) {
         this.msgTimeLong = msgTimeLong;
     }
 
@@ -104,11 +112,11 @@ public class ChatMeetingChatMsgBean {
         this.serialId = serialId;
     }
 
-    public String getDeliveryState() {
+    public int getDeliveryState() {
         return deliveryState;
     }
 
-    public void setDeliveryState(String deliveryState) {
+    public void setDeliveryState(int deliveryState) {
         this.deliveryState = deliveryState;
     }
 
@@ -120,4 +128,26 @@ public class ChatMeetingChatMsgBean {
         this.id = id;
     }
 
+    @Override
+    public int getItemType() {
+        boolean isLeft = !App.Uuid().equals(senderUid);
+        int offset;
+        switch (msgType) {
+            case 1:
+                offset = 0;
+                break;
+            case 2:
+                offset = 1;
+                break;
+            case 6:
+                offset = 3;
+                break;
+            case 4:
+                offset = 5;
+                break;
+            default:
+                return isLeft ? 65537 : 65538;
+        }
+        return (isLeft ? 131072 : 196608) + offset;
+    }
 }

@@ -5,10 +5,10 @@ public class ChatMeetingDtoResponse {
     private boolean result;
     private String groupMembers;
     private String uuid;
-    private String reserveBeginTime;
-    private String reserveEndTime;
-    private long beginTime;
-    private long endTime;
+    private Long reserveBeginTime;
+    private Long reserveEndTime;
+    private Long beginTime;
+    private Long endTime;
     private String meetingNo;
     private String meetingName;
     private String roomId;
@@ -32,7 +32,7 @@ public class ChatMeetingDtoResponse {
     private String isForbiddenSys;
     private String groupManager;
     private int meetingType;
-    private String createTime;
+    private Long createTime;
     private int onPassword;
     private String roomPassword;
     private String createUserName;
@@ -70,35 +70,35 @@ public class ChatMeetingDtoResponse {
         this.uuid = uuid;
     }
 
-    public String getReserveBeginTime() {
+    public Long getReserveBeginTime() {
         return reserveBeginTime;
     }
 
-    public void setReserveBeginTime(String reserveBeginTime) {
+    public void setReserveBeginTime(Long reserveBeginTime) {
         this.reserveBeginTime = reserveBeginTime;
     }
 
-    public String getReserveEndTime() {
+    public Long getReserveEndTime() {
         return reserveEndTime;
     }
 
-    public void setReserveEndTime(String reserveEndTime) {
+    public void setReserveEndTime(Long reserveEndTime) {
         this.reserveEndTime = reserveEndTime;
     }
 
-    public long getBeginTime() {
+    public Long getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(long beginTime) {
+    public void setBeginTime(Long beginTime) {
         this.beginTime = beginTime;
     }
 
-    public long getEndTime() {
+    public Long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(long endTime) {
+    public void setEndTime(Long endTime) {
         this.endTime = endTime;
     }
 
@@ -202,7 +202,7 @@ public class ChatMeetingDtoResponse {
         return meetingType;
     }
 
-    public String getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 

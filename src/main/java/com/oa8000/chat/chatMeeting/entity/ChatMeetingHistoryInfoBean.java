@@ -3,35 +3,35 @@ package com.oa8000.chat.chatMeeting.entity;
 import java.util.List;
 
 public class ChatMeetingHistoryInfoBean {
-    private int beginTime;
-    private String endTime;
+    private long beginTime;
+    private long endTime;
     private String result;
     private String meetingName;
     private String meetingNo;
     private String hostName;
     private String hostId;
-    private String reserveBeginTime;
-    private String reserveEndTime;
-    private int joinTime;
+    private long reserveBeginTime;
+    private long reserveEndTime;
+    private long joinTime;
     private long leaveTime;
     private List meetingUserS;
-    private List meetingMsgs;
+    private List<ChatMeetingChatMsgBean> meetingMsgs;
     private String meetingId;
     private String roomId;
 
-    public int getBeginTime() {
+    public long getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(int beginTime) {
+    public void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
@@ -59,15 +59,15 @@ public class ChatMeetingHistoryInfoBean {
         return hostId;
     }
 
-    public String getReserveBeginTime() {
+    public long getReserveBeginTime() {
         return reserveBeginTime;
     }
 
-    public String getReserveEndTime() {
+    public long getReserveEndTime() {
         return reserveEndTime;
     }
 
-    public int getJoinTime() {
+    public long getJoinTime() {
         return joinTime;
     }
 
@@ -79,7 +79,7 @@ public class ChatMeetingHistoryInfoBean {
         return meetingUserS;
     }
 
-    public List getMeetingMsgs() {
+    public List<ChatMeetingChatMsgBean> getMeetingMsgs() {
         return meetingMsgs;
     }
 

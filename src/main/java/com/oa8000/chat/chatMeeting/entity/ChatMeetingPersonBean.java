@@ -10,7 +10,7 @@ public class ChatMeetingPersonBean {
     private String videoPeerTrack;
     private String avatar;
     private int userPosition;
-    private String joinType;
+    private int joinType;
 
     public String getUserId() {
         return userId;
@@ -56,7 +56,7 @@ public class ChatMeetingPersonBean {
         return userPosition;
     }
 
-    public String getJoinType() {
+    public int getJoinType() {
         return joinType;
     }
 

@@ -2,6 +2,7 @@ package com.oa8000.chat.chatPage.net;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.oa8000.chat.msgHelper.HIMChatMessageService;
 import com.oa8000.chat.chatPage.net.params.ImCallParam;
 import com.oa8000.chat.chatPage.net.params.ImCollectionParam;
 import com.oa8000.chat.chatPage.net.params.ImForwardParam;
@@ -664,7 +665,7 @@ public class ImGroupNetModel implements IModelMVVM {
             imCollectionParam.setTagKey(new ArrayList<>());//标签key，空内容
             collectionParams.add(imCollectionParam);
         }
-        return JSONRetrofitClient.getImJsonInstance(App.IMServerURL()).create(ImMessageService.class)
+        return JSONRetrofitClient.getImJsonInstance(App.IMServerURL()).create(HIMChatMessageService.class)
                 .sendCollectionAdds(RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(collectionParams)));
     }
 
@@ -684,7 +685,7 @@ public class ImGroupNetModel implements IModelMVVM {
         map.put("count", count);
         map.put("tagKey", tagKey);
         map.put("searchCondition", collectionSearch);
-        return JSONRetrofitClient.getImJsonInstance(App.IMServerURL()).create(ImMessageService.class)
+        return JSONRetrofitClient.getImJsonInstance(App.IMServerURL()).create(HIMChatMessageService.class)
             .sendCollectionGet(RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(map)));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.oa8000.chat.msgHelper.HIMChatMessageService;
 import com.oa8000.chat.chatPage.net.params.ImCallParam;
 import com.oa8000.chat.chatPage.net.params.ImCollectionParam;
 import com.oa8000.chat.chatPage.net.params.ImCollectionTagParam;
@@ -401,10 +402,10 @@ public class ImMessageNetModel implements IModelMVVM {
             params.add(collectionParam);
         }
 
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(params));
         return service.sendCollectionAdds(requestBody);
     }
@@ -419,10 +420,10 @@ public class ImMessageNetModel implements IModelMVVM {
         param.put("count", count);
         param.put("tagKey", tagKey);
         param.put("searchCondition", searchCondition);
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(param));
         return service.sendCollectionGet(requestBody);
     }
@@ -432,10 +433,10 @@ public class ImMessageNetModel implements IModelMVVM {
      * 删除收藏
      */
     public Observable sendCollectionDel(String key) {
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         return service.sendCollectionDel(key);
     }
 
@@ -447,10 +448,10 @@ public class ImMessageNetModel implements IModelMVVM {
         Map<String, Object> param = new HashMap<>();
         param.put("icon", icon);
         param.put("content", content);
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(param));
 
         return service.sendCollectionAddTag(requestBody);
@@ -461,10 +462,10 @@ public class ImMessageNetModel implements IModelMVVM {
      * 获取收藏标签
      */
     public Observable sendCollectionGetTag() {
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
 
         return service.sendCollectionGetTag();
     }
@@ -474,10 +475,10 @@ public class ImMessageNetModel implements IModelMVVM {
      * 删除收藏标签
      */
     public Observable sendCollectionDelTags(List<String> tagKey) {
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(tagKey));
         return service.sendCollectionDelTags(requestBody);
     }
@@ -487,10 +488,10 @@ public class ImMessageNetModel implements IModelMVVM {
      * 删除收藏标签及收藏
      */
     public Observable sendCollectionDelTagAndCol(List<String> tagKeys) {
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(tagKeys));
         return service.sendCollectionDelTagAndCol(requestBody);
     }
@@ -514,10 +515,10 @@ public class ImMessageNetModel implements IModelMVVM {
         }
         param.put("collectionTag", list);
 
-        ImMessageService service =
+        HIMChatMessageService service =
                 JSONRetrofitClient.
                         getImJsonInstance(App.IMServerURL())
-                        .create(ImMessageService.class);
+                        .create(HIMChatMessageService.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse(App.JsonContentType()), JsonUtil.instance().getGson().toJson(param));
         return service.sendCollectionUpdForOldTag(requestBody);
     }

@@ -1814,141 +1814,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                         // The pin options depend on the user's group position and on G012.
                         longPressPopup.setGroupIdentity(groupDetail.getGroupPosition(), groupSetPinG012);
                     }
-                    longPressPopup.setOnLongPressListener(new ImLongPressPopupListener() {
-                        @Override
-                        public void onLongPressCopy(View itemView, ImBaseMessage msg) {
-                        }
-                        @Override
-                        public void onLongPressForward(View itemView, ImBaseMessage msg) {
-                            List<ImBaseMessage> messageList = new ArrayList<>();
-                            messageList.add(msg);
-                            viewModel.batchMessageForward(messageList, groupId, groupName);
-                        }
-                        @Override
-                        public void onLongPressForwardMultiple(View itemView, ImBaseMessage msg) {
-                            // Starts multi-select with only the pressed message checked. The input
-                            // bar and the call banner stay hidden until closeMultiSelect.
-                            closeMultiSelect();
-                            ((ActivityGroupChatBinding) binding).chatSelectMsgLayout.setVisibility(View.VISIBLE);
-                            multiSelectPosition = position;
-                            chatListAdapter.clearCheckedMessages();
-                            chatListAdapter.setMultiSelect(true);
-                            chatListAdapter.addCheckedMessage(messages.get(position));
-                            chatListAdapter.notifyDataSetChanged();
-                            ((ActivityGroupChatBinding) binding).chatInput.setVisibility(View.GONE);
-                            ((ActivityGroupChatBinding) binding).chatInput.hideKeyboard(mContext);
-                            ((ActivityGroupChatBinding) binding).chatMultiSelect.setVisibility(View.VISIBLE);
-                            ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
-                        }
-                        @Override
-                        public void onLongPressCollect(View itemView, ImBaseMessage msg) {
-                            List<ImBaseMessage> messageList = new ArrayList<>();
-                            messageList.add(msg);
-                            viewModel.batchMessageCollection(messageList, ((ActivityGroupChatBinding) binding).chatMultiSelect, o -> {
-                            });
-                        }
-                        @Override
-                        public void onLongPressSave(View itemView, ImBaseMessage msg) {
-                            List<ImBaseMessage> messageList = new ArrayList<>();
-                            messageList.add(msg);
-                            viewModel.batchMessageSave(messageList, o -> {
-                            });
-                        }
-                        @Override
-                        public void onLongPressReply(View itemView, ImBaseMessage msg) {
-                            ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                            ((ActivityGroupChatBinding) binding).chatInput.showEditLayout();
-                            ChatInputView.showKeyboard(GroupChatActivity.this, ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor());
-                            ((ActivityGroupChatBinding) binding).chatInput.showReplyLayout((ImGroupMessage) msg, groupDetail.getMembers());
-                            // The original sender is added to the mentions unless it is the
-                            // current user or the name is blank.
-                            new ImSessionUtil(mContext).getReplySenderName(message, groupDetail.getMembers(), senderName -> {
-                                // 添加@列表
-                                String fromId = MessageSenderUtils.getSenderId(msg);
-                                if (!App.Uuid().equals(fromId) && !StringUtils.isTrimEmpty(senderName)) {
-                                    atIds.add(fromId);
-                                    atNames.add("@" + senderName + " ");
-                                }
-                            });
-                        }
-                        @Override
-                        public void onLongPressCollectEmoje(View itemView, ImBaseMessage msg) {
-                            ((GroupChatVM) viewModel).emojiAddMyCollection(msg.getFilePath(), ignored -> {
-                            });
-                        }
-                        @Override
-                        public void onLongPressPin(View itemView, ImBaseMessage msg) {
-                            new PinDurationWidget(mContext).showPopupView(itemView, (duration, durationIndex) -> {
-                                // Pinning needs both the IM socket and the network to be up.
-                                if (!App.instance().imNetState || !AppUtils.isNetworkAvailable(mContext)) {
-                                    ToastUtils.showShort(mContext.getString(R.string.common_connection_failed_warning));
-                                } else {
-                                    viewModel.sendOnTopMessageV53(groupId, duration, durationIndex, msg, Collections.singletonList(msg));
-                                }
-                            });
-                        }
-                        @Override
-                        public void onLongPressUnPin(View itemView, ImBaseMessage msg) {
-                            // Same connectivity rule as pinning.
-                            if (!App.instance().imNetState || !AppUtils.isNetworkAvailable(mContext)) {
-                                ToastUtils.showShort(mContext.getString(R.string.common_connection_failed_warning));
-                            } else {
-                                viewModel.removeGroupTop(groupId, 2, msg.getSimMsgId());
-                            }
-                        }
-                        @Override
-                        public void onLongPressReminder(View itemView, ImBaseMessage msg) {
-                        }
-                        @Override
-                        public void onLongPressTranslate(View itemView, ImBaseMessage msg) {
-                            viewModel.translateTextMessage(msg);
-                        }
-                        @Override
-                        public void onLongPressRetran(View itemView, ImBaseMessage msg) {
-                            viewModel.translateTextMessage(msg);
-                        }
-                        @Override
-                        public void onLongPressHideRetran(View itemView, ImBaseMessage msg) {
-                            viewModel.hideTranslateTextMessage(msg);
-                        }
-                        @Override
-                        public void onLongPressBackTran(View itemView, ImBaseMessage msg) {
-                            viewModel.hideTranslateTextMessage(msg);
-                        }
-                        @Override
-                        public void onLongPressRevoke(View itemView, ImBaseMessage msg) {
-                            //消息撤回
-                            viewModel.sendMessageRevoke(itemView, msg);
-                        }
-                        @Override
-                        public void onLongPressReEdit(View itemView, ImBaseMessage msg) {
-                            try {
-                                // Re-edit puts "oldContent" from the extraData back into the
-                                // editor; an empty value becomes "".
-                                JSONObject jsonObject = new JSONObject(msg.getExtraData());
-                                String content = jsonObject.getString("oldContent");
-                                if (TextUtils.isEmpty(content)) content = "";
-                                ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg(content);
-                            } catch (JSONException e) {
-                            }
-                        }
-                        @Override
-                        public void onLongPressDelete(View itemView, ImBaseMessage msg) {
-                            //单条消息删除
-                            viewModel.deleteOneMessage((ImGroupMessage) msg, o -> {
-                                // After a successful delete, rows with the same packet id are
-                                // removed from the list.
-                                if (o) {
-                                    for (int i = 0; i < messages.size(); i++) {
-                                        if (messages.get(i).getPacketId().equals(msg.getPacketId())) {
-                                            messages.remove(i);
-                                        }
-                                    }
-                                    chatListAdapter.notifyDataSetChanged();
-                                }
-                            });
-                        }
-                    });
+                    longPressPopup.setOnLongPressListener(new MessageLongPressListener(this, view, message, position, chatListAdapter));
                     longPressPopup.showPopupView(view);
                     return true;
                 } else {
@@ -2771,7 +2637,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                     // meeting and room numbers; otherwise a join message is sent.
                                     if (ChatVersionManager.isHasV530Flag() && App.isImHaveMeeting()) {
                                         ChatCallManager.getInstance(mContext).setGroupChatCount(callParam);
-                                        ChatCallManager.getInstance(mContext).setJoinGroupV530(callParam.getMeetingNo(), callParam.getRoomId());
+                                        ChatCallManager.getInstance(mContext).setJoinGroupV530(callParam.getExtra().getMeetingNo(), callParam.getExtra().getRoom());
                                     } else {
                                         ChatCallManager.getInstance(mContext).sendGroupJoinMsg(callParam);
                                     }

@@ -1352,10 +1352,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
 
                     @Override
                     public void revoked(ImMessage longPressMsg) {
-                        // The recent-contact entry is refreshed whatever the success flag is.
-                        viewModel.revokeMessage(longPressMsg.getFromId(), longPressMsg, uuid, success -> {
-                            RecentContactUtil.instance(mContext).addRecentMessage(longPressMsg);
-                        });
+                        // On success the longPressMessage observer redraws the row and, for the
+                        // last row, the recent-contact entry.
+                        viewModel.revokeOneMessage(longPressMsg);
                     }
                 });
                 longPressPopup.showPopupView(view);

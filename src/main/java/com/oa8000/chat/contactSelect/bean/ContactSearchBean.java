@@ -1,7 +1,9 @@
 package com.oa8000.chat.contactSelect.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ContactSearchBean {
+
+public class ContactSearchBean implements MultiItemEntity {
     private int itemType;
     private String typeMoreLabel;
     private boolean group;
@@ -15,6 +17,7 @@ public class ContactSearchBean {
     private boolean checked;
     private boolean disable;
 
+    @Override
     public int getItemType() {
         return itemType;
     }

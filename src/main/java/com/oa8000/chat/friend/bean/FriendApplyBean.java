@@ -1,7 +1,9 @@
 package com.oa8000.chat.friend.bean;
 
+import java.io.Serializable;
 
-public class FriendApplyBean {
+
+public class FriendApplyBean implements Serializable {
     private String frUid;
     private String phoneNumber;
     private String frName;

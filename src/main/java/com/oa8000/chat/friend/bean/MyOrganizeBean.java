@@ -1,7 +1,9 @@
 package com.oa8000.chat.friend.bean;
 
+import java.io.Serializable;
 
-public class MyOrganizeBean {
+
+public class MyOrganizeBean implements Serializable {
     private String result;
     private boolean canExit;
     private String companyName;

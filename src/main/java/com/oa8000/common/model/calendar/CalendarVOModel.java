@@ -22,7 +22,7 @@ public class CalendarVOModel implements Serializable {
     private int isFullDayCalendar;
     private int myOwnFlag;
     private int calendarCircleType;
-    private int calendarCircleDetail;
+    private Integer calendarCircleDetail;
     private int awokeTimeslice;
     private String awokeConfig;
     private String weekFesFlag;
@@ -173,11 +173,11 @@ public class CalendarVOModel implements Serializable {
         this.calendarCircleType = calendarCircleType;
     }
 
-    public int getCalendarCircleDetail() {
+    public Integer getCalendarCircleDetail() {
         return calendarCircleDetail;
     }
 
-    public void setCalendarCircleDetail(int calendarCircleDetail) {
+    public void setCalendarCircleDetail(Integer calendarCircleDetail) {
         this.calendarCircleDetail = calendarCircleDetail;
     }
 

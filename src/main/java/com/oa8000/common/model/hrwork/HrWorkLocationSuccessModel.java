@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class HrWorkLocationSuccessModel implements Serializable {
     private String alertMsg;
+    private String time;
+    private String location;
 
     public String getAlertMsg() {
         return alertMsg;
@@ -11,5 +13,13 @@ public class HrWorkLocationSuccessModel implements Serializable {
 
     public void setAlertMsg(String alertMsg) {
         this.alertMsg = alertMsg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getLocation() {
+        return location;
     }
 }

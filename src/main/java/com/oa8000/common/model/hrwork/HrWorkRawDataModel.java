@@ -1,8 +1,10 @@
 package com.oa8000.common.model.hrwork;
 
+import com.oa8000.common.entity.FileEntity;
 import com.oa8000.common.entity.RecordTime;
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
 
 public class HrWorkRawDataModel implements Serializable {
     private int recordType;
@@ -14,7 +16,7 @@ public class HrWorkRawDataModel implements Serializable {
     private String locateLatitude;
     private String locateLongitude;
     private String locateRadius;
-    private String attachmentJsa;
+    private List<FileEntity> attachmentJsa;
 
     public int getRecordType() {
         return recordType;
@@ -88,11 +90,11 @@ public class HrWorkRawDataModel implements Serializable {
         this.locateRadius = locateRadius;
     }
 
-    public String getAttachmentJsa() {
+    public List<FileEntity> getAttachmentJsa() {
         return attachmentJsa;
     }
 
-    public void setAttachmentJsa(String attachmentJsa) {
+    public void setAttachmentJsa(List<FileEntity> attachmentJsa) {
         this.attachmentJsa = attachmentJsa;
     }
 }

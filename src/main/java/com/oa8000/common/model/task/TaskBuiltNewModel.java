@@ -222,6 +222,12 @@ public class TaskBuiltNewModel implements Serializable {
         private String selectedAwokeTimesliceBeyondCountType;
         private int selectedTypeBeyond;
         private int selectCountBeyond;
+        private String beforeStartTimeNum1;
+        private String beforeStartTimeNum2;
+        private String beforeEndTimeNum1;
+        private String beforeEndTimeNum2;
+        private String beyondEndTimeNum1;
+        private String beyondEndTimeNum2;
 
         public boolean isBeforeFlg() {
             return beforeFlg;
@@ -243,6 +249,10 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceStartType;
         }
 
+        public void setSelectedAwokeTimesliceStartType(String selectedAwokeTimesliceStartType) {
+            this.selectedAwokeTimesliceStartType = selectedAwokeTimesliceStartType;
+        }
+
         public String getSelectedAwokeTimesliceStartCount() {
             return selectedAwokeTimesliceStartCount;
         }
@@ -251,12 +261,24 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceStartCountType;
         }
 
+        public void setSelectedAwokeTimesliceStartCountType(String selectedAwokeTimesliceStartCountType) {
+            this.selectedAwokeTimesliceStartCountType = selectedAwokeTimesliceStartCountType;
+        }
+
         public int getSelectedTypeStart() {
             return selectedTypeStart;
         }
 
+        public void setSelectedTypeStart(int selectedTypeStart) {
+            this.selectedTypeStart = selectedTypeStart;
+        }
+
         public int getSelectCountStart() {
             return selectCountStart;
+        }
+
+        public void setSelectCountStart(int selectCountStart) {
+            this.selectCountStart = selectCountStart;
         }
 
         public String getSelectedAwokeTimesliceEnd() {
@@ -267,6 +289,10 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceEndType;
         }
 
+        public void setSelectedAwokeTimesliceEndType(String selectedAwokeTimesliceEndType) {
+            this.selectedAwokeTimesliceEndType = selectedAwokeTimesliceEndType;
+        }
+
         public String getSelectedAwokeTimesliceEndCount() {
             return selectedAwokeTimesliceEndCount;
         }
@@ -275,12 +301,24 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceEndCountType;
         }
 
+        public void setSelectedAwokeTimesliceEndCountType(String selectedAwokeTimesliceEndCountType) {
+            this.selectedAwokeTimesliceEndCountType = selectedAwokeTimesliceEndCountType;
+        }
+
         public int getSelectedTypeEnd() {
             return selectedTypeEnd;
         }
 
+        public void setSelectedTypeEnd(int selectedTypeEnd) {
+            this.selectedTypeEnd = selectedTypeEnd;
+        }
+
         public int getSelectCountEnd() {
             return selectCountEnd;
+        }
+
+        public void setSelectCountEnd(int selectCountEnd) {
+            this.selectCountEnd = selectCountEnd;
         }
 
         public String getSelectedAwokeTimesliceBeyond() {
@@ -291,6 +329,10 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceBeyondType;
         }
 
+        public void setSelectedAwokeTimesliceBeyondType(String selectedAwokeTimesliceBeyondType) {
+            this.selectedAwokeTimesliceBeyondType = selectedAwokeTimesliceBeyondType;
+        }
+
         public String getSelectedAwokeTimesliceBeyondCount() {
             return selectedAwokeTimesliceBeyondCount;
         }
@@ -299,12 +341,48 @@ public class TaskBuiltNewModel implements Serializable {
             return selectedAwokeTimesliceBeyondCountType;
         }
 
+        public void setSelectedAwokeTimesliceBeyondCountType(String selectedAwokeTimesliceBeyondCountType) {
+            this.selectedAwokeTimesliceBeyondCountType = selectedAwokeTimesliceBeyondCountType;
+        }
+
         public int getSelectedTypeBeyond() {
             return selectedTypeBeyond;
         }
 
+        public void setSelectedTypeBeyond(int selectedTypeBeyond) {
+            this.selectedTypeBeyond = selectedTypeBeyond;
+        }
+
         public int getSelectCountBeyond() {
             return selectCountBeyond;
+        }
+
+        public void setSelectCountBeyond(int selectCountBeyond) {
+            this.selectCountBeyond = selectCountBeyond;
+        }
+
+        public void setBeforeStartTimeNum1(String beforeStartTimeNum1) {
+            this.beforeStartTimeNum1 = beforeStartTimeNum1;
+        }
+
+        public void setBeforeStartTimeNum2(String beforeStartTimeNum2) {
+            this.beforeStartTimeNum2 = beforeStartTimeNum2;
+        }
+
+        public void setBeforeEndTimeNum1(String beforeEndTimeNum1) {
+            this.beforeEndTimeNum1 = beforeEndTimeNum1;
+        }
+
+        public void setBeforeEndTimeNum2(String beforeEndTimeNum2) {
+            this.beforeEndTimeNum2 = beforeEndTimeNum2;
+        }
+
+        public void setBeyondEndTimeNum1(String beyondEndTimeNum1) {
+            this.beyondEndTimeNum1 = beyondEndTimeNum1;
+        }
+
+        public void setBeyondEndTimeNum2(String beyondEndTimeNum2) {
+            this.beyondEndTimeNum2 = beyondEndTimeNum2;
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.oa8000.common.model.task;
 
+import com.oa8000.common.entity.FileEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class TaskCloseModel implements Serializable {
     private String taskListId;
     private String closeReason;
-    private String attachment;
+    private List<FileEntity> attachment;
 
     public String getTaskListId() {
         return taskListId;
@@ -23,11 +26,11 @@ public class TaskCloseModel implements Serializable {
         this.closeReason = closeReason;
     }
 
-    public String getAttachment() {
+    public List<FileEntity> getAttachment() {
         return attachment;
     }
 
-    public void setAttachment(String attachment) {
+    public void setAttachment(List<FileEntity> attachment) {
         this.attachment = attachment;
     }
 }

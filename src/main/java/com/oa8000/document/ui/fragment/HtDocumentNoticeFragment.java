@@ -12,6 +12,7 @@ import com.oa8000.common.model.CommSearch;
 import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.document.BR;
+import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.document.R;
 import com.oa8000.document.adapter.HtDocumentLateAdapter;
 import com.oa8000.document.bean.DocFileRankApplyBean;
@@ -90,9 +91,9 @@ public class HtDocumentNoticeFragment extends BaseFragmentMVVM<FragmentHtDocumen
             DocumentBean documentBean = documentBeanList.get(position);
             if (view.getId() == R.id.itemLayout) {
                 DocFileRankApplyBean docFileRankApplyBean=documentBean.getDocFileRankApplyBean();
-                HtDocumentSharePmDealDialog sharePmDealDialog = new HtDocumentSharePmDealDialog(getContext(),docFileRankApplyBean, new HtDocumentSharePmDealDialog.IOnSharePmDeal() {
+                HtDocumentSharePmDealDialog sharePmDealDialog = new HtDocumentSharePmDealDialog(getContext(),docFileRankApplyBean, new ServiceCallback<Object>() {
                     @Override
-                    public void onSureDeal(boolean isAgree) {
+                    public void setResult(Object result) {
                         // The list reloads from page 1 whether the item was agreed or not.
                         onRefreshData();
                     }

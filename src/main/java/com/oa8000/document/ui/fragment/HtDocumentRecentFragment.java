@@ -21,6 +21,7 @@ import com.oa8000.common.service.AppCallListener;
 import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.document.BR;
+import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.document.R;
 import com.oa8000.document.adapter.HtDocumentLateAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
@@ -405,9 +406,9 @@ public class HtDocumentRecentFragment extends BaseFragmentMVVM<FragmentHtDocumen
             }
 
             DocumentUploadManager documentUploadManager = new DocumentUploadManager(getContext());
-            documentUploadManager.uploadFileToTemp(2, filePaths, new DocumentUploadManager.OnUploadFileListener() {
+            documentUploadManager.uploadFileToTemp(2, filePaths, new ServiceCallback<List<DocTempFileBean>>() {
                 @Override
-                public void onUpdateFileResult(List<DocTempFileBean> tempFiles) {
+                public void setResult(List<DocTempFileBean> tempFiles) {
                     if (tempFiles != null && tempFiles.size() > 0) {
                         for (DocTempFileBean tempFileBean : tempFiles) {
 

@@ -78,7 +78,7 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                 boolean first = true;
                 for (i = 0; i < len; i++) {
                     tempBean = fileList.get(i);
-                    model = new PinnedSectionFileModel(tempBean.getName(), tempBean.getDir());
+                    model = new PinnedSectionFileModel(tempBean.getName(), new String[]{tempBean.getDir()});
                     // The first folder becomes the selected section, so the initData call below
                     // opens it once loading ends.
                     if (first) {

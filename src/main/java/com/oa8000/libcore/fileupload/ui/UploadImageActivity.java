@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.oa8000.common.model.file.AttachFileModel;
+import com.oa8000.common.entity.FileEntity;
 import com.oa8000.common.model.file.ImageModel;
 import com.oa8000.libcore.BR;
 import com.oa8000.libcore.R;
@@ -308,7 +309,7 @@ public class UploadImageActivity extends BaseActivityMVVM implements View.OnClic
             new FileUploadManager(this).uploadFile(strings, attachments -> {
 
                 Bundle bundle = new Bundle();
-                ArrayList<AttachFileModel> pathList = new ArrayList<>(attachments);
+                ArrayList<FileEntity> pathList = new ArrayList<>(attachments);
                 bundle.putParcelableArrayList("upload_attachments", pathList);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);

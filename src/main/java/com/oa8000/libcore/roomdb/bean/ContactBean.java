@@ -1,9 +1,11 @@
 package com.oa8000.libcore.roomdb.bean;
 
+import java.io.Serializable;
+
 /**
  * An address-book contact (table CONTACTBEAN).
  */
-public class ContactBean {
+public class ContactBean implements Serializable {
 
     private int id;
     private String personnelName;
@@ -22,6 +24,10 @@ public class ContactBean {
     private String companyName;
     private Integer level;
     private Integer isFrequentContacts;
+    /**
+     * Not stored: the role of the person, as the server names it.
+     */
+    private String personalRoleName;
 
     public int getId() {
         return id;
@@ -157,5 +163,13 @@ public class ContactBean {
 
     public void setIsFrequentContacts(Integer isFrequentContacts) {
         this.isFrequentContacts = isFrequentContacts;
+    }
+
+    public String getPersonalRoleName() {
+        return personalRoleName;
+    }
+
+    public void setPersonalRoleName(String personalRoleName) {
+        this.personalRoleName = personalRoleName;
     }
 }

@@ -1,11 +1,17 @@
 package com.oa8000.libcore.roomdb.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.oa8000.common.utils.JsonUtil;
+import com.oa8000.libcore.roomdb.constants.ImChatViewType;
+import com.oa8000.libcore.roomdb.constants.ImMessageType;
+
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * A chat message as stored in the message tables (one row each in ImMessage, ImGroupMessage and ImClearMessage).
  */
-public class ImBaseMessage {
+public class ImBaseMessage implements MultiItemEntity, Serializable {
 
     private Long id;
     private Long msgId;
@@ -55,6 +61,19 @@ public class ImBaseMessage {
     private String sameId;
     private Integer is_delete;
     private String realSender;
+
+    /**
+     * Not stored: whether the speech-to-text of an audio message shows (1 shown, 2 hidden).
+     */
+    private int audioToWordIsShow;
+    /**
+     * Not stored: seconds left before a self-destructing message goes.
+     */
+    private int delayTime;
+    /**
+     * Not stored: the attachment set by the sender; otherwise read from extraData.
+     */
+    private ImAttachAttr attachAttr;
 
     public Long getId() {
         return id;
@@ -438,5 +457,146 @@ public class ImBaseMessage {
 
     public void setRealSender(String realSender) {
         this.realSender = realSender;
+    }
+
+    public int getAudioToWordIsShow() {
+        return audioToWordIsShow;
+    }
+
+    public void setAudioToWordIsShow(int audioToWordIsShow) {
+        this.audioToWordIsShow = audioToWordIsShow;
+    }
+
+    public int getDelayTime() {
+        return delayTime;
+    }
+
+    public void setDelayTime(int delayTime) {
+        this.delayTime = delayTime;
+    }
+
+    /**
+     * The attachment set on this message, else the one its extraData describes, else null.
+     */
+    public ImAttachAttr getAttachAttr() {
+        if (attachAttr == null && extraData != null && !extraData.isEmpty()) {
+            try {
+                return JsonUtil.instance().getGson().fromJson(extraData, ImAttachAttr.class);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return attachAttr;
+    }
+
+    public void setAttachAttr(ImAttachAttr attachAttr) {
+        this.attachAttr = attachAttr;
+    }
+
+    /**
+     * The SIM message id, which is stored as packetId.
+     */
+    public String getSimMsgId() {
+        return packetId;
+    }
+
+    public void setSimMsgId(String simMsgId) {
+        this.packetId = simMsgId;
+    }
+
+    /**
+     * The update flag, which is stored as updateFlg; 0 when unset.
+     */
+    public int getUpdateFlag() {
+        return updateFlg == null ? 0 : updateFlg;
+    }
+
+    public void setUpdateFlag(Integer updateFlag) {
+        this.updateFlg = updateFlag;
+    }
+
+    /**
+     * View type of the chat list row: 0x20000 plus the row kind for a received message, 0x30000
+     * plus the kind for a sent one (ImChatViewType); a type the list can't show gives
+     * MSG_NONSUPPORT_L or _R.
+     */
+    @Override
+    public int getItemType() {
+        boolean left = isSenderFlag == null || isSenderFlag == 0;
+        int kind = rowKind(type == null ? -1 : type);
+        if (kind < 0) {
+            return left ? ImChatViewType.MSG_NONSUPPORT_L : ImChatViewType.MSG_NONSUPPORT_R;
+        }
+        return (left ? ImChatViewType.MSG_TEXT_L : ImChatViewType.MSG_TEXT_R) + kind;
+    }
+
+    private static int rowKind(int type) {
+        switch (type) {
+            case ImMessageType.TEXT:
+                return ImChatViewType.MSG_TEXT_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.IMAGE:
+                return ImChatViewType.MSG_IMG_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.AUDIO:
+                return ImChatViewType.MSG_AUDIO_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.FILE:
+                return ImChatViewType.MSG_FILE_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.FOLDER:
+                return ImChatViewType.MSG_FOLDER_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.VIDEO:
+                return ImChatViewType.MSG_VIDEO_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.LOCA:
+                return ImChatViewType.MSG_LOC_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CONFIRM:
+                return ImChatViewType.MSG_CONFIRM_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.ADDEDPERSONHINT:
+                return ImChatViewType.MSG_ADD_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.REPLY:
+                return ImChatViewType.MSG_REPLY_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.MERGE:
+                return ImChatViewType.MSG_MERGE_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.FRIEND_CARD:
+                return ImChatViewType.MSG_FRIEND_CARD_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.MSG_CARD:
+                return ImChatViewType.MSG_MSG_CARD_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.PLUS_ONE:
+                return ImChatViewType.MSG_PLUS_ONE_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CUSTOM_EMOJI:
+                return ImChatViewType.MSG_CUSTOM_EMOJI_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.MIXED_ATTACHMENT:
+                return ImChatViewType.MSG_LOCAL_MIXED_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CALL_VIDEO:
+                return ImChatViewType.MSG_VIDEO_CALL_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CALL_AUDIO:
+                return ImChatViewType.MSG_AUDIO_CALL_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CALL_GROUP_22:
+            case ImMessageType.CALL_GROUP_23:
+                return ImChatViewType.MSG_GROUP_CALL_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.FILE_CENTER:
+                return ImChatViewType.MSG_FILE_CENTER_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.MSG_CARD_NEW:
+                return ImChatViewType.MSG_CARD_NEW_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.CUSTOM_MSG:
+                return ImChatViewType.MSG_CUSTOM_MSG_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.BILLS:
+                return ImChatViewType.MSG_BILLS_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.SYSTEM108:
+                return ImChatViewType.MSG_PICMSG_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.DOCUMENT:
+                return ImChatViewType.MSG_DOCUMENT_L - ImChatViewType.MSG_TEXT_L;
+            case ImMessageType.SYSTEM101:
+            case ImMessageType.SYSTEM103:
+            case ImMessageType.SYSTEM104:
+            case ImMessageType.SYSTEM105:
+            case ImMessageType.SYSTEM106:
+            case ImMessageType.SYSTEM107:
+            case ImMessageType.SYSTEM109:
+            case ImMessageType.SYSTEM110:
+            case ImMessageType.SYSTEM111:
+            case ImMessageType.SYSTEM113:
+            case ImMessageType.SYSTEM114:
+                return ImChatViewType.MSG_SYSTEM_L - ImChatViewType.MSG_TEXT_L;
+            default:
+                return -1;
+        }
     }
 }

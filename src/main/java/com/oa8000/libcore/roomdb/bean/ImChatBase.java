@@ -1,9 +1,11 @@
 package com.oa8000.libcore.roomdb.bean;
 
+import java.io.Serializable;
+
 /**
  * Fields shared by a chat partner (contact, group, member or conversation): id, name, avatar, no-disturb, pin time and notify type.
  */
-public class ImChatBase {
+public class ImChatBase implements Serializable {
 
     protected String uuid;
     protected String name;
@@ -58,5 +60,12 @@ public class ImChatBase {
 
     public void setNotifyType(String notifyType) {
         this.notifyType = notifyType;
+    }
+
+    /**
+     * The avatar, under the spelling many callers use.
+     */
+    public String getAvator() {
+        return avatar;
     }
 }

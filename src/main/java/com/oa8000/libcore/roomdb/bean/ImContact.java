@@ -36,6 +36,18 @@ public class ImContact extends ImChatBase {
     private boolean hideTel;
     private boolean forbiddenGroupFriend;
     private String gnickname;
+    /**
+     * Not stored: whether the person is ticked in a picker.
+     */
+    private boolean checked;
+    /**
+     * Not stored: whether the person can't be ticked.
+     */
+    private boolean disable;
+    /**
+     * Not stored: whether the server allows asking this person to be a friend.
+     */
+    private boolean canAddFriend;
 
     public Integer getId() {
         return id;
@@ -290,5 +302,29 @@ public class ImContact extends ImChatBase {
      */
     public void setGnickName(String gnickName) {
         this.gnickname = gnickName;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isDisable() {
+        return disable;
+    }
+
+    public void setDisable(boolean disable) {
+        this.disable = disable;
+    }
+
+    public boolean isCanAddFriend() {
+        return canAddFriend;
+    }
+
+    public void setCanAddFriend(boolean canAddFriend) {
+        this.canAddFriend = canAddFriend;
     }
 }

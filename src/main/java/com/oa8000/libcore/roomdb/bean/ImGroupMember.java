@@ -15,6 +15,14 @@ public class ImGroupMember extends ImChatBase {
     private String nickName;
     private String simAccount;
     private String nameTrue;
+    /**
+     * Not stored: whether the member is ticked in a picker.
+     */
+    private boolean checked;
+    /**
+     * Not stored: whether the member can't be ticked.
+     */
+    private boolean disable;
 
     public Integer getId() {
         return id;
@@ -101,5 +109,21 @@ public class ImGroupMember extends ImChatBase {
      */
     public String getGnickname() {
         return gnickName;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isDisable() {
+        return disable;
+    }
+
+    public void setDisable(boolean disable) {
+        this.disable = disable;
     }
 }

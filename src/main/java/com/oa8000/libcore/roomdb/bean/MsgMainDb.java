@@ -18,6 +18,10 @@ public class MsgMainDb {
     private String createTimeString;
     private String chatId;
     private String senderId;
+    /**
+     * Not stored: whether the notice is new.
+     */
+    private boolean newFlag;
 
     public int getId() {
         return id;
@@ -105,5 +109,13 @@ public class MsgMainDb {
 
     public void setSenderId(String senderId) {
         this.senderId = senderId;
+    }
+
+    public boolean isNewFlag() {
+        return newFlag;
+    }
+
+    public void setNewFlag(boolean newFlag) {
+        this.newFlag = newFlag;
     }
 }

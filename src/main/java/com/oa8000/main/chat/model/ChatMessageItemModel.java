@@ -6,11 +6,12 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 /**
- * One message of the legacy chat, the model form of libcore's ChatDb row.
+ * One message of the legacy chat, the model form of libcore's ChatDb row. Messages sort by
+ * createTime ("yyyy-MM-dd HH:mm:ss" text sorts in time order).
  */
 @Data
 @NoArgsConstructor
-public class ChatMessageItemModel implements Serializable {
+public class ChatMessageItemModel implements Serializable, Comparable<ChatMessageItemModel> {
     private String messageId;
     private String senderName;
     private String receiverName;
@@ -67,5 +68,12 @@ public class ChatMessageItemModel implements Serializable {
         this.reserve5 = reserve5;
         this.chatLatitude = chatLatitude;
         this.groupType = groupType;
+    }
+
+    @Override
+    public int compareTo(ChatMessageItemModel other) {
+        String a = createTime == null ? "" : createTime;
+        String b = other.createTime == null ? "" : other.createTime;
+        return a.compareTo(b);
     }
 }

@@ -121,6 +121,18 @@ public class ChatThreadManager {
         return total;
     }
 
+    /** The app came back to the foreground: polling resumes if a chat screen is registered. */
+    public synchronized void onResume() {
+        if (chatGetMessageThread != null) {
+            chatGetMessageThread.start();
+        }
+    }
+
+    /** The app went to the background. */
+    public void onPause() {
+        pausePolling();
+    }
+
     /** The app went to the background: polling pauses until a chat screen registers again. */
     public void onHomePressed() {
         pausePolling();

@@ -170,7 +170,7 @@ public class MsgDetailSystemActivity extends BaseActivityMVVM<MsgDetailMainBindi
 
                 // The sub-type map is merged on every fetch and never cleared here, so the
                 // sub-type menu can only grow as more pages or filters report new types.
-                moduleTypeMap.putAll(list.get(1)); //二级类型map
+                moduleTypeMap.putAll((Map<String, String>) list.get(1)); //二级类型map
                 // The total page count comes from the latest response. The refresh listener
                 // compares pageNum with it to decide whether another page exists.
                 pageCount = (Integer) list.get(2); //总页码

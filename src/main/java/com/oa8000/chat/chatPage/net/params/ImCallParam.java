@@ -1,33 +1,27 @@
 package com.oa8000.chat.chatPage.net.params;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * An audio/video call message: sent to the IM call API and kept by ChatCallManager while the call
+ * lasts; extra holds the room and meeting of the call.
+ */
 public class ImCallParam {
-    private String msgId;
+    private Long msgId;
     private String toId;
     private int type;
     private String fromId;
-    private ArrayList alts;
+    private List<String> alts;
     private String payload;
-    private ImCallParam.CallExtra extra;
+    private CallExtra extra;
     private String sendDeviceId;
     private String tblKey;
-    private String uuid;
-    private String content;
-    private String replyInfo;
-    private String extraData;
-    private String attachAttr;
-    private String filePath;
-    private String thumbnail;
-    private String fileKey;
-    private String meetingNo;
-    private String roomId;
 
-    public String getMsgId() {
+    public Long getMsgId() {
         return msgId;
     }
 
-    public void setMsgId(String msgId) {
+    public void setMsgId(Long msgId) {
         this.msgId = msgId;
     }
 
@@ -47,19 +41,15 @@ public class ImCallParam {
         this.type = type;
     }
 
-    public String getFromId() {
-        return fromId;
-    }
-
     public void setFromId(String fromId) {
         this.fromId = fromId;
     }
 
-    public ArrayList getAlts() {
+    public List<String> getAlts() {
         return alts;
     }
 
-    public void setAlts(ArrayList alts) {
+    public void setAlts(List<String> alts) {
         this.alts = alts;
     }
 
@@ -71,68 +61,20 @@ public class ImCallParam {
         this.payload = payload;
     }
 
-    public ImCallParam.CallExtra getExtra() {
+    public CallExtra getExtra() {
         return extra;
     }
 
-    public void setExtra(ImCallParam.CallExtra extra) {
+    public void setExtra(CallExtra extra) {
         this.extra = extra;
-    }
-
-    public String getSendDeviceId() {
-        return sendDeviceId;
     }
 
     public void setSendDeviceId(String sendDeviceId) {
         this.sendDeviceId = sendDeviceId;
     }
 
-    public String getTblKey() {
-        return tblKey;
-    }
-
     public void setTblKey(String tblKey) {
         this.tblKey = tblKey;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getReplyInfo() {
-        return replyInfo;
-    }
-
-    public String getExtraData() {
-        return extraData;
-    }
-
-    public String getAttachAttr() {
-        return attachAttr;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public String getFileKey() {
-        return fileKey;
-    }
-
-    public String getMeetingNo() {
-        return meetingNo;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public static class CallExtra {

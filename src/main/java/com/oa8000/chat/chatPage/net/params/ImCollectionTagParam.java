@@ -1,9 +1,11 @@
 package com.oa8000.chat.chatPage.net.params;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class ImCollectionTagParam {
+public class ImCollectionTagParam implements Serializable {
     private String isCheck;
     private String tagIndex;
     private String icon;

@@ -1,61 +1,40 @@
 package com.oa8000.chat.chatPage.net.params;
 
 import java.util.List;
+import java.util.Map;
 
+/**
+ * Body of the IM forward API: one message sent on to several chats.
+ */
 public class ImForwardParam {
     private List<String> toIds;
-    private String type;
-    private String mergeInfo;
+    private Integer type;
+    private ImMergeParam.GroupMergeEntity mergeInfo;
     private String payload;
-    private String extra;
+    private Map extra;
     private String sendDeviceId;
-
-    public List<String> getToIds() {
-        return toIds;
-    }
 
     public void setToIds(List<String> toIds) {
         this.toIds = toIds;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 
-    public String getMergeInfo() {
-        return mergeInfo;
-    }
-
-    public void setMergeInfo(String mergeInfo) {
+    public void setMergeInfo(ImMergeParam.GroupMergeEntity mergeInfo) {
         this.mergeInfo = mergeInfo;
-    }
-
-    public String getPayload() {
-        return payload;
     }
 
     public void setPayload(String payload) {
         this.payload = payload;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
+    public void setExtra(Map extra) {
         this.extra = extra;
-    }
-
-    public String getSendDeviceId() {
-        return sendDeviceId;
     }
 
     public void setSendDeviceId(String sendDeviceId) {
         this.sendDeviceId = sendDeviceId;
     }
-
 }

@@ -1,89 +1,54 @@
 package com.oa8000.chat.chatPage.net.params;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 
+/**
+ * Body of the IM send-message API; Gson writes the fields as they are.
+ */
 public class ImMessageParam {
     private String toId;
-    private String type;
+    private Integer type;
     private String payload;
-    private HashMap extra;
+    private Object extra;
     private String sendDeviceId;
     private String fromId;
-    private ArrayList alts;
-    private String replyInfo;
-    private String mergeInfo;
-
-    public String getToId() {
-        return toId;
-    }
+    private List<String> alts;
+    private ImReplyParam.GroupReplySonEntity replyInfo;
+    private ImMergeParam.GroupMergeEntity mergeInfo;
 
     public void setToId(String toId) {
         this.toId = toId;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
+    public void setType(Integer type) {
         this.type = type;
-    }
-
-    public String getPayload() {
-        return payload;
     }
 
     public void setPayload(String payload) {
         this.payload = payload;
     }
 
-    public HashMap getExtra() {
-        return extra;
-    }
-
-    public void setExtra(HashMap extra) {
+    public void setExtra(Object extra) {
         this.extra = extra;
-    }
-
-    public String getSendDeviceId() {
-        return sendDeviceId;
     }
 
     public void setSendDeviceId(String sendDeviceId) {
         this.sendDeviceId = sendDeviceId;
     }
 
-    public String getFromId() {
-        return fromId;
-    }
-
     public void setFromId(String fromId) {
         this.fromId = fromId;
     }
 
-    public ArrayList getAlts() {
-        return alts;
-    }
-
-    public void setAlts(ArrayList alts) {
+    public void setAlts(List<String> alts) {
         this.alts = alts;
     }
 
-    public String getReplyInfo() {
-        return replyInfo;
-    }
-
-    public void setReplyInfo(String replyInfo) {
+    public void setReplyInfo(ImReplyParam.GroupReplySonEntity replyInfo) {
         this.replyInfo = replyInfo;
     }
 
-    public String getMergeInfo() {
-        return mergeInfo;
-    }
-
-    public void setMergeInfo(String mergeInfo) {
+    public void setMergeInfo(ImMergeParam.GroupMergeEntity mergeInfo) {
         this.mergeInfo = mergeInfo;
     }
-
 }

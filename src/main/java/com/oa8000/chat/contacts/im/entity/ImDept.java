@@ -15,7 +15,7 @@ public class ImDept {
     private ImDept parentImDept;
     private String orgId;
     private String order;
-    private List subOrgs;
+    private List<ImDept> subOrgs;
     private String phone;
     private String uuid;
     private String roleName;
@@ -84,7 +84,7 @@ public class ImDept {
         return order;
     }
 
-    public List getSubOrgs() {
+    public List<ImDept> getSubOrgs() {
         return subOrgs;
     }
 

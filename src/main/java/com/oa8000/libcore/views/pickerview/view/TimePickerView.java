@@ -25,7 +25,6 @@ public class TimePickerView {
     private final Calendar calendar = Calendar.getInstance();
     private final LinearLayout wheels;
     private Dialog dialog;
-    private int firstYear;
 
     public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
@@ -35,7 +34,7 @@ public class TimePickerView {
         wheels = new LinearLayout(builder.context);
         wheels.setBackgroundColor(builder.bgColor);
         int year = calendar.get(Calendar.YEAR);
-        firstYear = builder.startDate != null ? builder.startDate.get(Calendar.YEAR) : year - 10;
+        int firstYear = builder.startDate != null ? builder.startDate.get(Calendar.YEAR) : year - 10;
         int lastYear = builder.endDate != null ? builder.endDate.get(Calendar.YEAR) : year + 10;
         for (int f = 0; f < FIELDS.length; f++) {
             if (!builder.type[f]) {

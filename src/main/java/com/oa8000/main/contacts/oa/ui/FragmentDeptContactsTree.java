@@ -99,9 +99,9 @@ public class FragmentDeptContactsTree extends BaseFragmentMVVM<FragmentDeptConta
 
     @Override
     public void initViewObservable() {
-        viewModel.deptDetail.observe(getActivity(), new Observer<DeptUserTree>() {
+        viewModel.deptDetail.observe(getActivity(), new Observer<ContactsVM.DeptUserTreeWrapper>() {
             @Override
-            public void onChanged(@Nullable DeptUserTree deptUserTree) {
+            public void onChanged(@Nullable ContactsVM.DeptUserTreeWrapper deptUserTree) {
                 // A top-level result adds only departments, and showTree then attaches every entry
                 // in depts to the root.
                 if (deptUserTree.getDeptId().equals(rootDeptId)) {

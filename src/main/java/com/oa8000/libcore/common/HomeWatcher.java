@@ -1,0 +1,13 @@
+package com.oa8000.libcore.common;
+
+/**
+ * Tells a screen that the user pressed the home key (short or long).
+ */
+public class HomeWatcher {
+
+    public interface OnHomePressedListener {
+        void onHomePressed();
+
+        void onHomeLongPressed();
+    }
+}

@@ -1,0 +1,104 @@
+package com.oa8000.meeting.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.oa8000.libcore.base.BaseViewModelMVVM;
+import com.oa8000.libcore.views.navigation.NavigationDetail;
+import com.oa8000.meeting.BR;
+import com.oa8000.meeting.R;
+
+public class ActivityHtMeetingReceiptBindingImpl extends ActivityHtMeetingReceiptBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the ids take slots 1 and up; the constructor casts use the same slots.
+        sViewsWithIds.put(R.id.meeting_receiptx_navigation, 1);
+        sViewsWithIds.put(R.id.meeting_receiptx_join_t, 2);
+        sViewsWithIds.put(R.id.meeting_receiptx_join_switchview, 3);
+        sViewsWithIds.put(R.id.meeting_receiptx_remark_t, 4);
+        sViewsWithIds.put(R.id.meeting_receiptx_remark, 5);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityHtMeetingReceiptBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityHtMeetingReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (SwitchCompat) bindings[3]
+            , (TextView) bindings[2]
+            , (NavigationDetail) bindings[1]
+            , (EditText) bindings[5]
+            , (TextView) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((BaseViewModelMVVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable BaseViewModelMVVM ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

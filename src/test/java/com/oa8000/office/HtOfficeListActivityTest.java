@@ -1,0 +1,62 @@
+package com.oa8000.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.oa8000.office.ui.HtOfficeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HtOfficeListActivityTest {
+
+    private OaTestServer oa;
+
+    @Before
+    public void setUp() {
+        oa = OaTestServer.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        oa.stop();
+    }
+
+    /** The list opens on "my applications" and shows the rows the server's officeService returns. */
+    @Test
+    public void myApplicationsShowServerRows() throws Exception {
+        oa.server.handle("officeService", "fetchyMyOfficeGoodsUseHistoryDetailList", request -> {
+            JsonArray rows = new JsonArray();
+            rows.add(JsonParser.parseString("{office_name:'Stapler',traceState:1,use_memo:'desk',purchase_date:{time:0}}"));
+            rows.add(JsonParser.parseString("{office_name:'Printer paper',traceState:0,use_memo:'copier',purchase_date:{time:0}}"));
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNum", 1);
+            page.addProperty("pageCount", 1);
+            page.add("pageList", rows);
+            JsonArray reply = new JsonArray();
+            reply.add(page);
+            return reply;
+        });
+
+        HtOfficeListActivity activity = Robolectric.buildActivity(HtOfficeListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+
+        assertTrue(OaTestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Stapler", ((TextView) list.getChildAt(0).findViewById(R.id.car_list_user)).getText().toString());
+        assertEquals("Printer paper", ((TextView) list.getChildAt(1).findViewById(R.id.car_list_user)).getText().toString());
+    }
+}
