@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.AuthBean;
 import com.oa8000.libcore.bean.LoginBean;
+import com.oa8000.libcore.bean.ServerInitBean;
 import com.oa8000.libcore.bean.UserInformation;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.http.oa.netModel.OaNetModel;
@@ -50,20 +51,28 @@ public class TraceListActivityTest {
         MMKV.initialize(app);
         server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
+        App.saveServerInitBean(new Gson().fromJson(call("DoLoginInitService", "DoLoginInit", null), ServerInitBean.class));
         LoginBean login = new LoginBean();
         login.setLoginId("admin");
         login.setPassword("admin123");
-        RequestBean request = new RequestBean();
-        request.setServiceName("DoLoginService");
-        request.setMethodName("DoLogin");
-        request.setMapParams(Collections.<String, Object>singletonMap("checkUserInfo", login.formatHttpParam()));
-        request.setWhiteListService(true);
-        String reply = new OaNetModel().doPostMethodName(request).blockingFirst();
-        JsonObject info = new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).getAsJsonObject("info");
+        JsonObject info = call("DoLoginService", "DoLogin", login.formatHttpParam());
         App.saveLoginAuthBean(new AuthBean(info.get("token").getAsString(), "admin", "", ""));
         UserInformation user = new UserInformation();
         user.setUserId(info.get("userId").getAsString());
         App.saveUserFullInformation(user);
+    }
+
+    /** One entrance call through the app's own request code, as the login screen makes it; returns the reply's info. */
+    private static JsonObject call(String service, String method, String checkUserInfo) {
+        RequestBean request = new RequestBean();
+        request.setServiceName(service);
+        request.setMethodName(method);
+        if (checkUserInfo != null) {
+            request.setMapParams(Collections.<String, Object>singletonMap("checkUserInfo", checkUserInfo));
+        }
+        request.setWhiteListService(true);
+        String reply = new OaNetModel().doPostMethodName(request).blockingFirst();
+        return new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).getAsJsonObject("info");
     }
 
     @After

@@ -30,6 +30,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingWaitActivity;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.entity.ChatMeetingPeerBean;
 import com.oa8000.chat.chatMeeting.service.ImChatMeetingApiNet;
@@ -636,6 +637,17 @@ public class ChatCallManager extends HtBaseInstance {
             imCallParam.getExtra().setType(44);
             sendGroupMultiMedia(imCallParam);
         }
+    }
+
+    /**
+     * Joins a group call that runs as a meeting (V5.3.0): the meeting's wait screen opens on the
+     * meeting number and joins the room from there.
+     */
+    public void setJoinGroupV530(String meetingNo, String roomId) {
+        Intent intent = new Intent(context, HtChatMeetingWaitActivity.class);
+        intent.putExtra("meetingNo", meetingNo);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void sendGroupJoinMsg(ImCallParam imCallParam) {

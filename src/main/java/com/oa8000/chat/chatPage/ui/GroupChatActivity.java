@@ -1173,8 +1173,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 message.setReplyInfo(replyJson);
                 //获取回复的消息类型
                 ImReplyParam.GroupReplySonEntity replyParamEntity = JsonUtil.toBean(replyJson, ImReplyParam.GroupReplySonEntity.class);
-                message.setReplyParentMsgId(replyParamEntity.getParentMsgID());
-                message.setReplyRootMsgId(replyParamEntity.getRootMsgID());
+                message.setReplyParentMsgId(Long.valueOf(replyParamEntity.getParentMsgID()));
+                message.setReplyRootMsgId(Long.valueOf(replyParamEntity.getRootMsgID()));
                 viewModel.saveMsgToDb(message, ImMessageDeliverStatus.Sending);
                 atIds.clear();
                 atNames.clear();
@@ -1909,14 +1909,14 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                             startActivity(intentImagePreview);
                             if (StringUtils.isTrimEmpty(message.getFilePath())) {
                                 ImSessionUtil sessionUtil = new ImSessionUtil(mContext);
-                                sessionUtil.downloadOriginImage(message.getFileKey(), new ImCommCallback<String>() {
+                                sessionUtil.downloadOriginImage(message.getFileKey(), new ServiceCallback<String>() {
                                     @Override
-                                    public void onResult(String result) {
+                                    public void setResult(String result) {
                                         if (result != null) {
                                             // 更新本地数据库
                                             message.setDeliveryState(ImMessageDeliverStatus.HasSend);
                                             message.setFilePath(result);
-                                            viewModel.updateMessageLocalDb(message);
+                                            viewModel.updateDbMessage(message);
                                         }
                                     }
                                 });
@@ -1940,7 +1940,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                         public void onResult(ImBaseMessage result) {
                                             if (result != null) {
                                                 // 更新本地数据库
-                                                viewModel.updateMessageLocalDb(result);
+                                                viewModel.updateDbMessage((ImGroupMessage) result);
                                                 playAudio(view, (ImGroupMessage) result);
                                             }
                                         }
@@ -1980,7 +1980,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                                         chatListAdapter.notifyDataSetChanged();
                                                     });
                                                     // 更新本地数据库
-                                                    viewModel.updateMessageLocalDb(message);
+                                                    viewModel.updateDbMessage(message);
                                                 } else {
                                                     //直接通知当前状态
                                                     message.setDeliveryState(ImMessageDeliverStatus.HasSend);
@@ -2038,7 +2038,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                                         chatListAdapter.notifyItemChanged(position);
                                                     });
                                                     // 更新本地数据库
-                                                    viewModel.updateMessageLocalDb(message);
+                                                    viewModel.updateDbMessage(message);
                                                 } else {
                                                     //直接通知当前状态
                                                     message.setDeliveryState(ImMessageDeliverStatus.HasSend);
@@ -2164,7 +2164,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                                 // 更新本地数据库
                                                 message.setDeliveryState(ImMessageDeliverStatus.HasSend);
                                                 message.setFilePath(result);
-                                                viewModel.updateMessageLocalDb(message);
+                                                viewModel.updateDbMessage(message);
                                             }
                                         }
                                     });
@@ -3167,7 +3167,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         };
         //新增消息
         savedObserver = imMessageInfo -> {
-            List<ImBaseMessage> readBaseMessages = new ArrayList<>();
+            List<ImGroupMessage> readBaseMessages = new ArrayList<>();
             for (Iterator<ImGroupMessage> iterable = imMessageInfo.iterator(); iterable.hasNext(); ) {
                 ImGroupMessage item = iterable.next();
                 // Each message for this group is appended, followed by a redraw and a scroll;
@@ -3238,7 +3238,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                         Thread.sleep(100);
                                     } catch (Exception e) {
                                     }
-                                    viewModel.sendMessagesHasRead(Collections.singletonList((ImBaseMessage) item), groupId);
+                                    viewModel.sendMessagesHasRead(Collections.singletonList(item), groupId);
                                 }).start();
                             }
                             // Stops at the first matching id.

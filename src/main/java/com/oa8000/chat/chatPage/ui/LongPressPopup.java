@@ -39,6 +39,7 @@ import com.oa8000.common.utils.StringUtils;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.common.ChatVersionManager;
 import com.oa8000.libcore.roomdb.bean.ImBaseMessage;
+import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.libcore.roomdb.constants.ImMessageContactType;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.utils.CommonItemDecoration;
@@ -1150,6 +1151,37 @@ public class LongPressPopup extends PopupWindow {
 
     public void setOnLongPressListener(OnLongPressListener onLongPressListener) {
         this.onLongPressListener = onLongPressListener;
+    }
+
+    /**
+     * The single chat's listener: multi-select, delete and revoke, each given the pressed message.
+     */
+    public interface LongPressPopupListener {
+        void multiSelect(ImMessage longPressMsg);
+
+        void delete(ImMessage longPressMsg);
+
+        void revoked(ImMessage longPressMsg);
+    }
+
+    public void setOnLongPressListener(LongPressPopupListener listener) {
+        ImMessage message = (ImMessage) imBaseMessage;
+        setOnLongPressListener(new OnLongPressListener() {
+            @Override
+            public void onMultiSelect() {
+                listener.multiSelect(message);
+            }
+
+            @Override
+            public void onDelete() {
+                listener.delete(message);
+            }
+
+            @Override
+            public void onRevoke() {
+                listener.revoked(message);
+            }
+        });
     }
 
     //长按事件

@@ -878,7 +878,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             } else {
                 viewModel.batchMessageSave(chatListAdapter.getAscCheckedMessages(), new ServiceCallback<String>() {
                     @Override
-                    public void callBack(String ret) {
+                    public void setResult(String ret) {
                         closeMultiSelect();
                     }
                 });
@@ -890,7 +890,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             } else {
                 viewModel.batchMessageCollection(chatListAdapter.getAscCheckedMessages(), ((ActivitySingleChatBinding) binding).chatMultiSelect, new ServiceCallback<String>() {
                     @Override
-                    public void callBack(String ret) {
+                    public void setResult(String ret) {
                         closeMultiSelect();
                     }
                 });
@@ -908,9 +908,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             LinearLayout recall = ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_recall);
             recall.setVisibility(View.VISIBLE);
             recall.setOnClickListener(v -> {
-                viewModel.batchMessageRevoke(chatListAdapter.getAscCheckedMessages(), uuid, new ServiceCallback<String>() {
+                viewModel.batchMessageRevoke(chatListAdapter.getAscCheckedMessages(), uuid, new ImCommCallback<String>() {
                     @Override
-                    public void callBack(String ret) {
+                    public void onResult(String ret) {
                         closeMultiSelect();
                     }
                 });
@@ -1435,13 +1435,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                 if (StringUtils.isTrimEmpty(item.getFilePath())) {
                                     ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
                                     String fileKey = item.getFileKey();
-                                    imSessionUtil.downloadOriginImage(fileKey, new ImCommCallback<ImMessage>() {
-                                        @Override
-                                        public void onResult(ImMessage data) {
-                                            item.setDeliveryState(data.getDeliveryState());
-                                            item.setStatus(data.getStatus());
-                                            item.setFilePath(data.getFilePath());
-                                            viewModel.onLongPress(item);
+                                    // The download stores the path and state on item and in the database.
+                                    imSessionUtil.downloadOriginImage(item, success -> {
+                                        if (success) {
+                                            viewModel.updateDbMessage(item);
                                         }
                                     });
                                 }
@@ -1465,7 +1462,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                                 item.setDeliveryState(data.getDeliveryState());
                                                 item.setStatus(data.getStatus());
                                                 item.setFilePath(data.getFilePath());
-                                                viewModel.onLongPress(item);
+                                                viewModel.updateDbMessage(item);
                                                 if (!StringUtils.isTrimEmpty(item.getFilePath())
                                                         && FileUtils.isFileNotNull(item.getFilePath())) {
                                                     // Playback starts only if the download left a real
@@ -1622,7 +1619,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                             public void onResult(ImMessage data) {
                                                 item.setFilePath(data.getFilePath());
                                                 item.setDeliveryState(data.getDeliveryState());
-                                                viewModel.onLongPress(item);
+                                                viewModel.updateDbMessage(item);
                                             }
                                         });
                                     }
@@ -1658,9 +1655,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                     if (sType != null && sType == 0) {
                                         String fileId = (String) map.get("fileId");
                                         String fileName = (String) map.get("fileName");
-                                        new ImSessionUtil(mContext).showFileCenterDocument(fileId, fileName, item, new ServiceCallback<String>() {
+                                        new ImSessionUtil(mContext).showFileCenterDocument(fileId, fileName, item, new ImCommCallback<String>() {
                                             @Override
-                                            public void callBack(String s) {
+                                            public void onResult(String s) {
 
                                             }
                                         });
@@ -1693,7 +1690,8 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                                         try {
                                                             org.json.JSONObject extraDataObj = new org.json.JSONObject(item.getExtraData());
                                                             String apimMsgId = JsonUtil.getJasonValue(extraDataObj, "apimMsgId");
-                                                            viewModel.getApimDetail(mContext, uuid, apimMsgId, false);
+                                                            // A call record calls the contact back, as the input's call button does.
+                                                            viewModel.sendVideoCall(uuid);
                                                         } catch (JSONException e) {
                                                         }
                                                     }

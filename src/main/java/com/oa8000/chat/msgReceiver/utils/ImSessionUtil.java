@@ -2597,6 +2597,28 @@ public class ImSessionUtil {
                 }, false));
     }
 
+    /**
+     * Downloads the message's attachment like downloadFile(message, progressCallBack), then hands
+     * the updated message (path and state set, row saved) to callback, or null on failure.
+     */
+    public <T extends ImBaseMessage> void downloadFile(T message, ImCommCallback<T> callback) {
+        downloadFile(message, new ProgressCallBack<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onResult(message);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onResult(null);
+            }
+
+            @Override
+            public void progress(long progress, long total) {
+            }
+        });
+    }
+
     public void downloadFile(ImBaseMessage message, ProgressCallBack progressCallBack) {
         String path = StorageUtils.getFileCachePath(context);
 

@@ -1,0 +1,75 @@
+package com.oa8000.task;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.oa8000.common.utils.Utils;
+import com.oa8000.libcore.bean.AuthBean;
+import com.oa8000.libcore.bean.LoginBean;
+import com.oa8000.libcore.bean.UserInformation;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.http.oa.netModel.OaNetModel;
+import com.oa8000.libcore.http.oa.param.RequestBean;
+import com.oa8000.libcore.utils.AppUtils;
+import com.oa8000.stubserver.OaStubServer;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the module list tests: the OA stand-in server on 127.0.0.1 becomes the app's server
+ * (App.ServerUrl()), and admin signs in through DoLoginService as the login screen does.
+ */
+public final class OaServerSession {
+
+    private OaServerSession() {
+    }
+
+    public static OaStubServer signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        OaStubServer server = OaStubServer.start(0);
+        App.saveServerUrl(server.url());
+        LoginBean login = new LoginBean();
+        login.setLoginId("admin");
+        login.setPassword("admin123");
+        RequestBean request = new RequestBean();
+        request.setServiceName("DoLoginService");
+        request.setMethodName("DoLogin");
+        request.setMapParams(Collections.<String, Object>singletonMap("checkUserInfo", login.formatHttpParam()));
+        request.setWhiteListService(true);
+        String reply = new OaNetModel().doPostMethodName(request).blockingFirst();
+        JsonObject info = new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).getAsJsonObject("info");
+        App.saveLoginAuthBean(new AuthBean(info.get("token").getAsString(), "admin", "", ""));
+        UserInformation user = new UserInformation();
+        user.setUserId(info.get("userId").getAsString());
+        user.setUserName(info.get("userName").getAsString());
+        App.saveUserFullInformation(user);
+        return server;
+    }
+
+    /** Runs the main looper until done holds (the server answers on its own thread), at most 10 s. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
