@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oa8000.information.ui.InformationActivity;
-import com.oa8000.office.OaTestServer;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,22 +25,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 
-    private OaTestServer oa;
+    private OaStubServer server;
 
     @Before
     public void setUp() {
-        oa = OaTestServer.signedIn();
+        server = OaServerSession.signIn();
     }
 
     @After
     public void tearDown() {
-        oa.stop();
+        server.stop();
     }
 
     /** The received-messages list shows msgService.fetchMsgList's rows in the server's order. */
     @Test
     public void receivedMessagesShowServerRows() throws Exception {
-        oa.server.handle("msgService", "fetchMsgList", request -> {
+        server.handle("msgService", "fetchMsgList", request -> {
             JsonArray rows = new JsonArray();
             rows.add(JsonParser.parseString("{msgId:'M1',msgTitle:'Fire drill',senderName:'Li Na',sender:'USR2',"
                     + "authorImgSrc:'upload/head/li.png',readFlg:false,sendDate:{year:126,month:0,date:5,hours:9,minutes:30,time:0}}"));
@@ -58,10 +58,10 @@ public class InformationActivityTest {
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
 
-        assertTrue(OaTestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("Fire drill", ((TextView) list.getChildAt(0).findViewById(R.id.informationTitle)).getText().toString());
-        assertEquals("Quarterly report", ((TextView) list.getChildAt(1).findViewById(R.id.informationTitle)).getText().toString());
+        assertEquals("Fire drill", OaServerSession.text(list.getChildAt(0), R.id.informationTitle));
+        assertEquals("Quarterly report", OaServerSession.text(list.getChildAt(1), R.id.informationTitle));
     }
 }

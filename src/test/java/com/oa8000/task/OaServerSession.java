@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.AuthBean;
 import com.oa8000.libcore.bean.LoginBean;
+import com.oa8000.libcore.bean.ServerInitBean;
 import com.oa8000.libcore.bean.UserInformation;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.http.oa.netModel.OaNetModel;
@@ -27,7 +29,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * For the module list tests: the OA stand-in server on 127.0.0.1 becomes the app's server
- * (App.ServerUrl()), and admin signs in through DoLoginService as the login screen does.
+ * (App.ServerUrl()), its settings are read (DoLoginInit) and admin signs in (DoLogin) as the login
+ * screen does.
  */
 public final class OaServerSession {
 
@@ -43,19 +46,26 @@ public final class OaServerSession {
         LoginBean login = new LoginBean();
         login.setLoginId("admin");
         login.setPassword("admin123");
+        RequestBean init = new RequestBean();
+        init.setServiceName("DoLoginInitService");
+        init.setMethodName("DoLoginInit");
+        App.saveServerInitBean(new Gson().fromJson(info((String) new OaNetModel().doPost(init).blockingFirst()), ServerInitBean.class));
         RequestBean request = new RequestBean();
         request.setServiceName("DoLoginService");
         request.setMethodName("DoLogin");
         request.setMapParams(Collections.<String, Object>singletonMap("checkUserInfo", login.formatHttpParam()));
         request.setWhiteListService(true);
-        String reply = new OaNetModel().doPostMethodName(request).blockingFirst();
-        JsonObject info = new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).getAsJsonObject("info");
+        JsonObject info = info(new OaNetModel().doPostMethodName(request).blockingFirst()).getAsJsonObject();
         App.saveLoginAuthBean(new AuthBean(info.get("token").getAsString(), "admin", "", ""));
         UserInformation user = new UserInformation();
         user.setUserId(info.get("userId").getAsString());
         user.setUserName(info.get("userName").getAsString());
         App.saveUserFullInformation(user);
         return server;
+    }
+
+    private static JsonElement info(String reply) {
+        return new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).get("info");
     }
 
     /** Runs the main looper until done holds (the server answers on its own thread), at most 10 s. */

@@ -40,8 +40,8 @@ public class TaskListActivityTest {
     public void listShowsServerTasks() throws Exception {
         server.handle("taskService", "fetchTabTaskList", request -> {
             JsonObject page = JsonParser.parseString("{pageNum:1,pageCount:1,pageList:["
-                    + "{taskListId:'T1',taskTitle:'Quarterly report',taskProgressPercent:40},"
-                    + "{taskListId:'T2',taskTitle:'Office move',taskProgressPercent:0}]}").getAsJsonObject();
+                    + "{taskListId:'T1',taskTitle:'Quarterly report',during:'2026-12-01~2026-12-31',taskProgressPercent:40},"
+                    + "{taskListId:'T2',taskTitle:'Office move',during:'2026-12-10~2026-12-12',taskProgressPercent:0}]}").getAsJsonObject();
             // the tab is the first parameter after the page
             page.getAsJsonArray("pageList").get(1).getAsJsonObject().addProperty("taskPerformerUserName", request.params().get(0).getAsString());
             return page;
@@ -56,6 +56,7 @@ public class TaskListActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("Quarterly report", OaServerSession.text(list.getChildAt(0), R.id.task_title));
         assertEquals("Office move", OaServerSession.text(list.getChildAt(1), R.id.task_title));
+        assertEquals("2026-12-10 ~ 2026-12-12", OaServerSession.text(list.getChildAt(1), R.id.task_time_during));
         assertEquals("1", OaServerSession.text(list.getChildAt(1), R.id.task_performer));
     }
 }

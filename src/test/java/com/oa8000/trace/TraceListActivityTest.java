@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +107,7 @@ public class TraceListActivityTest {
             shown = list.getAdapter().getItemCount() == 2;
         }
         assertTrue(shown);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("Leave request", ((TextView) list.getChildAt(0).findViewById(R.id.trace_list_title)).getText().toString());
         assertEquals("Expense claim", ((TextView) list.getChildAt(1).findViewById(R.id.trace_list_title)).getText().toString());

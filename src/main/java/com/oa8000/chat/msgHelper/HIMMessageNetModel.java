@@ -80,7 +80,7 @@ public class HIMMessageNetModel {
         // The encoded message JSON travels as the form part "msg" next to the image and thumbnail
         // parts. OkHttp reads the files when the request is written, so a missing file fails at
         // send time, not here.
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("msg", msgJson)
                 .addFormDataPart("image", oldImageFile.getName(), RequestBody.create(MediaType.parse("image/*"), oldImageFile))
                 .addFormDataPart("thumbnail", thumbNail.getName(), RequestBody.create(MediaType.parse("image/*"), thumbNail))
@@ -120,7 +120,7 @@ public class HIMMessageNetModel {
 
         String msgJson = JsonUtil.instance().getGson().toJson(sendMsgMap);
         msgJson = IMEncodeVersionUtil.getEncodeString(msgJson);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("msg", msgJson)
                 .addFormDataPart("image", oldImageFile.getName(), RequestBody.create(MediaType.parse("image/*"), oldImageFile))
                 .build();
@@ -155,7 +155,7 @@ public class HIMMessageNetModel {
 
         String msgJson = JsonUtil.instance().getGson().toJson(sendMsgMap);
         msgJson = IMEncodeVersionUtil.getEncodeString(msgJson);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("msg", msgJson)
                 .addFormDataPart("file", oldImageFile.getName(), RequestBody.create(MediaType.parse("*/*"), oldImageFile))
                 .build();
@@ -189,7 +189,7 @@ public class HIMMessageNetModel {
 
         String msgJson = JsonUtil.instance().getGson().toJson(sendMsgMap);
         msgJson = IMEncodeVersionUtil.getEncodeString(msgJson);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("msg", msgJson)
                 .addFormDataPart("cover", coverFile.getName(), RequestBody.create(MediaType.parse("image/*"), coverFile))
                 .addFormDataPart("video", videoFile.getName(), RequestBody.create(MediaType.parse("video/*"), videoFile))
@@ -314,7 +314,7 @@ public class HIMMessageNetModel {
 
         String msgJson = JsonUtil.instance().getGson().toJson(sendMsgMap);
         msgJson = IMEncodeVersionUtil.getEncodeString(msgJson);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("msg", msgJson)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("file/*"), file))
                 .build();
@@ -597,7 +597,7 @@ public class HIMMessageNetModel {
     public Observable uploadImAvatar(String path) {
         File file = new File(path);
 
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
         String imServerUrl = App.IMServerURL();
@@ -614,7 +614,7 @@ public class HIMMessageNetModel {
     public Observable uploadImGroupAvatar(String chatId, String path) {
         File file = new File(path);
 
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
         String imServerUrl = App.IMServerURL();

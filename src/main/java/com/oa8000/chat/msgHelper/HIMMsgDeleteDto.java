@@ -7,28 +7,15 @@ public class HIMMsgDeleteDto {
     private String receiver;
     private String sender;
 
-    public List<String> getMsgIds() {
-        return msgIds;
-    }
-
     public void setMsgIds(List<String> msgIds) {
         this.msgIds = msgIds;
-    }
-
-    public String getReceiver() {
-        return receiver;
     }
 
     public void setReceiver(String receiver) {
         this.receiver = receiver;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     public void setSender(String sender) {
         this.sender = sender;
     }
-
 }

@@ -21,48 +21,12 @@ public class HIMMsgReq {
         this.chatId = chatId;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    public List<Long> getMsgIds() {
-        return msgIds;
-    }
-
-    public void setMsgIds(List<Long> msgIds) {
-        this.msgIds = msgIds;
-    }
-
-    public List<String> getPacketIds() {
-        return packetIds;
-    }
-
-    public void setPacketIds(List<String> packetIds) {
-        this.packetIds = packetIds;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMsgId() {
         return msgId;
     }
 
     public void setMsgId(String msgId) {
         this.msgId = msgId;
-    }
-
-    public String getSecType() {
-        return secType;
     }
 
     public static class HIMMsgReqRead {
@@ -178,5 +142,4 @@ public class HIMMsgReq {
             this.mixedInfo = mixedInfo;
         }
     }
-
 }

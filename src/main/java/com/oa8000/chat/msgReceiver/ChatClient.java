@@ -96,7 +96,7 @@ public class ChatClient {
     /**
      * Marks the given messages of a single chat read.
      */
-    public void setSimP2pMessageHasRead(List<String> packetIds, String sessionId, String secType) {
+    public void setSimP2pMessageHasRead(List<String> packetIds, String sessionId, int secType) {
         applyRead(packetIds, sessionId, false);
     }
 

@@ -2,11 +2,14 @@ package com.oa8000.libcore.base;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -26,19 +29,20 @@ import java.util.Map;
  */
 public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends BaseViewModelMVVM> extends AppCompatActivity implements IBaseViewMVVM {
 
-    protected V binding;
-    protected VM viewModel;
-    protected Context mContext;
+    public V binding;
+    public VM viewModel;
+    public Context mContext;
     private int viewModelId;
+    private static boolean logoutRelayRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         AppManagerMVVM.getAppManager().addActivity(this);
-        initStatusBar();
         initParam();
         initViewDataBinding(savedInstanceState);
+        initStatusBar();
         initLogoutObserver();
         initData();
         initViewObservable();
@@ -58,21 +62,68 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     private void initViewDataBinding(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         viewModelId = initVariableId();
-        Class<VM> modelClass = (Class<VM>) BaseViewModelMVVM.class;
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-            if (args.length > 1 && args[1] instanceof Class) {
-                modelClass = (Class<VM>) args[1];
-            }
+        viewModel = initViewModel();
+        if (viewModel == null) {
+            viewModel = (VM) createViewModel(this, viewModelClass(getClass(), BaseActivityMVVM.class));
         }
-        viewModel = new ViewModelProvider(this, ViewModelFactory.getInstance(getApplication())).get(modelClass);
         viewModel.setContext(this);
         if (binding != null) {
             binding.setVariable(viewModelId, viewModel);
             binding.setLifecycleOwner(this);
         }
         getLifecycle().addObserver(viewModel);
+    }
+
+    /**
+     * The ViewModel of this screen; null (the default) makes one of the class named by the second
+     * type argument.
+     */
+    public VM initViewModel() {
+        return null;
+    }
+
+    public <T extends ViewModel> T createViewModel(FragmentActivity activity, Class<T> cls) {
+        return new ViewModelProvider(activity, ViewModelFactory.getInstance(activity.getApplication())).get(cls);
+    }
+
+    /**
+     * The class given as second type argument to base where cls or one of its superclasses
+     * extends it, else BaseViewModelMVVM.
+     */
+    @SuppressWarnings("unchecked")
+    static Class<? extends BaseViewModelMVVM> viewModelClass(Class<?> cls, Class<?> base) {
+        for (Class<?> c = cls; c != null && c != base; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == base) {
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                if (args.length > 1 && args[1] instanceof Class) {
+                    return (Class<? extends BaseViewModelMVVM>) args[1];
+                }
+            }
+        }
+        return BaseViewModelMVVM.class;
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(this, clz));
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Intent intent = new Intent(this, clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the screen; with finish set, this screen closes.
+     */
+    public void startActivity(Class<?> clz, Bundle bundle, boolean finish) {
+        startActivity(clz, bundle);
+        if (finish) {
+            finish();
+        }
     }
 
     private void initStatusBar() {
@@ -86,7 +137,8 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     /**
      * The session ends: "im_logout_notice_dialog" carries type and msg; the screen on top shows
      * msg once and, when it is confirmed, posts the type on "im_logout_notice".
-     * "im_logout_broadcast_notice" is passed on to "im_logout_notice" as it is.
+     * "im_logout_broadcast_notice" is passed on to "im_logout_notice" as it is, by one observer
+     * that outlives the screens.
      */
     private void initLogoutObserver() {
         LiveEventBus.get("im_logout_notice_dialog", Map.class).observe(this, map -> {
@@ -97,17 +149,16 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
             App.logOutDialog = new AlertDialog.Builder(this)
                     .setMessage(String.valueOf(map.get("msg")))
                     .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                        App.logOutDialog = null;
-                        LiveEventBus.get("im_logout_notice").post(type instanceof Number ? ((Number) type).intValue() : -1);
-                    })
+                    .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                            LiveEventBus.get("im_logout_notice").post(type instanceof Number ? ((Number) type).intValue() : -1))
+                    .setOnDismissListener(dialog -> App.logOutDialog = null)
                     .show();
         });
-        LiveEventBus.get("im_logout_broadcast_notice", Integer.class).observe(this, type -> {
-            if (AppManagerMVVM.getAppManager().getTopActivity() == this) {
-                LiveEventBus.get("im_logout_notice").post(type);
-            }
-        });
+        if (!logoutRelayRegistered) {
+            logoutRelayRegistered = true;
+            LiveEventBus.get("im_logout_broadcast_notice", Integer.class)
+                    .observeForever(type -> LiveEventBus.get("im_logout_notice").post(type));
+        }
         if (isEnableSocketNetState()) {
             LiveEventBus.get("im_net_connect_success", Boolean.class).observe(this, connected -> {
                 if (!connected) {

@@ -1,5 +1,6 @@
 package com.oa8000.libcore.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * Base of every fragment, as BaseActivityMVVM for screens. The root view is built once and kept in
  * lastView, so a fragment that comes back reuses it.
  */
 public abstract class BaseFragmentMVVM<V extends ViewDataBinding, VM extends BaseViewModelMVVM> extends Fragment implements IBaseViewMVVM {
 
-    protected V binding;
-    protected VM viewModel;
+    public V binding;
+    public VM viewModel;
     protected View lastView;
     private int viewModelId;
 
@@ -65,19 +63,35 @@ public abstract class BaseFragmentMVVM<V extends ViewDataBinding, VM extends Bas
     @SuppressWarnings("unchecked")
     private void initViewDataBinding() {
         viewModelId = initVariableId();
-        Class<VM> modelClass = (Class<VM>) BaseViewModelMVVM.class;
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-            if (args.length > 1 && args[1] instanceof Class) {
-                modelClass = (Class<VM>) args[1];
-            }
+        viewModel = initViewModel();
+        if (viewModel == null) {
+            Class<? extends BaseViewModelMVVM> modelClass = BaseActivityMVVM.viewModelClass(getClass(), BaseFragmentMVVM.class);
+            viewModel = (VM) new ViewModelProvider(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(modelClass);
         }
-        viewModel = new ViewModelProvider(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(modelClass);
         viewModel.setContext(requireActivity());
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
+    }
+
+    /**
+     * The ViewModel of this fragment; null (the default) makes one of the class named by the
+     * second type argument.
+     */
+    public VM initViewModel() {
+        return null;
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(getContext(), clz));
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Intent intent = new Intent(getContext(), clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     @Override

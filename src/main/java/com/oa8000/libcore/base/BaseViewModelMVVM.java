@@ -26,7 +26,7 @@ public class BaseViewModelMVVM extends AndroidViewModel implements Consumer<Disp
 
     protected Context mContext;
 
-    protected LoadingDialog progressDialog;
+    public LoadingDialog progressDialog;
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -75,6 +75,22 @@ public class BaseViewModelMVVM extends AndroidViewModel implements Consumer<Disp
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         mContext.startActivity(intent);
+    }
+
+    /**
+     * Shows the loading dialog with message (none when empty).
+     */
+    public void showLoading(String message) {
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(mContext);
+        }
+        progressDialog.show(message);
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     public void onCreate() {

@@ -1,7 +1,8 @@
 package com.oa8000.libcore.common;
 
 /**
- * Tells a screen that the user pressed the home key (short or long).
+ * Tells a screen that the user pressed the home key (short or long), locked the screen, or that
+ * a phone call came in.
  */
 public class HomeWatcher {
 
@@ -9,5 +10,9 @@ public class HomeWatcher {
         void onHomePressed();
 
         void onHomeLongPressed();
+
+        void onLockPressed();
+
+        void onTellPhoneCallIn();
     }
 }

@@ -26,6 +26,13 @@ public class ToastUtils {
         showShort(Utils.getContext().getText(resId));
     }
 
+    /**
+     * The text format with args put in (String.format).
+     */
+    public static void showShort(String format, Object... args) {
+        showShort(String.format(format, args));
+    }
+
     public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG, false);
     }
@@ -36,6 +43,10 @@ public class ToastUtils {
 
     public static void showShortSafe(final CharSequence text) {
         MAIN.post(() -> showShort(text));
+    }
+
+    public static void showShortSafe(final int resId) {
+        MAIN.post(() -> showShort(resId));
     }
 
     public static void showLongSafe(final CharSequence text) {

@@ -1,16 +1,13 @@
 package com.oa8000.chat.amap.entity;
 
+import com.amap.api.services.core.LatLonPoint;
 
 public class LocationPoint {
     private String id;
     private String name;
-    private String point;
+    private LatLonPoint point;
     private boolean selected;
     private String address;
-
-    public String getId() {
-        return id;
-    }
 
     public void setId(String id) {
         this.id = id;
@@ -24,11 +21,11 @@ public class LocationPoint {
         this.name = name;
     }
 
-    public String getPoint() {
+    public LatLonPoint getPoint() {
         return point;
     }
 
-    public void setPoint(String point) {
+    public void setPoint(LatLonPoint point) {
         this.point = point;
     }
 
@@ -47,5 +44,4 @@ public class LocationPoint {
     public void setAddress(String address) {
         this.address = address;
     }
-
 }

@@ -3,7 +3,6 @@ package com.oa8000.chat.chatMeeting.entity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.oa8000.libcore.common.App;
 
-
 /**
  * A message of a meeting's chat. Its item type picks the row layout: own messages on the right,
  * others' on the left, by message type (text, image, video, file; any other is shown as
@@ -32,10 +31,6 @@ public class ChatMeetingChatMsgBean implements MultiItemEntity {
         this.roomId = roomId;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
     }
@@ -46,10 +41,6 @@ public class ChatMeetingChatMsgBean implements MultiItemEntity {
 
     public void setMsgTimeLong(long msgTimeLong) {
         this.msgTimeLong = msgTimeLong;
-    }
-
-    public int getIsPrivate() {
-        return isPrivate;
     }
 
     public void setIsPrivate(int isPrivate) {

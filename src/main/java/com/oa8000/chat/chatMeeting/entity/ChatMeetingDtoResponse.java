@@ -1,10 +1,6 @@
 package com.oa8000.chat.chatMeeting.entity;
 
-
 public class ChatMeetingDtoResponse {
-    private boolean result;
-    private String groupMembers;
-    private String uuid;
     private Long reserveBeginTime;
     private Long reserveEndTime;
     private Long beginTime;
@@ -17,20 +13,6 @@ public class ChatMeetingDtoResponse {
     private String id;
     private int userAllCount;
     private int inMeetingFlg;
-    private String groupId;
-    private String groupKey;
-    private String members;
-    private String name;
-    private String avatar;
-    private String onTop;
-    private String noDisturb;
-    private String notifyType;
-    private String groupPosition;
-    private String type;
-    private String isBigFlg;
-    private String isForbidden;
-    private String isForbiddenSys;
-    private String groupManager;
     private int meetingType;
     private Long createTime;
     private int onPassword;
@@ -45,30 +27,6 @@ public class ChatMeetingDtoResponse {
     private String info;
     private int meetingState;
     private int joinType;
-
-    public boolean getResult() {
-        return result;
-    }
-
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
-    public String getGroupMembers() {
-        return groupMembers;
-    }
-
-    public void setGroupMembers(String groupMembers) {
-        this.groupMembers = groupMembers;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public Long getReserveBeginTime() {
         return reserveBeginTime;
@@ -142,62 +100,6 @@ public class ChatMeetingDtoResponse {
         return inMeetingFlg;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getGroupKey() {
-        return groupKey;
-    }
-
-    public String getMembers() {
-        return members;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getOnTop() {
-        return onTop;
-    }
-
-    public String getNoDisturb() {
-        return noDisturb;
-    }
-
-    public String getNotifyType() {
-        return notifyType;
-    }
-
-    public String getGroupPosition() {
-        return groupPosition;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getIsBigFlg() {
-        return isBigFlg;
-    }
-
-    public String getIsForbidden() {
-        return isForbidden;
-    }
-
-    public String getIsForbiddenSys() {
-        return isForbiddenSys;
-    }
-
-    public String getGroupManager() {
-        return groupManager;
-    }
-
     public int getMeetingType() {
         return meetingType;
     }
@@ -256,5 +158,80 @@ public class ChatMeetingDtoResponse {
 
     public void setHost(String host) {
         this.host = host;
+    }
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public void setInvitationCode(String invitationCode) {
+        this.invitationCode = invitationCode;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUserAllCount(int userAllCount) {
+        this.userAllCount = userAllCount;
+    }
+
+    public void setInMeetingFlg(int inMeetingFlg) {
+        this.inMeetingFlg = inMeetingFlg;
+    }
+
+    public void setMeetingType(int meetingType) {
+        this.meetingType = meetingType;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setOnPassword(int onPassword) {
+        this.onPassword = onPassword;
+    }
+
+    public void setRoomPassword(String roomPassword) {
+        this.roomPassword = roomPassword;
+    }
+
+    public void setCreateUserName(String createUserName) {
+        this.createUserName = createUserName;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    public void setMyOnAudio(int myOnAudio) {
+        this.myOnAudio = myOnAudio;
+    }
+
+    public void setMyOnVideo(int myOnVideo) {
+        this.myOnVideo = myOnVideo;
+    }
+
+    public void setClose(boolean close) {
+        this.close = close;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public void setMeetingState(int meetingState) {
+        this.meetingState = meetingState;
+    }
+
+    public void setJoinType(int joinType) {
+        this.joinType = joinType;
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 public class ChatMeetingHistoryInfoBean {
     private long beginTime;
     private long endTime;
-    private String result;
     private String meetingName;
     private String meetingNo;
     private String hostName;
@@ -33,14 +32,6 @@ public class ChatMeetingHistoryInfoBean {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 
     public String getMeetingName() {
@@ -91,4 +82,51 @@ public class ChatMeetingHistoryInfoBean {
         return roomId;
     }
 
+    public void setMeetingName(String meetingName) {
+        this.meetingName = meetingName;
+    }
+
+    public void setMeetingNo(String meetingNo) {
+        this.meetingNo = meetingNo;
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    public void setHostId(String hostId) {
+        this.hostId = hostId;
+    }
+
+    public void setReserveBeginTime(long reserveBeginTime) {
+        this.reserveBeginTime = reserveBeginTime;
+    }
+
+    public void setReserveEndTime(long reserveEndTime) {
+        this.reserveEndTime = reserveEndTime;
+    }
+
+    public void setJoinTime(long joinTime) {
+        this.joinTime = joinTime;
+    }
+
+    public void setLeaveTime(long leaveTime) {
+        this.leaveTime = leaveTime;
+    }
+
+    public void setMeetingUserS(List meetingUserS) {
+        this.meetingUserS = meetingUserS;
+    }
+
+    public void setMeetingMsgs(List<ChatMeetingChatMsgBean> meetingMsgs) {
+        this.meetingMsgs = meetingMsgs;
+    }
+
+    public void setMeetingId(String meetingId) {
+        this.meetingId = meetingId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
 }

@@ -1,14 +1,7 @@
 package com.oa8000.chat.chatMeeting.entity;
 
-
 public class ChatMeetingMessage {
     private int type;
-    private String filePath;
-    private String content;
-    private String uuid;
-    private String extraData;
-    private String contactType;
-    private String name;
     private String payload;
     private ChatMeetingMessage.Extra extra;
 
@@ -18,54 +11,6 @@ public class ChatMeetingMessage {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getExtraData() {
-        return extraData;
-    }
-
-    public void setExtraData(String extraData) {
-        this.extraData = extraData;
-    }
-
-    public String getContactType() {
-        return contactType;
-    }
-
-    public void setContactType(String contactType) {
-        this.contactType = contactType;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getPayload() {
@@ -87,5 +32,15 @@ public class ChatMeetingMessage {
         public int getsType() {
             return sType;
         }
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+    public void setPayload(String payload) {
+        this.payload = payload;
+    }
+
+    public void setExtra(ChatMeetingMessage.Extra extra) {
+        this.extra = extra;
     }
 }

@@ -13,9 +13,6 @@ public class ChatMeetingPeerBean {
     private UPRTCPeerTrack sharePeerTrack;
     private int score;
     private UPRTCPeerTrack screenPeerTrack;
-    private String userId;
-    private String userName;
-    private int userPosition;
 
     public String getUuid() {
         return uuid;
@@ -81,32 +78,11 @@ public class ChatMeetingPeerBean {
         this.sharePeerTrack = sharePeerTrack;
     }
 
-    public int getScore() {
-        return score;
-    }
-
     public void setScore(int score) {
         this.score = score;
-    }
-
-    public UPRTCPeerTrack getScreenPeerTrack() {
-        return screenPeerTrack;
     }
 
     public void setScreenPeerTrack(UPRTCPeerTrack screenPeerTrack) {
         this.screenPeerTrack = screenPeerTrack;
     }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public int getUserPosition() {
-        return userPosition;
-    }
-
 }

@@ -1,13 +1,8 @@
 package com.oa8000.chat.chatMeeting.entity;
 
-
 public class ChatMeetingPersonBean {
     private String userId;
     private String userName;
-    private String result;
-    private String uuid;
-    private String audioPeerTrack;
-    private String videoPeerTrack;
     private String avatar;
     private int userPosition;
     private int joinType;
@@ -28,26 +23,6 @@ public class ChatMeetingPersonBean {
         this.userName = userName;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public String getAudioPeerTrack() {
-        return audioPeerTrack;
-    }
-
-    public String getVideoPeerTrack() {
-        return videoPeerTrack;
-    }
-
     public String getAvatar() {
         return avatar;
     }
@@ -60,4 +35,15 @@ public class ChatMeetingPersonBean {
         return joinType;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setUserPosition(int userPosition) {
+        this.userPosition = userPosition;
+    }
+
+    public void setJoinType(int joinType) {
+        this.joinType = joinType;
+    }
 }

@@ -1,19 +1,18 @@
 package com.oa8000.chat.chatMeeting.entity;
 
-
 public class ChatMeetingRoomMsgInfo {
-    private String roomType;
-    private String roomMsgSerialId;
+    private int roomType;
+    private int roomMsgSerialId;
     private String meetingId;
     private String roomMsgId;
     private String senderUid;
     private String senderName;
 
-    public String getRoomType() {
+    public int getRoomType() {
         return roomType;
     }
 
-    public String getRoomMsgSerialId() {
+    public int getRoomMsgSerialId() {
         return roomMsgSerialId;
     }
 
@@ -33,4 +32,27 @@ public class ChatMeetingRoomMsgInfo {
         return senderName;
     }
 
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public void setRoomMsgSerialId(int roomMsgSerialId) {
+        this.roomMsgSerialId = roomMsgSerialId;
+    }
+
+    public void setMeetingId(String meetingId) {
+        this.meetingId = meetingId;
+    }
+
+    public void setRoomMsgId(String roomMsgId) {
+        this.roomMsgId = roomMsgId;
+    }
+
+    public void setSenderUid(String senderUid) {
+        this.senderUid = senderUid;
+    }
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
 }

@@ -2082,7 +2082,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                 }
                             }
                         });
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
@@ -2661,10 +2661,10 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                     //权限提升和降低，去申请
                     llyRankLevel.setOnClickListener(v -> {
                         try {
-                            Map<String, String> map = JsonUtil.toBean(item.getExtraData(), Map.class);
+                            Map<String, Object> map = JsonUtil.toBean(item.getExtraData(), Map.class);
                             if (AppCallListener.jumpModuleListener != null) {
-                                AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePmUpdateDialog", map, result -> {
-                                });
+                                AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePmUpdateDialog", map,
+                                        new ChatListMultiItemAdapter$4(ChatListMultiItemAdapter.this));
                             }
                         } catch (Exception ignored) {
 
@@ -2716,8 +2716,8 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                         }
                                     } else { //申请权限
                                         if (AppCallListener.jumpModuleListener != null) {
-                                            AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePermissionApplyDialog", map, result -> {
-                                            });
+                                            AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePermissionApplyDialog", map,
+                                                    new ChatListMultiItemAdapter$5(ChatListMultiItemAdapter.this));
                                         }
                                     }
                                 } catch (Exception ignored) {
@@ -2800,8 +2800,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                 tvAgree.setOnClickListener(v -> {
                                     CommonTipsDialog commonTipsDialog = new CommonTipsDialog.Builder(mContext)
                                             .setTitle(mContext.getString(R.string.common_confirm_action)) //确认操作
-                                            .setOkText(mContext.getString(R.string.oa_confirm), () -> {
-                                            })
+                                            .setOkText(mContext.getString(R.string.oa_confirm), new ChatListMultiItemAdapter$6(ChatListMultiItemAdapter.this, extraObject))
                                             .setCancelText(mContext.getString(R.string.oa_cancel))
                                             .setCancelable(true)
                                             .setCancelOnTouchOutside(true)
@@ -2812,8 +2811,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                 tvRefuse.setOnClickListener(v -> {
                                     CommonTipsDialog commonTipsDialog = new CommonTipsDialog.Builder(mContext)
                                             .setTitle(mContext.getString(R.string.common_confirm_action)) //确认操作
-                                            .setOkText(mContext.getString(R.string.oa_confirm), () -> {
-                                            })
+                                            .setOkText(mContext.getString(R.string.oa_confirm), new ChatListMultiItemAdapter$7(ChatListMultiItemAdapter.this, extraObject))
                                             .setCancelText(mContext.getString(R.string.oa_cancel))
                                             .setCancelable(true)
                                             .setCancelOnTouchOutside(true)

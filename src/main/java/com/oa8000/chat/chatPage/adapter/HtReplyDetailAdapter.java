@@ -638,7 +638,7 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             String orientation = "";
             if (imBaseMessageWrapper.getAttachAttr() != null) {
                 fileName = imBaseMessageWrapper.getAttachAttr().getName();
-                orientation = imBaseMessageWrapper.getAttachAttr().getOrientation();
+                orientation = String.valueOf(imBaseMessageWrapper.getAttachAttr().getOrientation());
             }
             // An effectively final copy for use inside the download callback.
             String finalOrientation = orientation;

@@ -394,7 +394,7 @@ public class FileConfirmDialog extends Dialog {
             String orientation = "";
             if (sendMessage.getAttachAttr() != null) {
                 name = sendMessage.getAttachAttr().getName();
-                orientation = sendMessage.getAttachAttr().getOrientation();
+                orientation = String.valueOf(sendMessage.getAttachAttr().getOrientation());
             }
             final String ori = orientation;
             new ImSessionUtil(getContext())

@@ -116,7 +116,7 @@ public final class LocalMixedAttachmentView {
         // A second pass puts all files after all images, whatever the list order.
         for (LocalMixedMessage.Attachment attachment : message.attachments) {
             if (attachment.isImage()) continue;
-            LinearLayout row = new LinearLayout(context);
+            row = new LinearLayout(context);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(MixedAttachmentStyle.dp(context, 8), 0, MixedAttachmentStyle.dp(context, 8), 0);
             row.setBackground(MixedAttachmentStyle.background(context, 0xfff5f5f5));

@@ -53,7 +53,7 @@ public final class MixedAttachmentUploader {
         // File checks, message building and encoding run on an UPLOADS thread at subscribe time.
         // Anything thrown here, including from buildBody, reaches the observer's error path
         // instead of the caller.
-        Observable<HIMResponseSuccess> observable = Observable.defer(() -> {
+        Observable observable = Observable.defer(() -> {
             File file = attachment.file(applicationContext);
             if (!file.isFile()) {
                 throw new IOException("Attachment file is missing");

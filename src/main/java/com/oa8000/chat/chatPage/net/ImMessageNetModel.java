@@ -573,7 +573,7 @@ public class ImMessageNetModel implements IModelMVVM {
                     JSONRetrofitClient.
                             getImJsonInstance(App.IMServerURL())
                             .create(ImMessageService.class);
-            return service.saveComplaint(body);
+            return service.saveComplaint((MultipartBody) body);
         } else {
             // 无图
             param.put("complaint", JsonUtil.instance().getGson().toJson(complaint));

@@ -302,7 +302,7 @@ public class AnswerCallService extends Service {
         filter.addAction("chat_call_answer_call_close");
         filter.addAction("chat_call_answer_call_finish");
         // Not exported, so only broadcasts from this app reach these actions.
-        ContextCompat.registerReceiver(this, myBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void leave(){

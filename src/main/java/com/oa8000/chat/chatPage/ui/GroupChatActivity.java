@@ -2157,9 +2157,10 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                 }
                             } else {
                                 if (AppCallListener.sendDocumentCallListener != null) {
-                                    AppCallListener.sendDocumentCallListener.viewDocumentCall(mContext, message.getExtraData(), message.getFilePath(), new ImCommCallback<String>() {
+                                    AppCallListener.sendDocumentCallListener.viewDocumentCall(mContext, message.getExtraData(), message.getFilePath(), new AppResultCall() {
                                         @Override
-                                        public void onResult(String result) {
+                                        public <T> void resultCall(T t) {
+                                            String result = (String) t;
                                             if (result != null) {
                                                 // 更新本地数据库
                                                 message.setDeliveryState(ImMessageDeliverStatus.HasSend);

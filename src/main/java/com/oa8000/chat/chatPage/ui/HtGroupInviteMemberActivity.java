@@ -393,14 +393,14 @@ public class HtGroupInviteMemberActivity extends BaseActivityMVVM<ActivityGroupI
                     }
                 });
 
-                return null;
+                return;
             }
             imContactAll.addAll(imGroupMembers);
             // Recursion happens only after this page has been appended, which keeps the pages in
             // order.
             pageNum++;
             searchGroupMember();
-            return null;
+            return;
         });
     }
 

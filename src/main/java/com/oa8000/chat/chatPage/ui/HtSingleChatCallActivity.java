@@ -284,6 +284,6 @@ public class HtSingleChatCallActivity extends BaseActivityMVVM<ActivityHtSingleC
 		intentFilter.addAction("chat_call_single_activity_update_time");
 		intentFilter.addAction("chat_call_single_activity_timeout");
 		intentFilter.addAction("chat_call_single_activity_timeout_end");
-		ContextCompat.registerReceiver(this, myBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 }

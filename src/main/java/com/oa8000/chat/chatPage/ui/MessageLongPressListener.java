@@ -21,6 +21,7 @@ import com.oa8000.chat.view.ChatInputView;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.dialog.CommonTipsDialog;
+import com.oa8000.libcore.roomdb.bean.ImBaseMessage;
 import com.oa8000.libcore.roomdb.bean.ImGroupMessage;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository;
@@ -137,7 +138,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
         @Override
         public void onCollect() {
             // A single message is wrapped in a list to reuse the batch call.
-            List<ImGroupMessage> messages = new ArrayList<>();
+            List<ImBaseMessage> messages = new ArrayList<>();
             messages.add(imBaseMessage);
             GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
             groupChatVM.batchMessageCollection(messages, clickView, null);
@@ -146,7 +147,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
         @Override
         public void onSave() {
             // A single message is wrapped in a list to reuse the batch call.
-            List<ImGroupMessage> messages = new ArrayList<>();
+            List<ImBaseMessage> messages = new ArrayList<>();
             messages.add(imBaseMessage);
             GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
             groupChatVM.batchMessageSave(messages, null);

@@ -1614,9 +1614,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                     }
                                 } else {
                                     if (AppCallListener.sendDocumentCallListener != null) {
-                                        AppCallListener.sendDocumentCallListener.viewDocumentCall(mContext, item.getExtraData(), item.getFilePath(), new ImCommCallback<ImMessage>() {
+                                        AppCallListener.sendDocumentCallListener.viewDocumentCall(mContext, item.getExtraData(), item.getFilePath(), new AppResultCall() {
                                             @Override
-                                            public void onResult(ImMessage data) {
+                                            public <T> void resultCall(T t) {
+                                                ImMessage data = (ImMessage) t;
                                                 item.setFilePath(data.getFilePath());
                                                 item.setDeliveryState(data.getDeliveryState());
                                                 viewModel.updateDbMessage(item);

@@ -2,7 +2,6 @@ package com.oa8000.chat.contactSelect.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 public class ContactSearchBean implements MultiItemEntity {
     private int itemType;
     private String typeMoreLabel;
@@ -82,10 +81,6 @@ public class ContactSearchBean implements MultiItemEntity {
         this.orgName = orgName;
     }
 
-    public String getOrgId() {
-        return orgId;
-    }
-
     public void setOrgId(String orgId) {
         this.orgId = orgId;
     }
@@ -113,5 +108,4 @@ public class ContactSearchBean implements MultiItemEntity {
     public void setDisable(boolean disable) {
         this.disable = disable;
     }
-
 }

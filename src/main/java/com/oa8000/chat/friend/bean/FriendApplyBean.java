@@ -2,7 +2,6 @@ package com.oa8000.chat.friend.bean;
 
 import java.io.Serializable;
 
-
 public class FriendApplyBean implements Serializable {
     private String frUid;
     private String phoneNumber;
@@ -46,10 +45,6 @@ public class FriendApplyBean implements Serializable {
 
     public void setFrAvatar(String frAvatar) {
         this.frAvatar = frAvatar;
-    }
-
-    public String getFrDept() {
-        return frDept;
     }
 
     public void setFrDept(String frDept) {
@@ -100,4 +95,7 @@ public class FriendApplyBean implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -1,6 +1,5 @@
 package com.oa8000.chat.friend.bean;
 
-
 public class FriendBean {
     private String uuid;
     private boolean chatFlag;
@@ -33,4 +32,27 @@ public class FriendBean {
         return remark;
     }
 
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setChatFlag(boolean chatFlag) {
+        this.chatFlag = chatFlag;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

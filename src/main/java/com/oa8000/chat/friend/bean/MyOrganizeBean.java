@@ -2,22 +2,12 @@ package com.oa8000.chat.friend.bean;
 
 import java.io.Serializable;
 
-
 public class MyOrganizeBean implements Serializable {
-    private String result;
-    private boolean canExit;
+    private Boolean canExit;
     private String companyName;
     private String orgNum;
 
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
-
-    public boolean getCanExit() {
+    public Boolean getCanExit() {
         return canExit;
     }
 
@@ -29,4 +19,15 @@ public class MyOrganizeBean implements Serializable {
         return orgNum;
     }
 
+    public void setCanExit(Boolean canExit) {
+        this.canExit = canExit;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public void setOrgNum(String orgNum) {
+        this.orgNum = orgNum;
+    }
 }

@@ -39,5 +39,4 @@ public class LocationPointTencent {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
-
 }

@@ -1,6 +1,5 @@
 package com.oa8000.chat.msgReceiver.entity;
 
-
 public class ImSystemInfoBean {
     private String icon;
     private String name;
@@ -23,4 +22,19 @@ public class ImSystemInfoBean {
         return simAccountId;
     }
 
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMuid(String muid) {
+        this.muid = muid;
+    }
+
+    public void setSimAccountId(String simAccountId) {
+        this.simAccountId = simAccountId;
+    }
 }

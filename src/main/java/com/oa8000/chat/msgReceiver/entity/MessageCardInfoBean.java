@@ -1,21 +1,11 @@
 package com.oa8000.chat.msgReceiver.entity;
 
-import com.oa8000.libcore.cache.CachedContact;
 import java.util.List;
 
 public class MessageCardInfoBean {
-    private String result;
     private String cardId;
     private List<MessageCardInfoBean.MessageFile> filePath;
     private String phoneHtmlPath;
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 
     public String getCardId() {
         return cardId;
@@ -50,4 +40,15 @@ public class MessageCardInfoBean {
         }
     }
 
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public void setFilePath(List<MessageCardInfoBean.MessageFile> filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setPhoneHtmlPath(String phoneHtmlPath) {
+        this.phoneHtmlPath = phoneHtmlPath;
+    }
 }

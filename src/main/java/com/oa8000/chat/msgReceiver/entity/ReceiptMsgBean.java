@@ -7,9 +7,6 @@ public class ReceiptMsgBean {
     private String chatId;
     private int status;
     private List<Long> msgIds;
-    private String realSender;
-    private String contactType;
-    private String uuid;
 
     public int getType() {
         return type;
@@ -17,10 +14,6 @@ public class ReceiptMsgBean {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getChatId() {
-        return chatId;
     }
 
     public void setChatId(String chatId) {
@@ -35,24 +28,7 @@ public class ReceiptMsgBean {
         this.status = status;
     }
 
-    public List<Long> getMsgIds() {
-        return msgIds;
-    }
-
     public void setMsgIds(List<Long> msgIds) {
         this.msgIds = msgIds;
     }
-
-    public String getRealSender() {
-        return realSender;
-    }
-
-    public String getContactType() {
-        return contactType;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
 }

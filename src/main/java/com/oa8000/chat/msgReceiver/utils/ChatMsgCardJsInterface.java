@@ -370,11 +370,11 @@ public class ChatMsgCardJsInterface {
                 imSessionUtil.getMsgCardEvent(h5PageId, mark, h5PageParam, result -> {
                     String url = "";
                     if (result.containsKey("cardUrl")) {
-                        url = result.get("cardUrl");
+                        url = (String) result.get("cardUrl");
                     }
                     String cardVariable = "";
                     if (result.containsKey("cardVariable")) {
-                        cardVariable = result.get("cardVariable");
+                        cardVariable = (String) result.get("cardVariable");
                     }
                     Intent intent = new Intent(context, ChatCardMsgWebViewActivity.class);
                     intent.putExtra("url", url);
@@ -391,11 +391,11 @@ public class ChatMsgCardJsInterface {
                 new ImSessionUtil(context).getMsgCardEvent(h5PageId, mark, h5PageParam, result -> {
                     String url = "";
                     if (result.containsKey("cardUrl")) {
-                        url = result.get("cardUrl");
+                        url = (String) result.get("cardUrl");
                     }
                     String cardVariable = "";
                     if (result.containsKey("cardVariable")) {
-                        cardVariable = result.get("cardVariable");
+                        cardVariable = (String) result.get("cardVariable");
                     }
                     Intent intent = new Intent(context, ChatCardMsgWebViewActivity.class);
                     intent.putExtra("url", url);

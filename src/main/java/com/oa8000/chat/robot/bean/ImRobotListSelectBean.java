@@ -1,9 +1,8 @@
 package com.oa8000.chat.robot.bean;
 
-
 public class ImRobotListSelectBean {
     private boolean check;
-    private String idInt;
+    private Integer idInt;
     private String idStr;
     private String name;
     private String subName;
@@ -25,11 +24,7 @@ public class ImRobotListSelectBean {
         this.check = check;
     }
 
-    public String getIdInt() {
-        return idInt;
-    }
-
-    public void setIdInt(String idInt) {
+    public void setIdInt(Integer idInt) {
         this.idInt = idInt;
     }
 
@@ -49,12 +44,7 @@ public class ImRobotListSelectBean {
         this.name = name;
     }
 
-    public String getSubName() {
-        return subName;
-    }
-
     public void setSubName(String subName) {
         this.subName = subName;
     }
-
 }

@@ -2,11 +2,10 @@ package com.oa8000.chat.robot.bean;
 
 import java.util.List;
 
-
 public class ImRobotSubscribeParamTimeBean {
     private String robotParamSetId;
     private List<ParamValSet> parmValSets;
-    private String paramType;
+    private Integer paramType;
     private String paramName;
     private String paramVar;
 
@@ -18,7 +17,7 @@ public class ImRobotSubscribeParamTimeBean {
         return parmValSets;
     }
 
-    public String getParamType() {
+    public Integer getParamType() {
         return paramType;
     }
 
@@ -41,5 +40,31 @@ public class ImRobotSubscribeParamTimeBean {
         public String getParamValue() {
             return paramValue;
         }
+        public void setParamName(String paramName) {
+            this.paramName = paramName;
+        }
+
+        public void setParamValue(String paramValue) {
+            this.paramValue = paramValue;
+        }
+    }
+    public void setRobotParamSetId(String robotParamSetId) {
+        this.robotParamSetId = robotParamSetId;
+    }
+
+    public void setParmValSets(List<ParamValSet> parmValSets) {
+        this.parmValSets = parmValSets;
+    }
+
+    public void setParamType(Integer paramType) {
+        this.paramType = paramType;
+    }
+
+    public void setParamName(String paramName) {
+        this.paramName = paramName;
+    }
+
+    public void setParamVar(String paramVar) {
+        this.paramVar = paramVar;
     }
 }

@@ -343,7 +343,6 @@ public class HtMyRobotSubscribeSetActivity extends BaseActivityMVVM<ActivityHtMy
                         .setTitle(getString(R.string.robot_cancel_subscribe))
                         .setMessage(getString(R.string.robot_entry_cancel_confirm))
                         .setOkText(getString(R.string.oa_confirm), (view1, dialog) -> {
-                            ImRobotApiManager imRobotApiManager = new ImRobotApiManager();
                             imRobotApiManager.robotSubscribeCancel(robotId, groupId, result -> {
                                 ToastUtils.showShort(getString(R.string.robot_entry_cancel_success));
                                 setResult(Activity.RESULT_OK);

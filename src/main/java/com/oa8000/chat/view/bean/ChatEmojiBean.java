@@ -89,4 +89,44 @@ public class ChatEmojiBean {
         return emojis;
     }
 
+    public void setEmojiFileId(String emojiFileId) {
+        this.emojiFileId = emojiFileId;
+    }
+
+    public void setEmojiName(String emojiName) {
+        this.emojiName = emojiName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setEmoticonName(String emoticonName) {
+        this.emoticonName = emoticonName;
+    }
+
+    public void setEmoticonDescribe(String emoticonDescribe) {
+        this.emoticonDescribe = emoticonDescribe;
+    }
+
+    public void setIsFree(int isFree) {
+        this.isFree = isFree;
+    }
+
+    public void setEmoticonPrice(String emoticonPrice) {
+        this.emoticonPrice = emoticonPrice;
+    }
+
+    public void setIsDownload(int isDownload) {
+        this.isDownload = isDownload;
+    }
+
+    public void setEmoticonFileId(String emoticonFileId) {
+        this.emoticonFileId = emoticonFileId;
+    }
+
+    public void setEmojis(String emojis) {
+        this.emojis = emojis;
+    }
+
 }

@@ -10,20 +10,24 @@ public class ChatExpressionTabBean {
     private int iconRes;
     private String iconKey;
     private String describe;
-    private String payType;
+    private int payType;
     private String userId;
-    private String isDefault;
+    private int isDefault;
     private boolean selected;
     private String iconPath;
+    private String type;
 
     public ChatExpressionTabBean() {
     }
 
-    public ChatExpressionTabBean(String id, String name, int iconRes, String isDefault) {
+    /**
+     * A built-in tab; type "1" marks the built-in ones.
+     */
+    public ChatExpressionTabBean(String id, String name, int iconRes, String type) {
         this.id = id;
         this.name = name;
         this.iconRes = iconRes;
-        this.isDefault = isDefault;
+        this.type = type;
     }
 
     public String getId() {
@@ -32,10 +36,6 @@ public class ChatExpressionTabBean {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
@@ -58,35 +58,19 @@ public class ChatExpressionTabBean {
         this.iconKey = iconKey;
     }
 
-    public String getDescribe() {
-        return describe;
-    }
-
     public void setDescribe(String describe) {
         this.describe = describe;
     }
 
-    public String getPayType() {
-        return payType;
-    }
-
-    public void setPayType(String payType) {
+    public void setPayType(int payType) {
         this.payType = payType;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String getIsDefault() {
-        return isDefault;
-    }
-
-    public void setIsDefault(String isDefault) {
+    public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
     }
 

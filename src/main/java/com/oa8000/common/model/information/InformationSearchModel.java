@@ -1,8 +1,10 @@
 package com.oa8000.common.model.information;
 
+import com.oa8000.common.model.CommSearch;
+
 import java.io.Serializable;
 
-public class InformationSearchModel implements Serializable {
+public class InformationSearchModel extends CommSearch implements Serializable {
     private String title;
     private String content;
     private String senderName;
@@ -72,7 +74,13 @@ public class InformationSearchModel implements Serializable {
         return receiverTime;
     }
 
+    /**
+     * 接收日期筛选 "开始&&结束"，拆为 startTime、endTime
+     */
     public void setReceiverTime(String receiverTime) {
         this.receiverTime = receiverTime;
+        String[] times = getCombinedCondition(receiverTime);
+        startTime = times[0];
+        endTime = times[1];
     }
 }

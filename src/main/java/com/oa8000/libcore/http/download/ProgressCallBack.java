@@ -42,6 +42,12 @@ public abstract class ProgressCallBack<T> {
 
     public abstract void onError(Throwable e);
 
+    /**
+     * Progress of the download of fileId, for callbacks that watch several files.
+     */
+    public void progress(long progress, long total, String fileId) {
+    }
+
     public void onStart() {
     }
 

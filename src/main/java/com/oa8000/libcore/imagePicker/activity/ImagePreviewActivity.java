@@ -37,4 +37,10 @@ public class ImagePreviewActivity extends BaseActivityMVVM<ActivityImagePreviewB
                 .replace(android.R.id.content, new ImageDisplayFragment(imageBean.getPath()))
                 .commit();
     }
+
+    /**
+     * Handler object the preview layouts bind as "presenter"; the preview has no actions of its own.
+     */
+    public class Presenter {
+    }
 }

@@ -74,6 +74,12 @@ public class ImBaseMessage implements MultiItemEntity, Serializable {
      * Not stored: the attachment set by the sender; otherwise read from extraData.
      */
     private ImAttachAttr attachAttr;
+    /**
+     * Not stored: the SIM account of the sender and the call's table key, as the server answers
+     * them for a sent message.
+     */
+    private String simUserId;
+    private String tblKey;
 
     public Long getId() {
         return id;
@@ -505,10 +511,10 @@ public class ImBaseMessage implements MultiItemEntity, Serializable {
     }
 
     /**
-     * The update flag, which is stored as updateFlg; 0 when unset.
+     * The update flag, which is stored as updateFlg.
      */
-    public int getUpdateFlag() {
-        return updateFlg == null ? 0 : updateFlg;
+    public Integer getUpdateFlag() {
+        return updateFlg;
     }
 
     public void setUpdateFlag(Integer updateFlag) {
@@ -598,5 +604,21 @@ public class ImBaseMessage implements MultiItemEntity, Serializable {
             default:
                 return -1;
         }
+    }
+
+    public String getSimUserId() {
+        return simUserId;
+    }
+
+    public void setSimUserId(String simUserId) {
+        this.simUserId = simUserId;
+    }
+
+    public String getTblKey() {
+        return tblKey;
+    }
+
+    public void setTblKey(String tblKey) {
+        this.tblKey = tblKey;
     }
 }

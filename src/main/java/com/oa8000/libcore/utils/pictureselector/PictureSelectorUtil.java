@@ -1,9 +1,8 @@
 package com.oa8000.libcore.utils.pictureselector;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -15,7 +14,7 @@ import com.luck.picture.lib.engine.ImageEngine;
  */
 public class PictureSelectorUtil {
 
-    public static void pictureSelector(FragmentActivity activity, int mimeType, int maxNum, int requestCode) {
+    public static void pictureSelector(Activity activity, int mimeType, int maxNum, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(mimeType)
                 .setImageEngine(GLIDE_ENGINE)

@@ -13,7 +13,6 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class ChatNewItemModel implements Serializable {
     private String id;
-    private String messageId;
     private String senderId;
     private String senderName;
     private String typeFlg;
@@ -27,13 +26,11 @@ public class ChatNewItemModel implements Serializable {
     private String userId;
     private String groupType;
     private String imagePath;
-    private boolean checkFlg;
 
     public ChatNewItemModel(String messageId, String senderId, String senderName, String typeFlg, String groupId,
                             String groupName, String content, String sendTime, String createTime, String updateTime,
                             String uncheckNum, String userId, String groupType) {
         this.id = messageId;
-        this.messageId = messageId;
         this.senderId = senderId;
         this.senderName = senderName;
         this.typeFlg = typeFlg;

@@ -21,6 +21,7 @@ import com.oa8000.chat.chatMeeting.manager.HtChatMeetingManager;
 import com.oa8000.chat.chatMeeting.service.ImChatMeetingApiNet;
 import com.oa8000.chat.chatMeeting.vm.HtChatMeetingVM;
 import com.oa8000.chat.databinding.FragmentChatMeetingMemberListBinding;
+import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.libcore.base.BaseFragmentMVVM;
 import com.oa8000.libcore.dialog.CommonTipsDialog;
@@ -114,9 +115,9 @@ public class HtMemberFragment extends BaseFragmentMVVM<FragmentChatMeetingMember
                                 if (peerBean.getAudioPeerTrack() == null) {
                                     isEnable = 1;
                                 }
-                                new ImChatMeetingApiNet().meetingHostChangeMedia(meetingId, peerBean.getUuid(),isEnable, null, new ImChatMeetingApiNet.OnGetStatusListener() {
+                                new ImChatMeetingApiNet().meetingHostChangeMedia(meetingId, peerBean.getUuid(),isEnable, null, new ServiceCallback<String>() {
                                     @Override
-                                    public void onSuccess(String successMessage) {
+                                    public void setResult(String successMessage) {
                                         if (!StringUtils.isEmpty(successMessage)) {
                                             ToastUtils.showShort(successMessage);
                                         }
@@ -133,9 +134,9 @@ public class HtMemberFragment extends BaseFragmentMVVM<FragmentChatMeetingMember
                                         CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder(getContext());
                                         builder.setTitle(String.format(getString(R.string.chat_meeting_change_host_dialog_title_tips), peerBean.getName()));
                                         builder.setCancelText(getString(R.string.oa_cancel));
-                                        builder.setOkText(getString(R.string.oa_confirm), R.color.color_main, new CommonTipsDialog.OnConfirmListener() {
+                                        builder.setOkText(getString(R.string.oa_confirm), R.color.color_main, new CommonTipsDialog.OnTipsOkClickListener() {
                                             @Override
-                                            public void onConfirm(View view, CommonTipsDialog dialog) {
+                                            public void onOk(View view, CommonTipsDialog dialog) {
                                                 new ImChatMeetingApiNet().meetingChangeHost(meetingId, meetingNo, roomId, peerBean.getUuid(), result -> {
                                                     // The locally held meeting info is set to the new
                                                     // host before the list reloads from the server.
@@ -213,9 +214,9 @@ public class HtMemberFragment extends BaseFragmentMVVM<FragmentChatMeetingMember
         if (memberManagerListAdapter == null) {
             return;
         }
-        new ImChatMeetingApiNet().meetingGetUserList(meetingId, meetingNo, roomId, joinType, search, 0, 200, new ImChatMeetingApiNet.OnGetMemberListListener() {
+        new ImChatMeetingApiNet().meetingGetUserList(meetingId, meetingNo, roomId, joinType, search, 0, 200, new ServiceCallback<List<ChatMeetingPersonBean>>() {
             @Override
-            public void onSuccess(List<ChatMeetingPersonBean> result) {
+            public void setResult(List<ChatMeetingPersonBean> result) {
                 // Called on every success, whether or not a pull-to-refresh started it.
                 binding.refreshLayout.finishRefresh();
                 // The list is replaced wholesale. A null or empty result leaves it empty.

@@ -73,10 +73,6 @@ public class ImCallParam {
         this.sendDeviceId = sendDeviceId;
     }
 
-    public void setTblKey(String tblKey) {
-        this.tblKey = tblKey;
-    }
-
     public static class CallExtra {
         private int type;
         private int cnt;
@@ -171,5 +167,4 @@ public class ImCallParam {
             this.tblKey = tblKey;
         }
     }
-
 }

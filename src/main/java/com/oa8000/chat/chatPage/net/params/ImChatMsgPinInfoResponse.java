@@ -1,6 +1,5 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImChatMsgPinInfoResponse {
     private String messeage;
     private String messeageId;
@@ -18,4 +17,15 @@ public class ImChatMsgPinInfoResponse {
         return id;
     }
 
+    public void setMesseage(String messeage) {
+        this.messeage = messeage;
+    }
+
+    public void setMesseageId(String messeageId) {
+        this.messeageId = messeageId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

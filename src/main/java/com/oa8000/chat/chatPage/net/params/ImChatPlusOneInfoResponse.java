@@ -1,6 +1,5 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImChatPlusOneInfoResponse {
     private String userAvatar;
     private String userId;
@@ -28,4 +27,23 @@ public class ImChatPlusOneInfoResponse {
         return time;
     }
 
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setPayload(String payload) {
+        this.payload = payload;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
 }

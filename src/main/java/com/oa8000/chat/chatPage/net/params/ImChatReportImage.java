@@ -1,6 +1,5 @@
 package com.oa8000.chat.chatPage.net.params;
 
-import java.util.List;
 
 public class ImChatReportImage {
     private String id;
@@ -23,12 +22,7 @@ public class ImChatReportImage {
         this.path = path;
     }
 
-    public boolean getCheck() {
-        return check;
-    }
-
     public void setCheck(boolean check) {
         this.check = check;
     }
-
 }

@@ -2,22 +2,13 @@ package com.oa8000.chat.chatPage.net.params;
 
 import java.io.Serializable;
 
-import java.util.List;
-import java.util.Map;
 
 public class ImCollectionTagParam implements Serializable {
     private String isCheck;
     private String tagIndex;
-    private String icon;
+    private int icon;
     private String content;
     private String collectionCount;
-    private String payload;
-    private Map<String, Object> extra;
-    private String mixedInfo;
-    private ImMergeParam.GroupMergeEntity mergeInfo;
-    private String memberName;
-    private String createTime;
-    private List tags;
 
     public String getIsCheck() {
         return isCheck;
@@ -31,7 +22,7 @@ public class ImCollectionTagParam implements Serializable {
         return tagIndex;
     }
 
-    public String getIcon() {
+    public int getIcon() {
         return icon;
     }
 
@@ -43,32 +34,19 @@ public class ImCollectionTagParam implements Serializable {
         return collectionCount;
     }
 
-    public String getPayload() {
-        return payload;
+    public void setTagIndex(String tagIndex) {
+        this.tagIndex = tagIndex;
     }
 
-    public Map<String, Object> getExtra() {
-        return extra;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
-    public String getMixedInfo() {
-        return mixedInfo;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public ImMergeParam.GroupMergeEntity getMergeInfo() {
-        return mergeInfo;
+    public void setCollectionCount(String collectionCount) {
+        this.collectionCount = collectionCount;
     }
-
-    public String getMemberName() {
-        return memberName;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public List getTags() {
-        return tags;
-    }
-
 }

@@ -1,31 +1,15 @@
 package com.oa8000.chat.chatPage.net.params;
 
-import com.oa8000.libcore.roomdb.bean.ImContact;
 import java.util.List;
 
 public class ImFolderSubsResponse {
     private long size;
-    private String uuid;
-    private String gnickname;
-    private String nickName;
     private String name;
     private List<ImFolderSubsResponse> subs;
     private String path;
 
     public long getSize() {
         return size;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public String getGnickname() {
-        return gnickname;
-    }
-
-    public String getNickName() {
-        return nickName;
     }
 
     public String getName() {
@@ -40,4 +24,19 @@ public class ImFolderSubsResponse {
         return path;
     }
 
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSubs(List<ImFolderSubsResponse> subs) {
+        this.subs = subs;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
 }

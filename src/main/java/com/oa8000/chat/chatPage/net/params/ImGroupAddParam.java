@@ -1,9 +1,8 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImGroupAddParam {
     private String name;
-    private String userIds;
+    private String[] userIds;
 
     public String getName() {
         return name;
@@ -13,12 +12,7 @@ public class ImGroupAddParam {
         this.name = name;
     }
 
-    public String getUserIds() {
-        return userIds;
-    }
-
-    public void setUserIds(String userIds) {
+    public void setUserIds(String[] userIds) {
         this.userIds = userIds;
     }
-
 }

@@ -1,13 +1,12 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImGroupFileResponse {
     private String filename;
-    private String length;
+    private long length;
     private int type;
-    private String downloadNum;
+    private int downloadNum;
     private String owner;
-    private String uploadTime;
+    private long uploadTime;
     private String fileKey;
     private String uuid;
 
@@ -15,7 +14,7 @@ public class ImGroupFileResponse {
         return filename;
     }
 
-    public String getLength() {
+    public long getLength() {
         return length;
     }
 
@@ -23,7 +22,7 @@ public class ImGroupFileResponse {
         return type;
     }
 
-    public String getDownloadNum() {
+    public int getDownloadNum() {
         return downloadNum;
     }
 
@@ -31,7 +30,7 @@ public class ImGroupFileResponse {
         return owner;
     }
 
-    public String getUploadTime() {
+    public long getUploadTime() {
         return uploadTime;
     }
 
@@ -43,4 +42,35 @@ public class ImGroupFileResponse {
         return uuid;
     }
 
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setLength(long length) {
+        this.length = length;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setDownloadNum(int downloadNum) {
+        this.downloadNum = downloadNum;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setUploadTime(long uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
 }

@@ -45,4 +45,36 @@ public class ImGroupManagerResponse {
     public int getFlag() {
         return flag;
     }
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setManagerType(String managerType) {
+        this.managerType = managerType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setUpdateUserId(String updateUserId) {
+        this.updateUserId = updateUserId;
+    }
+
+    public void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
 }

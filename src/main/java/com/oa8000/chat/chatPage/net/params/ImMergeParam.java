@@ -147,13 +147,8 @@ public class ImMergeParam {
             this.alts = alts;
         }
 
-        public JSONObject getMixedInfo() {
-            return mixedInfo;
-        }
-
         public void setMixedInfo(JSONObject mixedInfo) {
             this.mixedInfo = mixedInfo;
         }
     }
-
 }

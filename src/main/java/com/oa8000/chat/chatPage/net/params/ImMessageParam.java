@@ -11,10 +11,7 @@ public class ImMessageParam {
     private String payload;
     private Object extra;
     private String sendDeviceId;
-    private String fromId;
     private List<String> alts;
-    private ImReplyParam.GroupReplySonEntity replyInfo;
-    private ImMergeParam.GroupMergeEntity mergeInfo;
 
     public void setToId(String toId) {
         this.toId = toId;
@@ -36,19 +33,7 @@ public class ImMessageParam {
         this.sendDeviceId = sendDeviceId;
     }
 
-    public void setFromId(String fromId) {
-        this.fromId = fromId;
-    }
-
     public void setAlts(List<String> alts) {
         this.alts = alts;
-    }
-
-    public void setReplyInfo(ImReplyParam.GroupReplySonEntity replyInfo) {
-        this.replyInfo = replyInfo;
-    }
-
-    public void setMergeInfo(ImMergeParam.GroupMergeEntity mergeInfo) {
-        this.mergeInfo = mergeInfo;
     }
 }

@@ -1,31 +1,10 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImNoticeResponse {
     private String notice;
     private String name;
     private String avatar;
     private Long updateTime;
-    private String msgId;
-    private String simMsgId;
-    private String simUserId;
-    private Integer unReadCnt;
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public String getSimMsgId() {
-        return simMsgId;
-    }
-
-    public String getSimUserId() {
-        return simUserId;
-    }
-
-    public Integer getUnReadCnt() {
-        return unReadCnt;
-    }
 
     public String getNotice() {
         return notice;
@@ -41,5 +20,20 @@ public class ImNoticeResponse {
 
     public Long getUpdateTime() {
         return updateTime;
+    }
+    public void setNotice(String notice) {
+        this.notice = notice;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
     }
 }

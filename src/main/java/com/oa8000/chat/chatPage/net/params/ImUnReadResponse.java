@@ -1,8 +1,6 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImUnReadResponse {
-
     /**
      * A group member who has not read the message; alt marks one the message @-mentioned.
      */
@@ -31,6 +29,16 @@ public class ImUnReadResponse {
         public void setAlt(boolean alt) {
             this.alt = alt;
         }
-    }
+        public void setUuid(String uuid) {
+            this.uuid = uuid;
+        }
 
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+    }
 }

@@ -14,4 +14,11 @@ public class TranslateResponse {
         return text;
     }
 
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public void setText(List text) {
+        this.text = text;
+    }
 }

@@ -1,40 +1,14 @@
 package com.oa8000.chat.contacts.im.entity;
 
-import java.util.ArrayList;
-import com.oa8000.libcore.views.tree.entity.DeptUser;
-import com.oa8000.libcore.views.tree.entity.DeptUserTree;
 import java.util.List;
 
 public class ImDept {
-    private String deptId;
-    private String deptOrder;
     private String name;
-    private String numEmploye;
-    private ArrayList<DeptUserTree> subDept;
-    private ArrayList<DeptUser> subUsers;
+    private Integer numEmploye;
     private ImDept parentImDept;
     private String orgId;
     private String order;
     private List<ImDept> subOrgs;
-    private String phone;
-    private String uuid;
-    private String roleName;
-
-    public String getDeptId() {
-        return deptId;
-    }
-
-    public void setDeptId(String deptId) {
-        this.deptId = deptId;
-    }
-
-    public String getDeptOrder() {
-        return deptOrder;
-    }
-
-    public void setDeptOrder(String deptOrder) {
-        this.deptOrder = deptOrder;
-    }
 
     public String getName() {
         return name;
@@ -44,28 +18,12 @@ public class ImDept {
         this.name = name;
     }
 
-    public String getNumEmploye() {
+    public Integer getNumEmploye() {
         return numEmploye;
     }
 
-    public void setNumEmploye(String numEmploye) {
+    public void setNumEmploye(Integer numEmploye) {
         this.numEmploye = numEmploye;
-    }
-
-    public ArrayList<DeptUserTree> getSubDept() {
-        return subDept;
-    }
-
-    public void setSubDept(ArrayList<DeptUserTree> subDept) {
-        this.subDept = subDept;
-    }
-
-    public ArrayList<DeptUser> getSubUsers() {
-        return subUsers;
-    }
-
-    public void setSubUsers(ArrayList<DeptUser> subUsers) {
-        this.subUsers = subUsers;
     }
 
     public ImDept getParentImDept() {
@@ -88,16 +46,15 @@ public class ImDept {
         return subOrgs;
     }
 
-    public String getPhone() {
-        return phone;
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
-    public String getUuid() {
-        return uuid;
+    public void setOrder(String order) {
+        this.order = order;
     }
 
-    public String getRoleName() {
-        return roleName;
+    public void setSubOrgs(List<ImDept> subOrgs) {
+        this.subOrgs = subOrgs;
     }
-
 }
