@@ -1,6 +1,5 @@
 package com.oa8000.chat.msgHelper;
 
-
 public class HIMResponseError {
     private int code;
     private String msg;

@@ -1,6 +1,5 @@
 package com.oa8000.chat.view.bean;
 
-
 public class ChatEmojiBean {
     private String emojiFilePath;
     private String fileName;

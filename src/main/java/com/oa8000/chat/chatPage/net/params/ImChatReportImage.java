@@ -1,6 +1,5 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 public class ImChatReportImage {
     private String id;
     private String path;

@@ -2,7 +2,6 @@ package com.oa8000.chat.chatPage.net.params;
 
 import java.io.Serializable;
 
-
 public class ImCollectionTagParam implements Serializable {
     private String isCheck;
     private String tagIndex;

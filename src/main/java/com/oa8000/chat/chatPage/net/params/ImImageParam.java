@@ -1,6 +1,5 @@
 package com.oa8000.chat.chatPage.net.params;
 
-
 /**
  * Body of the IM send-media API (image, video, voice, file); extra carries the attachment
  * attributes.
