@@ -29,8 +29,8 @@ import java.util.Locale;
 
 /**
  * 日程: the month grid with a dot on each day that holds entries, and the list of the selected
- * day's entries. Tapping an entry opens its detail; the title bar creates an entry or opens the
- * shared calendars.
+ * day's entries. Tapping an entry opens its detail; the title bar creates an entry on the selected
+ * day or opens the shared calendars.
  */
 public class HtCalendarShowListFragment extends BaseFragmentMVVM<FragmentHtCalendarShowListBinding, HtCalendarVM> {
 
@@ -62,8 +62,9 @@ public class HtCalendarShowListFragment extends BaseFragmentMVVM<FragmentHtCalen
         binding.calendarTop.setOnBackClickInterface(() -> getActivity().finish());
         binding.calendarTop.showNavigationRightText();
         binding.calendarTop.setNavigationRrghtPartTitle(getString(R.string.calendar_new));
-        binding.calendarTop.setOnRightClickInterface(() ->
-                startActivityForResult(new Intent(getActivity(), HtCalendarCreateActivity.class), REQUEST_CALENDAR));
+        // A new entry starts on the selected day.
+        binding.calendarTop.setOnRightClickInterface(() -> startActivityForResult(
+                new Intent(getActivity(), HtCalendarCreateActivity.class).putExtra("currDay", sdf.format(showDate.getTime())), REQUEST_CALENDAR));
         binding.calendarTop.showNavigationRightSecondPart();
         binding.calendarTop.showNavigationRightSecendText();
         binding.calendarTop.setNavigationRrghtPartSecondTitle(getString(R.string.calendar_share_title));
