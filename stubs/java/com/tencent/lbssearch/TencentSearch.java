@@ -42,12 +42,16 @@ public class TencentSearch {
         SearchResultObject result = new SearchResultObject();
         result.data = new ArrayList<>();
         String city = param.region == null ? null : param.region.city;
+        List<SearchResultData> elsewhere = new ArrayList<>();
         for (SearchResultData d : places()) {
             boolean keyword = contains(d.title, param.keyword) || contains(d.address, param.keyword);
             boolean inCity = city == null || city.isEmpty() || contains(d.address, city);
-            if (keyword && inCity) {
-                result.data.add(d);
+            if (keyword) {
+                (inCity ? result.data : elsewhere).add(d);
             }
+        }
+        if (result.data.isEmpty() && param.region != null && param.region.autoExtend) {
+            result.data.addAll(elsewhere);
         }
         answer(result, listener);
     }

@@ -142,7 +142,7 @@ public class ChatCallManager extends HtBaseInstance {
     private boolean isNetDisconnect = false;
     public ChatMeetingPeerBean localPeerTrack;
     public ChatMeetingPeerBean remotePeerTrack;
-    public long remoteUid;
+    public String remoteUid;
     /**
      * True means local video is shown in uprtcRemoteView and remote video in uprtcLocalView.
      */
@@ -1411,7 +1411,7 @@ public class ChatCallManager extends HtBaseInstance {
                             }
                         } else {
                             remotePeerTrack.setUuid(track.getPeerId());
-                            remoteUid = track.getUid();
+                            remoteUid = track.getPeerId();
                             if (track.getKind().equals("video")) {
                                 if (track.getDeviceType().equals("camera")) {
                                     remotePeerTrack.setVideoPeerTrack(track);
@@ -1434,7 +1434,7 @@ public class ChatCallManager extends HtBaseInstance {
 
                     @Override
                     public void onPeerMediaExited(UPRTCPeerTrack track) {
-                        KLog.i("zzc", track.getUid() + " media exit " + track.getKind());
+                        KLog.i("zzc", track.getPeerId() + " media exit " + track.getKind());
                     }
 
                     @Override

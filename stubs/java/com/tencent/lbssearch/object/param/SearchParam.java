@@ -12,9 +12,16 @@ public class SearchParam {
 
     public static class Region {
         public final String city;
+        /** With auto-extend on (the default), a search with no hit in the city takes hits elsewhere. */
+        public boolean autoExtend = true;
 
         public Region(String city) {
             this.city = city;
+        }
+
+        public Region autoExtend(boolean autoExtend) {
+            this.autoExtend = autoExtend;
+            return this;
         }
     }
 }

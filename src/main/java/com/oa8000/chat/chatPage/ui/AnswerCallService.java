@@ -186,7 +186,7 @@ public class AnswerCallService extends Service {
 
         JitsiMeetConferenceOptions defaultOptions
                 = new JitsiMeetConferenceOptions.Builder()
-                .setServerURL(buildURL("http://192.168.20.111"))
+                .setServerURL(buildURL(App.getChatCallUrl()))
                 .setFeatureFlag("welcomepage.enabled", false)
                 .build();
         JitsiMeet.setDefaultConferenceOptions(defaultOptions);

@@ -343,7 +343,7 @@ public class PlayCallService extends Service {
     }
 
     private void setJitsiMeetConferenceDefaultOptions() {
-        JitsiMeetConferenceOptions options = new JitsiMeetConferenceOptions.Builder().setServerURL(buildURL("http://192.168.20.111")).setFeatureFlag("welcomepage.enabled", false).build();
+        JitsiMeetConferenceOptions options = new JitsiMeetConferenceOptions.Builder().setServerURL(buildURL(App.getChatCallUrl())).setFeatureFlag("welcomepage.enabled", false).build();
 
 
         JitsiMeet.setDefaultConferenceOptions(options);
@@ -406,7 +406,7 @@ public class PlayCallService extends Service {
 
     private void voiceMute(boolean isMute) {
         JitsiMeetConferenceOptions options = new JitsiMeetConferenceOptions.Builder()
-                .setServerURL(buildURL("https://meet.jit.si"))
+                .setServerURL(buildURL(App.getChatCallUrl()))
                 .setFeatureFlag("welcomepage.enabled", false)
                 .setAudioMuted(isMute)
                 .build();

@@ -10,7 +10,7 @@ public class Dept implements Serializable {
     private String deptId;
     private String name;
     private String deptOrder;
-    private String numEmploye;
+    private Integer numEmploye;
     private Boolean son;
     private Boolean expand;
 
@@ -38,11 +38,11 @@ public class Dept implements Serializable {
         this.deptOrder = deptOrder;
     }
 
-    public String getNumEmploye() {
+    public Integer getNumEmploye() {
         return numEmploye;
     }
 
-    public void setNumEmploye(String numEmploye) {
+    public void setNumEmploye(Integer numEmploye) {
         this.numEmploye = numEmploye;
     }
 
