@@ -97,6 +97,13 @@ public class HtCarNetApi {
         request(model.getCarTraceFlag(otherData), json -> callback.setResult(unquote(json)));
     }
 
+    /**
+     * The kind of car message ("apply" or another) that a message id stands for.
+     */
+    public void getMsgObj(String msgId, String otherData, final ServiceCallback<String> callback) {
+        request(model.getMsgObj(msgId, otherData), json -> callback.setResult(unquote(json)));
+    }
+
     public void cancelUseCar(String carUseId, final ServiceCallback<String> callback) {
         request(model.cancelUseCar(carUseId), json -> callback.setResult(unquote(json)));
     }

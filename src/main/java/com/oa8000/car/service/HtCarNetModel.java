@@ -98,6 +98,16 @@ public class HtCarNetModel {
         return new OaNetModel().doPostMethodName(requestBean);
     }
 
+    public Observable<String> getMsgObj(String msgId, String otherData) {
+        RequestBean requestBean = new RequestBean();
+        requestBean.setServiceName("carService");
+        requestBean.setMethodName("getMsgObj");
+        requestBean.addParam(msgId);
+        requestBean.addParam(otherData);
+        requestBean.setWhiteListService(false);
+        return new OaNetModel().doPostMethodName(requestBean);
+    }
+
     /**
      * 取消用车
      */
