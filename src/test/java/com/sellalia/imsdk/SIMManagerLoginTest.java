@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sellalia.imsdk.result.SIMResult;
 import com.sellalia.imsdk.config.SDKConfig;
 import com.sellalia.imsdk.listener.SIMConnectListener;
 
@@ -92,6 +93,55 @@ public class SIMManagerLoginTest {
         assertEquals("app1", loginPacket[0].get("appId").getAsString());
         assertEquals("u1", loginPacket[0].get("userId").getAsString());
         assertEquals("sig1", loginPacket[0].get("userSig").getAsString());
+    }
+
+    /** A login the IM server refuses (signed in elsewhere) reports CONNECT_FAILED with the server's code and text. */
+    @Test
+    public void refusedLoginReportsConnectFailedWithTheServersResult() throws Exception {
+        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        Thread imServer = new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream();
+                handshake(in, out);
+                JsonObject login = JsonParser.parseString(readText(in)).getAsJsonObject();
+                JsonObject reply = new JsonObject();
+                reply.addProperty("command", 1);
+                reply.addProperty("packetId", login.get("packetId").getAsString());
+                reply.addProperty("result", 900004);
+                reply.addProperty("message", "Signed in on another device");
+                writeText(out, reply.toString());
+                while (in.read() != -1) {
+                    // until the client closes
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        imServer.start();
+
+        int port = server.getLocalPort();
+        SDKConfig config = new SDKConfig.Builder()
+                .setHttpServer("http://127.0.0.1:" + port + "/")
+                .setTcpServerHost("ws://127.0.0.1")
+                .setTcpServerPort(port)
+                .setBundleId("com.oa8000.spirit.android_910")
+                .create();
+        SIMManager.getInstance().init(RuntimeEnvironment.getApplication(), "app1", config);
+        SIMResult[] failed = new SIMResult[1];
+        SIMManager.getInstance().setSIMConnectListener((state, result) -> {
+            if (state == SIMConnectListener.ConnectState.CONNECT_FAILED) {
+                failed[0] = result;
+            }
+        });
+        SIMManager.getInstance().login("u1", "sig1", null, null);
+
+        for (long end = System.currentTimeMillis() + 10000; failed[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(900004, failed[0].getCode());
+        assertEquals("Signed in on another device", failed[0].getMessage());
     }
 
     private static void handshake(DataInputStream in, OutputStream out) throws Exception {
