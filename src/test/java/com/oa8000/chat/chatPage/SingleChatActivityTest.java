@@ -12,18 +12,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.ImUserBean;
+import com.oa8000.libcore.bean.LoginBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.bean.ImContact;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
+import com.oa8000.libcore.roomdb.constants.ImMessageContactType;
+import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.constants.ImMessageOrientation;
 import com.oa8000.libcore.roomdb.constants.ImMessageState;
 import com.oa8000.libcore.roomdb.database.OaImDatabase;
+import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -33,20 +40,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityTest {
 
-    /** As the Application and a login leave it: IM user signed in, IM server on 127.0.0.1 (closed). */
-    static Application signedIn() {
+    /**
+     * As the Application and a login leave it: IM user "me-1" signed in, the IM server at
+     * imServerUrl (always on 127.0.0.1).
+     */
+    public static Application signedIn(String imServerUrl) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LiveEventBus.config().setContext(app).lifecycleObserverAlwaysActive(true);
         Utils.init(app);
         MMKV.initialize(app);
-        App.saveIMServerURL("http://127.0.0.1:9/");
+        App.saveIMServerURL(imServerUrl);
         App.saveIMToken("im-token");
+        LoginBean login = new LoginBean();
+        login.setDeviceUUID("device-1");
+        App.saveLoginBean(login);
         ImContact me = new ImContact();
         me.setUuid("me-1");
         me.setName("Me");
@@ -56,24 +74,30 @@ public class SingleChatActivityTest {
         return app;
     }
 
+    private static SingleChatActivity openChat(Application app, String uuid, String name) {
+        Intent intent = new Intent(app, SingleChatActivity.class).putExtra("uuid", uuid).putExtra("userName", name);
+        return Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
+    }
+
     /** Opening a chat with a contact lists the text message stored for that contact in the IM database. */
     @Test
     public void opensChatWithStoredTextMessage() {
-        Application app = signedIn();
+        Application app = signedIn("http://127.0.0.1:9/");
         ImMessage message = new ImMessage();
         message.setUuid("contact-7");
+        message.setFromId("contact-7");
         message.setMsgId(41L);
         message.setContent("report is on your desk");
         message.setType(1);
+        message.setContactType(ImMessageContactType.Contact);
         message.setIsSenderFlag(ImMessageOrientation.Receive);
+        message.setDeliveryState(ImMessageDeliverStatus.HasSend);
         message.setStatus(ImMessageState.HasRead);
         message.setOtherReadFlag(ImMessageState.HasRead);
         message.setSendTime(new Date(1000));
         OaImDatabase.getDatabase(app).getImMessageDao().insertMessage(message);
 
-        Intent intent = new Intent(app, SingleChatActivity.class)
-                .putExtra("uuid", "contact-7").putExtra("userName", "Zhang Wei");
-        SingleChatActivity activity = Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
+        SingleChatActivity activity = openChat(app, "contact-7", "Zhang Wei");
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = ((ActivitySingleChatBinding) activity.binding).chatContainer;
@@ -83,5 +107,56 @@ public class SingleChatActivityTest {
         TextView text = list.getChildAt(0).findViewById(R.id.chatTextContentL);
         assertTrue(text.getText().toString().contains("report is on your desk"));
         assertEquals("Zhang Wei", ((ActivitySingleChatBinding) activity.binding).navTitle.getText().toString());
+    }
+
+    /**
+     * A text typed and sent on the chat screen is posted to the IM server, and the id the server
+     * gives it is stored with the message, now marked sent.
+     */
+    @Test
+    public void sentTextIsPostedAndStoredAsSent() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        JsonObject[] posted = new JsonObject[1];
+        server.createContext("/v1/message/text", exchange -> {
+            posted[0] = JsonParser.parseString(okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8()).getAsJsonObject();
+            byte[] reply = "{\"code\":1,\"msg\":\"\",\"data\":{\"msgId\":7000,\"simMsgId\":\"sim-7000\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            Application app = signedIn("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            SingleChatActivity activity = openChat(app, "contact-9", "Li Na");
+            ActivitySingleChatBinding binding = (ActivitySingleChatBinding) activity.binding;
+            binding.chatInput.getMsgEditor().setText("lunch at noon?");
+            binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
+
+            ImMessageRepository messages = new ImMessageRepository(app);
+            assertTrue(await(() -> {
+                List<ImMessage> stored = messages.searchImMessage("contact-9", 0, 20);
+                return stored != null && stored.size() == 1 && ImMessageDeliverStatus.HasSend.equals(stored.get(0).getDeliveryState());
+            }));
+            assertEquals("contact-9", posted[0].get("toId").getAsString());
+            assertEquals("lunch at noon?", posted[0].get("payload").getAsString());
+            ImMessage sent = messages.searchImMessage("contact-9", 0, 20).get(0);
+            assertEquals(7000L, (long) sent.getMsgId());
+            assertEquals("sim-7000", sent.getPacketId());
+            assertEquals(1, binding.chatContainer.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Runs the main looper until done holds (the server answers on its own thread), at most 10 s. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

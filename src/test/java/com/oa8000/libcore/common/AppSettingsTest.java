@@ -30,10 +30,10 @@ public class AppSettingsTest {
         Gson gson = new Gson();
 
         // As the welcome screen stores the DoLoginInit settings.
-        App.saveOaInitBean(gson.fromJson("{\"doCodeFlag\":\"2\",\"portalH5Flag\":1,\"userChatFlag\":true,"
+        App.saveOaInitBean(gson.fromJson("{\"doCodeFlag\":\"1\",\"portalH5Flag\":1,\"userChatFlag\":true,"
                 + "\"IMConfig\":{\"registerFlag\":\"1\"}}", OaInitBean.class));
         OaInitBean init = App.OaInitBean();
-        assertEquals("2", init.getDoCodeFlag());
+        assertEquals("1", init.getDoCodeFlag());
         assertTrue(init.getUserChatFlag());
         assertEquals("1", init.getIMConfig().get("registerFlag"));
         assertEquals(1, (int) App.isH5Protal);

@@ -50,13 +50,13 @@ public class BillListActivity extends BaseActivityMVVM<ActivityBillListBinding, 
         // The bill type comes from the launching intent and falls back to 0 when the "billType"
         // extra is absent.
         billType = getIntent().getExtras().getInt("billType", 0);
-        // Starts the category request for this type with an empty keyword; the view model chains
-        // the template request after it.
-        viewModel.loadTemplateCategories(billType,"");
     }
 
     @Override
     public void initData() {
+        // Starts the category request for this type with an empty keyword; the view model chains
+        // the template request after it. (The view model exists only from initData on.)
+        viewModel.loadTemplateCategories(billType,"");
         String navBarCenterTitle[] = {"A", "B"};
         binding.navBar.setShowCenterOperateWithTitles(navBarCenterTitle);
         binding.navBar.setBarListener(new NavigationBar.NavigationBarListener() {

@@ -15,6 +15,7 @@ import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.common.App;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,13 @@ public class RequestBeanTest {
         serverInit.setDoCodeFlag("0");
         App.saveOaInitBean(serverInit);
         App.saveLoginAuthBean(new AuthBean("tok=1", "admin", "dev+1", "en"));
+    }
+
+    /** The settings store outlives a test (a static of the app), so the AES setting is put back. */
+    @After
+    public void tearDown() {
+        serverInit.setDoCodeFlag("0");
+        App.saveOaInitBean(serverInit);
     }
 
     @Test
