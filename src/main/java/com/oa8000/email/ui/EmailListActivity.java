@@ -171,7 +171,7 @@ public class EmailListActivity extends BaseActivityMVVM<ActivityEmailListBinding
             ScreenUtils.closeKeybord(EmailListActivity.this);
             //跳转至写邮件界面
             Intent intent = new Intent(EmailListActivity.this, EmailSendActivity.class);
-            intent.putExtra("applyFlg",0);
+            intent.putExtra("applyFly",0);
             startActivity(intent);
         }
 

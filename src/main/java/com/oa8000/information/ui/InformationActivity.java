@@ -504,7 +504,7 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
                 Intent intent = new Intent(InformationActivity.this, InformationBuiltActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("msgType", msgType);
-                bundle.putInt("applyFlg", 0);
+                bundle.putInt("applyFly", 0);
                 intent.putExtra("informationConfigModel", informationConfigModel);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -19,7 +19,7 @@ public class ViewAdapter {
     @BindingAdapter(value = {"imgUrl", "cornerRadius", "placeHolder"}, requireAll = false)
     public static void setImageUri(ImageView imageView, String url, int cornerRadius, int placeHolder) {
         if (!TextUtils.isEmpty(url)) {
-            GlideLoadUtils.loadRoundCornerImg(imageView, url, cornerRadius, placeHolder);
+            GlideLoadUtils.loadRoundCornerImg(imageView, url, placeHolder, cornerRadius);
         }
     }
 }
