@@ -75,7 +75,8 @@ public class AppStartTest {
         Intent next = signIn(login, "admin", "admin123");
         assertNotNull(next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        System.out.println("The start reached " + dashboard.getClass().getSimpleName() + " as " + App.LoginAuthBean().getLoginId());
     }
 
     @Test
@@ -84,5 +85,6 @@ public class AppStartTest {
         assertNull(signIn(login, "admin", "wrong"));
         assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        System.out.println("A wrong password stays on " + login.getClass().getSimpleName() + ": " + ShadowToast.getTextOfLatestToast());
     }
 }
