@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,7 @@ import com.oa8000.libcore.roomdb.constants.ImMessageContactType;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.constants.ImMessageOrientation;
 import com.oa8000.libcore.roomdb.constants.ImMessageState;
+import com.oa8000.libcore.roomdb.constants.ImMessageType;
 import com.oa8000.libcore.roomdb.database.OaImDatabase;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.sun.net.httpserver.HttpServer;
@@ -107,6 +111,47 @@ public class SingleChatActivityTest {
         TextView text = list.getChildAt(0).findViewById(R.id.chatTextContentL);
         assertTrue(text.getText().toString().contains("report is on your desk"));
         assertEquals("Zhang Wei", ((ActivitySingleChatBinding) activity.binding).navTitle.getText().toString());
+    }
+
+    private static ImMessage received(long msgId, int type, String extraData, long time) {
+        ImMessage message = new ImMessage();
+        message.setUuid("contact-8");
+        message.setFromId("contact-8");
+        message.setMsgId(msgId);
+        message.setType(type);
+        message.setExtraData(extraData);
+        message.setContactType(ImMessageContactType.Contact);
+        message.setIsSenderFlag(ImMessageOrientation.Receive);
+        message.setDeliveryState(ImMessageDeliverStatus.HasSend);
+        message.setStatus(ImMessageState.HasRead);
+        message.setOtherReadFlag(ImMessageState.HasRead);
+        message.setSendTime(new Date(time));
+        return message;
+    }
+
+    /** A received image is drawn at its attachment's size, and a file downloading shows its name and progress. */
+    @Test
+    public void showsImageAndDownloadingFileMessages() {
+        Application app = signedIn("http://127.0.0.1:9/");
+        ImMessage file = received(43L, ImMessageType.FILE, "{\"name\":\"plan.pdf\",\"length\":2048}", 2000);
+        file.setDeliveryState(ImMessageDeliverStatus.Downloading);
+        file.setIsTimeMark(40);
+        OaImDatabase.getDatabase(app).getImMessageDao().insertMessage(
+                received(42L, ImMessageType.IMAGE, "{\"width\":\"640\",\"height\":\"480\"}", 1000), file);
+
+        RecyclerView list = ((ActivitySingleChatBinding) openChat(app, "contact-8", "Zhang Wei").binding).chatContainer;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        // Tall enough for both rows, so both are bound.
+        list.layout(0, 0, 1080, 20000);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        ImageView image = list.findViewById(R.id.chatImageL);
+        assertTrue(image.getLayoutParams().width > 0);
+        assertEquals("plan.pdf", ((TextView) list.findViewById(R.id.chatFileNameL)).getText().toString());
+        ProgressBar progress = list.findViewById(R.id.chatFileProgressL);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(40, progress.getProgress());
     }
 
     /**

@@ -39,51 +39,51 @@ public interface ChatDbDao {
     @Query("SELECT * FROM ChatDb WHERE client_id = :clientId")
     List<ChatDb> queryOneByClientId(String clientId);
 
-    @Query("DELETE FROM ChatDb WHERE message_id = :msgId")
-    void deleteChatDbByMsgId(String msgId);
+    @Query("DELETE FROM ChatDb WHERE client_id = :clientId")
+    void deleteChatDbByMsgId(String clientId);
 
 
-    @Query("UPDATE ChatDb SET msg_read = :readState WHERE message_id = :msgId")
-    void updateReadStateByMsgId(String msgId, String readState);
-
-    /**
-     * A group's messages, newest first: start rows are skipped, then size rows are returned.
-     */
-    @Query("SELECT * FROM ChatDb WHERE converse_id = :groupId ORDER BY client_time_long DESC LIMIT :size OFFSET :start")
-    List<ChatDb> getChatDbMsgList(String groupId, int start, int size);
+    @Query("UPDATE ChatDb SET msg_read = :readStatus WHERE client_id = :clientId")
+    void updateReadStateByMsgId(String clientId, String readStatus);
 
     /**
-     * The messages between two users, in either direction, newest first. One-to-one rows carry no
-     * group id, or the empty one passed as groupId.
+     * Returns the newest messages first. Offset counts rows, so page n uses offset n * limit.
      */
-    @Query("SELECT * FROM ChatDb WHERE ((sender = :nowUserId AND receiver = :otherUserId) OR (sender = :otherUserId AND receiver = :nowUserId)) AND (converse_id IS NULL OR converse_id = :groupId) ORDER BY client_time_long DESC LIMIT :size OFFSET :start")
-    List<ChatDb> getChatDbMsgList(String nowUserId, String otherUserId, String groupId, int start, int size);
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId ORDER BY client_time_long DESC LIMIT :limit OFFSET :offset")
+    List<ChatDb> getChatDbMsgList(String converseId, int limit, int offset);
+
+    /**
+     * The time bounds are inclusive and compared as text, so they must use a format whose text
+     * order matches time order. Sorting uses the numeric column.
+     */
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND client_time >= :startTime AND client_time <= :endTime ORDER BY client_time_long DESC LIMIT :limit OFFSET :offset")
+    List<ChatDb> getChatDbMsgList(String converseId, String startTime, String endTime, int limit, int offset);
 
 
 
 
     /**
-     * Images (type "1" in this chat) between two users outside any group, oldest first.
+     * The literal 2 must stay equal to ImMessageType.IMAGE.
      */
-    @Query("SELECT * FROM ChatDb WHERE ((sender = :nowUserId AND receiver = :otherUserId) OR (sender = :otherUserId AND receiver = :nowUserId)) AND (converse_id IS NULL OR converse_id = '') AND msg_type = 1 ORDER BY client_time ASC")
-    List<ChatDb> queryMessageImage(String nowUserId, String otherUserId);
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND client_id = :msgId AND msg_type = 2")
+    List<ChatDb> queryMessageImage(String converseId, String msgId);
 
-    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND msg_type = 1 ORDER BY client_time ASC")
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND msg_type = 2 ORDER BY client_time ASC")
     List<ChatDb> queryMessageImage(String converseId);
 
     /**
-     * Counts the rows the one-to-one message list pages through.
+     * Uses the same inclusive bounds as the ranged message list, so the totals match its pages.
      */
-    @Query("SELECT count(*) FROM ChatDb WHERE ((sender = :nowUserId AND receiver = :otherUserId) OR (sender = :otherUserId AND receiver = :nowUserId)) AND (converse_id IS NULL OR converse_id = :groupId)")
-    int queryCount(String nowUserId, String otherUserId, String groupId);
+    @Query("SELECT count(*) FROM ChatDb WHERE converse_id = :converseId AND client_time >= :startTime AND client_time <= :endTime")
+    int queryCount(String converseId, String startTime, String endTime);
 
     @Query("SELECT count(*) FROM ChatDb WHERE converse_id = :converseId")
     int queryCount(String converseId);
 
-    @Query("SELECT * FROM ChatDb WHERE message_id = :msgId")
-    List<ChatDb> getChatDbByMsgId(String msgId);
+    @Query("SELECT * FROM ChatDb WHERE client_id = :clientId")
+    List<ChatDb> getChatDbByMsgId(String clientId);
 
-    @Query("UPDATE ChatDb SET reserve3 = :reserve3 WHERE message_id = :msgId")
-    void updateReserve3ByMsgId(String msgId, String reserve3);
+    @Query("UPDATE ChatDb SET reserve3 = :reserve3 WHERE client_id = :clientId")
+    void updateReserve3ByMsgId(String clientId, String reserve3);
 
 }

@@ -356,19 +356,19 @@ public final class ChatDbDao_Impl implements ChatDbDao {
     this.__preparedStmtOfDeleteChatDbByMsgId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM ChatDb WHERE message_id = ?";
+        return "DELETE FROM ChatDb WHERE client_id = ?";
       }
     };
     this.__preparedStmtOfUpdateReadStateByMsgId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE ChatDb SET msg_read = ? WHERE message_id = ?";
+        return "UPDATE ChatDb SET msg_read = ? WHERE client_id = ?";
       }
     };
     this.__preparedStmtOfUpdateReserve3ByMsgId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE ChatDb SET reserve3 = ? WHERE message_id = ?";
+        return "UPDATE ChatDb SET reserve3 = ? WHERE client_id = ?";
       }
     };
   }
@@ -465,13 +465,13 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public void deleteChatDbByMsgId(String msgId) {
+  public void deleteChatDbByMsgId(String clientId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChatDbByMsgId.acquire();
-    if (msgId == null) {
+    if (clientId == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, msgId);
+      _stmt.bindString(1, clientId);
     }
     __db.beginTransaction();
     try {
@@ -484,18 +484,18 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public void updateReadStateByMsgId(String msgId, String readState) {
+  public void updateReadStateByMsgId(String clientId, String readStatus) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadStateByMsgId.acquire();
-    if (readState == null) {
+    if (readStatus == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, readState);
+      _stmt.bindString(1, readStatus);
     }
-    if (msgId == null) {
+    if (clientId == null) {
       _stmt.bindNull(2);
     } else {
-      _stmt.bindString(2, msgId);
+      _stmt.bindString(2, clientId);
     }
     __db.beginTransaction();
     try {
@@ -508,16 +508,16 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public List<ChatDb> getChatDbMsgList(String groupId, int start, int size) {
+  public List<ChatDb> getChatDbMsgList(String converseId, int limit, int offset) {
     final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? ORDER BY client_time_long DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (groupId == null) {
+    if (converseId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, groupId);
+      _statement.bindString(1, converseId);
     }
-    _statement.bindLong(2, size);
-    _statement.bindLong(3, start);
+    _statement.bindLong(2, limit);
+    _statement.bindLong(3, offset);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -533,36 +533,26 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public List<ChatDb> getChatDbMsgList(String nowUserId, String otherUserId, String groupId, int start, int size) {
-    final String _sql = "SELECT * FROM ChatDb WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (converse_id IS NULL OR converse_id = ?) ORDER BY client_time_long DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
-    if (nowUserId == null) {
+  public List<ChatDb> getChatDbMsgList(String converseId, String startTime, String endTime, int limit, int offset) {
+    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND client_time >= ? AND client_time <= ? ORDER BY client_time_long DESC LIMIT ? OFFSET ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    if (converseId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, nowUserId);
+      _statement.bindString(1, converseId);
     }
-    if (otherUserId == null) {
+    if (startTime == null) {
       _statement.bindNull(2);
     } else {
-      _statement.bindString(2, otherUserId);
+      _statement.bindString(2, startTime);
     }
-    if (otherUserId == null) {
+    if (endTime == null) {
       _statement.bindNull(3);
     } else {
-      _statement.bindString(3, otherUserId);
+      _statement.bindString(3, endTime);
     }
-    if (nowUserId == null) {
-      _statement.bindNull(4);
-    } else {
-      _statement.bindString(4, nowUserId);
-    }
-    if (groupId == null) {
-      _statement.bindNull(5);
-    } else {
-      _statement.bindString(5, groupId);
-    }
-    _statement.bindLong(6, size);
-    _statement.bindLong(7, start);
+    _statement.bindLong(4, limit);
+    _statement.bindLong(5, offset);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -578,28 +568,18 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public List<ChatDb> queryMessageImage(String nowUserId, String otherUserId) {
-    final String _sql = "SELECT * FROM ChatDb WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (converse_id IS NULL OR converse_id = '') AND msg_type = 1 ORDER BY client_time ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
-    if (nowUserId == null) {
+  public List<ChatDb> queryMessageImage(String converseId, String msgId) {
+    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND client_id = ? AND msg_type = 2";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (converseId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, nowUserId);
+      _statement.bindString(1, converseId);
     }
-    if (otherUserId == null) {
+    if (msgId == null) {
       _statement.bindNull(2);
     } else {
-      _statement.bindString(2, otherUserId);
-    }
-    if (otherUserId == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, otherUserId);
-    }
-    if (nowUserId == null) {
-      _statement.bindNull(4);
-    } else {
-      _statement.bindString(4, nowUserId);
+      _statement.bindString(2, msgId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -617,7 +597,7 @@ public final class ChatDbDao_Impl implements ChatDbDao {
 
   @Override
   public List<ChatDb> queryMessageImage(String converseId) {
-    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND msg_type = 1 ORDER BY client_time ASC";
+    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND msg_type = 2 ORDER BY client_time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (converseId == null) {
       _statement.bindNull(1);
@@ -639,33 +619,23 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public int queryCount(String nowUserId, String otherUserId, String groupId) {
-    final String _sql = "SELECT count(*) FROM ChatDb WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (converse_id IS NULL OR converse_id = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
-    if (nowUserId == null) {
+  public int queryCount(String converseId, String startTime, String endTime) {
+    final String _sql = "SELECT count(*) FROM ChatDb WHERE converse_id = ? AND client_time >= ? AND client_time <= ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    if (converseId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, nowUserId);
+      _statement.bindString(1, converseId);
     }
-    if (otherUserId == null) {
+    if (startTime == null) {
       _statement.bindNull(2);
     } else {
-      _statement.bindString(2, otherUserId);
+      _statement.bindString(2, startTime);
     }
-    if (otherUserId == null) {
+    if (endTime == null) {
       _statement.bindNull(3);
     } else {
-      _statement.bindString(3, otherUserId);
-    }
-    if (nowUserId == null) {
-      _statement.bindNull(4);
-    } else {
-      _statement.bindString(4, nowUserId);
-    }
-    if (groupId == null) {
-      _statement.bindNull(5);
-    } else {
-      _statement.bindString(5, groupId);
+      _statement.bindString(3, endTime);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -709,13 +679,13 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public List<ChatDb> getChatDbByMsgId(String msgId) {
-    final String _sql = "SELECT * FROM ChatDb WHERE message_id = ?";
+  public List<ChatDb> getChatDbByMsgId(String clientId) {
+    final String _sql = "SELECT * FROM ChatDb WHERE client_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (msgId == null) {
+    if (clientId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, msgId);
+      _statement.bindString(1, clientId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -732,7 +702,7 @@ public final class ChatDbDao_Impl implements ChatDbDao {
   }
 
   @Override
-  public void updateReserve3ByMsgId(String msgId, String reserve3) {
+  public void updateReserve3ByMsgId(String clientId, String reserve3) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReserve3ByMsgId.acquire();
     if (reserve3 == null) {
@@ -740,10 +710,10 @@ public final class ChatDbDao_Impl implements ChatDbDao {
     } else {
       _stmt.bindString(1, reserve3);
     }
-    if (msgId == null) {
+    if (clientId == null) {
       _stmt.bindNull(2);
     } else {
-      _stmt.bindString(2, msgId);
+      _stmt.bindString(2, clientId);
     }
     __db.beginTransaction();
     try {
