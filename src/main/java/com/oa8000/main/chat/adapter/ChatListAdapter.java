@@ -817,7 +817,7 @@ public class ChatListAdapter extends BaseAdapter {
      * Writes the message's current read state to the local database, keyed by message id.
      */
     private void updateReadState(ChatMessageItemModel message) {
-        chatTalkActivity.getChatTalkmDB().updateReadStateByMsgId(message.getReadState(), message.getMessageId());
+        chatTalkActivity.getChatTalkmDB().updateReadStateByMsgId(message.getMessageId(), message.getReadState());
     }
 
     private void setImage(ViewHolder holder, String userId) {
@@ -1558,7 +1558,7 @@ public class ChatListAdapter extends BaseAdapter {
                 // 下载保存打开路径，同时更新本地数据
                 myMessage.setReserve3(fileData.toString());
 
-                chatTalkActivity.getChatTalkmDB().updateReserve3ByMsgId(fileData.toString(), myMessage.getMessageId());
+                chatTalkActivity.getChatTalkmDB().updateReserve3ByMsgId(myMessage.getMessageId(), fileData.toString());
                 FileUploadApi.openFileByUrl(chatTalkActivity, filePath, fileType);
 
             } catch (JSONException e) {

@@ -1393,7 +1393,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 }
                 if (httpans.checkServiceReturnSuccess()) {
                     message.setReadState("1");
-                    chatMessageManager.updateReadStateByMsgId(message.getReadState(), message.getMessageId());
+                    chatMessageManager.updateReadStateByMsgId(message.getMessageId(), message.getReadState());
                     break;
                 }
                 Thread.sleep(5 * 1000);
