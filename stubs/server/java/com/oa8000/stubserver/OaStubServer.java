@@ -1,6 +1,6 @@
 // Stand-in for the OA server, which can't be had: a small HTTP server on 127.0.0.1 that answers the
-// app's OAapp/HtEntranceService.do calls in the forms the app sends and parses, from the users and
-// settings held in a plain data file (stubs/server/data/oa-server.json).
+// app's OAapp/... calls in the forms the app sends and parses, from the users and settings held in a plain
+// data file (stubs/server/data/oa-server.json) and each area's records (stubs/server/data/<area>.json).
 package com.oa8000.stubserver;
 
 import com.google.gson.Gson;
@@ -21,10 +21,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
@@ -33,8 +37,9 @@ import java.util.function.Function;
  * whose requestData is JSON with "+" and "=" written as "x6x;" and "x7x;". Replies are the BaseResponse
  * {@code {type, info}} as Base64 text with the same two substitutions, or in the "htoa" form when the data
  * file's replyForm says so. Built in: DoLoginInitService.DoLoginInit (the data file's settings) and
- * DoLoginService.DoLogin (checks login id and password, hands out a token). Tests add services with
- * {@link #handle}.
+ * DoLoginService.DoLogin (checks login id and password, hands out a token). Each area's services and other
+ * paths ({@link #route}) are registered by its {@code <Area>Services.register} from {@link #AREAS}, over its
+ * records ({@link #store}).
  */
 public final class OaStubServer {
 
@@ -44,18 +49,43 @@ public final class OaStubServer {
     private static final int TYPE_ERROR = 0;
     private static final int TYPE_SUCCESS = 1;
 
+    /** Every area's registration, in one list. */
+    private static final List<Consumer<OaStubServer>> AREAS = Arrays.asList(
+            LoginServices::register,
+            MainServices::register,
+            TraceServices::register,
+            DocumentServices::register,
+            TaskServices::register,
+            CarServices::register,
+            CalendarServices::register,
+            MailServices::register,
+            HrWorkServices::register,
+            InformationServices::register,
+            MeetingServices::register,
+            OfficeServices::register,
+            SignetServices::register,
+            com.oa8000.stubserver.im.ImServices::register);
+
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final JsonObject data;
+    private final Path dataDir;
     private final Map<String, Service> services = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> signedIn = new ConcurrentHashMap<>();
+    private final Map<String, Store> stores = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
 
-    private OaStubServer(int port, JsonObject data) throws IOException {
+    private OaStubServer(int port, JsonObject data, Path dataDir) throws IOException {
         this.data = data;
+        this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(ENTRANCE, this::entrance);
+        http.createContext("/", this::other);
         register("DoLoginInitService", "DoLoginInit", false, request -> data.getAsJsonObject("settings"));
         register("DoLoginService", "DoLogin", false, this::login);
+        for (Consumer<OaStubServer> area : AREAS) {
+            area.accept(this);
+        }
         http.start();
     }
 
@@ -67,7 +97,7 @@ public final class OaStubServer {
     public static OaStubServer start(int port, Path dataFile) {
         try {
             String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
-            return new OaStubServer(port, JsonParser.parseString(text).getAsJsonObject());
+            return new OaStubServer(port, JsonParser.parseString(text).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
         } catch (IOException e) {
             throw new IllegalStateException("OA stand-in server could not start: " + e, e);
         }
@@ -86,7 +116,101 @@ public final class OaStubServer {
     }
 
     public void stop() {
+        for (Runnable onStop : stopHooks) {
+            onStop.run();
+        }
         http.stop(0);
+    }
+
+    private final List<Runnable> stopHooks = new ArrayList<>();
+
+    /** Runs when the server stops (servers an area started beside this one). */
+    public void onStop(Runnable hook) {
+        stopHooks.add(hook);
+    }
+
+    /** The data file's contents (settings, users, messages). */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** The records of an area, read once from {@code <data dir>/<area>.json}. */
+    public Store store(String area) {
+        return stores.computeIfAbsent(area, name -> Store.load(dataDir.resolve(name + ".json")));
+    }
+
+    /** The data file's user whose field has the value, or null. */
+    public JsonObject user(String field, String value) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (value != null && value.equals(string(element.getAsJsonObject(), field))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user a token handed out by DoLogin belongs to, or null. */
+    public JsonObject userByToken(String token) {
+        return token == null ? null : signedIn.get(token);
+    }
+
+    /** Registers serviceName.methodName for any caller, signed in or not (sign-up, SMS, external calls). */
+    public OaStubServer handlePublic(String service, String method, Function<Request, Object> fn) {
+        register(service, method, false, fn);
+        return this;
+    }
+
+    /**
+     * Serves a path other than HtEntranceService.do: httpMethod ("GET", "POST", ... or "*") and a path below
+     * the root such as "OAapp/v1/open-api/handle/get-handle-list"; "{name}" segments match one segment
+     * ({@link Call#pathParam}), a last "**" the rest. What fn returns is the reply: a {@link Call.Reply}, bytes,
+     * text, or anything else as JSON.
+     */
+    public OaStubServer route(String httpMethod, String path, Function<Call, Object> fn) {
+        synchronized (routes) {
+            routes.add(new Route(httpMethod, path, fn));
+        }
+        return this;
+    }
+
+    /** The raw-form body {@code {"service":..,"method":..,...}} of a path such as externalService, as dispatched. */
+    public String dispatchRaw(JsonObject body) {
+        JsonObject reply;
+        try {
+            reply = dispatch(body);
+        } catch (Refusal e) {
+            reply = reply(TYPE_ERROR, gson.toJsonTree(e.getMessage()));
+        }
+        return encode(gson.toJson(reply));
+    }
+
+    private void other(HttpExchange exchange) throws IOException {
+        Call call = new Call(exchange, this);
+        Call.Reply reply = null;
+        List<Route> snapshot;
+        synchronized (routes) {
+            snapshot = new ArrayList<>(routes);
+        }
+        try {
+            for (Route route : snapshot) {
+                Map<String, String> params = route.match(call.method, call.path);
+                if (params != null) {
+                    call.pathParams.putAll(params);
+                    reply = Call.Reply.of(route.fn.apply(call), gson);
+                    break;
+                }
+            }
+            if (reply == null) {
+                reply = "GET".equals(call.method) ? Call.Reply.page(call.path, call.query)
+                        : Call.Reply.status(404, message("noService") + ": " + call.method + " " + call.path);
+            }
+        } catch (Refusal e) {
+            reply = Call.Reply.status(400, e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Call.Reply.status(500, message("badRequest") + ": " + e);
+        }
+        reply.send(exchange);
     }
 
     /**
@@ -205,7 +329,7 @@ public final class OaStubServer {
         return string(data.getAsJsonObject("messages"), key);
     }
 
-    private static String string(JsonObject object, String key) {
+    static String string(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
@@ -251,10 +375,58 @@ public final class OaStubServer {
             return OaStubServer.string(data, key);
         }
 
+        /** Parameter i of RequestBean's params as text, or null. */
+        public String param(int i) {
+            JsonArray params = params();
+            return i < params.size() && !params.get(i).isJsonNull()
+                    ? (params.get(i).isJsonPrimitive() ? params.get(i).getAsString() : params.get(i).toString()) : null;
+        }
+
+        /** RequestBean's pageModel {pageNum, pageSize}, or null when the call sends none. */
+        public JsonObject page() {
+            String page = string("pageModel");
+            return page == null ? null : JsonParser.parseString(page).getAsJsonObject();
+        }
+
         /** RequestBean's params list (strings keep its "#@#" for line breaks). */
         public JsonArray params() {
             JsonElement params = data.get("params");
             return params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray();
+        }
+    }
+
+    private static final class Route {
+        final String httpMethod;
+        final String[] segments;
+        final Function<Call, Object> fn;
+
+        Route(String httpMethod, String path, Function<Call, Object> fn) {
+            this.httpMethod = httpMethod;
+            this.segments = path.replaceAll("^/+", "").split("/");
+            this.fn = fn;
+        }
+
+        Map<String, String> match(String method, String path) {
+            if (!"*".equals(httpMethod) && !httpMethod.equalsIgnoreCase(method)) {
+                return null;
+            }
+            String[] parts = path.replaceAll("^/+", "").split("/");
+            Map<String, String> params = new java.util.HashMap<>();
+            for (int i = 0; i < segments.length; i++) {
+                if ("**".equals(segments[i])) {
+                    params.put("**", String.join("/", Arrays.copyOfRange(parts, Math.min(i, parts.length), parts.length)));
+                    return params;
+                }
+                if (i >= parts.length) {
+                    return null;
+                }
+                if (segments[i].startsWith("{") && segments[i].endsWith("}")) {
+                    params.put(segments[i].substring(1, segments[i].length() - 1), parts[i]);
+                } else if (!segments[i].equals(parts[i])) {
+                    return null;
+                }
+            }
+            return parts.length == segments.length ? params : null;
         }
     }
 
