@@ -43,9 +43,15 @@ public final class OaServerSession {
         MMKV.initialize(app);
         OaStubServer server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
+        signIn("admin", "admin123");
+        return server;
+    }
+
+    /** Signs in as another user of the data file on the server already set (the app then acts as that user). */
+    public static void signIn(String loginId, String password) {
         LoginBean login = new LoginBean();
-        login.setLoginId("admin");
-        login.setPassword("admin123");
+        login.setLoginId(loginId);
+        login.setPassword(password);
         RequestBean init = new RequestBean();
         init.setServiceName("DoLoginInitService");
         init.setMethodName("DoLoginInit");
@@ -56,12 +62,11 @@ public final class OaServerSession {
         request.setMapParams(Collections.<String, Object>singletonMap("checkUserInfo", login.formatHttpParam()));
         request.setWhiteListService(true);
         JsonObject info = info(new OaNetModel().doPostMethodName(request).blockingFirst()).getAsJsonObject();
-        App.saveLoginAuthBean(new AuthBean(info.get("token").getAsString(), "admin", "", ""));
+        App.saveLoginAuthBean(new AuthBean(info.get("token").getAsString(), loginId, "", ""));
         UserInformation user = new UserInformation();
         user.setUserId(info.get("userId").getAsString());
         user.setUserName(info.get("userName").getAsString());
         App.saveUserFullInformation(user);
-        return server;
     }
 
     private static JsonElement info(String reply) {
