@@ -64,7 +64,8 @@ public final class OaStubServer {
             MeetingServices::register,
             OfficeServices::register,
             SignetServices::register,
-            com.oa8000.stubserver.im.ImServices::register);
+            com.oa8000.stubserver.im.ImServices::register,
+            com.oa8000.stubserver.im.AiServices::register);
 
     private final Gson gson = new Gson();
     private final HttpServer http;
