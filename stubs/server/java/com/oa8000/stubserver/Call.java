@@ -74,12 +74,15 @@ public final class Call {
 
     /**
      * The signed-in OA user: the DoLogin token of the AuthBean the call carries in its clientUserInfo header or
-     * query value (with the app's "x6x;"/"x7x;" substitutions), or null.
+     * query value or multipart field (with the app's "x6x;"/"x7x;" substitutions), or null.
      */
     public JsonObject user() {
         String auth = header("clientUserInfo");
         if (auth == null) {
             auth = query.get("clientUserInfo");
+        }
+        for (Part part : auth == null ? parts() : new ArrayList<Part>()) {
+            auth = "clientUserInfo".equals(part.name) ? part.text() : auth;
         }
         if (auth == null || !auth.trim().startsWith("{")) {
             return null;

@@ -1,0 +1,70 @@
+package com.oa8000.libcore.manager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.oa8000.common.entity.FileEntity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs 84 and 85 of libcore: an attachment goes up through sendfile.jsp and comes back with its bytes. */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void uploadedFileDownloadsWithItsBytes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = Files.createTempDirectory("oa").toFile();
+        byte[] bytes = "expense report 2026".getBytes(StandardCharsets.UTF_8);
+        File report = new File(dir, "report.txt");
+        Files.write(report.toPath(), bytes);
+        AtomicReference<List<FileEntity>> uploaded = new AtomicReference<>();
+        new FileUploadManager(activity).uploadFile(new String[]{report.getPath()}, uploaded::set);
+        assertTrue(OaServerSession.await(() -> uploaded.get() != null));
+        FileEntity entity = uploaded.get().get(0);
+        assertEquals(bytes.length, entity.getFileSize());
+        assertTrue(entity.getTempFileId().startsWith("TMP"));
+
+        // No storage id yet: the temp-file download (downloadByPath.jsp) gives the bytes back.
+        new FileDownloadManager(activity).downloadFile(entity, dir.getPath(), "again.txt", 0);
+        File again = new File(dir, "again.txt");
+        assertTrue(OaServerSession.await(() -> again.length() == bytes.length));
+        assertArrayEquals(bytes, Files.readAllBytes(again.toPath()));
+
+        // A stored file by its storage id (downloadStreamFront.jsp).
+        FileEntity stored = new FileEntity();
+        stored.setFileId("FIL0000000001");
+        new FileDownloadManager(activity).downloadFile(stored, dir.getPath(), "plan.txt", 0);
+        File plan = new File(dir, "plan.txt");
+        assertTrue(OaServerSession.await(() -> plan.length() > 0));
+        assertEquals("Plan for the quarter.\n\n", new String(Files.readAllBytes(plan.toPath()), StandardCharsets.UTF_8));
+    }
+}
