@@ -234,15 +234,25 @@ public final class OaStubServer {
             JsonObject user = element.getAsJsonObject();
             if (loginId != null && loginId.equals(string(user, "loginId"))
                     && password != null && password.equals(string(user, "password"))) {
-                String token = UUID.randomUUID().toString().replace("-", "");
-                signedIn.put(token, user);
-                JsonObject info = user.deepCopy();
-                info.remove("password");
-                info.addProperty("token", token);
-                return info;
+                return signIn(user);
             }
         }
         throw new Refusal(message("wrongPassword"));
+    }
+
+    /** Hands the user a new token: DoLogin's reply, the user's fields less the password. */
+    public JsonObject signIn(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        signedIn.put(token, user);
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.addProperty("token", token);
+        return info;
+    }
+
+    /** The token no longer signs anyone in (logout). */
+    public void signOut(String token) {
+        signedIn.remove(token);
     }
 
     private void entrance(HttpExchange exchange) throws IOException {
