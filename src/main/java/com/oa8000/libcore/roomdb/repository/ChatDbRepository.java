@@ -84,13 +84,9 @@ public class ChatDbRepository {
         // Stays 0 when the query throws, so a failure looks the same as "no messages".
         int m_ret = 0;
         try {
-            // Only an exactly empty groupId selects the one-to-one count. A null groupId throws
-            // here, and the method returns 0.
-            if (groupId.equals("")) {
-                m_ret = chatDbDao.queryCount(nowUserId, otherUserId, groupId);
-            } else {
-                m_ret = chatDbDao.queryCount(groupId);
-            }
+            // The conversation id of a row is its group id, which the legacy chat writes as "" for
+            // a one-to-one chat. A null groupId counts no rows.
+            m_ret = chatDbDao.queryCount(groupId);
         } catch (Exception e) {
         }
         return m_ret;
@@ -109,13 +105,10 @@ public class ChatDbRepository {
         int start = (page - 1) * 10;// 开始索引
         int size = 10;// 每页条数
         try {
-            // A null, empty or whitespace-only groupId means a one-to-one chat. Otherwise the
-            // group id alone filters the rows.
-            if (StringUtils.isTrimEmpty(groupId)) {
-                return chatDbDao.getChatDbMsgList(nowUserId, otherUserId, groupId, start, size);
-            } else {
-                return chatDbDao.getChatDbMsgList(groupId, start, size);
-            }
+            // A null, empty or whitespace-only groupId means a one-to-one chat, whose rows carry
+            // "" as their conversation id. The DAO takes the page size as limit and the row
+            // index as offset.
+            return chatDbDao.getChatDbMsgList(StringUtils.isTrimEmpty(groupId) ? "" : groupId, size, start);
         } catch (Exception e) {
             return null;
         }
@@ -184,11 +177,7 @@ public class ChatDbRepository {
         List<String> imgList = new ArrayList<>();
         try {
             List<ChatDb> dbs;
-            if (StringUtils.isTrimEmpty(groupId)) {
-                dbs = chatDbDao.queryMessageImage(nowUserId, otherUserId);
-            } else {
-                dbs = chatDbDao.queryMessageImage(groupId);
-            }
+            dbs = chatDbDao.queryMessageImage(StringUtils.isTrimEmpty(groupId) ? "" : groupId);
             if (dbs != null && dbs.size() > 0) {
                 for (int i = 0; i < dbs.size(); i++) {
                     imgList.add(dbs.get(i).getImgPath());

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Polls the OA server for new messages of the legacy chat (HtClientServlet), stores them through
+ * Polls the OA server for new messages of the legacy chat (HtClientServlet2, getChat), stores them through
  * ChatMessageManager and hands them, grouped by conversation key, to the registered screens.
  * Key: "user:peer:0" for a single chat, "user:group:1:groupName" for a group.
  */
@@ -117,9 +117,10 @@ public class ChatGetMessageThread implements Runnable {
     private void fetch() {
         HttpConnect connect = null;
         try {
-            connect = new HttpConnect(new URL(App.ServerUrl() + "/OAapp/HtClientServlet"), "POST", "UTF-8");
+            connect = new HttpConnect(new URL(App.ServerUrl() + "/OAapp/HtClientServlet2"), "POST", "UTF-8");
             connect.setChatGetMessageThread(this);
             Map<String, Object> params = new HashMap<>();
+            params.put("command", "getChat");
             params.put("receiver", App.UserId());
             params.put("chatGroupId", chatGroupId);
             params.put("chatPersonId", chatPersonId);
