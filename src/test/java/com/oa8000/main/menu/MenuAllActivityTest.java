@@ -1,0 +1,125 @@
+package com.oa8000.main.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.oa8000.main.R;
+import com.oa8000.main.menu.ui.MenuAllActivity;
+import com.oa8000.main.otherfunction.salary.adapter.HtSalaryListAdapter;
+import com.oa8000.main.otherfunction.salary.ui.HtSalaryDetailActivity;
+import com.oa8000.main.otherfunction.salary.ui.HtSalaryListActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuAllActivityTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static MenuAllActivity openMenus() throws InterruptedException {
+        MenuAllActivity activity = Robolectric.buildActivity(MenuAllActivity.class).setup().get();
+        ListView right = activity.findViewById(R.id.lv_right);
+        assertTrue(OaServerSession.await(() -> right.getAdapter().getCount() == 2));
+        return activity;
+    }
+
+    /** The grid of the category row, with its function names. */
+    private static GridView category(MenuAllActivity activity, int row) {
+        ListView right = activity.findViewById(R.id.lv_right);
+        return right.getAdapter().getView(row, null, right).findViewById(R.id.menu_btn);
+    }
+
+    private static String names(GridView grid) {
+        ListAdapter cells = grid.getAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < cells.getCount(); i++) {
+            names.append(OaServerSession.text(cells.getView(i, null, grid), R.id.functionName)).append(';');
+        }
+        return names.toString();
+    }
+
+    /** Each user's menu holds the functions of their ranks. */
+    @Test
+    public void menusFollowTheUsersRanks() throws Exception {
+        MenuAllActivity admin = openMenus();
+        assertEquals("My applications;Documents;Mail;", names(category(admin, 0)));
+        assertEquals("Salary slips;Asset inventory;My assets;Notices;", names(category(admin, 1)));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        MenuAllActivity zhangWei = openMenus();
+        assertEquals("My applications;", names(category(zhangWei, 0)));
+        assertEquals("Notices;", names(category(zhangWei, 1)));
+    }
+
+    private static void enterSalaryPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.oa8000.libcore.R.id.input_dialog_input)).setText(password);
+        dialog.findViewById(com.oa8000.libcore.R.id.input_dialog_yes).performClick();
+    }
+
+    /** Salary asks for the salary password: a wrong one is refused, the right one lists the slips, a slip shows its items. */
+    @Test
+    public void salarySlipsOpenWithTheirPassword() throws Exception {
+        MenuAllActivity menus = openMenus();
+        GridView personal = category(menus, 1);
+        personal.performItemClick(personal.getAdapter().getView(0, null, personal), 0, 0);
+
+        enterSalaryPassword("wrong");
+        assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(menus.getString(R.string.salary_password_check_fail_tips), ShadowToast.getTextOfLatestToast());
+
+        enterSalaryPassword("pay123");
+        assertTrue(OaServerSession.await(() -> shadowOf(menus).peekNextStartedActivity() != null));
+        Intent list = shadowOf(menus).getNextStartedActivity();
+        assertEquals(HtSalaryListActivity.class.getName(), list.getComponent().getClassName());
+
+        HtSalaryListActivity slips = Robolectric.buildActivity(HtSalaryListActivity.class, list).setup().get();
+        RecyclerView rows = slips.findViewById(R.id.rvList);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 2));
+        HtSalaryListAdapter adapter = (HtSalaryListAdapter) rows.getAdapter();
+        BaseViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("2026-11", OaServerSession.text(row.itemView, R.id.salaryTime));
+        adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, 1);
+        Intent detail = shadowOf(slips).getNextStartedActivity();
+        assertEquals(HtSalaryDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        HtSalaryDetailActivity slip = Robolectric.buildActivity(HtSalaryDetailActivity.class, detail).setup().get();
+        android.widget.LinearLayout items = slip.findViewById(R.id.salaryDetail);
+        assertTrue(OaServerSession.await(() -> items.getChildCount() == 3));
+        assertEquals("(2026-11)", ((TextView) slip.findViewById(R.id.salaryTopDate)).getText().toString());
+        assertEquals("900.00", OaServerSession.text(items.getChildAt(1), R.id.item_price));
+    }
+}
