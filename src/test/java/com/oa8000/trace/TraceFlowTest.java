@@ -1,0 +1,81 @@
+package com.oa8000.trace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oa8000.libcore.utils.ToastUtils;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.ui.TraceDetailActivity;
+import com.oa8000.trace.ui.TraceTemplateSelectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TraceFlowTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Admin applies for leave from a template; then a draft opened from it. */
+    private TraceDetailActivity apply() throws InterruptedException {
+        TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
+        ListView categories = select.findViewById(R.id.trace_apply_list);
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null));
+        GridView templates = categories.getAdapter().getView(0, null, categories).findViewById(R.id.trace_template);
+        assertEquals("Leave request", ((com.oa8000.common.model.trace.TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
+        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
+    }
+
+    /** Jobs 3 and 5: admin applies, Zhang Wei approves from his to-approve list, admin sees it finished. */
+    @Test
+    public void appliedLeaveIsApprovedAndFinished() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.submit(form, "{\"title\":\"Leave: three days\",\"days\":\"3\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView waiting = TraceRun.list(2, 1);
+        assertEquals("Leave: three days", TraceRun.title(waiting, 0));
+        TraceDetailActivity approve = TraceRun.loaded(TraceRun.tap(waiting, 0, TraceDetailActivity.class));
+        TraceRun.submit(approve, "{\"title\":\"Leave: three days\",\"days\":\"3\"}");
+        assertTrue(OaServerSession.await(approve::isFinishing));
+        TraceRun.list(2, 0);
+
+        OaServerSession.signIn("admin", "admin123");
+        RecyclerView finished = TraceRun.list(3, 2);
+        assertEquals("Leave: three days", TraceRun.title(finished, 0));
+    }
+
+    /** A required field left empty: the application is refused with the field named and stays a draft. */
+    @Test
+    public void requiredFieldLeftEmptyKeepsTheDraft() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.submit(form, "{\"title\":\"Leave\",\"days\":\"\"}");
+        assertTrue(OaServerSession.await(() -> "Days is required".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+    }
+}
