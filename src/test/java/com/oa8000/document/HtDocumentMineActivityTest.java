@@ -1,25 +1,24 @@
 package com.oa8000.document;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.oa8000.common.utils.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.oa8000.document.bean.DocDirInfoBean;
+import com.oa8000.document.bean.DocTempFileBean;
+import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.ui.HtDocumentFolderCreateActivity;
 import com.oa8000.document.ui.HtDocumentMineActivity;
-import com.oa8000.libcore.bean.AuthBean;
-import com.oa8000.libcore.common.App;
-import com.oa8000.libcore.utils.AppUtils;
-import com.sun.net.httpserver.HttpServer;
-import com.tencent.mmkv.MMKV;
+import com.oa8000.document.vm.HtDocumentMineVM;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,84 +27,116 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtDocumentMineActivityTest {
 
-    private HttpServer server;
+    private OaStubServer server;
 
-    /**
-     * A file-centre server of the test's own on 127.0.0.1, set as the app's server: personal/fileList
-     * answers a signed-in caller with the files under the folder it asks for.
-     */
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/OAapp/v1/open-api/fileCenter/personal/fileList", exchange -> {
-            JSONObject reply = new JSONObject();
-            String data = JSON.parseObject(read(exchange.getRequestBody())).getString("data").substring("htoa".length());
-            JSONObject request = JSON.parseObject(AppUtils.replaceSpecialDexAndDecode(
-                    String.valueOf(AppUtils.oaDecode(AppUtils.replaceSpecialDexAndDecode(data).toCharArray(), 17))));
-            if (exchange.getRequestHeaders().getFirst("clientUserInfo") == null) {
-                reply.put("code", "100001");
-            } else if ("".equals(request.getString("parentDirId"))) {
-                reply.put("code", "200000");
-                reply.put("data", AppUtils.replaceSpecialDexAndEncode(
-                        "{pageNum:1,pageCount:1,pageList:[{id:'D1',name:'Contracts',is_dir:1},{id:'F1',name:'Budget.xlsx',is_dir:0}]}"));
-            } else {
-                reply.put("code", "200000");
-                reply.put("data", AppUtils.replaceSpecialDexAndEncode("{pageNum:1,pageCount:0,pageList:[]}"));
-            }
-            byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        App.saveServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        App.saveLoginAuthBean(new AuthBean("token", "admin", "", ""));
+    public void setUp() {
+        server = OaServerSession.signIn();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+    /** The names a document list shows once the stand-in's answer is in (and the count settles). */
+    static List<String> names(RecyclerView list) throws InterruptedException {
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(item instanceof DocDirInfoBean ? ((DocDirInfoBean) item).getName() : String.valueOf(item));
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return names;
     }
 
-    /** "My documents" opens on the root folder and lists the folders and files the server returns. */
-    @Test
-    public void mineListShowsServerRows() throws Exception {
+    private List<String> mine() throws InterruptedException {
         HtDocumentMineActivity activity = Robolectric.buildActivity(HtDocumentMineActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.documentRvList);
+        return names(activity.findViewById(R.id.documentRvList));
+    }
 
-        boolean shown = false;
-        for (long end = System.currentTimeMillis() + 10_000; !shown && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = list.getAdapter().getItemCount() == 2;
+    static String download(OaStubServer server, String path) throws Exception {
+        try (InputStream in = new URL(path.startsWith("http") ? path : server.url() + path).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                out.write(b);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
-        assertTrue(shown);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Contracts", ((TextView) list.getChildAt(0).findViewById(R.id.docName)).getText().toString());
-        assertEquals("Budget.xlsx", ((TextView) list.getChildAt(1).findViewById(R.id.docName)).getText().toString());
+    }
+
+    /** Job 21: "My documents" opens on the root folder and lists the signed-in user's folders and files. */
+    @Test
+    public void mineListShowsOwnFoldersAndFiles() throws Exception {
+        assertEquals(java.util.Arrays.asList("Contracts", "Budget.xlsx"), mine());
+    }
+
+    /** Job 21: a new folder saved on its screen shows in the next listing; an empty name is refused with a message. */
+    @Test
+    public void newFolderShowsInNextListingAndEmptyNameIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtDocumentFolderCreateActivity.class)
+                .putExtra("folderType", 0).putExtra("createType", 0).putExtra("parentDirId", "");
+        HtDocumentFolderCreateActivity create = Robolectric.buildActivity(HtDocumentFolderCreateActivity.class, intent).setup().get();
+        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(() -> "Please enter a name".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) create.findViewById(R.id.docName)).setText("Invoices");
+        Thread.sleep(600); // the title bar takes one click per half second
+        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(create::isFinishing));
+        assertEquals(java.util.Arrays.asList("Contracts", "Invoices", "Budget.xlsx"), mine());
+    }
+
+    /** Job 21: rename and delete, as the item menu calls them, change the next listing. */
+    @Test
+    public void renameAndDeleteChangeTheNextListing() throws Exception {
+        HtDocumentMineActivity activity = Robolectric.buildActivity(HtDocumentMineActivity.class).setup().get();
+        new HtDocumentApi(activity).personalRename("DOC2", "1", "Budget 2026");
+        boolean[] deleted = {false};
+        new HtDocumentApi(activity).personalDelete("", "DOC1;", "", result -> deleted[0] = true);
+        assertTrue(OaServerSession.await(() -> deleted[0]));
+        assertEquals(Collections.singletonList("Budget 2026.xlsx"), mine());
+    }
+
+    /** Job 22: a file kept by the generic upload becomes a file of the folder, and keeps its bytes. */
+    @Test
+    public void uploadedFileShowsAndKeepsItsBytes() throws Exception {
+        JsonObject temp = new JsonObject();
+        temp.addProperty("fileId", "FIL1");
+        temp.addProperty("tempFileId", "TMP1");
+        temp.addProperty("fileName", "notes.txt");
+        temp.addProperty("content", Base64.getEncoder().encodeToString("meeting notes".getBytes(StandardCharsets.UTF_8)));
+        server.store("login").save("files", "fileId", "FIL", temp);
+        DocTempFileBean file = new DocTempFileBean();
+        file.setTempFileId("TMP1");
+        new HtDocumentMineVM(RuntimeEnvironment.getApplication()).personalUploadFile("notes", "", "", "txt", "",
+                "", "", Collections.singletonList(file), "", 2, "", "", "", "", "");
+
+        List<String> names = new ArrayList<>();
+        OaServerSession.await(() -> {
+            try {
+                names.clear();
+                names.addAll(mine());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return names.size() == 3;
+        });
+        assertArrayEquals(new Object[]{"Contracts", "Budget.xlsx", "notes.txt"}, names.toArray());
+        String id = server.store("documents").where("files", f -> "notes.txt".equals(f.get("name").getAsString())).get(0).get("id").getAsString();
+        assertEquals("meeting notes", download(server, "OAapp/v1/open-api/fileCenter/download/file/" + id));
     }
 }

@@ -1,12 +1,700 @@
 // Part of the OA server stand-in: Document centre, legacy file centre and report centre, over the records of stubs/server/data/documents.json.
 package com.oa8000.stubserver;
 
-/** Document centre, legacy file centre and report centre. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BiFunction;
+
+/**
+ * Document centre, legacy file centre and report centre. The document centre's REST calls
+ * (OAapp/v1/open-api/fileCenter/...) carry their JSON as {"data":"htoa" + Base64(shifted Base64(json))} and
+ * get {"code":"200000","data":Base64(json)} back. Records: "files" (folders and files of the personal space of
+ * their owner and of the organisation's modules, with the bytes of each file), "shares", "ranks" (a user's
+ * permission level on a file), "applies" (permission requests), "logs"; the legacy "fcFiles" and "reports".
+ */
 public final class DocumentServices {
+
+    private static final String REST = "OAapp/v1/open-api/fileCenter/";
+    private static final String[] LEVELS = {"", "View", "Download", "Edit", "Manage"};
 
     private DocumentServices() {
     }
 
     public static void register(OaStubServer server) {
+        Store store = server.store("documents");
+        for (String space : new String[]{"personal", "organize"}) {
+            on(server, space + "/fileList", (req, user) -> page(req, list(store, user, space, req)));
+            on(server, space + "/createDir", (req, user) -> saveDir(store, user, space, req, null));
+            on(server, space + "/updateDir", (req, user) -> saveDir(store, user, space, req, text(req, "dirId")));
+            on(server, space + "/dirInfo", (req, user) -> dirInfo(file(store, text(req, "dirId"))));
+            on(server, space + "/rename", (req, user) -> {
+                JsonObject file = file(store, text(req, "fileOrDirId"));
+                String name = required(store, req, "newName");
+                String old = text(file, "name");
+                boolean keepsType = "1".equals(text(req, "type")) && old.contains(".") && !name.contains(".");
+                file.addProperty("name", keepsType ? name + old.substring(old.lastIndexOf('.')) : name);
+                return log(store, user, file, "Rename");
+            });
+            on(server, space + "/delete", (req, user) -> {
+                for (String id : (text(req, "deleteFileIdList") + ";" + text(req, "deleteDirIdList")).split("[;,]")) {
+                    delete(store, user, id);
+                }
+                return "";
+            });
+            on(server, space + "/saveAs", (req, user) -> {
+                boolean move = "1".equals(text(req, "moveFileFlg"));
+                for (String id : (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")) {
+                    JsonObject file = store.find("files", "id", id);
+                    if (file != null) {
+                        JsonObject target = move ? file : store.save("files", "id", "DOC", strip(file, "id"));
+                        target.addProperty("parent_id", text(req, "baseCommondDirId"));
+                        target.addProperty("space", space);
+                        target.addProperty("owner", text(user, "userId"));
+                        log(store, user, target, move ? "Move" : "Save as");
+                    }
+                }
+                return "";
+            });
+            on(server, space + "/uploadFile", (req, user) -> upload(server, store, user, space, req));
+        }
+        on(server, "query/organize", (req, user) -> {
+            JsonArray modules = new JsonArray();
+            for (JsonObject dir : store.where("files", f -> "organize".equals(text(f, "space")) && "".equals(text(f, "parent_id")))) {
+                JsonObject module = new JsonObject();
+                module.add("dirId", dir.get("id"));
+                module.add("moduleName", dir.get("name"));
+                module.add("moduleSerial", dir.get("moduleSerial"));
+                modules.add(module);
+            }
+            return req.has("pageModel") ? page(req, modules) : modules;
+        });
+        on(server, "query/operateRight", (req, user) -> {
+            int level = level(store, user, file(store, text(req, "id")));
+            JsonObject right = new JsonObject();
+            for (String name : new String[]{"accessRight", "downLoadRight", "logRight", "applyRight"}) {
+                right.addProperty(name, level >= 1);
+            }
+            for (String name : new String[]{"updateRight", "renameRight", "reuploadRight", "copyRight", "moveRight", "propertyRight", "shareLogRight"}) {
+                right.addProperty(name, level >= 3);
+            }
+            right.addProperty("deleteRight", level >= 4);
+            right.addProperty("ctrlRight", level >= 4);
+            right.addProperty("allRight", level >= 4);
+            return right;
+        });
+        on(server, "query/recently", (req, user) -> {
+            JsonArray recent = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            List<JsonObject> logs = store.where("logs", l -> text(user, "userId").equals(text(l, "userId")));
+            for (int i = logs.size() - 1; i >= 0; i--) {
+                JsonObject file = store.find("files", "id", text(logs.get(i), "dirId"));
+                if (file != null && "0".equals(text(file, "is_dir")) && !seen.contains(text(file, "id")) && matches(file, text(req, "name"))) {
+                    seen.add(text(file, "id"));
+                    JsonObject item = document(store, file);
+                    item.add("operateTime", logs.get(i).get("time"));
+                    recent.add(item);
+                }
+            }
+            return page(req, recent);
+        });
+        on(server, "query/logList", (req, user) -> {
+            String id = text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId");
+            return page(req, array(store.where("logs", l -> id.equals(text(l, "dirId")))));
+        });
+        on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", 0));
+        on(server, "check/fileDownloadOnly", (req, user) -> object("fileDownloadOnly", level(store, user, file(store, text(req, "fileId"))) < 2));
+        on(server, "checkDownloadOnlyForLocalMode", (req, user) -> object("localModeDownloadOnly", false));
+        on(server, "checkInnerExternalNet", (req, user) -> object("mode", text(req, "mode")));
+        on(server, "createOfficeFile", (req, user) -> {
+            JsonObject dir = file(store, text(req, "dirId"));
+            JsonObject file = new JsonObject();
+            file.addProperty("name", "New document." + text(req, "fileType"));
+            file.add("parent_id", dir.get("id"));
+            file.addProperty("content", "");
+            JsonObject saved = saveFile(store, user, text(dir, "space"), file);
+            JsonObject reply = object("fileName", text(saved, "name"));
+            reply.add("fileStorageId", saved.get("id"));
+            JsonArray list = new JsonArray();
+            list.add(reply);
+            return list;
+        });
+        on(server, "download/fileDownload", (req, user) -> download(server, file(store, text(req, "fileStorageById"))));
+        on(server, "download/zipDownload", (req, user) -> {
+            String first = (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")[0];
+            return download(server, file(store, first));
+        });
+        server.route("GET", REST + "download/file/{id}", call -> {
+            JsonObject file = store.find("files", "id", call.pathParam("id"));
+            return file == null ? Call.Reply.status(404, call.path)
+                    : Call.Reply.file(text(file, "name"), Base64.getDecoder().decode(text(file, "content")));
+        });
+        server.route("GET", REST + "open/openFile", call -> {
+            JsonObject file = store.find("files", "id", call.query.get("fileId"));
+            if (file == null || call.user() == null) {
+                return Call.Reply.status(404, call.path);
+            }
+            log(store, call.user(), file, "Open");
+            return new Call.Reply(200, "text/plain; charset=UTF-8", Base64.getDecoder().decode(text(file, "content")));
+        });
+
+        registerShares(server, store);
+        registerRanks(server, store);
+        registerLegacy(server, store);
+    }
+
+    private static void registerShares(OaStubServer server, Store store) {
+        on(server, "chat/createFileShare", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            for (String userId : text(req, "sharedUserIdList").split("[;,]")) {
+                JsonObject target = server.user("userId", userId);
+                if (target == null) {
+                    continue;
+                }
+                JsonObject share = new JsonObject();
+                share.add("fileDirId", file.get("id"));
+                share.add("name", file.get("name"));
+                share.addProperty("isFile", "0".equals(text(file, "is_dir")) ? "1" : "0");
+                share.add("finalFileSize", file.get("finalFileSize"));
+                share.add("rankLevel", req.get("rankLevel"));
+                share.addProperty("createTime", now());
+                share.addProperty("endTime", endTime(text(req, "validFlag")));
+                share.add("userId", user.get("userId"));
+                share.add("userName", user.get("userName"));
+                share.add("tagUserId", target.get("userId"));
+                share.add("tagUserName", target.get("userName"));
+                store.save("shares", "shareLogId", "SHR", share);
+                grant(store, file, target, text(req, "rankLevel"), text(share, "endTime"), user);
+            }
+            return log(store, user, file, "Share");
+        });
+        on(server, "chat/shareFile", (req, user) -> {
+            JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
+            share.add("rankLevel", req.get("rankLevel"));
+            share.add("endTime", req.get("endTime"));
+            grant(store, file(store, text(share, "fileDirId")), server.user("userId", text(share, "tagUserId")),
+                    text(req, "rankLevel"), text(req, "endTime"), user);
+            return "";
+        });
+        on(server, "chat/forwardFile", (req, user) -> log(store, user, file(store, text(req, "fileId")), "Forward"));
+        on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s ->
+                text(req, "fileId") == null || text(req, "fileId").equals(text(s, "fileDirId"))))));
+        on(server, "chat/shareOpenCheck", (req, user) -> {
+            JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
+            if (share == null || text(share, "endTime").compareTo(now()) < 0) {
+                throw new OaStubServer.Refusal(message(store, "shareEnded"));
+            }
+            return "";
+        });
+        on(server, "chat/shareRank", (req, user) -> {
+            JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
+            int level = share == null ? 0 : share.get("rankLevel").getAsInt();
+            JsonObject right = new JsonObject();
+            right.addProperty("viewRight", level >= 1);
+            right.addProperty("downLoadRight", level >= 2);
+            for (String name : new String[]{"editRight", "shareRight", "saveAsRight", "uploadFileRight", "createDirRight"}) {
+                right.addProperty(name, level >= 3);
+            }
+            return right;
+        });
+        on(server, "chat/myShareRecord", (req, user) -> page(req, array(myShares(store, user, text(req, "queryType")))));
+        on(server, "fetchMyShareFile", (req, user) -> {
+            JsonObject query = JsonParser.parseString(text(req, "jsonStr")).getAsJsonObject();
+            List<JsonObject> shares = myShares(store, user, text(query, "queryType"));
+            shares.removeIf(s -> !matches(s, text(query, "fileName")));
+            return page(req, array(shares));
+        });
+        on(server, "share/shareByMe", (req, user) -> array(myShares(store, user, "1")));
+        on(server, "share/shareMeUser", (req, user) -> {
+            JsonArray owners = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject share : myShares(store, user, "0")) {
+                if (!seen.contains(text(share, "userId"))) {
+                    seen.add(text(share, "userId"));
+                    JsonObject owner = object("userId", text(share, "userId"));
+                    owner.add("userName", share.get("userName"));
+                    owners.add(owner);
+                }
+            }
+            return owners;
+        });
+        on(server, "share/shareMeFolder", (req, user) -> {
+            JsonArray folders = new JsonArray();
+            for (JsonObject share : myShares(store, user, "0")) {
+                JsonObject dir = store.find("files", "id", text(share, "fileDirId"));
+                if (dir != null && "1".equals(text(dir, "is_dir")) && text(share, "userId").equals(text(req, "ownerId"))) {
+                    JsonObject folder = object("commonDirId", text(dir, "id"));
+                    folder.add("dispName", dir.get("name"));
+                    folder.add("dirName", dir.get("name"));
+                    folder.add("modifiedTime", dir.get("modified_time"));
+                    folder.addProperty("viewPermissionFlg", true);
+                    folder.addProperty("updatePermissionFlg", share.get("rankLevel").getAsInt() >= 3);
+                    folders.add(folder);
+                }
+            }
+            return folders;
+        });
+        on(server, "share/shareDirAndFile", (req, user) -> page(req, array(store.where("files", f ->
+                text(req, "parentDirId") != null && text(req, "parentDirId").equals(text(f, "parent_id"))))));
+    }
+
+    private static void registerRanks(OaStubServer server, Store store) {
+        on(server, "getRankLevelList", (req, user) -> {
+            JsonArray levels = new JsonArray();
+            for (int level = 1; level < LEVELS.length; level++) {
+                JsonObject item = object("rankLevel", level);
+                item.addProperty("rankLevelName", LEVELS[level]);
+                levels.add(item);
+            }
+            return levels;
+        });
+        on(server, "limit/getFileRankLevel", (req, user) -> object("rankLevel",
+                level(store, text(req, "userId") == null ? user : server.user("userId", text(req, "userId")), file(store, text(req, "fileId")))));
+        on(server, "limit/checkFileCtrl", (req, user) -> object("mark", level(store, user, file(store, text(req, "fileId"))) >= 4 ? 1 : 0));
+        on(server, "limit/checkFileCtrlRank", (req, user) -> {
+            if (level(store, user, file(store, text(req, "fileId"))) < 4) {
+                throw new OaStubServer.Refusal(message(store, "noRight"));
+            }
+            return object("hasRank", true);
+        });
+        on(server, "limit/checkUserFileRank", (req, user) -> object("hasRank",
+                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= req.get("rankLevel").getAsInt()));
+        on(server, "limit/getUserListByRankLevel", (req, user) -> array(store.where("ranks", r -> text(req, "fileId").equals(text(r, "fileId"))
+                && (text(req, "rankLevel") == null || text(req, "rankLevel").equals(text(r, "rankLevel"))))));
+        on(server, "limit/getFileCtrlUserList", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            JsonArray owners = new JsonArray();
+            JsonObject owner = server.user("userId", text(file, "owner"));
+            if (owner != null) {
+                JsonObject item = object("userId", text(owner, "userId"));
+                item.add("userName", owner.get("userName"));
+                item.addProperty("fileManager", true);
+                owners.add(item);
+            }
+            return owners;
+        });
+        on(server, "limit/updateFileRankDetail", (req, user) -> {
+            JsonObject rank = store.find("ranks", "id", text(req, "detailId"));
+            rank.add("rankLevel", req.get("rankLevel"));
+            rank.addProperty("rankEndTime", endTime(text(req, "validFlag")));
+            return "";
+        });
+        on(server, "limit/removeUserFileRank", (req, user) -> {
+            JsonObject rank = store.find("ranks", "id", text(req, "detailId"));
+            store.remove("ranks", "id", text(req, "detailId"));
+            if (rank != null && "true".equals(text(req, "cancelShare"))) {
+                for (JsonObject share : store.where("shares", s -> text(rank, "fileId").equals(text(s, "fileDirId")) && text(rank, "userId").equals(text(s, "tagUserId")))) {
+                    store.remove("shares", "shareLogId", text(share, "shareLogId"));
+                }
+            }
+            return object("removed", rank != null);
+        });
+        on(server, "limit/getFileShareCtrlMark", (req, user) -> object("shareCtrlValue", text(file(store, text(req, "fileId")), "shareCtrl")));
+        on(server, "limit/saveFileShareCtrlMark", (req, user) -> {
+            file(store, text(req, "fileId")).add("shareCtrl", req.get("shareCtrlValue"));
+            return "";
+        });
+        on(server, "getFileOrgInnerSetting", (req, user) -> {
+            JsonObject setting = store.find("orgSettings", "fileId", text(req, "fileId"));
+            return setting != null ? setting : object("accessFLag", "0");
+        });
+        on(server, "saveFileOrgInnerSetting", (req, user) -> {
+            store.remove("orgSettings", "fileId", text(req, "fileId"));
+            JsonObject setting = strip(req, "companyIds");
+            setting.addProperty("rankLevelName", LEVELS[setting.get("rankLevel").getAsInt()]);
+            return store.save("orgSettings", "fileId", "", setting);
+        });
+        on(server, "getDirInfo", (req, user) -> {
+            JsonObject dir = file(store, text(req, "dirId"));
+            JsonObject rank = new JsonObject();
+            for (String kind : new String[]{"ctrl", "edit", "view"}) {
+                String ids = text(dir, kind + "Ids") == null ? "" : text(dir, kind + "Ids");
+                rank.addProperty(kind + "Ids", ids);
+                rank.addProperty(kind + "Names", names(server, ids));
+            }
+            rank.addProperty("downRight", text(dir, "downRight") == null ? 0 : dir.get("downRight").getAsInt());
+            return rank;
+        });
+        on(server, "saveDirRank", (req, user) -> {
+            JsonObject dir = file(store, text(req, "dirId"));
+            for (String key : new String[]{"ctrlIds", "editIds", "viewIds", "downRight"}) {
+                dir.add(key, req.get(key));
+            }
+            return "";
+        });
+        on(server, "getDirInfoByFileId", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            JsonObject info = dirInfo(file(store, text(file, "parent_id")));
+            info.addProperty("personalFile", "personal".equals(text(file, "space")));
+            return info;
+        });
+        on(server, "saveDirInfo", (req, user) -> {
+            JsonObject dir = file(store, text(req, "dirId"));
+            dir.addProperty("name", required(store, req, "dirName"));
+            dir.add("key_words", req.get("keyWord"));
+            return "";
+        });
+        on(server, "limit/getDirRankByFileId", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            JsonObject reply = new JsonObject();
+            String[] kinds = {"view", "view", "edit", "ctrl"};
+            for (JsonObject rank : store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")))) {
+                String kind = kinds[Math.min(3, rank.get("rankLevel").getAsInt() - 1)];
+                String names = reply.has(kind) ? reply.get(kind).getAsString() + "," : "";
+                reply.addProperty(kind, names + text(rank, "userName"));
+            }
+            reply.addProperty("personalFile", "personal".equals(text(file, "space")));
+            return reply;
+        });
+        on(server, "limit/sendFileRankApply", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            JsonObject apply = strip(req, "detailId");
+            apply.add("fileName", file.get("name"));
+            apply.add("dirId", file.get("parent_id"));
+            apply.add("applyUserId", user.get("userId"));
+            apply.add("applyUserName", user.get("userName"));
+            apply.add("applyUserDeptName", user.get("deptName"));
+            apply.addProperty("applyRankLevelName", LEVELS[apply.get("applyRankLevel").getAsInt()]);
+            apply.addProperty("applyState", 0);
+            apply.addProperty("applyStateName", message(store, "waiting"));
+            apply.addProperty("applyValid", endTime(text(req, "applyValidFlag")));
+            apply.addProperty("lastTime", now());
+            return store.save("applies", "id", "APL", apply);
+        });
+        on(server, "limit/fetchFileRankApply", (req, user) -> page(req, array(store.where("applies", a ->
+                (text(user, "userId").equals(text(a, "targetUserId")) || text(user, "userId").equals(text(a, "applyUserId")))
+                        && (text(req, "applyState") == null || text(req, "applyState").isEmpty() || text(req, "applyState").equals(text(a, "applyState")))))));
+        on(server, "getFileRankApplyInfo", (req, user) -> store.find("applies", "id", text(req, "applyDetailId")));
+        on(server, "getFileRankApplyStateList", (req, user) -> {
+            JsonArray states = new JsonArray();
+            for (JsonObject apply : store.where("applies", a -> text(user, "userId").equals(text(a, "targetUserId")) && "0".equals(text(a, "applyState")))) {
+                JsonObject state = object("state", text(apply, "applyState"));
+                state.add("stateName", apply.get("applyStateName"));
+                states.add(state);
+            }
+            return states;
+        });
+        on(server, "limit/dealFileRankApply", (req, user) -> {
+            JsonObject apply = store.find("applies", "id", text(req, "fileRankApplyId"));
+            if (apply == null || !text(user, "userId").equals(text(apply, "targetUserId"))) {
+                throw new OaStubServer.Refusal(message(store, "noRight"));
+            }
+            boolean agreed = "1".equals(text(req, "applyState"));
+            apply.add("applyState", req.get("applyState"));
+            apply.addProperty("applyStateName", message(store, agreed ? "agreed" : "refused"));
+            if (agreed) {
+                apply.add("applyRankLevel", req.get("applyRankLevel"));
+                grant(store, file(store, text(apply, "fileId")), server.user("userId", text(apply, "applyUserId")),
+                        text(req, "applyRankLevel"), text(req, "rankEndTime"), user);
+            }
+            return "";
+        });
+    }
+
+    // ---- the legacy file centre and report centre (fileService.*, commService.fetchVariableClassDataByKey) ----
+
+    private static void registerLegacy(OaStubServer server, Store store) {
+    }
+
+    // ---- records ----
+
+    private static List<JsonObject> list(Store store, JsonObject user, String space, JsonObject req) {
+        String parent = text(req, "parentDirId") == null ? "" : text(req, "parentDirId");
+        String name = text(req, "name");
+        List<JsonObject> found = store.where("files", f -> space.equals(text(f, "space"))
+                && ("organize".equals(space) || text(user, "userId").equals(text(f, "owner")))
+                && (name == null || name.isEmpty() ? parent.equals(text(f, "parent_id")) : matches(f, name)));
+        found.sort((a, b) -> b.get("is_dir").getAsInt() - a.get("is_dir").getAsInt());
+        return found;
+    }
+
+    private static Object saveDir(Store store, JsonObject user, String space, JsonObject req, String dirId) {
+        JsonObject dir = dirId == null ? new JsonObject() : file(store, dirId);
+        dir.addProperty("name", required(store, req, "dirName"));
+        dir.add("key_words", req.get("keyWord"));
+        if (dirId == null) {
+            dir.addProperty("is_dir", 1);
+            dir.addProperty("parent_id", text(req, "parentDirId") == null ? "" : text(req, "parentDirId"));
+            saveFile(store, user, space, dir);
+        }
+        return log(store, user, dir, dirId == null ? "New folder" : "Edit folder");
+    }
+
+    private static JsonObject saveFile(Store store, JsonObject user, String space, JsonObject file) {
+        file.addProperty("space", space);
+        file.add("owner", user.get("userId"));
+        if (!file.has("is_dir")) {
+            file.addProperty("is_dir", 0);
+            int size = Base64.getDecoder().decode(text(file, "content")).length;
+            file.addProperty("size", size);
+            file.addProperty("finalFileSize", size < 1024 ? size + "B" : size / 1024 + "KB");
+        }
+        store.save("files", "id", "DOC", file);
+        log(store, user, file, "1".equals(text(file, "is_dir")) ? "New folder" : "Upload");
+        return file;
+    }
+
+    /** A personal or organize uploadFile: each temp file (kept by the generic upload) becomes a file of the folder. */
+    private static Object upload(OaStubServer server, Store store, JsonObject user, String space, JsonObject req) {
+        JsonElement attachment = req.get("attachment");
+        JsonArray temps = attachment == null ? new JsonArray()
+                : attachment.isJsonArray() ? attachment.getAsJsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
+        for (JsonElement element : temps) {
+            JsonObject temp = server.store("login").find("files", "tempFileId", text(element.getAsJsonObject(), "tempFileId"));
+            if (temp == null) {
+                throw new OaStubServer.Refusal(message(store, "noFile"));
+            }
+            JsonObject file = new JsonObject();
+            String ext = text(req, "extName");
+            file.addProperty("name", text(req, "fileShowName") + (ext == null || ext.isEmpty() ? "" : "." + ext));
+            file.addProperty("parent_id", text(req, "commonDirId"));
+            file.add("key_words", req.get("keyWord"));
+            file.add("content", temp.get("content"));
+            file.add("fileStorageId", temp.get("fileId"));
+            saveFile(store, user, space, file);
+        }
+        return "";
+    }
+
+    private static void delete(Store store, JsonObject user, String id) {
+        JsonObject file = store.find("files", "id", id);
+        if (file != null) {
+            for (JsonObject child : store.where("files", f -> id.equals(text(f, "parent_id")))) {
+                delete(store, user, text(child, "id"));
+            }
+            store.remove("files", "id", id);
+            log(store, user, file, "Delete");
+        }
+    }
+
+    /** The user's level on a file: 4 for its owner (and for anyone in the organisation's modules), else the granted one. */
+    private static int level(Store store, JsonObject user, JsonObject file) {
+        if (user == null) {
+            return 0;
+        }
+        if (text(user, "userId").equals(text(file, "owner")) || "organize".equals(text(file, "space"))) {
+            return 4;
+        }
+        int level = 0;
+        for (JsonObject rank : store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")) && text(user, "userId").equals(text(r, "userId"))
+                && (text(r, "rankEndTime") == null || text(r, "rankEndTime").isEmpty() || text(r, "rankEndTime").compareTo(now()) >= 0))) {
+            level = Math.max(level, rank.get("rankLevel").getAsInt());
+        }
+        JsonObject parent = store.find("files", "id", text(file, "parent_id"));
+        return parent == null ? level : Math.max(level, level(store, user, parent));
+    }
+
+    private static void grant(Store store, JsonObject file, JsonObject target, String level, String endTime, JsonObject by) {
+        store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")) && text(target, "userId").equals(text(r, "userId")))
+                .forEach(r -> store.remove("ranks", "id", text(r, "id")));
+        JsonObject rank = object("fileId", text(file, "id"));
+        rank.add("userId", target.get("userId"));
+        rank.add("userName", target.get("userName"));
+        rank.addProperty("rankLevel", Integer.parseInt(level));
+        rank.addProperty("rankEndTime", endTime);
+        rank.add("createUserName", by.get("userName"));
+        store.save("ranks", "id", "RNK", rank);
+    }
+
+    /** queryType "1": what the user shared; "0": what others shared with the user and has not ended. */
+    private static List<JsonObject> myShares(Store store, JsonObject user, String queryType) {
+        String me = text(user, "userId");
+        return store.where("shares", s -> "0".equals(queryType)
+                ? me.equals(text(s, "tagUserId")) && (text(s, "endTime").isEmpty() || text(s, "endTime").compareTo(now()) >= 0)
+                : me.equals(text(s, "userId")));
+    }
+
+    private static JsonObject log(Store store, JsonObject user, JsonObject file, String operation) {
+        JsonObject log = object("dirId", text(file, "id"));
+        log.add("userId", user.get("userId"));
+        log.add("operateUserName", user.get("userName"));
+        log.addProperty("operateTypeName", operation);
+        log.add("operateTime", time());
+        log.add("time", time());
+        store.save("logs", "logId", "LOG", log);
+        file.add("modified_time", time());
+        file.add("modified_user", user.get("userName"));
+        file.add("modified_user_id", user.get("userId"));
+        return file;
+    }
+
+    private static JsonObject dirInfo(JsonObject dir) {
+        JsonObject info = object("commonDirId", text(dir, "id"));
+        info.add("dirName", dir.get("name"));
+        info.add("dispName", dir.get("name"));
+        info.add("parentId", dir.get("parent_id"));
+        info.add("keyWord", dir.get("key_words"));
+        info.add("modifiedTime", dir.get("modified_time"));
+        info.add("modifiedUserName", dir.get("modified_user"));
+        info.addProperty("hasFileCodeFlg", "0");
+        return info;
+    }
+
+    private static JsonObject document(Store store, JsonObject file) {
+        JsonObject item = object("name", text(file, "name"));
+        item.add("fileStorageId", file.get("id"));
+        item.add("patentDictId", file.get("parent_id"));
+        item.add("finalFileSize", file.get("finalFileSize"));
+        item.add("userId", file.get("modified_user_id"));
+        item.add("userName", file.get("modified_user"));
+        JsonObject parent = store.find("files", "id", text(file, "parent_id"));
+        item.add("moduleName", parent == null ? null : parent.get("name"));
+        item.addProperty("moduleType", "organize".equals(text(file, "space")) ? 1 : 0);
+        return item;
+    }
+
+    private static JsonObject download(OaStubServer server, JsonObject file) {
+        JsonObject reply = object("wwwDownloadPath", server.url() + REST + "download/file/" + text(file, "id"));
+        reply.add("downloadName", file.get("name"));
+        return reply;
+    }
+
+    private static JsonObject file(Store store, String id) {
+        JsonObject file = store.find("files", "id", id);
+        if (file == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return file;
+    }
+
+    private static String names(OaStubServer server, String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split("[;,]")) {
+            JsonObject user = server.user("userId", id);
+            if (user != null) {
+                names.add(text(user, "userName"));
+            }
+        }
+        return String.join(",", names);
+    }
+
+    // ---- the wire form ----
+
+    /** Serves fileCenter/path: the caller's clientUserInfo must be signed in; a refusal is a code with its message. */
+    private static void on(OaStubServer server, String path, BiFunction<JsonObject, JsonObject, Object> fn) {
+        server.route("POST", REST + path, call -> {
+            JsonObject user = call.user();
+            JsonObject reply = new JsonObject();
+            try {
+                if (user == null) {
+                    reply.addProperty("code", "100001");
+                    throw new OaStubServer.Refusal(message(server.store("documents"), "notSignedIn"));
+                }
+                Object data = fn.apply(request(call), user);
+                String json = data instanceof JsonElement ? data.toString() : new com.google.gson.Gson().toJson(data);
+                reply.addProperty("code", "200000");
+                reply.addProperty("data", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
+            } catch (OaStubServer.Refusal e) {
+                reply.addProperty("code", user == null ? "100001" : "100002");
+                reply.addProperty("msg", e.getMessage());
+            }
+            return reply;
+        });
+    }
+
+    /** The request JSON: {"data":"htoa" + Base64(each char of Base64(json) shifted by 17)}; no body is {}. */
+    private static JsonObject request(Call call) {
+        JsonObject body = call.json();
+        if (!body.has("data")) {
+            return body;
+        }
+        char[] chars = decode(body.get("data").getAsString().substring("htoa".length())).toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] -= 17;
+        }
+        return JsonParser.parseString(decode(new String(chars))).getAsJsonObject();
+    }
+
+    private static String decode(String text) {
+        return new String(Base64.getMimeDecoder().decode(text.replace("x6x;", "+").replace("x7x;", "=")), StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject page(JsonObject req, List<JsonObject> items) {
+        return page(req, array(items));
+    }
+
+    /** The OaBasePageModel of the request's pageModel (all of it when none). */
+    private static JsonObject page(JsonObject req, JsonArray items) {
+        JsonObject model = req.has("pageModel") && req.get("pageModel").isJsonObject() ? req.getAsJsonObject("pageModel") : new JsonObject();
+        int num = model.has("pageNum") ? model.get("pageNum").getAsInt() : req.has("pageNum") ? req.get("pageNum").getAsInt() : 1;
+        int size = model.has("pageSize") ? model.get("pageSize").getAsInt() : req.has("pageSize") ? req.get("pageSize").getAsInt() : 0;
+        List<JsonElement> all = new ArrayList<>();
+        items.forEach(all::add);
+        JsonObject page = object("pageNum", num);
+        page.addProperty("pageCount", size <= 0 ? 1 : Math.max(1, (all.size() + size - 1) / size));
+        page.addProperty("queryTotalCount", all.size());
+        JsonArray list = new JsonArray();
+        Store.page(all, num, size).forEach(list::add);
+        page.add("pageList", list);
+        return page;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(strip(item, "content"));
+        }
+        return array;
+    }
+
+    /** A copy without the key. */
+    private static JsonObject strip(JsonObject record, String key) {
+        JsonObject copy = record.deepCopy();
+        copy.remove(key);
+        return copy;
+    }
+
+    private static JsonObject object(String key, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof Number) {
+            object.addProperty(key, (Number) value);
+        } else if (value instanceof Boolean) {
+            object.addProperty(key, (Boolean) value);
+        } else {
+            object.addProperty(key, (String) value);
+        }
+        return object;
+    }
+
+    private static boolean matches(JsonObject record, String name) {
+        return name == null || name.isEmpty() || String.valueOf(text(record, "name")).contains(name);
+    }
+
+    private static String required(Store store, JsonObject req, String key) {
+        String value = text(req, key);
+        if (value == null || value.trim().isEmpty()) {
+            throw new OaStubServer.Refusal(message(store, "emptyName"));
+        }
+        return value.trim();
+    }
+
+    /** validFlag: a day count ("7", "30"), an end date as given, or empty / "0" for no end. */
+    private static String endTime(String validFlag) {
+        if (validFlag == null || validFlag.isEmpty() || "0".equals(validFlag) || "-1".equals(validFlag)) {
+            return "";
+        }
+        return validFlag.matches("\\d{1,4}") ? java.time.LocalDate.now().plusDays(Integer.parseInt(validFlag)) + " 23:59" : validFlag;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().toString().replace('T', ' ').substring(0, 16);
+    }
+
+    private static JsonObject time() {
+        return object("time", System.currentTimeMillis());
+    }
+
+    private static String message(Store store, String key) {
+        return text(store.settings().getAsJsonObject("messages"), key);
+    }
+
+    private static String text(JsonObject record, String key) {
+        return Store.text(record, key);
     }
 }
