@@ -2,15 +2,24 @@ package com.oa8000.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.oa8000.common.model.task.TaskDetailModel;
+import com.oa8000.common.model.task.TaskListModel;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.adapter.TaskListAdapter;
+import com.oa8000.task.ui.TaskBuiltActivity;
+import com.oa8000.task.ui.TaskDetailActivity;
 import com.oa8000.task.ui.TaskListActivity;
+import com.oa8000.task.ui.TaskSubmitActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskListActivityTest {
@@ -28,6 +38,8 @@ public class TaskListActivityTest {
     @Before
     public void setUp() {
         server = OaServerSession.signIn();
+        // The task keywords come from commService.fetchVariableClassDataByKey, which the document area serves.
+        server.handle("commService", "fetchVariableClassDataByKey", request -> JsonParser.parseString("[{detailId:'Finance',name:'Finance'}]"));
     }
 
     @After
@@ -35,28 +47,79 @@ public class TaskListActivityTest {
         server.stop();
     }
 
-    /** "My tasks" shows the tasks taskService.fetchTabTaskList returns for the list's tab (the mark). */
-    @Test
-    public void listShowsServerTasks() throws Exception {
-        server.handle("taskService", "fetchTabTaskList", request -> {
-            JsonObject page = JsonParser.parseString("{pageNum:1,pageCount:1,pageList:["
-                    + "{taskListId:'T1',taskTitle:'Quarterly report',during:'2026-12-01~2026-12-31',taskProgressPercent:40},"
-                    + "{taskListId:'T2',taskTitle:'Office move',during:'2026-12-10~2026-12-12',taskProgressPercent:0}]}").getAsJsonObject();
-            // the tab is the first parameter after the page
-            page.getAsJsonArray("pageList").get(1).getAsJsonObject().addProperty("taskPerformerUserName", request.params().get(0).getAsString());
-            return page;
-        });
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtra("mark", 1);
-        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+    private static RecyclerView list(int mark) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtra("mark", mark);
+        RecyclerView list = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get().findViewById(R.id.rv_list);
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** "Tasks I am responsible for" lists the records where admin performs, with their dates and performer. */
+    @Test
+    public void listShowsServerTasks() throws Exception {
+        RecyclerView list = list(1);
+
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Quarterly report", OaServerSession.text(list.getChildAt(0), R.id.task_title));
-        assertEquals("Office move", OaServerSession.text(list.getChildAt(1), R.id.task_title));
         assertEquals("2026-12-10 ~ 2026-12-12", OaServerSession.text(list.getChildAt(1), R.id.task_time_during));
-        assertEquals("1", OaServerSession.text(list.getChildAt(1), R.id.task_performer));
+        assertEquals("Administrator", OaServerSession.text(list.getChildAt(1), R.id.task_performer));
+    }
+
+    private TaskBuiltActivity builtActivity() throws Exception {
+        TaskBuiltActivity activity = Robolectric.buildActivity(TaskBuiltActivity.class).setup().get();
+        TextView category = activity.findViewById(R.id.task_category_word);
+        assertTrue(OaServerSession.await(() -> "Daily work".contentEquals(category.getText())));
+        return activity;
+    }
+
+    private static void save(Activity activity, int navigation) {
+        activity.findViewById(navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+    }
+
+    /** A task admin gives Zhang Wei is in his list; the progress he reports shows in admin's detail. */
+    @Test
+    public void taskForZhangWeiCarriesHisProgressBack() throws Exception {
+        TaskBuiltActivity built = builtActivity();
+        ((EditText) built.findViewById(R.id.task_name)).setText("Stock count");
+        built.findViewById(R.id.task_liable).performClick();
+        Intent picked = new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002");
+        shadowOf(built).receiveResult(shadowOf(built).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        save(built, R.id.task_built);
+        assertTrue(OaServerSession.await(built::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView list = list(1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TaskListModel task = ((TaskListAdapter) list.getAdapter()).getItem(0);
+        assertEquals("Stock count", task.getTaskTitle());
+        TaskDetailModel model = new TaskDetailModel();
+        model.setTaskListId(task.getTaskListId());
+        Intent progress = new Intent(RuntimeEnvironment.getApplication(), TaskSubmitActivity.class)
+                .putExtra("taskDetailModel", model).putExtra("processFlg", true);
+        TaskSubmitActivity submit = Robolectric.buildActivity(TaskSubmitActivity.class, progress).setup().get();
+        ((EditText) submit.findViewById(R.id.task_submit_progress_edit)).setText("30");
+        ((EditText) submit.findViewById(R.id.task_submit_hours)).setText("2");
+        ((EditText) submit.findViewById(R.id.task_submit_feedback)).setText("First shelf counted");
+        save(submit, R.id.task_submit_top);
+        assertTrue(OaServerSession.await(submit::isFinishing));
+
+        OaServerSession.signIn("admin", "admin123");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskListId", task.getTaskListId());
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
+        TextView percent = activity.findViewById(R.id.task_progress_num);
+        assertTrue(OaServerSession.await(() -> "30%".contentEquals(percent.getText())));
+        assertEquals("Zhang Wei;", ((TextView) activity.findViewById(R.id.task_liable)).getText().toString());
+    }
+
+    /** A task with no title is not sent: the form says so and the list stays as it was. */
+    @Test
+    public void taskWithoutTitleIsRefused() throws Exception {
+        TaskBuiltActivity built = builtActivity();
+        save(built, R.id.task_built);
+
+        assertEquals(built.getString(R.string.taskNeedTitle), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list(1).getAdapter().getItemCount());
     }
 }
