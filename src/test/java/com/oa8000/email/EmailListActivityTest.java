@@ -2,13 +2,21 @@ package com.oa8000.email;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-import com.oa8000.common.utils.StringUtils;
+import com.oa8000.email.databinding.ActivityEmailDetailBinding;
+import com.oa8000.email.databinding.ActivityEmailSendBinding;
+
+import com.oa8000.email.ui.EmailDetailActivity;
 import com.oa8000.email.ui.EmailListActivity;
-import com.oa8000.libcore.common.App;
+import com.oa8000.email.ui.EmailSendActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -18,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmailListActivityTest {
@@ -34,20 +44,74 @@ public class EmailListActivityTest {
         server.stop();
     }
 
-    /** The inbox shows the mails mailService.queryMailList returns; titles travel Base64-encoded. */
-    @Test
-    public void inboxShowsServerMails() throws Exception {
-        server.handle("mailService", "queryMailList", request -> JsonParser.parseString("{pageNum:1,pageCount:1,pageList:["
-                + "{mailId:'M1',msgTitle:'" + StringUtils.encodeBase64String("Budget review") + "',sender:'" + App.UserId() + "',senderName:'Admin',sendDate:{time:0}},"
-                + "{mailId:'M2',msgTitle:'" + StringUtils.encodeBase64String("Holiday plan") + "',sender:'" + App.UserId() + "',senderName:'Admin',sendDate:{time:0}}]}"));
-
-        EmailListActivity activity = Robolectric.buildActivity(EmailListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+    /** The box (0 inbox, 1 sent) as the list shows it once loaded. */
+    private static RecyclerView box(int type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailListActivity.class).putExtra("type", type);
+        RecyclerView list = Robolectric.buildActivity(EmailListActivity.class, intent).setup().get().findViewById(R.id.rv_list);
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The inbox shows admin's mails of the records; titles travel Base64-encoded. */
+    @Test
+    public void inboxShowsServerMails() throws Exception {
+        RecyclerView list = box(0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Budget review", OaServerSession.text(list.getChildAt(0), R.id.internalMailTitle));
         assertEquals("Holiday plan", OaServerSession.text(list.getChildAt(1), R.id.internalMailTitle));
+    }
+
+    /** Opening a mail shows it; a quick reply goes to its sender's inbox. */
+    @Test
+    public void readAndQuickReply() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailDetailActivity.class).putExtra("mailDetailId", "MD001");
+        EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class, intent).setup().get();
+        TextView title = ((ActivityEmailDetailBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.line))).mailBuiltFragmentSubjectName;
+        assertTrue(OaServerSession.await(() -> "Budget review".contentEquals(title.getText())));
+
+        ((TextView) detail.findViewById(R.id.mail_detail_fragment_quick_reply)).setText("Looks fine");
+        detail.findViewById(R.id.mail_built_fragment_send).performClick();
+        assertTrue(OaServerSession.await(detail::isFinishing));
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView inbox = box(0);
+        assertEquals(1, inbox.getAdapter().getItemCount());
+        assertEquals("Re:Budget review", OaServerSession.text(inbox.getChildAt(0), R.id.internalMailTitle));
+    }
+
+    private static EmailSendActivity compose(String subject) {
+        EmailSendActivity send = Robolectric.buildActivity(EmailSendActivity.class).setup().get();
+        ActivityEmailSendBinding binding = DataBindingUtil.findBinding(send.findViewById(R.id.scroll_view));
+        binding.mailSubject.setText(subject);
+        return send;
+    }
+
+    /** A mail admin sends to Zhang Wei is in admin's sent list and in Zhang Wei's inbox. */
+    @Test
+    public void mailToZhangWeiReachesHisInbox() throws Exception {
+        EmailSendActivity send = compose("Stock count");
+        shadowOf(send).callOnActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002"));
+        send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(send::isFinishing));
+
+        RecyclerView sent = box(1);
+        assertEquals(1, sent.getAdapter().getItemCount());
+        assertEquals("Stock count", OaServerSession.text(sent.getChildAt(0), R.id.internalMailTitle));
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView inbox = box(0);
+        assertEquals(1, inbox.getAdapter().getItemCount());
+        assertEquals("Stock count", OaServerSession.text(inbox.getChildAt(0), R.id.internalMailTitle));
+    }
+
+    /** A mail with no addressee is not sent: the screen says so and stays. */
+    @Test
+    public void mailWithoutAddresseeIsRefused() throws Exception {
+        EmailSendActivity send = compose("Nobody");
+        send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout).performClick();
+
+        assertEquals(send.getString(R.string.mailPleaseChoiceReceive), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, box(1).getAdapter().getItemCount());
     }
 }
