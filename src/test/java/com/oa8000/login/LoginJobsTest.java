@@ -1,0 +1,214 @@
+package com.oa8000.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.oa8000.libcore.common.App;
+import com.oa8000.login.databinding.ActivityHtForgotPasswordBinding;
+import com.oa8000.login.databinding.ActivityHtSignUpBinding;
+import com.oa8000.login.databinding.ActivityLoginBinding;
+import com.oa8000.login.databinding.ActivitySwitchServerBinding;
+import com.oa8000.login.ui.HtForgotPasswordActivity;
+import com.oa8000.login.ui.HtSignUpActivity;
+import com.oa8000.login.ui.LoginActivity;
+import com.oa8000.login.ui.SMSReceiver;
+import com.oa8000.login.ui.ShareIpActivity;
+import com.oa8000.login.ui.SwitchServerActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.spirit.android_910.welcome.WelcomeActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 1-8 of the login screens, from the launcher against the OA stand-in, which sends the SMS codes. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaStubServer.start(0);
+        App.saveServerUrl(server.url());
+        server.data().getAsJsonObject("settings").getAsJsonObject("IMConfig").addProperty("registerFlag", "1");
+        App.saveIsLogout(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The launcher's way to the login screen for a user who is not signed in. */
+    public static LoginActivity openLogin() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+    }
+
+    /** Signs in on the login screen as AppStartTest does; the dashboard's intent, or null after a toast. */
+    public static Intent signIn(LoginActivity login, String user, String password) throws InterruptedException {
+        ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
+        binding.loginAccount.setText(user);
+        binding.loginPassword.setText(password);
+        return click(binding.loginBtn, login);
+    }
+
+    /** Clicks the view and waits for the activity it starts (returned) or a toast (null returned). */
+    public static Intent click(View view, Activity activity) throws InterruptedException {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Activities started before this click are not its result.
+        }
+        ShadowToast.reset();
+        view.performClick();
+        OaServerSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The slider check passes, and the SMS the stand-in then sends is read off its gateway. */
+    private String passSliderAndReadSms(Activity activity, String phone, TextView getCode) throws InterruptedException {
+        Intent slider = shadowOf(activity).getNextStartedActivity();
+        String label = getCode.getText().toString();
+        shadowOf(activity).receiveResult(slider, Activity.RESULT_OK, null);
+        // The countdown starts once the code is sent.
+        assertTrue(OaServerSession.await(() -> !label.equals(getCode.getText().toString())));
+        Thread.sleep(500); // past the screen's double-click guard
+        return Store.text(server.store("login").where("smsCodes", code -> phone.equals(Store.text(code, "phone"))).get(0), "code");
+    }
+
+    @Test
+    public void switchServerChecksTheAddressAndSavesIt() throws Exception {
+        App.saveServerUrl("");
+        SwitchServerActivity switchServer = Robolectric.buildActivity(SwitchServerActivity.class).setup().get();
+        ActivitySwitchServerBinding binding = (ActivitySwitchServerBinding) switchServer.binding;
+        binding.editTextIp.setText(server.url().replace("http://", ""));
+        Intent share = click(binding.navShare, switchServer);
+        assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
+        ShareIpActivity shareIp = Robolectric.buildActivity(ShareIpActivity.class, share).setup().get();
+        assertNotNull(((BitmapDrawable) ((android.widget.ImageView) shareIp.findViewById(R.id.iv_code_img)).getDrawable()).getBitmap());
+
+        binding.submitBtn.performClick();
+        assertTrue(OaServerSession.await(switchServer::isFinishing));
+        assertEquals(server.url(), App.ServerUrl());
+        assertEquals(Activity.RESULT_OK, shadowOf(switchServer).getResultCode());
+    }
+
+    @Test
+    public void phoneAndSmsCodeSignIn() throws Exception {
+        LoginActivity login = openLogin();
+        ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
+        binding.loginTypePhone.performClick();
+        binding.loginAccountPhone.setText("13800000002");
+        binding.loginGetCode.performClick();
+        String code = passSliderAndReadSms(login, "13800000002", binding.loginGetCode);
+
+        binding.loginPasswordPhone.setText(code.equals("000000") ? "111111" : "000000");
+        assertNull(click(binding.loginBtn, login));
+        assertEquals("The verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
+
+        binding.loginPasswordPhone.setText(code);
+        Thread.sleep(500);
+        assertEquals(DashboardActivity.class.getName(), click(binding.loginBtn, login).getComponent().getClassName());
+        assertEquals("Zhang Wei", App.UserFullInformation().getUserName());
+    }
+
+    @Test
+    public void signUpMakesAnAccountThatSignsIn() throws Exception {
+        LoginActivity login = openLogin();
+        ((ActivityLoginBinding) login.binding).signUp.performClick();
+        HtSignUpActivity signUp = Robolectric.buildActivity(HtSignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityHtSignUpBinding binding = (ActivityHtSignUpBinding) signUp.binding;
+        binding.etPhone.setText("13900000009");
+        binding.tvGetCode.performClick();
+        String code = passSliderAndReadSms(signUp, "13900000009", binding.tvGetCode);
+        binding.etCode.setText(code);
+        binding.etPassword.setText("Sign#up1");
+        binding.etPasswordRe.setText("Sign#up1");
+        binding.checkboxXy.setChecked(true);
+        binding.btnSignUp.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(signUp::isFinishing));
+
+        assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "13900000009", "Sign#up1").getComponent().getClassName());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySms() throws Exception {
+        LoginActivity login = openLogin();
+        ((ActivityLoginBinding) login.binding).forgetPassword.performClick();
+        HtForgotPasswordActivity forgot = Robolectric.buildActivity(HtForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityHtForgotPasswordBinding binding = (ActivityHtForgotPasswordBinding) forgot.binding;
+        binding.etPhone.setText("13800000002");
+        binding.tvGetCode.performClick();
+        binding.etCode.setText(passSliderAndReadSms(forgot, "13800000002", binding.tvGetCode));
+        binding.btnResetPwd.performClick();
+        assertTrue(OaServerSession.await(() -> binding.btnConfirmPwd.getVisibility() == View.VISIBLE));
+
+        binding.etPassword.setText("New#pass1");
+        binding.etPasswordRe.setText("New#pass2");
+        binding.btnConfirmPwd.performClick();
+        assertEquals(forgot.getString(R.string.login_password_inconsistent_tips), ShadowToast.getTextOfLatestToast());
+
+        binding.etPasswordRe.setText("New#pass1");
+        binding.btnConfirmPwd.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(forgot::isFinishing));
+        assertEquals("13800000002", shadowOf(forgot).getResultIntent().getStringExtra("phone"));
+        assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "zhangwei", "New#pass1").getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeGoesToTheClipboard() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        List<android.content.pm.ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(sms, 0);
+        assertEquals(SMSReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        sms.putExtra("pdus", new Object[]{deliverPdu("Your verification code is 482913")});
+        new SMSReceiver().onReceive(app, sms);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A GSM SMS-DELIVER PDU with a UCS-2 body, as the radio hands it over. */
+    private static byte[] deliverPdu(String body) {
+        byte[] text = body.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] head = {0x00, 0x04, 0x0B, (byte) 0x81, 0x31, 0x08, 0x00, 0x00, 0x00, (byte) 0xF1, 0x00, 0x08,
+                0x62, 0x21, 0x51, 0x00, 0x00, 0x00, 0x00, (byte) text.length};
+        byte[] pdu = java.util.Arrays.copyOf(head, head.length + text.length);
+        System.arraycopy(text, 0, pdu, head.length, text.length);
+        return pdu;
+    }
+
+    @Test
+    public void savedCredentialsSignInAtTheNextStart() throws Exception {
+        assertNotNull(signIn(openLogin(), "admin", "admin123"));
+        String token = App.LoginAuthBean().getToken();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> shadowOf(welcome).peekNextStartedActivity() != null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!token.equals(App.LoginAuthBean().getToken()));
+        assertEquals("Administrator", App.UserFullInformation().getUserName());
+        JsonObject admin = server.user("loginId", "admin");
+        assertEquals(admin.get("userId").getAsString(), App.UserFullInformation().getUserId());
+    }
+}
