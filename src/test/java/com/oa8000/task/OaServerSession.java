@@ -18,6 +18,7 @@ import com.oa8000.libcore.bean.UserInformation;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.http.oa.netModel.OaNetModel;
 import com.oa8000.libcore.http.oa.param.RequestBean;
+import com.oa8000.libcore.manager.OaBaseManager;
 import com.oa8000.libcore.utils.AppUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.tencent.mmkv.MMKV;
@@ -67,6 +68,7 @@ public final class OaServerSession {
         user.setUserId(info.get("userId").getAsString());
         user.setUserName(info.get("userName").getAsString());
         App.saveUserFullInformation(user);
+        OaBaseManager.loadUserMenuRankForPhone(info.get("rankInfo").getAsString());
     }
 
     private static JsonElement info(String reply) {
