@@ -62,11 +62,9 @@ public final class MainServices {
         server.handle("salaryService", "persionSalaryInfoList", r -> page(store.where("salaries", s -> has(s, "userId", userId(r.user))), r));
         server.handle("salaryService", "checkSalaryInfoList", r -> salaryDetail(store.find("salaries", "salaryBillId", r.param(0)), r.user));
         // assets
-        server.handle("assetsService", "fetchAssetsResgisterByAssetsNum", r -> store.find("assets", "assetsNum", r.param(0)));
+        server.handle("assetsService", "fetchAssetsResgisterByAssetsNum", r -> found(store.find("assets", "assetsNum", r.param(0)), "No such asset: " + r.param(0)));
         server.handle("assetsService", "assetsInventoryForPhone", r -> {
-            if (store.find("assets", "assetsRegisterId", r.param(0)) == null) {
-                throw new OaStubServer.Refusal("No such asset: " + r.param(0));
-            }
+            found(store.find("assets", "assetsRegisterId", r.param(0)), "No such asset: " + r.param(0));
             JsonObject check = object("assetsRegisterId", r.param(0));
             check.addProperty("state", r.param(1));
             check.addProperty("note", r.param(2));
@@ -211,11 +209,15 @@ public final class MainServices {
     }
 
     private static JsonObject group(Store store, String groupId) {
-        JsonObject group = store.find("chatGroups", "groupId", groupId);
-        if (group == null) {
-            throw new OaStubServer.Refusal("No such group: " + groupId);
+        return found(store.find("chatGroups", "groupId", groupId), "No such group: " + groupId);
+    }
+
+    /** The record, or a refusal with the message when there is none. */
+    private static JsonObject found(JsonObject record, String message) {
+        if (record == null) {
+            throw new OaStubServer.Refusal(message);
         }
-        return group;
+        return record;
     }
 
     private static List<JsonObject> groups(Store store, String type, JsonObject user, String search) {
@@ -363,9 +365,7 @@ public final class MainServices {
     }
 
     private static JsonObject salaryDetail(JsonObject salary, JsonObject user) {
-        if (salary == null || !has(salary, "userId", userId(user))) {
-            throw new OaStubServer.Refusal("No such salary slip");
-        }
+        found(salary == null || !has(salary, "userId", userId(user)) ? null : salary, "No such salary slip");
         JsonObject owner = object("userName", text(user, "userName"));
         owner.addProperty("userNum", text(salary, "userNum"));
         owner.addProperty("deptName", text(user, "deptName"));

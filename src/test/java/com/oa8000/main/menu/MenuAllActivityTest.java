@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonObject;
+import com.oa8000.libcore.zxing.QRcodeActivity;
 import com.oa8000.main.R;
+import com.oa8000.main.databinding.AssetActivityBinding;
+import com.oa8000.main.otherfunction.assets.ui.AssetActivity;
+import com.oa8000.main.utils.HtModuleJumpUtil;
 import com.oa8000.main.menu.ui.MenuAllActivity;
 import com.oa8000.main.otherfunction.salary.adapter.HtSalaryListAdapter;
 import com.oa8000.main.otherfunction.salary.ui.HtSalaryDetailActivity;
@@ -121,5 +127,38 @@ public class MenuAllActivityTest {
         assertTrue(OaServerSession.await(() -> items.getChildCount() == 3));
         assertEquals("(2026-11)", ((TextView) slip.findViewById(R.id.salaryTopDate)).getText().toString());
         assertEquals("900.00", OaServerSession.text(items.getChildAt(1), R.id.item_price));
+    }
+
+    /** Asset inventory scans a code; the scanned asset's card shows and its checked state is saved; an unknown code shows no card. */
+    @Test
+    public void assetInventorySavesTheScannedAssetsState() throws Exception {
+        MenuAllActivity menus = openMenus();
+        GridView personal = category(menus, 1);
+        personal.performItemClick(personal.getAdapter().getView(1, null, personal), 1, 1);
+        Intent scan = shadowOf(menus).getNextStartedActivity();
+        assertEquals(QRcodeActivity.class.getName(), scan.getComponent().getClassName());
+        assertTrue(scan.getBooleanExtra("isAsset", false));
+
+        // what the scanner hands on for a decoded code (QRcodeActivity.handleDecode)
+        Bundle scanned = new Bundle();
+        scanned.putString("result", "ZC-0002");
+        HtModuleJumpUtil.startActivity(menus, "AssetActivity", scanned);
+        Intent card = shadowOf(menus).getNextStartedActivity();
+        AssetActivity asset = Robolectric.buildActivity(AssetActivity.class, card).setup().get();
+        TextView name = asset.findViewById(R.id.assetName);
+        assertTrue(OaServerSession.await(() -> "Projector".equals(name.getText().toString())));
+        AssetActivityBinding binding = (AssetActivityBinding) asset.binding;
+        binding.lose.performClick();
+        binding.contentMessage.setText("not in the meeting room");
+        binding.tvSave.performClick();
+        assertTrue(OaServerSession.await(asset::isFinishing));
+        JsonObject check = server.store("main").all("inventories").get(0);
+        assertEquals("AST2", check.get("assetsRegisterId").getAsString());
+        assertEquals("3", check.get("state").getAsString());
+
+        card.putExtra("result", "ZC-9999");
+        AssetActivity unknown = Robolectric.buildActivity(AssetActivity.class, card).setup().get();
+        assertTrue(OaServerSession.await(() -> "No such asset: ZC-9999".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((TextView) unknown.findViewById(R.id.assetName)).getText().toString());
     }
 }
