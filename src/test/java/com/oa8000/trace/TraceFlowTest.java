@@ -78,4 +78,41 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> "Days is required".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.isFinishing());
     }
+
+    /** Job 4: a saved draft stays in my list under its new title and reopens for editing. */
+    @Test
+    public void savedDraftReopens() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.press(form, "SAVE");
+        TraceRun.commit(form, "{\"title\":\"Leave: draft\",\"days\":\"\"}");
+        assertTrue(OaServerSession.await(() -> "Saved".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView mine = TraceRun.list(1, 3);
+        assertEquals("Leave: draft", TraceRun.title(mine, 0));
+        TraceDetailActivity draft = TraceRun.tap(mine, 0, TraceDetailActivity.class);
+        assertEquals(0, draft.getIntent().getIntExtra("tracePageMark", -1));
+    }
+
+    /** Job 6: admin withdraws an application under way, and takes back a step already approved. */
+    @Test
+    public void withdrawnAndRevoked() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.submit(form, "{\"title\":\"Leave: withdraw me\",\"days\":\"1\"}");
+        TraceDetailActivity mine = TraceRun.loaded(TraceRun.tap(TraceRun.list(1, 3), 0, TraceDetailActivity.class));
+        TraceRun.press(mine, "CANCELAPPLY");
+        TraceRun.commit(mine, "{}");
+        assertTrue(OaServerSession.await(mine::isFinishing));
+
+        TraceDetailActivity claim = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        TraceRun.submit(claim, "{\"title\":\"Expense claim: taxi fares\",\"amount\":\"86.50\"}");
+        assertTrue(OaServerSession.await(claim::isFinishing));
+        TraceRun.list(2, 0);
+        TraceDetailActivity done = TraceRun.loaded(TraceRun.tap(TraceRun.list(3, 2), 0, TraceDetailActivity.class));
+        TraceRun.press(done, "REVOKE");
+        TraceRun.confirm();
+        assertTrue(OaServerSession.await(done::isFinishing));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(2, 1), 0));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceRun.list(2, 0);
+    }
 }

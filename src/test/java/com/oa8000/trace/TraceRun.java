@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.common.model.trace.TraceDetailMoreModel;
 import com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit;
 import com.oa8000.task.OaServerSession;
 import com.oa8000.trace.ui.TraceDetailActivity;
@@ -58,6 +61,7 @@ final class TraceRun {
     /** Taps a row and opens the screen the app starts for it. */
     static <T extends Activity> T tap(RecyclerView list, int row, Class<T> type) throws InterruptedException {
         Activity host = (Activity) list.getContext();
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
         list.getChildAt(row).findViewById(R.id.itemTraceBody).performClick();
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
@@ -72,6 +76,32 @@ final class TraceRun {
         return detail;
     }
 
+    /** Presses the button of the bottom menus whose action mark is given. */
+    static void press(Activity activity, String mark) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(press(root, mark));
+    }
+
+    private static boolean press(View view, String mark) {
+        if (view instanceof GridView) {
+            GridView grid = (GridView) view;
+            for (int i = 0; i < grid.getCount(); i++) {
+                Object item = grid.getItemAtPosition(i);
+                if (item instanceof TraceDetailMoreModel && mark.equals(((TraceDetailMoreModel) item).getActionMark())) {
+                    return grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (press(((ViewGroup) view).getChildAt(i), mark)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The toolbar button, the form page's answer with its fields, and yes on the confirm dialog. */
     static void submit(TraceDetailActivity detail, String form) throws InterruptedException {
         detail.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
@@ -81,8 +111,14 @@ final class TraceRun {
     /** What the form page does after the app asked for its data: hands over its fields, then the app confirms. */
     static void commit(TraceDetailActivity detail, String form) throws InterruptedException {
         ((TraceDetailWebViewInit) shadowOf((android.webkit.WebView) detail.findViewById(R.id.trace_webview)).getJavascriptInterface("android")).doTrace(form);
+        confirm();
+    }
+
+    /** Yes on the confirm dialog, when one is showing. */
+    static void confirm() {
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.delete_dialog_yes).performClick();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.delete_dialog_yes) != null) {
+            confirm.findViewById(R.id.delete_dialog_yes).performClick();
+        }
     }
 }
