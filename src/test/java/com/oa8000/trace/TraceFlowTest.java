@@ -115,4 +115,37 @@ public class TraceFlowTest {
         OaServerSession.signIn("zhangwei", "zw2026");
         TraceRun.list(2, 0);
     }
+
+    /** The waiting expense claim opened from admin's to-approve list. */
+    private TraceDetailActivity claim() throws InterruptedException {
+        return TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+    }
+
+    /** Job 8: a comment written in the comment dialog shows on the flow's form page. */
+    @Test
+    public void commentShowsOnTheForm() throws Exception {
+        TraceRun.press(claim(), "COMMENT");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.inputEdit)).setText("Receipts are attached");
+        dialog.findViewById(R.id.sendBtn).performClick();
+        TraceRun.confirm();
+        assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
+        java.net.URL page = new java.net.URL(server.url() + "OAapp/jsp/trace/httraceformshow.jsp?traceInstanceIndexId=TI1&tracePageMark=2");
+        try (java.util.Scanner in = new java.util.Scanner(page.openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("Administrator &gt; Receipts are attached"));
+        }
+    }
+
+    /** Job 9: the circulation record lists each step with its handler and opinion. */
+    @Test
+    public void circulationRecordShowsTheSteps() throws Exception {
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "MARKRECORD");
+        android.widget.ListView steps = TraceRun.open(org.robolectric.Shadows.shadowOf(claim).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceCirculationRecordActivity.class).findViewById(R.id.trace_record_list);
+        assertTrue(OaServerSession.await(() -> steps.getAdapter() != null && steps.getAdapter().getCount() >= 2));
+        android.view.View first = steps.getAdapter().getView(steps.getAdapter().getCount() - 2, null, steps);
+        assertEquals("Department check", OaServerSession.text(first, R.id.trace_record_step_title));
+        assertEquals("Checked", OaServerSession.text(first, R.id.trace_record_user_mind));
+    }
 }

@@ -1,6 +1,7 @@
 package com.oa8000.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TraceListActivityTest {
@@ -42,5 +44,16 @@ public class TraceListActivityTest {
         assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(4, 2), 0));
         assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.list(6, 1), 0));
         assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.list(8, 1), 0));
+    }
+
+    /** Job 2: deleting my draft and unfollowing from the row's swipe actions change what the lists show. */
+    @Test
+    public void rowActionsDeleteAndUnfollow() throws Exception {
+        RecyclerView mine = TraceRun.list(1, 2);
+        mine.getChildAt(0).findViewById(R.id.itemTraceDelete).performClick();
+        assertTrue(OaServerSession.await(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()) && mine.getAdapter().getItemCount() == 1));
+        RecyclerView followed = TraceRun.list(9, 1);
+        followed.getChildAt(0).findViewById(R.id.itemTraceDelete).performClick();
+        assertTrue(OaServerSession.await(() -> followed.getAdapter().getItemCount() == 0));
     }
 }

@@ -585,7 +585,7 @@ public final class TraceServices {
                 throw new OaStubServer.Refusal(msg(s, "notYours"));
             }
             s.remove("instances", "trace_instance_index_id", r.param(0));
-            return msg(s, "deleted");
+            return obj("alertMsg", msg(s, "deleted"));
         }
 
         Object batch(OaStubServer.Request r, String ids, int state, String opinion) {
