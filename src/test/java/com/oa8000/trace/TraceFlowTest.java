@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oa8000.libcore.utils.ToastUtils;
+import com.oa8000.common.model.trace.TraceTemplateModel;
+import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
+import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.main.menu.manager.JumpMenuManager;
+import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.oa8000.trace.ui.TraceDetailActivity;
@@ -20,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +44,20 @@ public class TraceFlowTest {
         server.stop();
     }
 
-    /** Admin applies for leave from a template; then a draft opened from it. */
+    /** Admin applies for leave from a template; the draft screen it opens. */
     private TraceDetailActivity apply() throws InterruptedException {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
-        ListView categories = select.findViewById(R.id.trace_apply_list);
-        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null));
+        return applyFrom(select, select.findViewById(R.id.trace_apply_list));
+    }
+
+    /** Taps the first template of the first category in a template list and opens the draft it makes. */
+    private TraceDetailActivity applyFrom(android.app.Activity host, ListView categories) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0));
         GridView templates = categories.getAdapter().getView(0, null, categories).findViewById(R.id.trace_template);
-        assertEquals("Leave request", ((com.oa8000.common.model.trace.TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
+        assertEquals("Leave request", ((TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
         templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
-        android.content.Intent[] next = new android.content.Intent[1];
-        assertTrue(OaServerSession.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null));
         return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
     }
 
@@ -147,5 +158,48 @@ public class TraceFlowTest {
         android.view.View first = steps.getAdapter().getView(steps.getAdapter().getCount() - 2, null, steps);
         assertEquals("Department check", OaServerSession.text(first, R.id.trace_record_step_title));
         assertEquals("Checked", OaServerSession.text(first, R.id.trace_record_user_mind));
+    }
+
+    /** Job 5, the other answers: admin sends the claim back to the step before, Zhang Wei disagrees, it ends not passed. */
+    @Test
+    public void sentBackThenDisagreed() throws Exception {
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "BackToLast");
+        TraceRun.commit(claim, "{}");
+        assertTrue(OaServerSession.await(claim::isFinishing));
+        TraceRun.list(2, 0);
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceDetailActivity again = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        TraceRun.press(again, "NO");
+        TraceRun.commit(again, "{}");
+        assertTrue(OaServerSession.await(again::isFinishing));
+
+        OaServerSession.signIn("admin", "admin123");
+        RecyclerView finished = TraceRun.list(3, 2);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.traceDoneNoPass), OaServerSession.text(finished.getChildAt(0), R.id.trace_list_state));
+    }
+
+    /** Job 11: admin applies on behalf of Zhang Wei, who finds the application among his own. */
+    @Test
+    public void appliedOnBehalfOfAnother() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("trace");
+        item.setType("agentTrace");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        assertTrue(OaServerSession.await(() -> SelectUserActivity.selectUserCallInterface != null));
+        Shadows.shadowOf(menu).getNextStartedActivity();
+        SelectModel owner = new SelectModel();
+        owner.setUserId("USR0000000002");
+        SelectUserActivity.selectUserCallInterface.selectUserCall(java.util.Collections.singletonList(owner));
+        com.oa8000.trace.ui.TraceAgencyActivity agency = TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceAgencyActivity.class);
+        TraceDetailActivity form = applyFrom(agency, agency.findViewById(R.id.trace_list));
+        TraceRun.submit(form, "{\"title\":\"Leave for Zhang Wei\",\"days\":\"2\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 2), 0));
     }
 }

@@ -321,7 +321,7 @@ public class JumpMenuManager {
                                         // sent on as agentUserId. An empty or null selection does
                                         // nothing.
                                         if (modelList != null && modelList.size() > 0) {
-                                            List<TraceTemplateModel> temp = new LinkedList<>();
+                                            List<TraceTemplateModel> temp = new ArrayList<>();
                                             for (TraceTemplateModel traceTemplateModel : result) {
                                                 if (modelList.get(0).getUserId().equals(traceTemplateModel.getOwnerId())) {
                                                     temp.add(traceTemplateModel);
@@ -329,8 +329,8 @@ public class JumpMenuManager {
                                             }
                                             Intent intent = new Intent(context, TraceAgencyActivity.class);
                                             Bundle bundle = new Bundle();
-                                            // LinkedList is Serializable, so the cast lets the
-                                            // list travel inside the Bundle.
+                                            // ArrayList, the type the agency screen reads, is
+                                            // Serializable, so the list travels inside the Bundle.
                                             bundle.putSerializable("templateList", (Serializable) temp);
                                             bundle.putString("agentUserId", modelList.get(0).getUserId());
                                             intent.putExtras(bundle);
