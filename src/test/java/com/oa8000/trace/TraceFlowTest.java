@@ -202,4 +202,24 @@ public class TraceFlowTest {
         OaServerSession.signIn("zhangwei", "zw2026");
         assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 2), 0));
     }
+
+    /** Job 13: an invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
+    @Test
+    public void invoiceEnteredByHandIsListed() throws Exception {
+        com.oa8000.trace.ui.InvoiceReloadActivity entry = TraceRun.open(com.oa8000.trace.ui.InvoiceReloadActivity.class);
+        ((android.widget.EditText) entry.findViewById(R.id.amountEdit)).setText("120.00");
+        entry.findViewById(R.id.submit_btn).performClick();
+        assertFalse(entry.isFinishing());
+        ((android.widget.EditText) entry.findViewById(R.id.invoiceNumEdit)).setText("20261215");
+        ((android.widget.EditText) entry.findViewById(R.id.sellerEdit)).setText("Stationers Ltd.");
+        entry.findViewById(R.id.submit_btn).performClick();
+        assertTrue(OaServerSession.await(entry::isFinishing));
+
+        com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
+        field.setData("{\"datas\":{\"idStr\":\"[]\"}}");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), com.oa8000.trace.ui.ChooseInvoiceListActivity.class).putExtra("webviewDataModel", field);
+        ListView invoices = TraceRun.open(pick, com.oa8000.trace.ui.ChooseInvoiceListActivity.class).findViewById(R.id.comm_list_view);
+        assertTrue(OaServerSession.await(() -> invoices.getAdapter().getCount() == 2));
+        assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
+    }
 }

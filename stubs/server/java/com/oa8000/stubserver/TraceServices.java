@@ -181,37 +181,53 @@ public final class TraceServices {
         }
     }
 
-    /** Invoices of an expense form (job 13): my invoices, OCR of an upload (a plain reading of its fields), manual entry. */
+    /**
+     * Invoices of an expense form (job 13): my and my department's invoices, manual entry, and OCR of an uploaded
+     * picture as a plain reading of the fields its file name gives ("code_number_date_amount.jpg").
+     */
     private static final class Invoices {
         static void register(OaStubServer server, Store s) {
-            server.handle("invoiceListService", "fetchInvoiceListByUserId", r -> pageOf(s.where("invoices", i -> me(r).equals(Store.text(i, "userId"))), r))
-                    .handle("invoiceListService", "fetchInvoiceListByDeptId", r -> pageOf(s.where("invoices",
-                            i -> Store.text(r.user, "deptId").equals(Store.text(i, "deptId"))), r))
-                    .handle("invoicePageService", "viewInvoiceData", r -> s.find("invoices", "invoiceId", r.param(0)))
+            server.handle("invoiceListService", "fetchInvoiceListByUserId", r -> list(s, r, "userId", me(r)))
+                    .handle("invoiceListService", "fetchInvoiceListByDeptId", r -> list(s, r, "deptId", Store.text(r.user, "deptId")))
+                    .handle("invoicePageService", "viewInvoiceData", r -> s.find("invoices", "invoice_id", r.param(0)))
                     .handle("invoicePageService", "getAllInvoiceType", r -> s.all("invoiceTypes"))
                     .handle("invoicePageService", "uploadInvoiceImage", r -> {
-                        // The "image" is read as the invoice's own fields, one "name: value" a line.
-                        JsonObject read = new JsonObject();
-                        for (String line : String.valueOf(r.param(0)).split("#@#|\n")) {
-                            String[] kv = line.split(":", 2);
-                            if (kv.length == 2) {
-                                read.addProperty(kv[0].trim(), kv[1].trim());
-                            }
-                        }
+                        String[] f = String.valueOf(r.param(0)).replaceAll("^.*/|\\.[^.]*$", "").split("_");
+                        JsonArray read = new JsonArray();
+                        read.add(obj("code", f[0], "number", f.length > 1 ? f[1] : "", "billDate", f.length > 2 ? f[2] : "",
+                                "amount", f.length > 3 ? f[3] : "", "typeId", "1", "trueOrFalse", 1));
                         return read;
                     })
-                    .handle("invoicePageService", "createInvoiceDataForUpLoad", r -> save(s, r))
-                    .handle("invoicePageService", "createInvoiceData", r -> save(s, r));
+                    .handle("invoicePageService", "createInvoiceDataForUpLoad", r -> {
+                        JsonArray saved = new JsonArray();
+                        for (JsonElement e : JsonParser.parseString(r.param(1)).getAsJsonArray()) {
+                            JsonObject d = e.getAsJsonObject();
+                            saved.add(save(s, r, Store.text(d, "typeId"), Store.text(d, "code"), Store.text(d, "number"), Store.text(d, "billDate"),
+                                    Store.text(d, "amount"), Store.text(d, "taxes"), Store.text(d, "purchaser"), Store.text(d, "seller"), Store.text(d, "remark")));
+                        }
+                        return saved;
+                    })
+                    .handle("invoicePageService", "createInvoiceData", r -> save(s, r, r.param(2), r.param(4), r.param(5), r.param(3), r.param(12),
+                            r.param(13), r.param(9), r.param(7), r.param(11)));
         }
 
-        private static Object save(Store s, OaStubServer.Request r) {
-            JsonObject invoice = JsonParser.parseString(r.param(0)).getAsJsonObject();
-            if (empty(Store.text(invoice, "invoiceCode")) || empty(Store.text(invoice, "invoiceNumber"))) {
+        private static Object list(Store s, OaStubServer.Request r, String owner, String value) {
+            JsonArray reply = new JsonArray();
+            reply.add(pageOf(s.where("invoices", i -> value.equals(Store.text(i, owner)) && has(Store.text(i, "invoice_number"), r.param(3))), r));
+            return reply;
+        }
+
+        private static JsonObject save(Store s, OaStubServer.Request r, String type, String code, String number, String date, String amount,
+                                       String taxes, String purchaser, String seller, String remark) {
+            if (empty(number)) {
                 throw new OaStubServer.Refusal(msg(s, "invoiceIncomplete"));
             }
-            invoice.addProperty("userId", me(r));
-            invoice.addProperty("deptId", Store.text(r.user, "deptId"));
-            return s.save("invoices", "invoiceId", "INV", invoice);
+            JsonObject t = s.find("invoiceTypes", "invoice_type_id", type);
+            return s.save("invoices", "invoice_id", "INV", obj("userId", me(r), "deptId", Store.text(r.user, "deptId"),
+                    "invoice_code", code, "invoice_number", number, "invoice_bill_date", date, "invoice_total_amount", amount, "invoice_total_price", amount,
+                    "invoice_total_taxes", taxes, "invoice_purchaser", purchaser, "invoice_sellers", seller, "invoice_true", "1",
+                    "invoice_type", Store.text(t, "invoice_type_name"), "code", code, "number", number, "billDate", date, "amount", amount,
+                    "taxes", taxes, "purchaser", purchaser, "seller", seller, "remark", remark, "typeId", type, "typeName", Store.text(t, "invoice_type_name")));
         }
     }
 
