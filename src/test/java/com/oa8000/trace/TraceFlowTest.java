@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oa8000.libcore.utils.ToastUtils;
+import com.oa8000.common.model.trace.TraceTemplateModel;
+import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
+import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.main.menu.manager.JumpMenuManager;
+import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.oa8000.trace.ui.TraceDetailActivity;
@@ -20,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +44,20 @@ public class TraceFlowTest {
         server.stop();
     }
 
-    /** Admin applies for leave from a template; then a draft opened from it. */
+    /** Admin applies for leave from a template; the draft screen it opens. */
     private TraceDetailActivity apply() throws InterruptedException {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
-        ListView categories = select.findViewById(R.id.trace_apply_list);
-        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null));
+        return applyFrom(select, select.findViewById(R.id.trace_apply_list));
+    }
+
+    /** Taps the first template of the first category in a template list and opens the draft it makes. */
+    private TraceDetailActivity applyFrom(android.app.Activity host, ListView categories) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0));
         GridView templates = categories.getAdapter().getView(0, null, categories).findViewById(R.id.trace_template);
-        assertEquals("Leave request", ((com.oa8000.common.model.trace.TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
+        assertEquals("Leave request", ((TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
         templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
-        android.content.Intent[] next = new android.content.Intent[1];
-        assertTrue(OaServerSession.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null));
         return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
     }
 
@@ -77,5 +88,138 @@ public class TraceFlowTest {
         TraceRun.submit(form, "{\"title\":\"Leave\",\"days\":\"\"}");
         assertTrue(OaServerSession.await(() -> "Days is required".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.isFinishing());
+    }
+
+    /** Job 4: a saved draft stays in my list under its new title and reopens for editing. */
+    @Test
+    public void savedDraftReopens() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.press(form, "SAVE");
+        TraceRun.commit(form, "{\"title\":\"Leave: draft\",\"days\":\"\"}");
+        assertTrue(OaServerSession.await(() -> "Saved".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView mine = TraceRun.list(1, 3);
+        assertEquals("Leave: draft", TraceRun.title(mine, 0));
+        TraceDetailActivity draft = TraceRun.tap(mine, 0, TraceDetailActivity.class);
+        assertEquals(0, draft.getIntent().getIntExtra("tracePageMark", -1));
+    }
+
+    /** Job 6: admin withdraws an application under way, and takes back a step already approved. */
+    @Test
+    public void withdrawnAndRevoked() throws Exception {
+        TraceDetailActivity form = apply();
+        TraceRun.submit(form, "{\"title\":\"Leave: withdraw me\",\"days\":\"1\"}");
+        TraceDetailActivity mine = TraceRun.loaded(TraceRun.tap(TraceRun.list(1, 3), 0, TraceDetailActivity.class));
+        TraceRun.press(mine, "CANCELAPPLY");
+        TraceRun.commit(mine, "{}");
+        assertTrue(OaServerSession.await(mine::isFinishing));
+
+        TraceDetailActivity claim = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        TraceRun.submit(claim, "{\"title\":\"Expense claim: taxi fares\",\"amount\":\"86.50\"}");
+        assertTrue(OaServerSession.await(claim::isFinishing));
+        TraceRun.list(2, 0);
+        TraceDetailActivity done = TraceRun.loaded(TraceRun.tap(TraceRun.list(3, 2), 0, TraceDetailActivity.class));
+        TraceRun.press(done, "REVOKE");
+        TraceRun.confirm();
+        assertTrue(OaServerSession.await(done::isFinishing));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(2, 1), 0));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceRun.list(2, 0);
+    }
+
+    /** The waiting expense claim opened from admin's to-approve list. */
+    private TraceDetailActivity claim() throws InterruptedException {
+        return TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+    }
+
+    /** Job 8: a comment written in the comment dialog shows on the flow's form page. */
+    @Test
+    public void commentShowsOnTheForm() throws Exception {
+        TraceRun.press(claim(), "COMMENT");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.inputEdit)).setText("Receipts are attached");
+        dialog.findViewById(R.id.sendBtn).performClick();
+        TraceRun.confirm();
+        assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
+        java.net.URL page = new java.net.URL(server.url() + "OAapp/jsp/trace/httraceformshow.jsp?traceInstanceIndexId=TI1&tracePageMark=2");
+        try (java.util.Scanner in = new java.util.Scanner(page.openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("Administrator &gt; Receipts are attached"));
+        }
+    }
+
+    /** Job 9: the circulation record lists each step with its handler and opinion. */
+    @Test
+    public void circulationRecordShowsTheSteps() throws Exception {
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "MARKRECORD");
+        android.widget.ListView steps = TraceRun.open(org.robolectric.Shadows.shadowOf(claim).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceCirculationRecordActivity.class).findViewById(R.id.trace_record_list);
+        assertTrue(OaServerSession.await(() -> steps.getAdapter() != null && steps.getAdapter().getCount() >= 2));
+        android.view.View first = steps.getAdapter().getView(steps.getAdapter().getCount() - 2, null, steps);
+        assertEquals("Department check", OaServerSession.text(first, R.id.trace_record_step_title));
+        assertEquals("Checked", OaServerSession.text(first, R.id.trace_record_user_mind));
+    }
+
+    /** Job 5, the other answers: admin sends the claim back to the step before, Zhang Wei disagrees, it ends not passed. */
+    @Test
+    public void sentBackThenDisagreed() throws Exception {
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "BackToLast");
+        TraceRun.commit(claim, "{}");
+        assertTrue(OaServerSession.await(claim::isFinishing));
+        TraceRun.list(2, 0);
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceDetailActivity again = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        TraceRun.press(again, "NO");
+        TraceRun.commit(again, "{}");
+        assertTrue(OaServerSession.await(again::isFinishing));
+
+        OaServerSession.signIn("admin", "admin123");
+        RecyclerView finished = TraceRun.list(3, 2);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.traceDoneNoPass), OaServerSession.text(finished.getChildAt(0), R.id.trace_list_state));
+    }
+
+    /** Job 11: admin applies on behalf of Zhang Wei, who finds the application among his own. */
+    @Test
+    public void appliedOnBehalfOfAnother() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("trace");
+        item.setType("agentTrace");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        assertTrue(OaServerSession.await(() -> SelectUserActivity.selectUserCallInterface != null));
+        Shadows.shadowOf(menu).getNextStartedActivity();
+        SelectModel owner = new SelectModel();
+        owner.setUserId("USR0000000002");
+        SelectUserActivity.selectUserCallInterface.selectUserCall(java.util.Collections.singletonList(owner));
+        com.oa8000.trace.ui.TraceAgencyActivity agency = TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceAgencyActivity.class);
+        TraceDetailActivity form = applyFrom(agency, agency.findViewById(R.id.trace_list));
+        TraceRun.submit(form, "{\"title\":\"Leave for Zhang Wei\",\"days\":\"2\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 2), 0));
+    }
+
+    /** Job 13: an invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
+    @Test
+    public void invoiceEnteredByHandIsListed() throws Exception {
+        com.oa8000.trace.ui.InvoiceReloadActivity entry = TraceRun.open(com.oa8000.trace.ui.InvoiceReloadActivity.class);
+        ((android.widget.EditText) entry.findViewById(R.id.amountEdit)).setText("120.00");
+        entry.findViewById(R.id.submit_btn).performClick();
+        assertFalse(entry.isFinishing());
+        ((android.widget.EditText) entry.findViewById(R.id.invoiceNumEdit)).setText("20261215");
+        ((android.widget.EditText) entry.findViewById(R.id.sellerEdit)).setText("Stationers Ltd.");
+        entry.findViewById(R.id.submit_btn).performClick();
+        assertTrue(OaServerSession.await(entry::isFinishing));
+
+        com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
+        field.setData("{\"datas\":{\"idStr\":\"[]\"}}");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), com.oa8000.trace.ui.ChooseInvoiceListActivity.class).putExtra("webviewDataModel", field);
+        ListView invoices = TraceRun.open(pick, com.oa8000.trace.ui.ChooseInvoiceListActivity.class).findViewById(R.id.comm_list_view);
+        assertTrue(OaServerSession.await(() -> invoices.getAdapter().getCount() == 2));
+        assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
     }
 }
