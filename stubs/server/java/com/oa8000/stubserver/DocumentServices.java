@@ -50,12 +50,13 @@ public final class DocumentServices {
             });
             on(server, space + "/saveAs", (req, user) -> {
                 boolean move = "1".equals(text(req, "moveFileFlg"));
+                JsonObject base = store.find("files", "id", text(req, "baseCommondDirId"));
                 for (String id : (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")) {
                     JsonObject file = store.find("files", "id", id);
                     if (file != null) {
                         JsonObject target = move ? file : store.save("files", "id", "DOC", strip(file, "id"));
                         target.addProperty("parent_id", text(req, "baseCommondDirId"));
-                        target.addProperty("space", space);
+                        target.addProperty("space", base == null ? space : text(base, "space"));
                         target.addProperty("owner", text(user, "userId"));
                         log(store, user, target, move ? "Move" : "Save as");
                     }
@@ -108,17 +109,16 @@ public final class DocumentServices {
             String id = text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId");
             return page(req, array(store.where("logs", l -> id.equals(text(l, "dirId")))));
         });
-        on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", 0));
+        on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", store.settings().get("editOnlineMark").getAsInt()));
         on(server, "check/fileDownloadOnly", (req, user) -> object("fileDownloadOnly", level(store, user, file(store, text(req, "fileId"))) < 2));
         on(server, "checkDownloadOnlyForLocalMode", (req, user) -> object("localModeDownloadOnly", false));
         on(server, "checkInnerExternalNet", (req, user) -> object("mode", text(req, "mode")));
         on(server, "createOfficeFile", (req, user) -> {
-            JsonObject dir = file(store, text(req, "dirId"));
             JsonObject file = new JsonObject();
             file.addProperty("name", "New document." + text(req, "fileType"));
-            file.add("parent_id", dir.get("id"));
+            file.addProperty("parent_id", text(req, "dirId") == null ? "" : text(req, "dirId"));
             file.addProperty("content", "");
-            JsonObject saved = saveFile(store, user, text(dir, "space"), file);
+            JsonObject saved = saveFile(store, user, "6".equals(text(req, "fileModule")) ? "personal" : "organize", file);
             JsonObject reply = object("fileName", text(saved, "name"));
             reply.add("fileStorageId", saved.get("id"));
             JsonArray list = new JsonArray();
@@ -440,19 +440,30 @@ public final class DocumentServices {
         return file;
     }
 
-    /** A personal or organize uploadFile: each temp file (kept by the generic upload) becomes a file of the folder. */
+    /**
+     * A personal or organize uploadFile: each temp file (kept by the generic upload) becomes a file of the folder;
+     * with fileStorageById, the attributes of that file change (and its bytes, when a temp file comes along).
+     */
     private static Object upload(OaStubServer server, Store store, JsonObject user, String space, JsonObject req) {
         JsonElement attachment = req.get("attachment");
-        JsonArray temps = attachment == null ? new JsonArray()
-                : attachment.isJsonArray() ? attachment.getAsJsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
-        for (JsonElement element : temps) {
-            JsonObject temp = server.store("login").find("files", "tempFileId", text(element.getAsJsonObject(), "tempFileId"));
-            if (temp == null) {
-                throw new OaStubServer.Refusal(message(store, "noFile"));
+        JsonArray temps = attachment == null || attachment.isJsonNull() || attachment.getAsJsonPrimitive().isString() && attachment.getAsString().isEmpty()
+                ? new JsonArray() : attachment.isJsonArray() ? attachment.getAsJsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
+        String id = text(req, "fileStorageById");
+        String ext = text(req, "extName");
+        String name = required(store, req, "fileShowName") + (ext == null || ext.isEmpty() ? "" : "." + ext);
+        if (id != null && !id.isEmpty()) {
+            JsonObject file = file(store, id);
+            file.addProperty("name", name);
+            file.add("key_words", req.get("keyWord"));
+            file.add("file_code", req.get("fileCode"));
+            if (temps.size() > 0) {
+                file.add("content", temp(server, store, temps.get(0)).get("content"));
             }
-            JsonObject file = new JsonObject();
-            String ext = text(req, "extName");
-            file.addProperty("name", text(req, "fileShowName") + (ext == null || ext.isEmpty() ? "" : "." + ext));
+            return log(store, user, file, "Edit");
+        }
+        for (JsonElement element : temps) {
+            JsonObject temp = temp(server, store, element);
+            JsonObject file = object("name", name);
             file.addProperty("parent_id", text(req, "commonDirId"));
             file.add("key_words", req.get("keyWord"));
             file.add("content", temp.get("content"));
@@ -460,6 +471,14 @@ public final class DocumentServices {
             saveFile(store, user, space, file);
         }
         return "";
+    }
+
+    private static JsonObject temp(OaStubServer server, Store store, JsonElement bean) {
+        JsonObject temp = server.store("login").find("files", "tempFileId", text(bean.getAsJsonObject(), "tempFileId"));
+        if (temp == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return temp;
     }
 
     private static void delete(Store store, JsonObject user, String id) {
