@@ -59,7 +59,7 @@ public class HtDocumentFileViewActivityTest {
         OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         List<String> texts = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            for (String getter : new String[]{"getOperateTypeName", "getName", "getModuleName"}) {
+            for (String getter : new String[]{"getOperateTypeName", "getName", "getModuleName", "getUserName"}) {
                 try {
                     texts.add(String.valueOf(item.getClass().getMethod(getter).invoke(item)));
                     break;

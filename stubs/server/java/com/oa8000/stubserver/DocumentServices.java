@@ -99,7 +99,7 @@ public final class DocumentServices {
                 if (file != null && "0".equals(text(file, "is_dir")) && !seen.contains(text(file, "id")) && matches(file, text(req, "name"))) {
                     seen.add(text(file, "id"));
                     JsonObject item = document(store, file);
-                    item.add("operateTime", logs.get(i).get("time"));
+                    item.addProperty("operateTime", java.time.Instant.ofEpochMilli(logs.get(i).getAsJsonObject("time").get("time").getAsLong()).toString().substring(0, 16).replace('T', ' '));
                     recent.add(item);
                 }
             }
@@ -182,7 +182,16 @@ public final class DocumentServices {
                     text(req, "rankLevel"), text(req, "endTime"), user);
             return "";
         });
-        on(server, "chat/forwardFile", (req, user) -> log(store, user, file(store, text(req, "fileId")), "Forward"));
+        on(server, "chat/forwardFile", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            for (String userId : text(req, "userIdList").split("[;,]")) {
+                JsonObject target = server.user("userId", userId);
+                if (target != null && level(store, target, file) < 2) {
+                    grant(store, file, target, "2", "", user);
+                }
+            }
+            return log(store, user, file, "Forward");
+        });
         on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s ->
                 text(req, "fileId") == null || text(req, "fileId").equals(text(s, "fileDirId"))))));
         on(server, "chat/shareOpenCheck", (req, user) -> {
@@ -265,8 +274,22 @@ public final class DocumentServices {
         });
         on(server, "limit/checkUserFileRank", (req, user) -> object("hasRank",
                 level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= req.get("rankLevel").getAsInt()));
-        on(server, "limit/getUserListByRankLevel", (req, user) -> array(store.where("ranks", r -> text(req, "fileId").equals(text(r, "fileId"))
-                && (text(req, "rankLevel") == null || text(req, "rankLevel").equals(text(r, "rankLevel"))))));
+        on(server, "limit/getUserListByRankLevel", (req, user) -> {
+            JsonArray members = new JsonArray();
+            JsonObject byUser = new JsonObject();
+            for (JsonObject rank : store.where("ranks", r -> text(req, "fileId").equals(text(r, "fileId"))
+                    && (text(req, "rankLevel") == null || text(req, "rankLevel").equals(text(r, "rankLevel"))))) {
+                if (!byUser.has(text(rank, "userId"))) {
+                    JsonObject member = object("userId", text(rank, "userId"));
+                    member.add("userName", rank.get("userName"));
+                    member.add("fileRankDetailBeanList", new JsonArray());
+                    byUser.add(text(rank, "userId"), member);
+                    members.add(member);
+                }
+                byUser.getAsJsonObject(text(rank, "userId")).getAsJsonArray("fileRankDetailBeanList").add(rank);
+            }
+            return members;
+        });
         on(server, "limit/getFileCtrlUserList", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
             JsonArray owners = new JsonArray();
@@ -286,18 +309,32 @@ public final class DocumentServices {
             return "";
         });
         on(server, "limit/removeUserFileRank", (req, user) -> {
+            JsonObject share = store.find("shares", "shareLogId", text(req, "indexId"));
+            if (share != null) {
+                store.remove("shares", "shareLogId", text(share, "shareLogId"));
+                store.where("ranks", r -> text(share, "fileDirId").equals(text(r, "fileId")) && text(share, "tagUserId").equals(text(r, "userId")))
+                        .forEach(r -> store.remove("ranks", "id", text(r, "id")));
+                return object("removed", true);
+            }
             JsonObject rank = store.find("ranks", "id", text(req, "detailId"));
             store.remove("ranks", "id", text(req, "detailId"));
-            if (rank != null && "true".equals(text(req, "cancelShare"))) {
-                for (JsonObject share : store.where("shares", s -> text(rank, "fileId").equals(text(s, "fileDirId")) && text(rank, "userId").equals(text(s, "tagUserId")))) {
-                    store.remove("shares", "shareLogId", text(share, "shareLogId"));
+            if (rank != null && "1".equals(text(req, "cancelShare"))) {
+                for (JsonObject shared : store.where("shares", s -> text(rank, "fileId").equals(text(s, "fileDirId")) && text(rank, "userId").equals(text(s, "tagUserId")))) {
+                    store.remove("shares", "shareLogId", text(shared, "shareLogId"));
                 }
             }
             return object("removed", rank != null);
         });
-        on(server, "limit/getFileShareCtrlMark", (req, user) -> object("shareCtrlValue", text(file(store, text(req, "fileId")), "shareCtrl")));
+        on(server, "limit/getFileShareCtrlMark", (req, user) -> {
+            JsonObject file = file(store, text(req, "fileId"));
+            return file.has("shareCtrl") ? file.get("shareCtrl") : new JsonObject();
+        });
         on(server, "limit/saveFileShareCtrlMark", (req, user) -> {
-            file(store, text(req, "fileId")).add("shareCtrl", req.get("shareCtrlValue"));
+            JsonObject file = file(store, text(req, "fileId"));
+            if (!file.has("shareCtrl")) {
+                file.add("shareCtrl", new JsonObject());
+            }
+            file.getAsJsonObject("shareCtrl").addProperty(text(req, "shareCtrlKey"), text(req, "shareCtrlValue"));
             return "";
         });
         on(server, "getFileOrgInnerSetting", (req, user) -> {
@@ -361,19 +398,19 @@ public final class DocumentServices {
             apply.add("applyUserName", user.get("userName"));
             apply.add("applyUserDeptName", user.get("deptName"));
             apply.addProperty("applyRankLevelName", LEVELS[apply.get("applyRankLevel").getAsInt()]);
-            apply.addProperty("applyState", 0);
+            apply.addProperty("applyState", 1);
             apply.addProperty("applyStateName", message(store, "waiting"));
             apply.addProperty("applyValid", endTime(text(req, "applyValidFlag")));
             apply.addProperty("lastTime", now());
             return store.save("applies", "id", "APL", apply);
         });
         on(server, "limit/fetchFileRankApply", (req, user) -> page(req, array(store.where("applies", a ->
-                (text(user, "userId").equals(text(a, "targetUserId")) || text(user, "userId").equals(text(a, "applyUserId")))
+                (isTarget(user, a) || text(user, "userId").equals(text(a, "applyUserId")))
                         && (text(req, "applyState") == null || text(req, "applyState").isEmpty() || text(req, "applyState").equals(text(a, "applyState")))))));
         on(server, "getFileRankApplyInfo", (req, user) -> store.find("applies", "id", text(req, "applyDetailId")));
         on(server, "getFileRankApplyStateList", (req, user) -> {
             JsonArray states = new JsonArray();
-            for (JsonObject apply : store.where("applies", a -> text(user, "userId").equals(text(a, "targetUserId")) && "0".equals(text(a, "applyState")))) {
+            for (JsonObject apply : store.where("applies", a -> isTarget(user, a) && "1".equals(text(a, "applyState")))) {
                 JsonObject state = object("state", text(apply, "applyState"));
                 state.add("stateName", apply.get("applyStateName"));
                 states.add(state);
@@ -382,10 +419,10 @@ public final class DocumentServices {
         });
         on(server, "limit/dealFileRankApply", (req, user) -> {
             JsonObject apply = store.find("applies", "id", text(req, "fileRankApplyId"));
-            if (apply == null || !text(user, "userId").equals(text(apply, "targetUserId"))) {
+            if (apply == null || !isTarget(user, apply)) {
                 throw new OaStubServer.Refusal(message(store, "noRight"));
             }
-            boolean agreed = "1".equals(text(req, "applyState"));
+            boolean agreed = "2".equals(text(req, "applyState"));
             apply.add("applyState", req.get("applyState"));
             apply.addProperty("applyStateName", message(store, agreed ? "agreed" : "refused"));
             if (agreed) {
@@ -521,6 +558,11 @@ public final class DocumentServices {
         store.save("ranks", "id", "RNK", rank);
     }
 
+    /** Whether the user is one of those a permission request asks (targetUserId: ids joined by ";"). */
+    private static boolean isTarget(JsonObject user, JsonObject apply) {
+        return java.util.Arrays.asList(text(apply, "targetUserId").split(";")).contains(text(user, "userId"));
+    }
+
     /** queryType "1": what the user shared; "0": what others shared with the user and has not ended. */
     private static List<JsonObject> myShares(Store store, JsonObject user, String queryType) {
         String me = text(user, "userId");
@@ -564,7 +606,7 @@ public final class DocumentServices {
         item.add("userName", file.get("modified_user"));
         JsonObject parent = store.find("files", "id", text(file, "parent_id"));
         item.add("moduleName", parent == null ? null : parent.get("name"));
-        item.addProperty("moduleType", "organize".equals(text(file, "space")) ? 1 : 0);
+        item.addProperty("moduleType", "organize".equals(text(file, "space")) ? 1 : 6);
         return item;
     }
 
@@ -698,7 +740,8 @@ public final class DocumentServices {
         if (validFlag == null || validFlag.isEmpty() || "0".equals(validFlag) || "-1".equals(validFlag)) {
             return "";
         }
-        return validFlag.matches("\\d{1,4}") ? java.time.LocalDate.now().plusDays(Integer.parseInt(validFlag)) + " 23:59" : validFlag;
+        return validFlag.matches("\\d{1,4}") ? java.time.LocalDate.now().plusDays(Integer.parseInt(validFlag)) + " 23:59"
+                : validFlag.length() == 10 ? validFlag + " 23:59" : validFlag;
     }
 
     private static String now() {

@@ -1,0 +1,186 @@
+package com.oa8000.document;
+
+import static com.oa8000.document.HtDocumentFileViewActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.document.bean.DocDirInfoBean;
+import com.oa8000.document.bean.DocFileRankApplyBean;
+import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
+import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
+import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.ui.HtDocumentPermissionManagerActivity;
+import com.oa8000.document.ui.HtDocumentSearchActivity;
+import com.oa8000.document.ui.HtDocumentSelectorActivity;
+import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
+import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
+import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class HtDocumentShareFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DocDirInfoBean file(String id, String name) {
+        DocDirInfoBean file = new DocDirInfoBean();
+        file.setId(id);
+        file.setName(name);
+        file.setParent_id("");
+        return file;
+    }
+
+    private <T extends Fragment> T shown(T fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private int level(String fileId) throws InterruptedException {
+        int[] level = {-1};
+        new HtDocumentApi(app).getFileRankLevel(fileId, "USR0000000002", result -> level[0] = result);
+        OaServerSession.await(() -> level[0] >= 0);
+        return level[0];
+    }
+
+    /** Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by me". */
+    @Test
+    public void shareShowsInTheColleaguesSharedWithMe() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HtDocumentShareChatNewDialog dialog = new HtDocumentShareChatNewDialog(host, file("DOC2", "Budget.xlsx"), "USR0000000002", "Zhang Wei", new ArrayList<>());
+        dialog.show();
+        RecyclerView expiry = dialog.findViewById(R.id.rv_share_exp);
+        BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) expiry.getAdapter();
+        days.getOnItemClickListener().onItemClick(days, null, 4);
+        dialog.findViewById(R.id.tv_share_to_chat).performClick();
+        assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
+        assertEquals(2, level("DOC2"));
+        HtDocumentShareFragment mine = shown(new HtDocumentShareFragment());
+        mine.onSearchData(null); // as the document tab does when its "shared" page is chosen
+        assertEquals(Collections.singletonList("Budget.xlsx"), texts(mine.getView().findViewById(R.id.documentRvList)));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtDocumentShareFragment shares = shown(new HtDocumentShareFragment());
+        shares.getView().findViewById(R.id.tableShareOther).performClick();
+        assertEquals(Collections.singletonList("Budget.xlsx"), texts(shares.getView().findViewById(R.id.documentRvList)));
+    }
+
+    /** Job 32: a request for access waits for the file's owner, whose agreement gives the asked level. */
+    @Test
+    public void accessRequestWaitsForTheOwner() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtDocumentSharePermissionApplyDialog apply = new HtDocumentSharePermissionApplyDialog(
+                Robolectric.buildActivity(AppCompatActivity.class).setup().get(), file("DOC3", "Lease agreement.txt"), "");
+        apply.show();
+        assertTrue(OaServerSession.await(() -> apply.findViewById(R.id.shareToApplyLayout).getVisibility() == View.VISIBLE));
+        apply.findViewById(R.id.shareSendApplyBtn).performClick();
+        assertTrue(OaServerSession.await(() -> app.getString(R.string.document_apply_memo_empty_tips).equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) apply.findViewById(R.id.shareApplyEditText)).setText("For the audit");
+        apply.findViewById(R.id.shareSendApplyBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(OaServerSession.await(() -> !apply.isShowing()));
+        assertEquals(0, level("DOC3"));
+
+        OaServerSession.signIn("admin", "admin123");
+        HtDocumentNoticeFragment notices = shown(new HtDocumentNoticeFragment());
+        notices.onSearchData(null);
+        RecyclerView list = notices.getView().findViewById(R.id.recyclerView);
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
+        DocFileRankApplyBean request = ((com.oa8000.document.bean.DocumentBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getDocFileRankApplyBean();
+        assertEquals("Lease agreement.txt", request.getFileName());
+        assertEquals("For the audit", request.getApplyMemo());
+        boolean[] dealt = {false};
+        new HtDocumentApi(app).dealFileRankApply(request.getId(), 2, request.getApplyRankLevel(), "", result -> dealt[0] = true);
+        assertTrue(OaServerSession.await(() -> dealt[0]));
+        assertEquals(2, level("DOC3"));
+    }
+
+    /** Job 33: the permission screen lists a file's collaborators; removing one takes them off the list. */
+    @Test
+    public void permissionManagerListsAndRemovesCollaborators() throws Exception {
+        HtDocumentPermissionManagerActivity manager = Robolectric.buildActivity(HtDocumentPermissionManagerActivity.class,
+                new Intent(app, HtDocumentPermissionManagerActivity.class).putExtra("fileId", "DOC12")).setup().get();
+        assertEquals(Collections.singletonList("Zhang Wei"), texts(manager.findViewById(R.id.docMgMemberList)));
+        boolean[] removed = {false};
+        new HtDocumentApi(app).removeUserFileRank("RNK2", "", 3, false, result -> removed[0] = true);
+        assertTrue(OaServerSession.await(() -> removed[0]));
+        HtDocumentPermissionManagerActivity again = Robolectric.buildActivity(HtDocumentPermissionManagerActivity.class,
+                new Intent(app, HtDocumentPermissionManagerActivity.class).putExtra("fileId", "DOC12")).setup().get();
+        assertTrue(OaServerSession.await(() -> again.findViewById(R.id.noneListImg).getVisibility() == View.VISIBLE));
+    }
+
+    /** Job 29: from a chat, a recent file is picked and forwarded to the chat's colleague, who may then download it. */
+    @Test
+    public void selectorForwardsAFileToTheChat() throws Exception {
+        HtDocumentSelectorActivity selector = Robolectric.buildActivity(HtDocumentSelectorActivity.class,
+                new Intent(app, HtDocumentSelectorActivity.class).putExtra("userId", "USR0000000002").putExtra("userName", "Zhang Wei")).setup().get();
+        HtDocumentSelectorRecentFragment recent = null;
+        for (Fragment fragment : selector.getSupportFragmentManager().getFragments()) {
+            recent = fragment instanceof HtDocumentSelectorRecentFragment ? (HtDocumentSelectorRecentFragment) fragment : recent;
+        }
+        RecyclerView list = recent.getView().findViewById(R.id.documentRvList);
+        assertEquals(Arrays.asList("Lease agreement.txt", "Budget.xlsx"), texts(list));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        selector.findViewById(R.id.docForwardBtn).performClick();
+        assertTrue(OaServerSession.await(selector::isFinishing));
+        assertEquals(2, level("DOC3"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Job 35: the search screen opens with its title, as the first commit wrote it. */
+    @Test
+    public void searchScreenOpens() {
+        HtDocumentSearchActivity search = Robolectric.buildActivity(HtDocumentSearchActivity.class).setup().get();
+        assertTrue(shows(search.findViewById(R.id.headNavParent), "搜索文档"));
+    }
+}
