@@ -3,10 +3,19 @@ package com.oa8000.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
+import com.oa8000.car.ui.HtCarApplyActivity;
+import com.oa8000.car.ui.HtCarDetailActivity;
 import com.oa8000.car.ui.HtCarListActivity;
+import com.oa8000.car.ui.HtCarManageListActivity;
+import com.oa8000.car.ui.HtCarRejectActivity;
+import com.oa8000.car.ui.HtCarSendActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -16,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtCarListActivityTest {
@@ -32,23 +43,93 @@ public class HtCarListActivityTest {
         server.stop();
     }
 
-    /** The car-use list shows the requests carService.fetchCarUseDetailList returns, with their state. */
-    @Test
-    public void listShowsServerCarUses() throws Exception {
-        server.handle("carService", "fetchCarUseDetailList", request -> JsonParser.parseString("{pageNum:1,pageCount:1,pageList:["
-                + "{carUseId:'CU1',userList:'Wang Fang',currentState:1,carNum:'A-12345'},"
-                + "{carUseId:'CU2',userList:'Li Lei',currentState:2,carNum:'B-67890'}]}"));
-
-        HtCarListActivity activity = Robolectric.buildActivity(HtCarListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+    private static RecyclerView list(Class<? extends Activity> screen) throws Exception {
+        RecyclerView list = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.rv_list);
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String carId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("carId", carId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void confirm(Activity activity) {
+        activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
+    }
+
+    /** My bookings are the records admin rides in, with their state. */
+    @Test
+    public void listShowsServerCarUses() throws Exception {
+        RecyclerView list = list(HtCarListActivity.class);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        Activity activity = (Activity) list.getContext();
         String user = activity.getString(R.string.car_user);
-        assertEquals("Wang Fang(" + user + ")", OaServerSession.text(list.getChildAt(0), R.id.car_list_user));
-        assertEquals(activity.getString(R.string.car_wait_dispatched), OaServerSession.text(list.getChildAt(0), R.id.car_list_state));
-        assertEquals("Li Lei(" + user + ")", OaServerSession.text(list.getChildAt(1), R.id.car_list_user));
-        assertEquals(activity.getString(R.string.car_have_been_dispatched), OaServerSession.text(list.getChildAt(1), R.id.car_list_state));
+        assertEquals("Administrator(" + user + ")", OaServerSession.text(list.getChildAt(0), R.id.car_list_user));
+        assertEquals(activity.getString(R.string.car_have_been_dispatched), OaServerSession.text(list.getChildAt(0), R.id.car_list_state));
+        assertEquals("Zhang Wei,Administrator(" + user + ")", OaServerSession.text(list.getChildAt(1), R.id.car_list_user));
+        assertEquals(activity.getString(R.string.car_wait_dispatched), OaServerSession.text(list.getChildAt(1), R.id.car_list_state));
+    }
+
+    private static HtCarApplyActivity apply(String from) {
+        HtCarApplyActivity apply = Robolectric.buildActivity(HtCarApplyActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.beginLocationEdit)).setText(from);
+        ((EditText) apply.findViewById(R.id.endLocationEdit)).setText("Harbour");
+        ((EditText) apply.findViewById(R.id.userReasonEdit)).setText("Delivery");
+        confirm(apply);
+        return apply;
+    }
+
+    /** Zhang Wei's booking waits in the car manager's list. */
+    @Test
+    public void bookingWaitsForTheManager() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtCarApplyActivity apply = apply("Head Office");
+        assertTrue(OaServerSession.await(apply::isFinishing));
+
+        OaServerSession.signIn("admin", "admin123");
+        RecyclerView waiting = list(HtCarManageListActivity.class);
+        assertEquals(2, waiting.getAdapter().getItemCount());
+        assertEquals("Zhang Wei(" + waiting.getContext().getString(R.string.car_user) + ")", OaServerSession.text(waiting.getChildAt(1), R.id.car_list_user));
+    }
+
+    /** A booking with no start place is not sent. */
+    @Test
+    public void bookingWithoutStartPlaceIsRefused() throws Exception {
+        HtCarApplyActivity apply = apply("");
+
+        assertEquals(apply.getString(R.string.car_input_start_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list(HtCarListActivity.class).getAdapter().getItemCount());
+    }
+
+    /** The manager dispatches the booked car and driver; the booking leaves the waiting list. */
+    @Test
+    public void managerDispatchesCar() throws Exception {
+        HtCarSendActivity send = open(HtCarSendActivity.class, "CU002");
+        TextView car = send.findViewById(R.id.car_send_user);
+        assertTrue(OaServerSession.await(() -> "B-67890".contentEquals(car.getText())));
+        confirm(send);
+
+        assertTrue(OaServerSession.await(send::isFinishing));
+        assertEquals(0, list(HtCarManageListActivity.class).getAdapter().getItemCount());
+    }
+
+    /** The manager rejects a booking with a reason; its detail then shows it rejected to its users. */
+    @Test
+    public void managerRejectsBooking() throws Exception {
+        HtCarRejectActivity reject = open(HtCarRejectActivity.class, "CU002");
+        ((EditText) reject.findViewById(R.id.rejectReason)).setText("No car free");
+        confirm(reject);
+        assertTrue(OaServerSession.await(reject::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView list = list(HtCarListActivity.class);
+        assertEquals(list.getContext().getString(R.string.car_reject_dispatch_car), OaServerSession.text(list.getChildAt(0), R.id.car_list_state));
+        HtCarDetailActivity detail = open(HtCarDetailActivity.class, "CU002");
+        TextView users = detail.findViewById(R.id.car_send_theme);
+        assertTrue(OaServerSession.await(() -> "Zhang Wei,Administrator".contentEquals(users.getText())));
     }
 }
