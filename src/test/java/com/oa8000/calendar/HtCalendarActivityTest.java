@@ -2,11 +2,20 @@ package com.oa8000.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.oa8000.calendar.ui.HtCalendarActivity;
+import com.oa8000.calendar.ui.HtCalendarCreateActivity;
+import com.oa8000.calendar.ui.HtCalendarShareActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -16,10 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtCalendarActivityTest {
@@ -36,27 +45,73 @@ public class HtCalendarActivityTest {
         server.stop();
     }
 
-    /** The calendar opens on today and lists the day's entries calendarService.fetchCalendarListForDay returns. */
-    @Test
-    public void todayListsServerEntries() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        long now = System.currentTimeMillis();
-        server.handle("calendarService", "fetchCalendarListForDay", request -> {
-            if (!today.equals(request.params().get(0).getAsString())) {
-                throw new OaStubServer.Refusal("no entries on " + request.params().get(0));
-            }
-            return JsonParser.parseString("{notFullDayJsa:[{calendarDetailId:'C1',memo:'Team meeting',calendarStatus:1,"
-                    + "startTime:{time:" + now + "},overTime:{time:" + (now + 3_600_000) + "}}],"
-                    + "fullDayJsa:[{calendarDetailId:'C2',memo:'Site visit',calendarStatus:1}]}");
-        });
-
+    private static RecyclerView today(int count) throws Exception {
         HtCalendarActivity activity = Robolectric.buildActivity(HtCalendarActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.calendar_day_list);
-
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == count));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("Team meeting", OaServerSession.text(list.getChildAt(0), R.id.calendar_day_memo));
-        assertEquals("Site visit", OaServerSession.text(list.getChildAt(1), R.id.calendar_day_memo));
+        return list;
+    }
+
+    /** The calendar opens on today and lists the entries falling on it: a daily one and a daily whole-day one. */
+    @Test
+    public void todayListsServerEntries() throws Exception {
+        RecyclerView list = today(2);
+
+        assertEquals("Morning stand-up", OaServerSession.text(list.getChildAt(0), R.id.calendar_day_memo));
+        assertEquals("Read the reports", OaServerSession.text(list.getChildAt(1), R.id.calendar_day_memo));
+    }
+
+    private static HtCalendarCreateActivity create(String content) {
+        HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.schedule_content)).setText(content);
+        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        return create;
+    }
+
+    /** A new entry for today shows in today's list. */
+    @Test
+    public void newEntryShowsToday() throws Exception {
+        HtCalendarCreateActivity create = create("Stock count");
+        assertTrue(OaServerSession.await(create::isFinishing));
+
+        RecyclerView list = today(3);
+        assertTrue(java.util.stream.IntStream.range(0, 3).anyMatch(i -> "Stock count".equals(OaServerSession.text(list.getChildAt(i), R.id.calendar_day_memo))));
+    }
+
+    /** An entry with no content is not saved. */
+    @Test
+    public void entryWithoutContentIsRefused() throws Exception {
+        HtCalendarCreateActivity create = create("");
+
+        assertEquals(create.getString(R.string.calendarContentInit), ShadowToast.getTextOfLatestToast());
+        today(2);
+    }
+
+    /** An entry opened from the day list and deleted leaves it. */
+    @Test
+    public void openAndDeleteEntry() throws Exception {
+        RecyclerView list = today(2);
+        list.getChildAt(0).performClick();
+        ShadowActivity calendar = shadowOf((Activity) list.getContext());
+        assertTrue(OaServerSession.await(() -> calendar.peekNextStartedActivityForResult() != null));
+        Intent detail = calendar.getNextStartedActivityForResult().intent;
+        HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class, detail).setup().get();
+        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(12));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(OaServerSession.await(create::isFinishing));
+
+        assertEquals("Read the reports", OaServerSession.text(today(1).getChildAt(0), R.id.calendar_day_memo));
+    }
+
+    /** Calendars shared with admin: Zhang Wei's two entries. */
+    @Test
+    public void sharedWithMe() throws Exception {
+        RecyclerView list = Robolectric.buildActivity(HtCalendarShareActivity.class).setup().get().findViewById(R.id.rv_list);
+
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
     }
 }
