@@ -1,14 +1,27 @@
 package com.oa8000.office;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.oa8000.libcore.bean.LoginBean;
+import com.oa8000.libcore.common.App;
+import com.oa8000.office.ui.HtOfficeDetailActivity;
 import com.oa8000.office.ui.HtOfficeListActivity;
+import com.oa8000.office.ui.HtOfficeSelectActivity;
+import com.oa8000.office.ui.HtOfficeSendActivity;
+import com.oa8000.office.ui.HtOfficeTraceActivity;
+import com.oa8000.office.ui.fragment.HtOfficeApplyFragment;
+import com.oa8000.office.ui.fragment.HtOfficeDetailFragment;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -18,7 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+/** Office supplies (jobs 74-77), run on the OA stand-in's records (office.json). */
 @RunWith(RobolectricTestRunner.class)
 public class HtOfficeListActivityTest {
 
@@ -34,29 +55,105 @@ public class HtOfficeListActivityTest {
         server.stop();
     }
 
-    /** The list opens on "my applications" and shows the rows the server's officeService returns. */
+    /** Job 74: my requests, latest first; the history holds only the handled one. */
     @Test
-    public void myApplicationsShowServerRows() throws Exception {
-        server.handle("officeService", "fetchyMyOfficeGoodsUseHistoryDetailList", request -> {
-            JsonArray rows = new JsonArray();
-            rows.add(JsonParser.parseString("{office_name:'Stapler',traceState:1,use_memo:'desk',purchase_date:{time:0}}"));
-            rows.add(JsonParser.parseString("{office_name:'Printer paper',traceState:0,use_memo:'copier',purchase_date:{time:0}}"));
-            JsonObject page = new JsonObject();
-            page.addProperty("pageNum", 1);
-            page.addProperty("pageCount", 1);
-            page.add("pageList", rows);
-            JsonArray reply = new JsonArray();
-            reply.add(page);
-            return reply;
-        });
-
-        HtOfficeListActivity activity = Robolectric.buildActivity(HtOfficeListActivity.class).setup().get();
+    public void myRequestsAndHistory() throws Exception {
+        HtOfficeListActivity activity = start(HtOfficeListActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals("[Printer paper, Stapler]", rows(list, R.id.car_list_user));
 
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        ArrayList<View> tabs = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(tabs, activity.getString(R.string.office_apply_history), View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("[Stapler]", rows(list, R.id.office_name));
+    }
+
+    /** Job 75: goods picked from the stock list are requested and join my requests. */
+    @Test
+    public void requestGoods() throws Exception {
+        HtOfficeSendActivity activity = request("Ballpoint pen");
+        assertTrue(OaServerSession.await(activity::isFinishing));
+        assertEquals("[Ballpoint pen, Printer paper, Stapler]", rows(start(HtOfficeListActivity.class, new Intent()).findViewById(R.id.rv_list), R.id.car_list_user));
+    }
+
+    /** Job 75: goods out of stock are refused. */
+    @Test
+    public void goodsOutOfStockAreRefused() throws Exception {
+        HtOfficeSendActivity activity = request("Toner cartridge");
+        assertTrue(OaServerSession.await(() -> "Only 0 left of Toner cartridge".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 76: the approver sees a request's goods and approves it; it leaves the approval state and the stock. */
+    @Test
+    public void viewAndApproveRequest() throws Exception {
+        HtOfficeDetailActivity activity = start(HtOfficeDetailActivity.class, new Intent().putExtra("officeId", "OU002"));
+        HtOfficeDetailFragment form = new HtOfficeDetailFragment(false, false);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.rl_fragment, form).commitNow();
+        form.setCarDetailModel("OU002");
+        android.widget.TextView memo = form.getView().findViewById(R.id.memo);
+        assertTrue(OaServerSession.await(() -> "For the copier".equals(memo.getText().toString())));
+        form.sendOfficeIndex(1);
+        assertTrue(OaServerSession.await(activity::isFinishing));
+
+        RecyclerView goods = start(HtOfficeSelectActivity.class, new Intent()).findViewById(R.id.subjectList);
+        OaServerSession.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 5000);
+        assertEquals("45", OaServerSession.text(goods.getChildAt(1), R.id.office_allnum));
+    }
+
+    /** Job 77: the office-goods flow page is the stand-in's page for the signed-in user. */
+    @Test
+    public void officeFlowPage() throws Exception {
+        LoginBean login = new LoginBean();
+        login.setLoginId("admin");
+        App.saveLoginBean(login);
+        WebView page = start(HtOfficeTraceActivity.class, new Intent()).findViewById(R.id.question_webview);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.contains("userLoginId=admin&type=officeTrace"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals(200, connection.getResponseCode());
+        }
+    }
+
+    /** Picks the goods in the stock list as a user does and submits the request. */
+    private HtOfficeSendActivity request(String goodsName) throws Exception {
+        HtOfficeSelectActivity picker = start(HtOfficeSelectActivity.class, new Intent());
+        RecyclerView goods = picker.findViewById(R.id.subjectList);
+        OaServerSession.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            if (goodsName.equals(OaServerSession.text(goods.getChildAt(i), R.id.office_name))) {
+                goods.getChildAt(i).findViewById(R.id.selectView).performClick();
+            }
+        }
+        picker.findViewById(R.id.accomplish).performClick();
+
+        HtOfficeSendActivity activity = start(HtOfficeSendActivity.class, new Intent());
+        HtOfficeApplyFragment form = (HtOfficeApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment);
+        form.onActivityResult(10010, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ((EditText) form.getView().findViewById(R.id.memo)).setText("For the team");
+        activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
+        return activity;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static String rows(RecyclerView list, int id) throws Exception {
+        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Stapler", OaServerSession.text(list.getChildAt(0), R.id.car_list_user));
-        assertEquals("Printer paper", OaServerSession.text(list.getChildAt(1), R.id.car_list_user));
+        list.layout(0, 0, 1080, 5000);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(OaServerSession.text(list.getChildAt(i), id));
+        }
+        return names.toString();
     }
 }
