@@ -236,6 +236,9 @@ public final class OaStubServer {
                     && password != null && password.equals(string(user, "password"))) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 signedIn.put(token, user);
+                // The push token ("vendor;cid") and maker the device sent, kept for pushes to this user.
+                user.addProperty("deviceToken", string(bean, "deviceToken"));
+                user.addProperty("mobielFirm", string(bean, "mobielFirm"));
                 JsonObject info = user.deepCopy();
                 info.remove("password");
                 info.addProperty("token", token);

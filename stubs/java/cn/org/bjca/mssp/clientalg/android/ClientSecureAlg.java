@@ -1,10 +1,24 @@
 /*
  * Stand-in for BJCA's native client crypto library (libClientSecureAlg, a JNI wrapper that is not
  * available here). Hashes (SHA-1, SHA-256, SM3 and SM2's Z-value hash), RSA signature checks and
- * certificate-chain checks are computed in Java. The SM2/SM4 and co-signing operations of the
- * native library throw UnsupportedOperationException.
+ * certificate-chain checks are computed in Java; SM2 public-key encryption and SM4-CBC are handed to
+ * BouncyCastle. The co-signing operations of the native library throw UnsupportedOperationException.
  */
 package cn.org.bjca.mssp.clientalg.android;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
@@ -145,11 +159,25 @@ public class ClientSecureAlg {
     }
 
     public static byte[] symmEncryptByAlg(int alg, int mode, byte[] iv, int ivLength, byte[] key, int keyLength, byte[] data, int dataLength) {
-        throw unavailable("symmEncryptByAlg");
+        return sm4(true, copy(iv, ivLength), copy(key, keyLength), copy(data, dataLength));
     }
 
     public static byte[] symmDecryptByAlg(int alg, int mode, byte[] iv, int ivLength, byte[] key, int keyLength, byte[] data, int dataLength) {
-        throw unavailable("symmDecryptByAlg");
+        return sm4(false, copy(iv, ivLength), copy(key, keyLength), copy(data, dataLength));
+    }
+
+    /** SM4 in CBC mode with PKCS#7 padding. */
+    private static byte[] sm4(boolean encrypt, byte[] iv, byte[] key, byte[] data) {
+        BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
+                CBCBlockCipher.newInstance(new SM4Engine()));
+        cipher.init(encrypt, new ParametersWithIV(new KeyParameter(key), iv));
+        byte[] out = new byte[cipher.getOutputSize(data.length)];
+        try {
+            int length = cipher.processBytes(data, 0, data.length, out, 0);
+            return java.util.Arrays.copyOf(out, length + cipher.doFinal(out, length));
+        } catch (InvalidCipherTextException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static byte[] pbkdf(int alg, byte[] key, int keyLength, byte[] salt, int saltLength, int times, int length) {
@@ -160,8 +188,18 @@ public class ClientSecureAlg {
         throw unavailable("pkcs7EncryptEnvlope");
     }
 
+    /** SM2 encryption (C1C3C2) to the public point (65 bytes, 04 prefix). */
     public static byte[] asymmetricenc(byte[] publicKey, int publicKeyLength, byte[] data, int dataLength) {
-        throw unavailable("asymmetricenc");
+        X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
+        ECDomainParameters domain = new ECDomainParameters(curve);
+        SM2Engine engine = new SM2Engine(SM2Engine.Mode.C1C3C2);
+        engine.init(true, new ParametersWithRandom(new ECPublicKeyParameters(
+                curve.getCurve().decodePoint(copy(publicKey, publicKeyLength)), domain), new java.security.SecureRandom()));
+        try {
+            return engine.processBlock(data, 0, dataLength);
+        } catch (InvalidCipherTextException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static byte[] enc(byte[] data, byte[] otp) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import cn.org.bjca.baseutillib.networksdk.NetworkClient;
 import cn.org.bjca.signet.R;
 import cn.org.bjca.signet.a.a.actions.ActivationFlow;
 import cn.org.bjca.signet.a.a.actions.BatchSignFlow;
@@ -48,6 +49,7 @@ import cn.org.bjca.signet.component.seal.callback.SetSealCallBack;
 import cn.org.bjca.signet.component.seal.enums.SetSignImgType;
 import cn.org.bjca.signet.config.SignetConfigLoader;
 import cn.org.bjca.signet.dialog.LoadingDialog2;
+import cn.org.bjca.signet.error.SignetException;
 
 import java.util.ArrayList;
 
@@ -73,6 +75,17 @@ public class SignetCoreApiActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The settings file in assets fills what the app has not set; requests need the network client,
+        // which only BJCAInit sets up otherwise (with these defaults).
+        try {
+            SignetConfigLoader.loadConfig(this);
+        } catch (SignetException e) {
+            deliverError("0x12200000", e.getMessage());
+            return;
+        }
+        if (!NetworkClient.isInitialized()) {
+            SignetCoreApi.setNetworkConfig(this, 15, 0, false);
+        }
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             deliverError("0x12200001", getString(R.string.bjca_signet_err_param_null));

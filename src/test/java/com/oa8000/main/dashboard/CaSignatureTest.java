@@ -1,0 +1,132 @@
+package com.oa8000.main.dashboard;
+
+import static com.oa8000.task.OaServerSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.org.bjca.baseutillib.algutils.BaseCalculateUtil;
+import cn.org.bjca.baseutillib.enums.HashAlgEnum;
+import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
+import cn.org.bjca.signet.component.core.utils.SignetConfigStore;
+import cn.org.bjca.signet.component.keyboard.obf.KeyboardManager;
+import cn.org.bjca.signet.db.UserInfoStore;
+
+import com.google.gson.JsonObject;
+import com.oa8000.common.model.trace.TraceData;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.views.ScrollWebView;
+import com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.fragments.MineFragment;
+import com.oa8000.main.databinding.FragmentMineNewBinding;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
+
+/** The dashboard's certificate jobs under each partner setting, against the OA and Signet stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CaSignatureTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The server's partner setting reaches the app at sign-in; the Signet address setting points here. */
+    private DashboardActivity dashboardAs(String partner) {
+        server.data().getAsJsonObject("settings").addProperty("partner", partner);
+        OaServerSession.signIn("admin", "admin123");
+        SignetConfigStore.putSignetConfig(app, "SERV_URL", server.url() + "MSSPServer/");
+        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    }
+
+    /** Opens the Signet screen the SDK started from the activity and waits until its flow is done or asks for input. */
+    private SignetCoreApiActivity signetScreenFrom(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && SignetCoreApiActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        return Robolectric.buildActivity(SignetCoreApiActivity.class, started[0]).setup().get();
+    }
+
+    private static void press(View key) {
+        long now = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void authCodeActivatesTheCertificateAndTheOpinionIsSignedWithIt() throws Exception {
+        DashboardActivity dashboard = dashboardAs("DLKQYY");
+        SignetCoreApiActivity activation = signetScreenFrom(dashboard);
+        assertTrue(await(activation::isFinishing));
+        Store signet = server.store("signet");
+        JsonObject caUser = signet.find("caUsers", "userId", App.UserId());
+        assertTrue(await(() -> caUser.get("caIsActivate").getAsInt() == 1 && caUser.get("authCodeUsed").getAsBoolean()));
+        String msspId = App.getCaIsActivate(App.UserId());
+        assertEquals(Store.text(signet.find("signetUsers", "userId", App.UserId()), "msspID"), msspId);
+
+        ScrollWebView page = new ScrollWebView(dashboard);
+        TraceData opinion = new TraceData();
+        opinion.setSignMindFlg(true);
+        new TraceDetailWebViewInit(dashboard, null, page, "TPL1", null, 0, false, null).submitButton("agree", opinion);
+        signetScreenFrom(dashboard);
+        assertTrue(await(() -> KeyboardManager.popupWindow != null));
+        View keyboard = KeyboardManager.popupWindow.getContentView();
+        for (int i = 0; i < 6; i++) {
+            press(keyboard.findViewById(805371905 + i));
+        }
+        keyboard.findViewById(0x30000005).performClick();
+        assertTrue(await(() -> opinion.getSignData() != null));
+
+        JsonObject group = signet.all("signGroups").get(0);
+        byte[] cert = Base64.getDecoder().decode(UserInfoStore.getInstance(app).getField(msspId, "_SM2_SIGN_CERT"));
+        assertTrue(BaseCalculateUtil.asymmetricVerifyData(false, Base64.getDecoder().decode(Store.text(group, "data")),
+                HashAlgEnum.SHA256, Base64.getDecoder().decode(opinion.getSignData()), cert));
+        assertEquals("javascript:submitButton('agree');", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void identityRecoveryAndTheMineCertificateEntriesEndAtTheLicenceRefusal() throws Exception {
+        App.saveSwitchFragmentIndex(3);
+        App.setCaIsActivate("USR0000000001", "");
+        DashboardActivity dashboard = dashboardAs("shijianZX");
+        // 96: the OA identity is fetched, then the SDK, whose init the licence check refused, declines.
+        String refusal = app.getString(cn.org.bjca.unifysdk.R.string.bjca_unify_err_license_init);
+        assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
+        MineFragment mine = (MineFragment) dashboard.getSupportFragmentManager().findFragmentByTag("3");
+        FragmentMineNewBinding binding = (FragmentMineNewBinding) mine.binding;
+        for (View entry : new View[]{binding.mineCaLogin, binding.mineCaRegister}) {
+            assertEquals(View.VISIBLE, entry.getVisibility());
+            ShadowToast.reset();
+            entry.performClick();
+            assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
+        }
+    }
+}
