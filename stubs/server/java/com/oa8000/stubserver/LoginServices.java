@@ -96,6 +96,9 @@ public final class LoginServices {
             if (user.has("deactivated")) {
                 throw new OaStubServer.Refusal("This account is deactivated");
             }
+            // The push token ("vendor;cid") and maker the device sent, kept for pushes to this user.
+            user.addProperty("deviceToken", Store.text(bean, "deviceToken"));
+            user.addProperty("mobielFirm", Store.text(bean, "mobielFirm"));
             return server.signIn(user);
         });
         server.handlePublic("DoLoginService", "getUserShowId", request -> one("userShowId", "ext" + (server.data().getAsJsonArray("users").size() + 1)));
