@@ -21,7 +21,7 @@ public class MMKV {
     private static final Map<String, MMKV> OPEN = new HashMap<>();
     private static String rootDir;
 
-    private final File file;
+    private File file;
     private final Map<String, Object> values = new HashMap<>();
 
     private MMKV(File file) {
@@ -30,7 +30,21 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        String root = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        synchronized (OPEN) {
+            // Another files dir is another start of the app (the host starts each run afresh): instances the
+            // app still holds read that dir's files from now on.
+            if (rootDir != null && !rootDir.equals(root)) {
+                for (MMKV kv : OPEN.values()) {
+                    synchronized (kv) {
+                        kv.file = new File(root, kv.file.getName());
+                        kv.values.clear();
+                        kv.load();
+                    }
+                }
+            }
+            rootDir = root;
+        }
         return rootDir;
     }
 
