@@ -56,9 +56,9 @@ public class ModifyPsActivity extends BaseActivityMVVM<ActivityModifyPsBinding, 
             String modifNewpassword=binding.modifNewpassword.getText().toString();
             String modifSecondpassword=binding.modifSecondpassword.getText().toString();
 
-            // No checks are done here. The three raw field texts, possibly empty, go straight to
-            // the view model.
-            viewModel.savePasswordChange(modifOldpassword,modifNewpassword,modifSecondpassword);
+            // No checks are done here. The three raw field texts, possibly empty, go to the view
+            // model, which applies the server's password rule before saving.
+            viewModel.doModifPassword(modifOldpassword,modifNewpassword,modifSecondpassword);
         });
 
         viewModel.init(this);

@@ -51,7 +51,8 @@ public class OaNetModel implements IModelMVVM {
      * 版本更新获取最新版本号
      */
     public Observable getLatestVersion() {
-        return RetrofitClient.getInstance("https://www.vendor.example")
+        // The update server's address; the setting oa.updateServer points it elsewhere (the OA stand-in).
+        return RetrofitClient.getInstance(System.getProperty("oa.updateServer", "https://www.vendor.example"))
                 .create(OaNetService.class)
                 .getLatestVersion();
     }

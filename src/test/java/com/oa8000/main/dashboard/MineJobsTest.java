@@ -1,0 +1,228 @@
+package com.oa8000.main.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.oa8000.common.entity.FileEntity;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.manager.FileUploadManager;
+import com.oa8000.login.LoginJobsTest;
+import com.oa8000.main.R;
+import com.oa8000.main.databinding.ActivityChangePhoneBinding;
+import com.oa8000.main.databinding.ActivityDashboardBinding;
+import com.oa8000.main.databinding.ActivityModifyPsBinding;
+import com.oa8000.main.databinding.FragmentMineNewBinding;
+import com.oa8000.main.dashboard.ui.ChangePhoneActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.ModifyPsActivity;
+import com.oa8000.main.dashboard.ui.MySettingActivity;
+import com.oa8000.main.dashboard.ui.fragments.MineFragment;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs 27-40 of the Mine tab, after a real sign-in on the login screen against the OA stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        server = OaStubServer.start(0);
+        App.saveServerUrl(server.url());
+        App.saveIsLogout(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in on the login screen, opens the dashboard it leads to and goes to the Mine tab. */
+    private FragmentMineNewBinding mine(String user, String password) throws InterruptedException {
+        Intent next = LoginJobsTest.signIn(LoginJobsTest.openLogin(), user, password);
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return ((MineFragment) fragment).binding;
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    private <T extends Activity> T open(Class<T> type, View entry) {
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        while (intent != null) {
+            intent = shadowOf(dashboard).getNextStartedActivity();
+        }
+        entry.performClick();
+        intent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void confirm(int okId) {
+        ShadowDialog.getLatestDialog().findViewById(okId).performClick();
+    }
+
+    @Test
+    public void headerShowsTheSignedInProfile() throws Exception {
+        FragmentMineNewBinding mine = mine("zhangwei", "zw2026");
+        assertEquals("Zhang Wei", mine.mineName.getText().toString());
+        assertEquals("Sales", mine.mineDept.getText().toString());
+        assertEquals("Head Office", mine.mineCompany.getText().toString());
+    }
+
+    @Test
+    public void avatarIsUploadedAndShownFromTheServer() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        MySettingActivity setting = open(MySettingActivity.class, mine.topLayer);
+        assertEquals("13800000001", ((TextView) setting.findViewById(R.id.my_setting_phone)).getText().toString());
+
+        // The album entry opens UploadImageActivity, which uploads the picked image and hands it back.
+        ((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingHeadImagePart.performClick();
+        shadowOf(setting.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_EXTERNAL_STORAGE");
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.select_phone_album)).performClick();
+        Intent picker = shadowOf(setting).getNextStartedActivity();
+        File photo = new File(Files.createTempDirectory("oa").toFile(), "me.jpg");
+        Files.write(photo.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<List<FileEntity>> uploaded = new AtomicReference<>();
+        new FileUploadManager(setting).uploadFile(new String[]{photo.getPath()}, uploaded::set);
+        assertTrue(OaServerSession.await(() -> uploaded.get() != null));
+        Intent result = new Intent().putParcelableArrayListExtra("upload_attachments", new ArrayList<>(uploaded.get()));
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, result);
+        assertTrue(OaServerSession.await(() -> !App.UserFullInformation().getHeadImg().isEmpty()));
+        String headImg = App.UserFullInformation().getHeadImg();
+        assertEquals(headImg, server.user("loginId", "admin").get("headImg").getAsString());
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(server.url() + "upload/head/" + headImg).openStream(), "UTF-8")) {
+            assertEquals("a picture", in.useDelimiter("\\A").next());
+        }
+    }
+
+    @Test
+    public void mobileNumberIsChanged() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        MySettingActivity setting = open(MySettingActivity.class, mine.topLayer);
+        ((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).myPhonePart.performClick();
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((ActivityChangePhoneBinding) change.binding).myModifTelPhone.setText("13811112222");
+        change.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(change::isFinishing));
+        assertEquals("13811112222", server.user("loginId", "admin").get("mobilePhone").getAsString());
+        assertEquals("13811112222", App.UserFullInformation().getMobilePhone());
+    }
+
+    @Test
+    public void passwordChangeFollowsTheServersRuleAndSignsOut() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        ModifyPsActivity modify = open(ModifyPsActivity.class, mine.mineModifyPass);
+        ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
+        View ok = modify.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout);
+        binding.modifOldpassword.setText("admin123");
+        binding.modifNewpassword.setText("New#pass1");
+        binding.modifSecondpassword.setText("New#pass2");
+        ShadowToast.reset();
+        ok.performClick();
+        assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("The two new passwords differ", ShadowToast.getTextOfLatestToast());
+
+        binding.modifSecondpassword.setText("New#pass1");
+        Thread.sleep(500); // past the bar's double-click guard
+        ok.performClick();
+        assertTrue(OaServerSession.await(() -> shadowOf(modify).peekNextStartedActivity() != null));
+        assertEquals(modify.getPackageName() + ".com.oa8000.login.ui.login", shadowOf(modify).getNextStartedActivity().getAction());
+        assertEquals("New#pass1", server.user("loginId", "admin").get("password").getAsString());
+    }
+
+    @Test
+    public void linkedAccountSwitchSignsInAsTheOtherUser() throws Exception {
+        server.data().getAsJsonObject("settings").addProperty("partner", "CYKJ");
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        assertTrue(OaServerSession.await(() -> mine.mineCompanySwitch.getVisibility() == View.VISIBLE));
+        mine.mineCompanyLayout.performClick();
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.ll_content);
+        RecyclerView accounts = (RecyclerView) content.getChildAt(2);
+        accounts.scrollToPosition(1);
+        accounts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        accounts.layout(0, 0, 1000, 1000);
+        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(mine.mineName.getText().toString())));
+        assertEquals("USR0000000002", App.UserFullInformation().getUserId());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        String token = App.LoginAuthBean().getToken();
+        mine.mineExit.performClick();
+        confirm(com.oa8000.libcore.R.id.tipsOkLayout);
+        assertEquals(dashboard.getPackageName() + ".com.oa8000.login.ui.login", shadowOf(dashboard).getNextStartedActivity().getAction());
+        assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
+    }
+
+    @Test
+    public void otherEntriesOpenTheirScreens() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        mine.mineClearStorage.performClick();
+        confirm(com.oa8000.libcore.R.id.btnOk);
+        assertEquals(dashboard.getString(R.string.mine_clear_storage_success), ShadowToast.getTextOfLatestToast());
+        open(com.oa8000.main.webview.ui.CommonWebViewActivity.class, mine.privacyPolicy);
+        open(com.oa8000.trace.ui.TraceDelegateSetActivity.class, mine.mineClient);
+        mine.serviceAgreement.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The stand-in names version 2, above the installed 1.
+        System.setProperty("oa.updateServer", server.url());
+        mine.mineCheckUpdate.performClick();
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof com.oa8000.main.dialog.AppUpdateDialog));
+        System.clearProperty("oa.updateServer");
+    }
+}
