@@ -27,6 +27,8 @@ import com.oa8000.login.ui.SMSReceiver;
 import com.oa8000.login.ui.ShareIpActivity;
 import com.oa8000.login.ui.SwitchServerActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.ModifyPsActivity;
+import com.oa8000.main.databinding.ActivityModifyPsBinding;
 import com.oa8000.spirit.android_910.welcome.WelcomeActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
@@ -113,6 +115,29 @@ public class LoginJobsTest {
         assertTrue(OaServerSession.await(switchServer::isFinishing));
         assertEquals(server.url(), App.ServerUrl());
         assertEquals(Activity.RESULT_OK, shadowOf(switchServer).getResultCode());
+    }
+
+    @Test
+    public void initialPasswordIsChangedBeforeTheDashboard() throws Exception {
+        server.user("loginId", "admin").addProperty("modify", true);
+        server.user("loginId", "admin").addProperty("initPasswordFlg", true);
+        Intent next = signIn(openLogin(), "admin", "admin123");
+        assertEquals(ModifyPsActivity.class.getName(), next.getComponent().getClassName());
+        ModifyPsActivity modify = Robolectric.buildActivity(ModifyPsActivity.class, next).setup().get();
+        ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
+        binding.modifOldpassword.setText("admin123");
+        binding.modifNewpassword.setText("abcdef12");
+        binding.modifSecondpassword.setText("abcdef12");
+        View ok = modify.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout);
+        // The server's rule asks for three kinds of character.
+        assertNull(click(ok, modify));
+        assertEquals(modify.getString(com.oa8000.libcore.R.string.commonPwdWeak), ShadowToast.getTextOfLatestToast());
+
+        binding.modifNewpassword.setText("Abcdef12");
+        binding.modifSecondpassword.setText("Abcdef12");
+        Thread.sleep(500); // past the bar's double-click guard
+        assertEquals(modify.getPackageName() + ".com.oa8000.login.ui.login", click(ok, modify).getAction());
+        assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "admin", "Abcdef12").getComponent().getClassName());
     }
 
     @Test
