@@ -14,6 +14,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.common.App;
 import com.oa8000.login.databinding.ActivityHtForgotPasswordBinding;
@@ -101,11 +103,24 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void switchServerChecksTheAddressAndSavesIt() throws Exception {
+    public void switchServerPicksFromTheHistoryAndSharesIt() throws Exception {
+        assertNotNull(signIn(openLogin(), "zhangwei", "zw2026"));
         App.saveServerUrl("");
         SwitchServerActivity switchServer = Robolectric.buildActivity(SwitchServerActivity.class).setup().get();
         ActivitySwitchServerBinding binding = (ActivitySwitchServerBinding) switchServer.binding;
-        binding.editTextIp.setText(server.url().replace("http://", ""));
+        binding.rightAccess.performClick();
+        RecyclerView history = shadowOf(switchServer.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.serverHistoryList);
+        int row = 0;
+        while (!server.url().equals(App.getLoginHistory().get(row).getServer())) {
+            row++;
+        }
+        history.scrollToPosition(row);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1000, 1000);
+        history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
+        binding.executePendingBindings();
+        assertEquals(server.url().replace("http://", ""), binding.editTextIp.getText().toString());
+
         Intent share = click(binding.navShare, switchServer);
         assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
         ShareIpActivity shareIp = Robolectric.buildActivity(ShareIpActivity.class, share).setup().get();
@@ -114,6 +129,7 @@ public class LoginJobsTest {
         binding.submitBtn.performClick();
         assertTrue(OaServerSession.await(switchServer::isFinishing));
         assertEquals(server.url(), App.ServerUrl());
+        assertEquals("zhangwei", App.LoginBean().getLoginId());
         assertEquals(Activity.RESULT_OK, shadowOf(switchServer).getResultCode());
     }
 
