@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.oa8000.common.entity.FileEntity;
+import com.oa8000.document.bean.DocTempFileBean;
+import com.oa8000.document.utils.DocumentUploadManager;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,5 +69,22 @@ public class FileTransferTest {
         File plan = new File(dir, "plan.txt");
         assertTrue(OaServerSession.await(() -> plan.length() > 0));
         assertEquals("Plan for the quarter.\n\n", new String(Files.readAllBytes(plan.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void documentUploadToTempDownloadsByStorageId() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = Files.createTempDirectory("oa").toFile();
+        File minutes = new File(dir, "minutes.txt");
+        Files.write(minutes.toPath(), "minutes of May".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<List<DocTempFileBean>> uploaded = new AtomicReference<>();
+        new DocumentUploadManager(activity).uploadFileToTemp(Collections.singletonList(minutes.getPath()), uploaded::set);
+        assertTrue(OaServerSession.await(() -> uploaded.get() != null));
+        assertEquals("minutes.txt", uploaded.get().get(0).getFileName());
+
+        new FileDownloadManager(activity).documentDownloadFile(uploaded.get().get(0).getTempFileId(), dir.getPath(), "copy.txt");
+        File copy = new File(dir, "copy.txt");
+        assertTrue(OaServerSession.await(() -> copy.length() == minutes.length()));
+        assertArrayEquals(Files.readAllBytes(minutes.toPath()), Files.readAllBytes(copy.toPath()));
     }
 }
