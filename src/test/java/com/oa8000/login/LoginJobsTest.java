@@ -14,6 +14,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.common.App;
 import com.oa8000.login.databinding.ActivityHtForgotPasswordBinding;
@@ -27,6 +29,8 @@ import com.oa8000.login.ui.SMSReceiver;
 import com.oa8000.login.ui.ShareIpActivity;
 import com.oa8000.login.ui.SwitchServerActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.ModifyPsActivity;
+import com.oa8000.main.databinding.ActivityModifyPsBinding;
 import com.oa8000.spirit.android_910.welcome.WelcomeActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
@@ -99,11 +103,24 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void switchServerChecksTheAddressAndSavesIt() throws Exception {
+    public void switchServerPicksFromTheHistoryAndSharesIt() throws Exception {
+        assertNotNull(signIn(openLogin(), "zhangwei", "zw2026"));
         App.saveServerUrl("");
         SwitchServerActivity switchServer = Robolectric.buildActivity(SwitchServerActivity.class).setup().get();
         ActivitySwitchServerBinding binding = (ActivitySwitchServerBinding) switchServer.binding;
-        binding.editTextIp.setText(server.url().replace("http://", ""));
+        binding.rightAccess.performClick();
+        RecyclerView history = shadowOf(switchServer.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.serverHistoryList);
+        int row = 0;
+        while (!server.url().equals(App.getLoginHistory().get(row).getServer())) {
+            row++;
+        }
+        history.scrollToPosition(row);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1000, 1000);
+        history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
+        binding.executePendingBindings();
+        assertEquals(server.url().replace("http://", ""), binding.editTextIp.getText().toString());
+
         Intent share = click(binding.navShare, switchServer);
         assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
         ShareIpActivity shareIp = Robolectric.buildActivity(ShareIpActivity.class, share).setup().get();
@@ -112,7 +129,31 @@ public class LoginJobsTest {
         binding.submitBtn.performClick();
         assertTrue(OaServerSession.await(switchServer::isFinishing));
         assertEquals(server.url(), App.ServerUrl());
+        assertEquals("zhangwei", App.LoginBean().getLoginId());
         assertEquals(Activity.RESULT_OK, shadowOf(switchServer).getResultCode());
+    }
+
+    @Test
+    public void initialPasswordIsChangedBeforeTheDashboard() throws Exception {
+        server.user("loginId", "admin").addProperty("modify", true);
+        server.user("loginId", "admin").addProperty("initPasswordFlg", true);
+        Intent next = signIn(openLogin(), "admin", "admin123");
+        assertEquals(ModifyPsActivity.class.getName(), next.getComponent().getClassName());
+        ModifyPsActivity modify = Robolectric.buildActivity(ModifyPsActivity.class, next).setup().get();
+        ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
+        binding.modifOldpassword.setText("admin123");
+        binding.modifNewpassword.setText("abcdef12");
+        binding.modifSecondpassword.setText("abcdef12");
+        View ok = modify.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout);
+        // The server's rule asks for three kinds of character.
+        assertNull(click(ok, modify));
+        assertEquals(modify.getString(com.oa8000.libcore.R.string.commonPwdWeak), ShadowToast.getTextOfLatestToast());
+
+        binding.modifNewpassword.setText("Abcdef12");
+        binding.modifSecondpassword.setText("Abcdef12");
+        Thread.sleep(500); // past the bar's double-click guard
+        assertEquals(modify.getPackageName() + ".com.oa8000.login.ui.login", click(ok, modify).getAction());
+        assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "admin", "Abcdef12").getComponent().getClassName());
     }
 
     @Test
