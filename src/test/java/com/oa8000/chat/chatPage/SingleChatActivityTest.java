@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
@@ -33,8 +31,6 @@ import com.oa8000.libcore.roomdb.constants.ImMessageOrientation;
 import com.oa8000.libcore.roomdb.constants.ImMessageState;
 import com.oa8000.libcore.roomdb.constants.ImMessageType;
 import com.oa8000.libcore.roomdb.database.OaImDatabase;
-import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -44,12 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityTest {
@@ -152,56 +143,5 @@ public class SingleChatActivityTest {
         ProgressBar progress = list.findViewById(R.id.chatFileProgressL);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(40, progress.getProgress());
-    }
-
-    /**
-     * A text typed and sent on the chat screen is posted to the IM server, and the id the server
-     * gives it is stored with the message, now marked sent.
-     */
-    @Test
-    public void sentTextIsPostedAndStoredAsSent() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        JsonObject[] posted = new JsonObject[1];
-        server.createContext("/v1/message/text", exchange -> {
-            posted[0] = JsonParser.parseString(okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8()).getAsJsonObject();
-            byte[] reply = "{\"code\":1,\"msg\":\"\",\"data\":{\"msgId\":7000,\"simMsgId\":\"sim-7000\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        try {
-            Application app = signedIn("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            SingleChatActivity activity = openChat(app, "contact-9", "Li Na");
-            ActivitySingleChatBinding binding = (ActivitySingleChatBinding) activity.binding;
-            binding.chatInput.getMsgEditor().setText("lunch at noon?");
-            binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
-
-            ImMessageRepository messages = new ImMessageRepository(app);
-            assertTrue(await(() -> {
-                List<ImMessage> stored = messages.searchImMessage("contact-9", 0, 20);
-                return stored != null && stored.size() == 1 && ImMessageDeliverStatus.HasSend.equals(stored.get(0).getDeliveryState());
-            }));
-            assertEquals("contact-9", posted[0].get("toId").getAsString());
-            assertEquals("lunch at noon?", posted[0].get("payload").getAsString());
-            ImMessage sent = messages.searchImMessage("contact-9", 0, 20).get(0);
-            assertEquals(7000L, (long) sent.getMsgId());
-            assertEquals("sim-7000", sent.getPacketId());
-            assertEquals(1, binding.chatContainer.getAdapter().getItemCount());
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    /** Runs the main looper until done holds (the server answers on its own thread), at most 10 s. */
-    public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

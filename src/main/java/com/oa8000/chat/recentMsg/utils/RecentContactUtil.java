@@ -43,6 +43,8 @@ public class RecentContactUtil {
 
     private final Context context;
     private final ImRecentMessageSetRepository messageSetRepository;
+    /** The user and server whose database this copy is of, as SimSdkManager and OaImDatabase key theirs. */
+    private final String userKey = App.UserId() + App.ServerUrl();
     private ImMessageSet foldMessageSet;
 
     private RecentContactUtil(Context context) {
@@ -51,7 +53,7 @@ public class RecentContactUtil {
     }
 
     public static synchronized RecentContactUtil instance(Context context) {
-        if (instance == null) {
+        if (instance == null || !instance.userKey.equals(App.UserId() + App.ServerUrl())) {
             instance = new RecentContactUtil(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return instance;

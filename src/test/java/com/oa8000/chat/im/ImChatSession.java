@@ -1,0 +1,65 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import com.oa8000.chat.msgReceiver.ChatClient;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.database.OaImDatabase;
+import com.oa8000.libcore.utils.FileUtils;
+import com.oa8000.login.databinding.ActivityLoginBinding;
+import com.oa8000.login.ui.LoginActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.spirit.android_910.welcome.WelcomeActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * For the chat tests: the OA stand-in with chat on (and so its IM stand-in) becomes the app's server, and a user
+ * signs in on the login screen from the launcher; the dashboard then logs in to the IM server's SIM WebSocket.
+ */
+public final class ImChatSession {
+
+    private ImChatSession() {
+    }
+
+    /** Starts the stand-in on a device as freshly installed: storage mounted and empty (the IM database lives there). */
+    public static OaStubServer start() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        OaImDatabase.getDatabase(RuntimeEnvironment.getApplication()).close();
+        FileUtils.deleteFiles(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+        OaStubServer server = OaStubServer.start(0);
+        App.saveServerUrl(server.url());
+        return server;
+    }
+
+    /** Signs in from the launcher and waits until the dashboard's IM connection is up. */
+    public static DashboardActivity signIn(String loginId, String password) throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
+        binding.loginAccount.setText(loginId);
+        binding.loginPassword.setText(password);
+        App.isSocketNetConnect = false;
+        binding.loginBtn.performClick();
+        assertTrue(OaServerSession.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        assertTrue(OaServerSession.await(() -> App.isSocketNetConnect));
+        return dashboard;
+    }
+
+    /** Logs the signed-in user out of IM as the app does (Mine, log out). */
+    public static void signOut(DashboardActivity dashboard) {
+        App.IS_LOGIN = false;
+        App.saveIsLogout(false);
+        ChatClient.instance().logout(dashboard);
+    }
+}
