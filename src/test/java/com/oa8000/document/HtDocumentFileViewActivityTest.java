@@ -55,7 +55,7 @@ public class HtDocumentFileViewActivityTest {
     }
 
     /** The texts a list's rows hold once the stand-in's answer is in: names, module names or log operations. */
-    static List<String> texts(RecyclerView list) throws Exception {
+    public static List<String> texts(RecyclerView list) throws Exception {
         OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
         List<String> texts = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {

@@ -68,7 +68,7 @@ public class HtDocumentMineActivityTest {
         return names(activity.findViewById(R.id.documentRvList));
     }
 
-    static String download(OaStubServer server, String path) throws Exception {
+    public static String download(OaStubServer server, String path) throws Exception {
         try (InputStream in = new URL(path.startsWith("http") ? path : server.url() + path).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             for (int b; (b = in.read()) >= 0; ) {

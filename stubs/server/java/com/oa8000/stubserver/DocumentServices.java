@@ -437,6 +437,136 @@ public final class DocumentServices {
     // ---- the legacy file centre and report centre (fileService.*, commService.fetchVariableClassDataByKey) ----
 
     private static void registerLegacy(OaStubServer server, Store store) {
+        String file = "fileService";
+        server.handle(file, "getFileManager", r -> object("fileManager", text(store.settings(), "fileManager")));
+        server.handle(file, "fetchDirListForOtherSave", r -> array(store.all("fcModules")));
+        server.handle(file, "fetchDirTreeList", r -> {
+            JsonObject root = object("commonDirId", text(module(store, r.param(0)), "rootId"));
+            for (String flag : new String[]{"downloadPermissionFlg", "updatePermissionFlg", "viewPermissionFlg"}) {
+                root.addProperty(flag, true);
+            }
+            JsonArray list = new JsonArray();
+            list.add(root);
+            return list;
+        });
+        server.handle(file, "fetchDirAndFileListForPage", r -> {
+            String parent = r.param(0) != null && !r.param(0).isEmpty() ? r.param(0) : text(module(store, r.param(1)), "rootId");
+            List<JsonObject> found = store.where("fcFiles", f -> matches(f, r.param(2))
+                    && (r.param(2) == null || r.param(2).isEmpty() ? parent.equals(text(f, "parentId")) : !parent.equals(text(f, "id"))));
+            found.sort((a, b) -> b.get("is_dir").getAsInt() - a.get("is_dir").getAsInt());
+            JsonObject req = new JsonObject();
+            req.add("pageModel", r.page());
+            return page(req, found);
+        });
+        server.handle(file, "rename", r -> {
+            JsonObject record = legacy(store, r.param(0));
+            record.addProperty("name", required(store, object("name", r.param(2)), "name"));
+            return log(store, r.user, record, "Rename");
+        });
+        server.handle(file, "saveFile", r -> {
+            JsonObject parent = legacy(store, r.param(2));
+            boolean same = false;
+            for (JsonElement entity : JsonParser.parseString(r.param(7)).getAsJsonArray()) {
+                JsonObject temp = temp(server, store, entity);
+                String name = text(temp, "fileName");
+                same |= !store.where("fcFiles", f -> name.equals(text(f, "name")) && text(parent, "id").equals(text(f, "parentId"))).isEmpty();
+                JsonObject record = object("name", name);
+                record.addProperty("topic", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                record.add("parentId", parent.get("id"));
+                record.add("moduleLink", parent.get("moduleLink"));
+                record.addProperty("is_dir", 0);
+                record.add("size", temp.get("fileSize"));
+                record.add("content", temp.get("content"));
+                log(store, r.user, store.save("fcFiles", "id", "FC", record), "Upload");
+            }
+            return object("sameFlag", same);
+        });
+        server.handle(file, "deleteFileAndDir", r -> {
+            for (String id : (r.param(0) + ";" + r.param(1)).split(";")) {
+                deleteLegacy(store, r.user, id);
+            }
+            return "";
+        });
+        server.handle(file, "saveDir", r -> {
+            JsonObject dir = r.param(1) == null || r.param(1).isEmpty() ? null : legacy(store, r.param(1));
+            if (dir == null) {
+                JsonObject parent = legacy(store, r.param(2));
+                dir = object("parentId", r.param(2));
+                dir.add("moduleLink", parent.get("moduleLink"));
+                dir.addProperty("is_dir", 1);
+                for (String flag : new String[]{"downloadPermissionFlg", "updatePermissionFlg", "viewPermissionFlg"}) {
+                    dir.addProperty(flag, true);
+                }
+                store.save("fcFiles", "id", "FC", dir);
+            }
+            dir.addProperty("name", required(store, object("name", r.param(0)), "name"));
+            dir.addProperty("key_words", r.param(3));
+            return log(store, r.user, dir, "New folder");
+        });
+        server.handle(file, "fetchFileLogList", r -> {
+            JsonObject req = new JsonObject();
+            req.add("pageModel", r.page());
+            return page(req, array(store.where("logs", l -> String.valueOf(r.param(0)).equals(text(l, "dirId")))));
+        });
+        server.handle(file, "getViewZipFilePath", r -> object("path", text(legacy(store, r.param(2)), "id") + ":"));
+        server.handle(file, "fetchViewFileList", r -> zipEntries(legacy(store, r.param(0).substring(0, r.param(0).indexOf(':'))), r.param(0)));
+        server.handle(file, "getFilePreviewPath", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id")));
+        server.handle(file, "getFileInfor", r -> object("fileViewPath", REST + "legacy/" + text(legacy(store, r.param(1)), "id")));
+        server.handle(file, "download", r -> "");
+        server.handle(file, "getReportUrl", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id") + "?report=1"));
+        server.handle("commService", "fetchVariableClassDataByKey", r -> array(store.where("keywords", k -> String.valueOf(r.param(0)).equals(text(k, "type")))));
+        server.route("GET", REST + "legacy/{id}", call -> {
+            JsonObject record = store.find("fcFiles", "id", call.pathParam("id"));
+            return record == null ? Call.Reply.status(404, call.path) : new Call.Reply(200, call.query.containsKey("report")
+                    ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", Base64.getDecoder().decode(text(record, "content")));
+        });
+    }
+
+    private static JsonObject module(Store store, String moduleLink) {
+        JsonObject module = store.find("fcModules", "moduleName", moduleLink);
+        if (module == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return module;
+    }
+
+    private static JsonObject legacy(Store store, String id) {
+        JsonObject record = store.find("fcFiles", "id", id);
+        if (record == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return record;
+    }
+
+    private static void deleteLegacy(Store store, JsonObject user, String id) {
+        JsonObject record = store.find("fcFiles", "id", id);
+        if (record != null) {
+            store.where("fcFiles", f -> id.equals(text(f, "parentId"))).forEach(child -> deleteLegacy(store, user, text(child, "id")));
+            store.remove("fcFiles", "id", id);
+            log(store, user, record, "Delete");
+        }
+    }
+
+    /** The entries of a zip file right under path ("<file id>:<folder/>"), folders first as the zip names them. */
+    private static JsonArray zipEntries(JsonObject zip, String path) {
+        String folder = path.substring(path.indexOf(':') + 1);
+        JsonArray entries = new JsonArray();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(text(zip, "content"))))) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                String rest = entry.getName().startsWith(folder) ? entry.getName().substring(folder.length()) : "";
+                int slash = rest.indexOf('/');
+                if (!rest.isEmpty() && (slash < 0 || slash == rest.length() - 1)) {
+                    JsonObject item = object("name", slash < 0 ? rest : rest.substring(0, slash));
+                    item.addProperty("isDir", entry.isDirectory());
+                    item.addProperty("path", text(zip, "id") + ":" + entry.getName());
+                    item.addProperty("fileSize", entry.getSize());
+                    entries.add(item);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new OaStubServer.Refusal(e.toString());
+        }
+        return entries;
     }
 
     // ---- records ----
