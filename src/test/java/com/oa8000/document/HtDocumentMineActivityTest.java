@@ -3,6 +3,7 @@ package com.oa8000.document;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocTempFileBean;
 import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.ui.HtDocumentActivity;
 import com.oa8000.document.ui.HtDocumentFolderCreateActivity;
 import com.oa8000.document.ui.HtDocumentMineActivity;
 import com.oa8000.document.vm.HtDocumentMineVM;
@@ -78,9 +80,19 @@ public class HtDocumentMineActivityTest {
         }
     }
 
-    /** Job 21: "My documents" opens on the root folder and lists the signed-in user's folders and files. */
+    /**
+     * Job 21: from the Mine tab's documents (HtDocumentActivity, which lists the recent files), "My documents" opens
+     * on the root folder and lists the signed-in user's folders and files.
+     */
     @Test
     public void mineListShowsOwnFoldersAndFiles() throws Exception {
+        HtDocumentActivity hub = Robolectric.buildActivity(HtDocumentActivity.class).setup().get();
+        RecyclerView recent = hub.findViewById(R.id.documentRvList);
+        assertEquals(java.util.Arrays.asList("Lease agreement.txt", "Budget.xlsx"), HtDocumentFileViewActivityTest.texts(recent));
+        recent.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        recent.layout(0, 0, 1080, 1920);
+        hub.findViewById(R.id.documentMine).performClick();
+        assertEquals(HtDocumentMineActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         assertEquals(java.util.Arrays.asList("Contracts", "Budget.xlsx"), mine());
     }
 

@@ -613,8 +613,8 @@ public final class DocumentServices {
      */
     private static Object upload(OaStubServer server, Store store, JsonObject user, String space, JsonObject req) {
         JsonElement attachment = req.get("attachment");
-        JsonArray temps = attachment == null || attachment.isJsonNull() || attachment.getAsJsonPrimitive().isString() && attachment.getAsString().isEmpty()
-                ? new JsonArray() : attachment.isJsonArray() ? attachment.getAsJsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
+        JsonArray temps = attachment == null || attachment.isJsonNull() ? new JsonArray() : attachment.isJsonArray() ? attachment.getAsJsonArray()
+                : attachment.getAsString().isEmpty() ? new JsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
         String id = text(req, "fileStorageById");
         String ext = text(req, "extName");
         String name = required(store, req, "fileShowName") + (ext == null || ext.isEmpty() ? "" : "." + ext);
