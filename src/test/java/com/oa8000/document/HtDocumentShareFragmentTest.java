@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
+import com.oa8000.document.bean.DocShareRecordBean;
 import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
 import com.oa8000.document.net.HtDocumentApi;
@@ -79,7 +80,10 @@ public class HtDocumentShareFragmentTest {
         return level[0];
     }
 
-    /** Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by me". */
+    /**
+     * Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by
+     * me"; revoked from the share history, it no longer gives the colleague access.
+     */
     @Test
     public void shareShowsInTheColleaguesSharedWithMe() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -93,12 +97,20 @@ public class HtDocumentShareFragmentTest {
         assertEquals(2, level("DOC2"));
         HtDocumentShareFragment mine = shown(new HtDocumentShareFragment());
         mine.onSearchData(null); // as the document tab does when its "shared" page is chosen
-        assertEquals(Collections.singletonList("Budget.xlsx"), texts(mine.getView().findViewById(R.id.documentRvList)));
+        RecyclerView byMe = mine.getView().findViewById(R.id.documentRvList);
+        assertEquals(Collections.singletonList("Budget.xlsx"), texts(byMe));
+        String shareLogId = ((DocShareRecordBean) ((BaseQuickAdapter<?, ?>) byMe.getAdapter()).getData().get(0)).getShareLogId();
 
         OaServerSession.signIn("zhangwei", "zw2026");
         HtDocumentShareFragment shares = shown(new HtDocumentShareFragment());
         shares.getView().findViewById(R.id.tableShareOther).performClick();
         assertEquals(Collections.singletonList("Budget.xlsx"), texts(shares.getView().findViewById(R.id.documentRvList)));
+
+        OaServerSession.signIn("admin", "admin123");
+        boolean[] revoked = {false};
+        new HtDocumentApi(app).removeUserFileRank("", shareLogId, null, false, result -> revoked[0] = true);
+        assertTrue(OaServerSession.await(() -> revoked[0]));
+        assertEquals(0, level("DOC2"));
     }
 
     /** Job 32: a request for access waits for the file's owner, whose agreement gives the asked level. */

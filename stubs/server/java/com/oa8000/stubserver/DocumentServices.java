@@ -196,7 +196,7 @@ public final class DocumentServices {
                 text(req, "fileId") == null || text(req, "fileId").equals(text(s, "fileDirId"))))));
         on(server, "chat/shareOpenCheck", (req, user) -> {
             JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
-            if (share == null || text(share, "endTime").compareTo(now()) < 0) {
+            if (share == null || !text(share, "endTime").isEmpty() && text(share, "endTime").compareTo(now()) < 0) {
                 throw new OaStubServer.Refusal(message(store, "shareEnded"));
             }
             return "";
@@ -273,7 +273,7 @@ public final class DocumentServices {
             return object("hasRank", true);
         });
         on(server, "limit/checkUserFileRank", (req, user) -> object("hasRank",
-                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= req.get("rankLevel").getAsInt()));
+                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= (req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1)));
         on(server, "limit/getUserListByRankLevel", (req, user) -> {
             JsonArray members = new JsonArray();
             JsonObject byUser = new JsonObject();
@@ -344,7 +344,7 @@ public final class DocumentServices {
         on(server, "saveFileOrgInnerSetting", (req, user) -> {
             store.remove("orgSettings", "fileId", text(req, "fileId"));
             JsonObject setting = strip(req, "companyIds");
-            setting.addProperty("rankLevelName", LEVELS[setting.get("rankLevel").getAsInt()]);
+            setting.addProperty("rankLevelName", setting.has("rankLevel") ? LEVELS[setting.get("rankLevel").getAsInt()] : "");
             return store.save("orgSettings", "fileId", "", setting);
         });
         on(server, "getDirInfo", (req, user) -> {
@@ -367,7 +367,8 @@ public final class DocumentServices {
         });
         on(server, "getDirInfoByFileId", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
-            JsonObject info = dirInfo(file(store, text(file, "parent_id")));
+            JsonObject parent = store.find("files", "id", text(file, "parent_id"));
+            JsonObject info = parent == null ? new JsonObject() : dirInfo(parent);
             info.addProperty("personalFile", "personal".equals(text(file, "space")));
             return info;
         });
@@ -571,6 +572,21 @@ public final class DocumentServices {
 
     // ---- records ----
 
+    /**
+     * A document or legacy file by its id, as {fileName, content (Base64)}, or null: the generic downloads
+     * (downloadByFileStorageId, downloadStreamFront.jsp) are asked for these ids.
+     */
+    public static JsonObject file(OaStubServer server, String id) {
+        Store store = server.store("documents");
+        JsonObject record = store.find("files", "id", id) != null ? store.find("files", "id", id) : store.find("fcFiles", "id", id);
+        if (record == null || !record.has("content")) {
+            return null;
+        }
+        JsonObject file = object("fileName", text(record, "name"));
+        file.add("content", record.get("content"));
+        return file;
+    }
+
     private static List<JsonObject> list(Store store, JsonObject user, String space, JsonObject req) {
         String parent = text(req, "parentDirId") == null ? "" : text(req, "parentDirId");
         String name = text(req, "name");
@@ -682,7 +698,7 @@ public final class DocumentServices {
         JsonObject rank = object("fileId", text(file, "id"));
         rank.add("userId", target.get("userId"));
         rank.add("userName", target.get("userName"));
-        rank.addProperty("rankLevel", Integer.parseInt(level));
+        rank.addProperty("rankLevel", level == null ? 1 : Integer.parseInt(level));
         rank.addProperty("rankEndTime", endTime);
         rank.add("createUserName", by.get("userName"));
         store.save("ranks", "id", "RNK", rank);
