@@ -19,6 +19,7 @@ import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
 import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
+import com.oa8000.document.dialog.HtDocumentSharePmDealDialog;
 import com.oa8000.document.net.HtDocumentApi;
 import com.oa8000.document.ui.HtDocumentPermissionManagerActivity;
 import com.oa8000.document.ui.HtDocumentSearchActivity;
@@ -138,7 +139,10 @@ public class HtDocumentShareFragmentTest {
         assertEquals("Lease agreement.txt", request.getFileName());
         assertEquals("For the audit", request.getApplyMemo());
         boolean[] dealt = {false};
-        new HtDocumentApi(app).dealFileRankApply(request.getId(), 2, request.getApplyRankLevel(), "", result -> dealt[0] = true);
+        HtDocumentSharePmDealDialog deal = new HtDocumentSharePmDealDialog(notices.getActivity(), request, result -> dealt[0] = true);
+        deal.show();
+        deal.findViewById(R.id.dealAgreeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(OaServerSession.await(() -> dealt[0]));
         assertEquals(2, level("DOC3"));
     }
