@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.dialog.HtDocumentCreateDialog;
+import com.oa8000.document.net.HtDocumentModel;
+import com.oa8000.libcore.http.ApiDocDisposableObserver;
 import com.oa8000.document.ui.HtDocumentAttributeActivity;
 import com.oa8000.document.ui.HtDocumentFileViewActivity;
 import com.oa8000.document.ui.HtDocumentLogActivity;
@@ -33,7 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +95,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals(Arrays.asList("Holidays.txt", "Expenses.txt"), texts(inner.findViewById(R.id.documentRvList)));
     }
 
-    /** Job 25: the viewer loads the stand-in's preview of the file, which gives back the file's bytes. */
+    /** Job 25: the viewer loads the stand-in's preview of the file, which gives back the file's bytes; a folder downloads as a zip. */
     @Test
     public void viewerPreviewsTheFileBytes() throws Exception {
         HtDocumentFileViewActivity view = start(HtDocumentFileViewActivity.class, new Intent()
@@ -102,6 +108,23 @@ public class HtDocumentFileViewActivityTest {
             encoded.append(pair, 0, pair.indexOf('=') + 1).append(URLEncoder.encode(pair.substring(pair.indexOf('=') + 1), "UTF-8")).append('&');
         }
         assertEquals("Lease of the office at 1 Main Street, two years.\n", HtDocumentMineActivityTest.download(server, encoded.toString()));
+
+        // A folder downloads as a zip of what it holds, from the address the zip download gives (DocumentDownloadManager).
+        Object[] address = {null};
+        new HtDocumentModel().zipDownload("", "DOC1;", 6, "").subscribe(new ApiDocDisposableObserver<Map>() {
+            @Override
+            public void onResult(Map reply) {
+                address[0] = reply.get("wwwDownloadPath");
+            }
+        });
+        assertTrue(OaServerSession.await(() -> address[0] != null));
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new URL((String) address[0]).openStream())) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                entries.add(entry.getName());
+            }
+        }
+        assertEquals(Arrays.asList("Contracts/", "Contracts/Lease agreement.txt"), entries);
     }
 
     /** Job 23: a new text document made from the create dialog opens in the viewer and is in its folder. */

@@ -54,11 +54,8 @@ public final class DocumentServices {
                 for (String id : (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")) {
                     JsonObject file = store.find("files", "id", id);
                     if (file != null) {
-                        JsonObject target = move ? file : store.save("files", "id", "DOC", strip(file, "id"));
-                        target.addProperty("parent_id", text(req, "baseCommondDirId"));
-                        target.addProperty("space", base == null ? space : text(base, "space"));
-                        target.addProperty("owner", text(user, "userId"));
-                        log(store, user, target, move ? "Move" : "Save as");
+                        place(store, user, move ? file : copy(store, file), text(req, "baseCommondDirId"),
+                                base == null ? space : text(base, "space"), move ? "Move" : "Save as");
                     }
                 }
                 return "";
@@ -106,7 +103,7 @@ public final class DocumentServices {
             return page(req, recent);
         });
         on(server, "query/logList", (req, user) -> {
-            String id = text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId");
+            String id = String.valueOf(text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId"));
             return page(req, array(store.where("logs", l -> id.equals(text(l, "dirId")))));
         });
         on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", store.settings().get("editOnlineMark").getAsInt()));
@@ -127,8 +124,24 @@ public final class DocumentServices {
         });
         on(server, "download/fileDownload", (req, user) -> download(server, file(store, text(req, "fileStorageById"))));
         on(server, "download/zipDownload", (req, user) -> {
-            String first = (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")[0];
-            return download(server, file(store, first));
+            String ids = text(req, "fileIdList") + ";" + text(req, "dirIdList");
+            JsonObject reply = object("wwwDownloadPath", server.url() + REST + "download/zip?ids=" + ids);
+            reply.addProperty("downloadName", message(store, "zipName"));
+            return reply;
+        });
+        server.route("GET", REST + "download/zip", call -> {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                for (String id : call.query.get("ids").split("[;,]")) {
+                    JsonObject file = store.find("files", "id", id);
+                    if (file != null) {
+                        zip(store, zip, file, "");
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new OaStubServer.Refusal(e.toString());
+            }
+            return Call.Reply.file(message(store, "zipName"), bytes.toByteArray());
         });
         server.route("GET", REST + "download/file/{id}", call -> {
             JsonObject file = store.find("files", "id", call.pathParam("id"));
@@ -662,6 +675,40 @@ public final class DocumentServices {
             throw new OaStubServer.Refusal(message(store, "noFile"));
         }
         return temp;
+    }
+
+    /** A copy of a file, or of a folder with all it holds (new ids), not yet placed. */
+    private static JsonObject copy(Store store, JsonObject file) {
+        JsonObject copy = store.save("files", "id", "DOC", strip(file, "id"));
+        for (JsonObject child : store.where("files", f -> text(file, "id").equals(text(f, "parent_id")))) {
+            copy(store, child).addProperty("parent_id", text(copy, "id"));
+        }
+        return copy;
+    }
+
+    /** Puts a file or folder (and what it holds) into the parent folder of the space, as the user's. */
+    private static void place(Store store, JsonObject user, JsonObject file, String parent, String space, String operation) {
+        if (parent != null) {
+            file.addProperty("parent_id", parent);
+        }
+        file.addProperty("space", space);
+        file.add("owner", user.get("userId"));
+        log(store, user, file, operation);
+        store.where("files", f -> text(file, "id").equals(text(f, "parent_id"))).forEach(child -> place(store, user, child, null, space, operation));
+    }
+
+    private static void zip(Store store, java.util.zip.ZipOutputStream zip, JsonObject file, String folder) throws java.io.IOException {
+        String name = folder + text(file, "name");
+        if ("1".equals(text(file, "is_dir"))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name + "/"));
+            for (JsonObject child : store.where("files", f -> text(file, "id").equals(text(f, "parent_id")))) {
+                zip(store, zip, child, name + "/");
+            }
+        } else {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name));
+            zip.write(Base64.getDecoder().decode(text(file, "content")));
+        }
+        zip.closeEntry();
     }
 
     private static void delete(Store store, JsonObject user, String id) {
