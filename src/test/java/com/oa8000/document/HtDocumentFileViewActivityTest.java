@@ -144,7 +144,7 @@ public class HtDocumentFileViewActivityTest {
                 && "DOC1".equals(f.get("parent_id").getAsString())).size());
     }
 
-    /** Job 26: a file's attributes show who may edit it, from its permission records. */
+    /** Job 26: a file's attributes show who may edit it, from its folder's permissions. */
     @Test
     public void attributesShowPermissions() throws Exception {
         HtDocumentAttributeActivity attributes = start(HtDocumentAttributeActivity.class, new Intent()

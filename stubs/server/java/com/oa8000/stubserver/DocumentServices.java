@@ -175,7 +175,7 @@ public final class DocumentServices {
                 share.add("name", file.get("name"));
                 share.addProperty("isFile", "0".equals(text(file, "is_dir")) ? "1" : "0");
                 share.add("finalFileSize", file.get("finalFileSize"));
-                share.add("rankLevel", req.get("rankLevel"));
+                share.addProperty("rankLevel", req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1);
                 share.addProperty("createTime", now());
                 share.addProperty("endTime", endTime(text(req, "validFlag")));
                 share.add("userId", user.get("userId"));
@@ -190,9 +190,9 @@ public final class DocumentServices {
         on(server, "chat/shareFile", (req, user) -> {
             JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
             share.add("rankLevel", req.get("rankLevel"));
-            share.add("endTime", req.get("endTime"));
+            share.addProperty("endTime", endTime(text(req, "endTime")));
             grant(store, file(store, text(share, "fileDirId")), server.user("userId", text(share, "tagUserId")),
-                    text(req, "rankLevel"), text(req, "endTime"), user);
+                    text(req, "rankLevel"), text(share, "endTime"), user);
             return "";
         });
         on(server, "chat/forwardFile", (req, user) -> {
@@ -205,8 +205,9 @@ public final class DocumentServices {
             }
             return log(store, user, file, "Forward");
         });
-        on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s ->
-                text(req, "fileId") == null || text(req, "fileId").equals(text(s, "fileDirId"))))));
+        on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s -> text(req, "fileId") == null
+                ? text(user, "userId").equals(text(s, "userId")) || text(user, "userId").equals(text(s, "tagUserId"))
+                : text(req, "fileId").equals(text(s, "fileDirId"))))));
         on(server, "chat/shareOpenCheck", (req, user) -> {
             JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
             if (share == null || !text(share, "endTime").isEmpty() && text(share, "endTime").compareTo(now()) < 0) {
@@ -393,12 +394,10 @@ public final class DocumentServices {
         });
         on(server, "limit/getDirRankByFileId", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
+            JsonObject dir = store.find("files", "id", text(file, "parent_id"));
             JsonObject reply = new JsonObject();
-            String[] kinds = {"view", "view", "edit", "ctrl"};
-            for (JsonObject rank : store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")))) {
-                String kind = kinds[Math.min(3, rank.get("rankLevel").getAsInt() - 1)];
-                String names = reply.has(kind) ? reply.get(kind).getAsString() + "," : "";
-                reply.addProperty(kind, names + text(rank, "userName"));
+            for (String kind : new String[]{"ctrl", "edit", "view"}) {
+                reply.addProperty(kind, names(server, String.valueOf(text(dir, kind + "Ids"))));
             }
             reply.addProperty("personalFile", "personal".equals(text(file, "space")));
             return reply;
