@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
+import com.oa8000.document.bean.DocShareRecordBean;
 import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
+import com.oa8000.document.dialog.HtDocumentSharePmDealDialog;
 import com.oa8000.document.net.HtDocumentApi;
 import com.oa8000.document.ui.HtDocumentPermissionManagerActivity;
 import com.oa8000.document.ui.HtDocumentSearchActivity;
@@ -79,7 +81,10 @@ public class HtDocumentShareFragmentTest {
         return level[0];
     }
 
-    /** Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by me". */
+    /**
+     * Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by
+     * me"; revoked from the share history, it no longer gives the colleague access.
+     */
     @Test
     public void shareShowsInTheColleaguesSharedWithMe() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -93,12 +98,20 @@ public class HtDocumentShareFragmentTest {
         assertEquals(2, level("DOC2"));
         HtDocumentShareFragment mine = shown(new HtDocumentShareFragment());
         mine.onSearchData(null); // as the document tab does when its "shared" page is chosen
-        assertEquals(Collections.singletonList("Budget.xlsx"), texts(mine.getView().findViewById(R.id.documentRvList)));
+        RecyclerView byMe = mine.getView().findViewById(R.id.documentRvList);
+        assertEquals(Collections.singletonList("Budget.xlsx"), texts(byMe));
+        String shareLogId = ((DocShareRecordBean) ((BaseQuickAdapter<?, ?>) byMe.getAdapter()).getData().get(0)).getShareLogId();
 
         OaServerSession.signIn("zhangwei", "zw2026");
         HtDocumentShareFragment shares = shown(new HtDocumentShareFragment());
         shares.getView().findViewById(R.id.tableShareOther).performClick();
         assertEquals(Collections.singletonList("Budget.xlsx"), texts(shares.getView().findViewById(R.id.documentRvList)));
+
+        OaServerSession.signIn("admin", "admin123");
+        boolean[] revoked = {false};
+        new HtDocumentApi(app).removeUserFileRank("", shareLogId, null, false, result -> revoked[0] = true);
+        assertTrue(OaServerSession.await(() -> revoked[0]));
+        assertEquals(0, level("DOC2"));
     }
 
     /** Job 32: a request for access waits for the file's owner, whose agreement gives the asked level. */
@@ -126,7 +139,10 @@ public class HtDocumentShareFragmentTest {
         assertEquals("Lease agreement.txt", request.getFileName());
         assertEquals("For the audit", request.getApplyMemo());
         boolean[] dealt = {false};
-        new HtDocumentApi(app).dealFileRankApply(request.getId(), 2, request.getApplyRankLevel(), "", result -> dealt[0] = true);
+        HtDocumentSharePmDealDialog deal = new HtDocumentSharePmDealDialog(notices.getActivity(), request, result -> dealt[0] = true);
+        deal.show();
+        deal.findViewById(R.id.dealAgreeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(OaServerSession.await(() -> dealt[0]));
         assertEquals(2, level("DOC3"));
     }

@@ -54,11 +54,8 @@ public final class DocumentServices {
                 for (String id : (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")) {
                     JsonObject file = store.find("files", "id", id);
                     if (file != null) {
-                        JsonObject target = move ? file : store.save("files", "id", "DOC", strip(file, "id"));
-                        target.addProperty("parent_id", text(req, "baseCommondDirId"));
-                        target.addProperty("space", base == null ? space : text(base, "space"));
-                        target.addProperty("owner", text(user, "userId"));
-                        log(store, user, target, move ? "Move" : "Save as");
+                        place(store, user, move ? file : copy(store, file), text(req, "baseCommondDirId"),
+                                base == null ? space : text(base, "space"), move ? "Move" : "Save as");
                     }
                 }
                 return "";
@@ -106,7 +103,7 @@ public final class DocumentServices {
             return page(req, recent);
         });
         on(server, "query/logList", (req, user) -> {
-            String id = text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId");
+            String id = String.valueOf(text(req, "fileStorageId") != null ? text(req, "fileStorageId") : text(req, "parentDirId"));
             return page(req, array(store.where("logs", l -> id.equals(text(l, "dirId")))));
         });
         on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", store.settings().get("editOnlineMark").getAsInt()));
@@ -127,8 +124,24 @@ public final class DocumentServices {
         });
         on(server, "download/fileDownload", (req, user) -> download(server, file(store, text(req, "fileStorageById"))));
         on(server, "download/zipDownload", (req, user) -> {
-            String first = (text(req, "fileIdList") + ";" + text(req, "dirIdList")).split("[;,]")[0];
-            return download(server, file(store, first));
+            String ids = text(req, "fileIdList") + ";" + text(req, "dirIdList");
+            JsonObject reply = object("wwwDownloadPath", server.url() + REST + "download/zip?ids=" + ids);
+            reply.addProperty("downloadName", message(store, "zipName"));
+            return reply;
+        });
+        server.route("GET", REST + "download/zip", call -> {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                for (String id : call.query.get("ids").split("[;,]")) {
+                    JsonObject file = store.find("files", "id", id);
+                    if (file != null) {
+                        zip(store, zip, file, "");
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new OaStubServer.Refusal(e.toString());
+            }
+            return Call.Reply.file(message(store, "zipName"), bytes.toByteArray());
         });
         server.route("GET", REST + "download/file/{id}", call -> {
             JsonObject file = store.find("files", "id", call.pathParam("id"));
@@ -162,7 +175,7 @@ public final class DocumentServices {
                 share.add("name", file.get("name"));
                 share.addProperty("isFile", "0".equals(text(file, "is_dir")) ? "1" : "0");
                 share.add("finalFileSize", file.get("finalFileSize"));
-                share.add("rankLevel", req.get("rankLevel"));
+                share.addProperty("rankLevel", req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1);
                 share.addProperty("createTime", now());
                 share.addProperty("endTime", endTime(text(req, "validFlag")));
                 share.add("userId", user.get("userId"));
@@ -177,9 +190,9 @@ public final class DocumentServices {
         on(server, "chat/shareFile", (req, user) -> {
             JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
             share.add("rankLevel", req.get("rankLevel"));
-            share.add("endTime", req.get("endTime"));
+            share.addProperty("endTime", endTime(text(req, "endTime")));
             grant(store, file(store, text(share, "fileDirId")), server.user("userId", text(share, "tagUserId")),
-                    text(req, "rankLevel"), text(req, "endTime"), user);
+                    text(req, "rankLevel"), text(share, "endTime"), user);
             return "";
         });
         on(server, "chat/forwardFile", (req, user) -> {
@@ -192,11 +205,12 @@ public final class DocumentServices {
             }
             return log(store, user, file, "Forward");
         });
-        on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s ->
-                text(req, "fileId") == null || text(req, "fileId").equals(text(s, "fileDirId"))))));
+        on(server, "chat/shareLog", (req, user) -> page(req, array(store.where("shares", s -> text(req, "fileId") == null
+                ? text(user, "userId").equals(text(s, "userId")) || text(user, "userId").equals(text(s, "tagUserId"))
+                : text(req, "fileId").equals(text(s, "fileDirId"))))));
         on(server, "chat/shareOpenCheck", (req, user) -> {
             JsonObject share = store.find("shares", "shareLogId", text(req, "shareLogId"));
-            if (share == null || text(share, "endTime").compareTo(now()) < 0) {
+            if (share == null || !text(share, "endTime").isEmpty() && text(share, "endTime").compareTo(now()) < 0) {
                 throw new OaStubServer.Refusal(message(store, "shareEnded"));
             }
             return "";
@@ -273,7 +287,7 @@ public final class DocumentServices {
             return object("hasRank", true);
         });
         on(server, "limit/checkUserFileRank", (req, user) -> object("hasRank",
-                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= req.get("rankLevel").getAsInt()));
+                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= (req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1)));
         on(server, "limit/getUserListByRankLevel", (req, user) -> {
             JsonArray members = new JsonArray();
             JsonObject byUser = new JsonObject();
@@ -344,7 +358,7 @@ public final class DocumentServices {
         on(server, "saveFileOrgInnerSetting", (req, user) -> {
             store.remove("orgSettings", "fileId", text(req, "fileId"));
             JsonObject setting = strip(req, "companyIds");
-            setting.addProperty("rankLevelName", LEVELS[setting.get("rankLevel").getAsInt()]);
+            setting.addProperty("rankLevelName", setting.has("rankLevel") ? LEVELS[setting.get("rankLevel").getAsInt()] : "");
             return store.save("orgSettings", "fileId", "", setting);
         });
         on(server, "getDirInfo", (req, user) -> {
@@ -367,7 +381,8 @@ public final class DocumentServices {
         });
         on(server, "getDirInfoByFileId", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
-            JsonObject info = dirInfo(file(store, text(file, "parent_id")));
+            JsonObject parent = store.find("files", "id", text(file, "parent_id"));
+            JsonObject info = parent == null ? new JsonObject() : dirInfo(parent);
             info.addProperty("personalFile", "personal".equals(text(file, "space")));
             return info;
         });
@@ -379,12 +394,10 @@ public final class DocumentServices {
         });
         on(server, "limit/getDirRankByFileId", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
+            JsonObject dir = store.find("files", "id", text(file, "parent_id"));
             JsonObject reply = new JsonObject();
-            String[] kinds = {"view", "view", "edit", "ctrl"};
-            for (JsonObject rank : store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")))) {
-                String kind = kinds[Math.min(3, rank.get("rankLevel").getAsInt() - 1)];
-                String names = reply.has(kind) ? reply.get(kind).getAsString() + "," : "";
-                reply.addProperty(kind, names + text(rank, "userName"));
+            for (String kind : new String[]{"ctrl", "edit", "view"}) {
+                reply.addProperty(kind, names(server, String.valueOf(text(dir, kind + "Ids"))));
             }
             reply.addProperty("personalFile", "personal".equals(text(file, "space")));
             return reply;
@@ -437,9 +450,154 @@ public final class DocumentServices {
     // ---- the legacy file centre and report centre (fileService.*, commService.fetchVariableClassDataByKey) ----
 
     private static void registerLegacy(OaStubServer server, Store store) {
+        String file = "fileService";
+        server.handle(file, "getFileManager", r -> object("fileManager", text(store.settings(), "fileManager")));
+        server.handle(file, "fetchDirListForOtherSave", r -> array(store.all("fcModules")));
+        server.handle(file, "fetchDirTreeList", r -> {
+            JsonObject root = object("commonDirId", text(module(store, r.param(0)), "rootId"));
+            for (String flag : new String[]{"downloadPermissionFlg", "updatePermissionFlg", "viewPermissionFlg"}) {
+                root.addProperty(flag, true);
+            }
+            JsonArray list = new JsonArray();
+            list.add(root);
+            return list;
+        });
+        server.handle(file, "fetchDirAndFileListForPage", r -> {
+            String parent = r.param(0) != null && !r.param(0).isEmpty() ? r.param(0) : text(module(store, r.param(1)), "rootId");
+            List<JsonObject> found = store.where("fcFiles", f -> matches(f, r.param(2))
+                    && (r.param(2) == null || r.param(2).isEmpty() ? parent.equals(text(f, "parentId")) : !parent.equals(text(f, "id"))));
+            found.sort((a, b) -> b.get("is_dir").getAsInt() - a.get("is_dir").getAsInt());
+            JsonObject req = new JsonObject();
+            req.add("pageModel", r.page());
+            return page(req, found);
+        });
+        server.handle(file, "rename", r -> {
+            JsonObject record = legacy(store, r.param(0));
+            record.addProperty("name", required(store, object("name", r.param(2)), "name"));
+            return log(store, r.user, record, "Rename");
+        });
+        server.handle(file, "saveFile", r -> {
+            JsonObject parent = legacy(store, r.param(2));
+            boolean same = false;
+            for (JsonElement entity : JsonParser.parseString(r.param(7)).getAsJsonArray()) {
+                JsonObject temp = temp(server, store, entity);
+                String name = text(temp, "fileName");
+                same |= !store.where("fcFiles", f -> name.equals(text(f, "name")) && text(parent, "id").equals(text(f, "parentId"))).isEmpty();
+                JsonObject record = object("name", name);
+                record.addProperty("topic", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                record.add("parentId", parent.get("id"));
+                record.add("moduleLink", parent.get("moduleLink"));
+                record.addProperty("is_dir", 0);
+                record.add("size", temp.get("fileSize"));
+                record.add("content", temp.get("content"));
+                log(store, r.user, store.save("fcFiles", "id", "FC", record), "Upload");
+            }
+            return object("sameFlag", same);
+        });
+        server.handle(file, "deleteFileAndDir", r -> {
+            for (String id : (r.param(0) + ";" + r.param(1)).split(";")) {
+                deleteLegacy(store, r.user, id);
+            }
+            return "";
+        });
+        server.handle(file, "saveDir", r -> {
+            JsonObject dir = r.param(1) == null || r.param(1).isEmpty() ? null : legacy(store, r.param(1));
+            if (dir == null) {
+                JsonObject parent = legacy(store, r.param(2));
+                dir = object("parentId", r.param(2));
+                dir.add("moduleLink", parent.get("moduleLink"));
+                dir.addProperty("is_dir", 1);
+                for (String flag : new String[]{"downloadPermissionFlg", "updatePermissionFlg", "viewPermissionFlg"}) {
+                    dir.addProperty(flag, true);
+                }
+                store.save("fcFiles", "id", "FC", dir);
+            }
+            dir.addProperty("name", required(store, object("name", r.param(0)), "name"));
+            dir.addProperty("key_words", r.param(3));
+            return log(store, r.user, dir, "New folder");
+        });
+        server.handle(file, "fetchFileLogList", r -> {
+            JsonObject req = new JsonObject();
+            req.add("pageModel", r.page());
+            return page(req, array(store.where("logs", l -> String.valueOf(r.param(0)).equals(text(l, "dirId")))));
+        });
+        server.handle(file, "getViewZipFilePath", r -> object("path", text(legacy(store, r.param(2)), "id") + ":"));
+        server.handle(file, "fetchViewFileList", r -> zipEntries(legacy(store, r.param(0).substring(0, r.param(0).indexOf(':'))), r.param(0)));
+        server.handle(file, "getFilePreviewPath", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id")));
+        server.handle(file, "getFileInfor", r -> object("fileViewPath", REST + "legacy/" + text(legacy(store, r.param(1)), "id")));
+        server.handle(file, "download", r -> "");
+        server.handle(file, "getReportUrl", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id") + "?report=1"));
+        server.handle("commService", "fetchVariableClassDataByKey", r -> array(store.where("keywords", k -> String.valueOf(r.param(0)).equals(text(k, "type")))));
+        server.route("GET", REST + "legacy/{id}", call -> {
+            JsonObject record = store.find("fcFiles", "id", call.pathParam("id"));
+            return record == null ? Call.Reply.status(404, call.path) : new Call.Reply(200, call.query.containsKey("report")
+                    ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", Base64.getDecoder().decode(text(record, "content")));
+        });
+    }
+
+    private static JsonObject module(Store store, String moduleLink) {
+        JsonObject module = store.find("fcModules", "moduleName", moduleLink);
+        if (module == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return module;
+    }
+
+    private static JsonObject legacy(Store store, String id) {
+        JsonObject record = store.find("fcFiles", "id", id);
+        if (record == null) {
+            throw new OaStubServer.Refusal(message(store, "noFile"));
+        }
+        return record;
+    }
+
+    private static void deleteLegacy(Store store, JsonObject user, String id) {
+        JsonObject record = store.find("fcFiles", "id", id);
+        if (record != null) {
+            store.where("fcFiles", f -> id.equals(text(f, "parentId"))).forEach(child -> deleteLegacy(store, user, text(child, "id")));
+            store.remove("fcFiles", "id", id);
+            log(store, user, record, "Delete");
+        }
+    }
+
+    /** The entries of a zip file right under path ("<file id>:<folder/>"), folders first as the zip names them. */
+    private static JsonArray zipEntries(JsonObject zip, String path) {
+        String folder = path.substring(path.indexOf(':') + 1);
+        JsonArray entries = new JsonArray();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(text(zip, "content"))))) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                String rest = entry.getName().startsWith(folder) ? entry.getName().substring(folder.length()) : "";
+                int slash = rest.indexOf('/');
+                if (!rest.isEmpty() && (slash < 0 || slash == rest.length() - 1)) {
+                    JsonObject item = object("name", slash < 0 ? rest : rest.substring(0, slash));
+                    item.addProperty("isDir", entry.isDirectory());
+                    item.addProperty("path", text(zip, "id") + ":" + entry.getName());
+                    item.addProperty("fileSize", entry.getSize());
+                    entries.add(item);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new OaStubServer.Refusal(e.toString());
+        }
+        return entries;
     }
 
     // ---- records ----
+
+    /**
+     * A document or legacy file by its id, as {fileName, content (Base64)}, or null: the generic downloads
+     * (downloadByFileStorageId, downloadStreamFront.jsp) are asked for these ids.
+     */
+    public static JsonObject file(OaStubServer server, String id) {
+        Store store = server.store("documents");
+        JsonObject record = store.find("files", "id", id) != null ? store.find("files", "id", id) : store.find("fcFiles", "id", id);
+        if (record == null || !record.has("content")) {
+            return null;
+        }
+        JsonObject file = object("fileName", text(record, "name"));
+        file.add("content", record.get("content"));
+        return file;
+    }
 
     private static List<JsonObject> list(Store store, JsonObject user, String space, JsonObject req) {
         String parent = text(req, "parentDirId") == null ? "" : text(req, "parentDirId");
@@ -483,8 +641,8 @@ public final class DocumentServices {
      */
     private static Object upload(OaStubServer server, Store store, JsonObject user, String space, JsonObject req) {
         JsonElement attachment = req.get("attachment");
-        JsonArray temps = attachment == null || attachment.isJsonNull() || attachment.getAsJsonPrimitive().isString() && attachment.getAsString().isEmpty()
-                ? new JsonArray() : attachment.isJsonArray() ? attachment.getAsJsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
+        JsonArray temps = attachment == null || attachment.isJsonNull() ? new JsonArray() : attachment.isJsonArray() ? attachment.getAsJsonArray()
+                : attachment.getAsString().isEmpty() ? new JsonArray() : JsonParser.parseString(attachment.getAsString()).getAsJsonArray();
         String id = text(req, "fileStorageById");
         String ext = text(req, "extName");
         String name = required(store, req, "fileShowName") + (ext == null || ext.isEmpty() ? "" : "." + ext);
@@ -516,6 +674,40 @@ public final class DocumentServices {
             throw new OaStubServer.Refusal(message(store, "noFile"));
         }
         return temp;
+    }
+
+    /** A copy of a file, or of a folder with all it holds (new ids), not yet placed. */
+    private static JsonObject copy(Store store, JsonObject file) {
+        JsonObject copy = store.save("files", "id", "DOC", strip(file, "id"));
+        for (JsonObject child : store.where("files", f -> text(file, "id").equals(text(f, "parent_id")))) {
+            copy(store, child).addProperty("parent_id", text(copy, "id"));
+        }
+        return copy;
+    }
+
+    /** Puts a file or folder (and what it holds) into the parent folder of the space, as the user's. */
+    private static void place(Store store, JsonObject user, JsonObject file, String parent, String space, String operation) {
+        if (parent != null) {
+            file.addProperty("parent_id", parent);
+        }
+        file.addProperty("space", space);
+        file.add("owner", user.get("userId"));
+        log(store, user, file, operation);
+        store.where("files", f -> text(file, "id").equals(text(f, "parent_id"))).forEach(child -> place(store, user, child, null, space, operation));
+    }
+
+    private static void zip(Store store, java.util.zip.ZipOutputStream zip, JsonObject file, String folder) throws java.io.IOException {
+        String name = folder + text(file, "name");
+        if ("1".equals(text(file, "is_dir"))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name + "/"));
+            for (JsonObject child : store.where("files", f -> text(file, "id").equals(text(f, "parent_id")))) {
+                zip(store, zip, child, name + "/");
+            }
+        } else {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name));
+            zip.write(Base64.getDecoder().decode(text(file, "content")));
+        }
+        zip.closeEntry();
     }
 
     private static void delete(Store store, JsonObject user, String id) {
@@ -552,7 +744,7 @@ public final class DocumentServices {
         JsonObject rank = object("fileId", text(file, "id"));
         rank.add("userId", target.get("userId"));
         rank.add("userName", target.get("userName"));
-        rank.addProperty("rankLevel", Integer.parseInt(level));
+        rank.addProperty("rankLevel", level == null ? 1 : Integer.parseInt(level));
         rank.addProperty("rankEndTime", endTime);
         rank.add("createUserName", by.get("userName"));
         store.save("ranks", "id", "RNK", rank);
