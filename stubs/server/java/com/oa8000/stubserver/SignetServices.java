@@ -46,7 +46,6 @@ public final class SignetServices {
 
     public static void register(OaStubServer server) {
         Store store = server.store("signet");
-        KeyPair ca = rsaKeys();
         server.handle("systemSettingService", "getCaIsActivate", r -> fields(caUser(store, r.param(0)), "caIsActivate", "caIsOpen"));
         server.handle("systemSettingService", "getAuthCodeForPhoto", r -> {
             JsonObject user = caUser(store, r.param(0));
@@ -79,10 +78,10 @@ public final class SignetServices {
             reply.add("signData", group.get("signature"));
             return reply;
         });
-        server.route("POST", "MSSPServer/m2/{action}", call -> signet(store, ca, call.pathParam("action"), call.json()));
+        server.route("POST", "MSSPServer/m2/{action}", call -> signet(store, call.pathParam("action"), call.json()));
     }
 
-    private static JsonObject signet(Store store, KeyPair ca, String action, JsonObject request) {
+    private static JsonObject signet(Store store, String action, JsonObject request) {
         JsonObject reply = new JsonObject();
         JsonObject user = "userlogin".equals(action) ? store.find("signetUsers", "msspID", Store.text(request, "msspID"))
                 : store.find("signetUsers", "accessToken", Store.text(request, "accessToken"));
@@ -113,7 +112,7 @@ public final class SignetServices {
         } else if ("useractive".equals(action)) {
             KeyPair keys = rsaKeys();
             user.addProperty("privateKey", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
-            user.addProperty("cert", certificate(ca, keys, Store.text(user, "name")));
+            user.addProperty("cert", certificate(keys, Store.text(user, "name")));
             user.addProperty("encPin", Store.text(request, "encPin4Back"));
             reply.add("userActiveResult", new JsonObject());
         } else if ("reqcert".equals(action)) {
@@ -202,8 +201,13 @@ public final class SignetServices {
         }
     }
 
+    /** The server's CA key, made when the first certificate is issued. */
+    private static final class Ca {
+        static final KeyPair KEYS = rsaKeys();
+    }
+
     /** An X.509 certificate (Base64 DER) for the key, issued and signed by the server's CA. */
-    private static String certificate(KeyPair ca, KeyPair keys, String name) {
+    private static String certificate(KeyPair keys, String name) {
         try {
             AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE);
             long now = System.currentTimeMillis();
@@ -217,7 +221,7 @@ public final class SignetServices {
             generator.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded()));
             TBSCertificate tbs = generator.generateTBSCertificate();
             Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(ca.getPrivate());
+            signature.initSign(Ca.KEYS.getPrivate());
             signature.update(tbs.getEncoded());
             return Base64.getEncoder().encodeToString(new DERSequence(new ASN1Encodable[]{tbs, algorithm, new DERBitString(signature.sign())}).getEncoded());
         } catch (Exception e) {
