@@ -129,4 +129,18 @@ public class CaSignatureTest {
             assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
         }
     }
+
+    @Test
+    public void withoutAnActivatedCertificateTheOpinionIsNotSubmitted() throws Exception {
+        server.store("signet").find("caUsers", "userId", "USR0000000001").addProperty("authCodeUsed", true);
+        App.setCaIsActivate("USR0000000001", "");
+        DashboardActivity dashboard = dashboardAs("DLKQYY");
+        assertTrue(await(() -> App.IsCaOpen));
+        ScrollWebView page = new ScrollWebView(dashboard);
+        TraceData opinion = new TraceData();
+        opinion.setSignMindFlg(true);
+        new TraceDetailWebViewInit(dashboard, null, page, "TPL1", null, 0, false, null).submitButton("agree", opinion);
+        assertEquals("证书未激活", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store("signet").all("signGroups").isEmpty());
+    }
 }
