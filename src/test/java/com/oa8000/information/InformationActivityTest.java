@@ -79,14 +79,22 @@ public class InformationActivityTest {
         assertTrue(zhangWeisNotices().startsWith("[" + RuntimeEnvironment.getApplication().getString(R.string.defaultTitle) + ","));
     }
 
-    /** Job 63: Zhang Wei reads admin's notice; admin recalls it and it leaves Zhang Wei's list. */
+    /** Job 63: Zhang Wei reads admin's notice and replies to him; admin recalls the notice and it leaves Zhang Wei's list. */
     @Test
-    public void readAndRecallNotice() throws Exception {
+    public void readReplyAndRecallNotice() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
         TextView subject = detail(1).findViewById(R.id.subject_name);
         assertTrue(OaServerSession.await(() -> "Parking rules".equals(subject.getText().toString())));
+        InformationBuiltActivity reply = start(InformationBuiltActivity.class, new Intent().putExtra("msgType", 4)
+                .putExtra("applyFly", 1).putExtra("msgId", "MSG003").putExtra("informationPageMark", 1));
+        TextView title = reply.getSupportFragmentManager().findFragmentById(R.id.informationSendFragment).getView().findViewById(R.id.subjectContent);
+        assertTrue(OaServerSession.await(() -> "Re:Parking rules".equals(title.getText().toString())));
+        reply.onRightClick();
+        assertTrue(OaServerSession.await(reply::isFinishing));
 
         OaServerSession.signIn("admin", "admin123");
+        assertTrue(titles(start(InformationActivity.class, new Intent().putExtra("msgType", 4)).findViewById(R.id.rv_list),
+                R.id.informationTitle).startsWith("[Re:Parking rules,"));
         InformationDetailActivity sent = detail(2);
         sent.recallInformation();
         assertTrue(OaServerSession.await(sent::isFinishing));

@@ -59,6 +59,7 @@ public class HtMeetingListActivityTest {
 
     @After
     public void tearDown() {
+        App.saveIsLogout(false);
         server.stop();
     }
 
@@ -74,11 +75,11 @@ public class HtMeetingListActivityTest {
     /** Job 68: a booking in a taken room at an overlapping time is refused; at a free time it reaches Zhang Wei. */
     @Test
     public void bookMeeting() throws Exception {
-        HtMeetingSendActivity activity = book("Supplier visit", "2027-01-11 10:00", true);
+        HtMeetingSendActivity activity = book("Supplier visit", "2030-01-14 10:00", true);
         assertTrue(OaServerSession.await(() -> ShadowToast.getTextOfLatestToast().contains("Budget review")));
         assertFalse(activity.isFinishing());
 
-        activity = book("Supplier visit", "2027-01-11 10:30", true);
+        activity = book("Supplier visit", "2030-01-14 10:30", true);
         assertTrue(OaServerSession.await(activity::isFinishing));
         OaServerSession.signIn("zhangwei", "zw2026");
         assertTrue(rows(start(HtMeetingListActivity.class, new Intent()).findViewById(R.id.rv_list), R.id.meeting_list_title)
@@ -88,7 +89,7 @@ public class HtMeetingListActivityTest {
     /** Job 68, a harmless mistake: a meeting with no room is not sent. */
     @Test
     public void meetingWithoutRoomIsNotSent() throws Exception {
-        HtMeetingSendActivity activity = book("Coffee chat", "2027-02-01 10:00", false);
+        HtMeetingSendActivity activity = book("Coffee chat", "2030-02-01 10:00", false);
         assertEquals(activity.getString(R.string.meetingPleaseChoiceRoom), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

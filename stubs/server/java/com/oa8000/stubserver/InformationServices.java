@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Notices (msgService) and picture news (picNewsService). A notice is received by the user ids of its
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
- * readBy holds who opened it. Each notice module's config, categories and the picture classes are records.
+ * readBy holds who opened it. A list of msgType -1 holds every module's notices (the workbench's). Each notice module's config, categories and the picture classes are records.
  */
 public final class InformationServices {
 
@@ -54,7 +54,7 @@ public final class InformationServices {
                 .handle("msgService", "fetchMsgList", r -> {
                     String me = Store.text(r.user, "userId");
                     boolean sent = "2".equals(r.param(9));
-                    List<JsonObject> found = store.where("msgs", m -> r.param(0).equals(Store.text(m, "msgType"))
+                    List<JsonObject> found = store.where("msgs", m -> ("-1".equals(r.param(0)) || r.param(0).equals(Store.text(m, "msgType")))
                             && (sent ? me.equals(Store.text(m, "sender")) && !m.has("senderDeleted") : receives(m, me))
                             && contains(m, "msgTitle", r.param(1)) && (empty(r.param(7)) || r.param(7).equals(Store.text(m, "categoryId")))
                             && (!"0".equals(r.param(8)) && !"1".equals(r.param(8)) || "1".equals(r.param(8)) == in(m, "readBy", me)));
@@ -65,7 +65,9 @@ public final class InformationServices {
                         row.addProperty("readFlg", in(m, "readBy", me));
                         rows.add(row);
                     }
-                    return page(rows, r, "PageList");
+                    JsonObject page = page(rows, r, "PageList");
+                    page.add("pageList", page.get("PageList"));
+                    return page;
                 })
                 .handle("msgService", "getMsgInfo", r -> {
                     JsonObject msg = store.find("msgs", "msgId", r.param(0));

@@ -141,7 +141,8 @@ public final class MeetingServices {
                 .handle("meetingService", "queryRoomUseList", r -> {
                     JsonArray uses = new JsonArray();
                     for (JsonObject m : store.where("meetings", m -> r.param(0).equals(Store.text(m, "meetingRoomId"))
-                            && "0".equals(Store.text(m, "orderFlag")))) {
+                            && "0".equals(Store.text(m, "orderFlag")) && Store.text(m, "endTime").compareTo(r.param(1)) >= 0
+                            && Store.text(m, "startTime").compareTo(r.param(2) + "~") <= 0)) {
                         JsonObject use = new JsonObject();
                         use.add("meetingTopic", m.get("meetingTopic"));
                         use.add("compereId", m.get("compereId"));
