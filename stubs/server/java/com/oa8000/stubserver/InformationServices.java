@@ -17,7 +17,9 @@ import java.util.List;
 /**
  * Notices (msgService) and picture news (picNewsService). A notice is received by the user ids of its
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
- * readBy holds who opened it. A list of msgType -1 holds every module's notices (the workbench's). Each notice module's config, categories and the picture classes are records.
+ * readBy holds who opened it. A list of msgType -1 holds every module's notices (the workbench's). Each notice
+ * module's config, categories and the picture classes are records. The body of an uploaded document
+ * (getContentMemoByUploadFile) stands in for the server's document conversion: a paragraph naming the file.
  */
 public final class InformationServices {
 
@@ -119,8 +121,7 @@ public final class InformationServices {
                 .handle("picNewsService", "fetchMsgPictureClass", r -> store.all("pictureClasses"))
                 .handle("picNewsService", "fetchMsgPictureList", r -> {
                     String me = Store.text(r.user, "userId");
-                    List<JsonObject> found = store.where("pictures", p -> (receives(p, me) || me.equals(Store.text(p, "senderId")))
-                            && contains(p, "msgTitle", r.param(1)));
+                    List<JsonObject> found = store.where("pictures", p -> receives(p, me) || me.equals(Store.text(p, "senderId")));
                     found.sort(Comparator.comparing((JsonObject p) -> p.getAsJsonObject("createDate").get("time").getAsLong()).reversed());
                     return page(found, r, "PageList");
                 })
