@@ -104,7 +104,12 @@ public final class InformationServices {
                 .handle("msgService", "saveMsg", r -> {
                     JsonObject msg = new JsonObject();
                     msg.addProperty("msgType", r.param(0));
-                    msg.add("fileList", JsonParser.parseString(String.valueOf(r.param(1))));
+                    JsonElement files = JsonParser.parseString(String.valueOf(r.param(1)));
+                    msg.add("fileList", files);
+                    if (files.isJsonArray() && files.getAsJsonArray().size() > 0) {
+                        msg.addProperty("attachment", files.toString());
+                        msg.addProperty("attachmentFlg", true);
+                    }
                     msg.addProperty("msgTitle", r.param(2));
                     msg.addProperty("msgContent", r.param(3));
                     msg.addProperty("receiver", r.param(4));
