@@ -63,7 +63,7 @@ public class HtMeetingListActivityTest {
         server.stop();
     }
 
-    /** Job 67: the meetings admin joins, latest first, with their state; his sent ones on the other tab. */
+    /** Job 67: the meetings admin joins, latest first, with their state. */
     @Test
     public void myMeetings() throws Exception {
         HtMeetingListActivity activity = start(HtMeetingListActivity.class, new Intent());
