@@ -17,7 +17,9 @@ import java.util.List;
 /**
  * Notices (msgService) and picture news (picNewsService). A notice is received by the user ids of its
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
- * readBy holds who opened it. Each notice module's config, categories and the picture classes are records.
+ * readBy holds who opened it. A list of msgType -1 holds every module's notices (the workbench's). Each notice
+ * module's config, categories and the picture classes are records. The body of an uploaded document
+ * (getContentMemoByUploadFile) stands in for the server's document conversion: a paragraph naming the file.
  */
 public final class InformationServices {
 
@@ -54,7 +56,7 @@ public final class InformationServices {
                 .handle("msgService", "fetchMsgList", r -> {
                     String me = Store.text(r.user, "userId");
                     boolean sent = "2".equals(r.param(9));
-                    List<JsonObject> found = store.where("msgs", m -> r.param(0).equals(Store.text(m, "msgType"))
+                    List<JsonObject> found = store.where("msgs", m -> ("-1".equals(r.param(0)) || r.param(0).equals(Store.text(m, "msgType")))
                             && (sent ? me.equals(Store.text(m, "sender")) && !m.has("senderDeleted") : receives(m, me))
                             && contains(m, "msgTitle", r.param(1)) && (empty(r.param(7)) || r.param(7).equals(Store.text(m, "categoryId")))
                             && (!"0".equals(r.param(8)) && !"1".equals(r.param(8)) || "1".equals(r.param(8)) == in(m, "readBy", me)));
@@ -65,7 +67,9 @@ public final class InformationServices {
                         row.addProperty("readFlg", in(m, "readBy", me));
                         rows.add(row);
                     }
-                    return page(rows, r, "PageList");
+                    JsonObject page = page(rows, r, "PageList");
+                    page.add("pageList", page.get("PageList"));
+                    return page;
                 })
                 .handle("msgService", "getMsgInfo", r -> {
                     JsonObject msg = store.find("msgs", "msgId", r.param(0));
@@ -100,7 +104,12 @@ public final class InformationServices {
                 .handle("msgService", "saveMsg", r -> {
                     JsonObject msg = new JsonObject();
                     msg.addProperty("msgType", r.param(0));
-                    msg.add("fileList", JsonParser.parseString(String.valueOf(r.param(1))));
+                    JsonElement files = JsonParser.parseString(String.valueOf(r.param(1)));
+                    msg.add("fileList", files);
+                    if (files.isJsonArray() && files.getAsJsonArray().size() > 0) {
+                        msg.addProperty("attachment", files.toString());
+                        msg.addProperty("attachmentFlg", true);
+                    }
                     msg.addProperty("msgTitle", r.param(2));
                     msg.addProperty("msgContent", r.param(3));
                     msg.addProperty("receiver", r.param(4));
@@ -117,8 +126,7 @@ public final class InformationServices {
                 .handle("picNewsService", "fetchMsgPictureClass", r -> store.all("pictureClasses"))
                 .handle("picNewsService", "fetchMsgPictureList", r -> {
                     String me = Store.text(r.user, "userId");
-                    List<JsonObject> found = store.where("pictures", p -> (receives(p, me) || me.equals(Store.text(p, "senderId")))
-                            && contains(p, "msgTitle", r.param(1)));
+                    List<JsonObject> found = store.where("pictures", p -> receives(p, me) || me.equals(Store.text(p, "senderId")));
                     found.sort(Comparator.comparing((JsonObject p) -> p.getAsJsonObject("createDate").get("time").getAsLong()).reversed());
                     return page(found, r, "PageList");
                 })
