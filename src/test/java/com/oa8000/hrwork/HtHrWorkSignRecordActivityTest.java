@@ -2,14 +2,25 @@ package com.oa8000.hrwork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.gson.JsonParser;
+import com.oa8000.hrwork.ui.HtHrWorkLocationSignTencentActivity;
+import com.oa8000.hrwork.ui.HtHrWorkReSignActivity;
 import com.oa8000.hrwork.ui.HtHrWorkSignRecordActivity;
+import com.oa8000.hrwork.ui.HtHrworkListActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtHrWorkSignRecordActivityTest {
@@ -30,25 +46,82 @@ public class HtHrWorkSignRecordActivityTest {
 
     @After
     public void tearDown() {
+        TencentLocationManager.setCurrentLocation(null);
         server.stop();
     }
 
-    /** The sign-in record lists the days hrWorkService.fetchHrWorkAttendRecordList returns, with their states. */
+    /** The sign record lists admin's days worked out from the raw records: in time, late and early, a missing sign-out. */
     @Test
     public void recordListsServerDays() throws Exception {
-        server.handle("hrWorkService", "fetchHrWorkAttendRecordList", request -> JsonParser.parseString("{pageNum:1,pageCount:1,pageList:["
-                + "{hrWorkNewId:'H1',workDate:{time:0},startTime:{time:0},checkinStatusInt:'0',checkinStatus:'Normal',checkoutStatusInt:'1',checkoutStatus:'Early'},"
-                + "{hrWorkNewId:'H2',workDate:{time:86400000},checkinStatusInt:'1',checkinStatus:'Late',checkoutStatusInt:'0',checkoutStatus:'Normal'}]}"));
-
         HtHrWorkSignRecordActivity activity = Robolectric.buildActivity(HtHrWorkSignRecordActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.sign_record_listview);
 
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getCount() == 2));
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getCount() == 3));
         String signIn = activity.getString(R.string.hrworkSignIn);
-        View first = list.getAdapter().getView(0, null, list);
-        View second = list.getAdapter().getView(1, null, list);
-        assertEquals(signIn + ":Normal", OaServerSession.text(first, R.id.sign_record_item_starttime_type));
-        assertEquals(signIn + ":Late", OaServerSession.text(second, R.id.sign_record_item_starttime_type));
-        assertEquals(activity.getString(R.string.hrworkAbsent), OaServerSession.text(second, R.id.sign_record_item_starttime));
+        String signOut = activity.getString(R.string.hrworkSignOut);
+        View late = list.getAdapter().getView(1, null, list);
+        View missing = list.getAdapter().getView(2, null, list);
+        assertEquals(signIn + ":迟到", OaServerSession.text(late, R.id.sign_record_item_starttime_type));
+        assertEquals(signOut + ":早退", OaServerSession.text(late, R.id.sign_record_item_endtime_type));
+        assertEquals(activity.getString(R.string.hrworkAbsent), OaServerSession.text(missing, R.id.sign_record_item_endtime));
+    }
+
+    private static HtHrWorkLocationSignTencentActivity signAt(double latitude, double longitude) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TencentLocationManager.setCurrentLocation(new TencentLocation("gps", latitude, longitude, 10, "", "Haidian", "Beijing"));
+        HtHrWorkLocationSignTencentActivity sign = Robolectric.buildActivity(HtHrWorkLocationSignTencentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sign.findViewById(R.id.hrwork_attendance).performClick();
+        return sign;
+    }
+
+    /** Signing in at the head office, inside its range, is recorded at that place. */
+    @Test
+    public void signInInsideRange() throws Exception {
+        HtHrWorkLocationSignTencentActivity sign = signAt(39.9841, 116.3076);
+        String ok = sign.getString(R.string.hrworkSignOK);
+
+        assertTrue(OaServerSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(ok)));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" Head Office"));
+    }
+
+    /** Away from every place the sign-in is recorded outside the ranges, at the position's own address. */
+    @Test
+    public void signInOutsideRange() throws Exception {
+        HtHrWorkLocationSignTencentActivity sign = signAt(40.1, 116.5);
+        String ok = sign.getString(R.string.hrworkSignOK);
+
+        assertTrue(OaServerSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(ok)));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" Haidian"));
+    }
+
+    /** A re-sign for today shows in the month calendar as today's sign-in at the start of work, marked re-signed. */
+    @Test
+    public void reSignShowsInMonthCalendar() throws Exception {
+        LocalDate today = LocalDate.now();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtHrWorkReSignActivity.class)
+                .putExtra("selectDate", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
+        HtHrWorkReSignActivity reSign = Robolectric.buildActivity(HtHrWorkReSignActivity.class, intent).setup().get();
+        reSign.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(reSign::isFinishing));
+
+        HtHrworkListActivity month = Robolectric.buildActivity(HtHrworkListActivity.class).setup().get();
+        View fragment = month.getSupportFragmentManager().findFragmentById(R.id.hrwork_list_fragment).getView();
+        TextView start = beside(fragment, R.id.startTime);
+        assertTrue(OaServerSession.await(() -> "09:00".contentEquals(start.getText())));
+        assertEquals(month.getString(R.string.hr_work_card_replacement), beside(fragment, R.id.workState2).getText().toString());
+    }
+
+    /** The selected day's view with the id, beside todayWorkTime (the month's cells use the same ids). */
+    private static TextView beside(View fragment, int id) {
+        ViewGroup day = (ViewGroup) fragment.findViewById(R.id.todayWorkTime).getParent();
+        for (int i = 0; i < day.getChildCount(); i++) {
+            if (day.getChildAt(i).getId() == id) {
+                return (TextView) day.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
