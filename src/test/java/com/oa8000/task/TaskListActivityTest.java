@@ -13,10 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.oa8000.common.model.task.TaskDetailModel;
+import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.adapter.TaskListAdapter;
+import com.oa8000.task.ui.TaskAssessActivity;
+import com.oa8000.task.ui.TaskAssociatedActivity;
 import com.oa8000.task.ui.TaskBuiltActivity;
+import com.oa8000.task.ui.TaskChangePersonActivity;
+import com.oa8000.task.ui.TaskCloseActivity;
+import com.oa8000.task.ui.TaskDelayApplyActivity;
+import com.oa8000.task.ui.TaskDelayApproveActivity;
 import com.oa8000.task.ui.TaskDetailActivity;
 import com.oa8000.task.ui.TaskListActivity;
 import com.oa8000.task.ui.TaskSubmitActivity;
@@ -121,5 +128,87 @@ public class TaskListActivityTest {
 
         assertEquals(built.getString(R.string.taskNeedTitle), ShadowToast.getTextOfLatestToast());
         assertEquals(3, list(1).getAdapter().getItemCount());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String taskId) {
+        TaskDetailModel model = new TaskDetailModel();
+        model.setTaskListId(taskId);
+        model.setEndTime("2026-12-31");
+        TaskKeywordModel keyWord = new TaskKeywordModel();
+        keyWord.setProjectId("Finance");
+        model.setKeyWord(java.util.Collections.singletonList(keyWord));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("taskDetailModel", model);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the task's detail to show the text in the view. */
+    private static void detailShows(String taskId, int view, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskListId", taskId);
+        TextView shown = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get().findViewById(view);
+        assertTrue(OaServerSession.await(() -> text.contentEquals(shown.getText())));
+    }
+
+    private static void send(Activity activity, int navigation) throws Exception {
+        save(activity, navigation);
+        assertTrue(OaServerSession.await(activity::isFinishing));
+    }
+
+    /** An assessment's score shows in the detail. */
+    @Test
+    public void assessTask() throws Exception {
+        TaskAssessActivity assess = open(TaskAssessActivity.class, "TSK001");
+        ((EditText) assess.findViewById(R.id.task_assess_score)).setText("90");
+        ((EditText) assess.findViewById(R.id.task_assess_idea)).setText("Well done");
+        send(assess, R.id.task_assess_top);
+
+        detailShows("TSK001", R.id.task_check_num, "(90分)");
+    }
+
+    /** A closed task shows closed. */
+    @Test
+    public void closeTask() throws Exception {
+        TaskCloseActivity close = open(TaskCloseActivity.class, "TSK001");
+        ((EditText) close.findViewById(R.id.task_close_cause)).setText("Merged into the year report");
+        send(close, R.id.task_close_top);
+
+        detailShows("TSK001", R.id.task_status, "Closed");
+    }
+
+    /** Zhang Wei made responsible finds the task in his list. */
+    @Test
+    public void changeResponsiblePerson() throws Exception {
+        TaskChangePersonActivity change = open(TaskChangePersonActivity.class, "TSK001");
+        shadowOf(change).callOnActivityResult(1001, Activity.RESULT_OK,
+                new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002;"));
+        send(change, R.id.task_changeperson_top);
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Quarterly report", OaServerSession.text(list(1).getChildAt(0), R.id.task_title));
+    }
+
+    /** A postponement asked for shows on the approval screen; approved, it becomes the task's end. */
+    @Test
+    public void postponeAskedAndApproved() throws Exception {
+        TaskDelayApplyActivity apply = open(TaskDelayApplyActivity.class, "TSK001");
+        ((TextView) apply.findViewById(R.id.task_delay_apply_date)).setText("2027-01-15");
+        ((EditText) apply.findViewById(R.id.task_delay_apply_cause)).setText("Waiting for figures");
+        send(apply, R.id.task_delay_apply_top);
+
+        TaskDelayApproveActivity approve = open(TaskDelayApproveActivity.class, "TSK001");
+        TextView date = approve.findViewById(R.id.task_delay_approve_date);
+        assertTrue(OaServerSession.await(() -> "2027-01-15".contentEquals(date.getText())));
+        send(approve, R.id.task_delay_approve_top);
+        detailShows("TSK001", R.id.task_date, "2026-12-01 ~ 2027-01-15");
+    }
+
+    /** Tasks sharing the keyword are related. */
+    @Test
+    public void relatedTasksByKeyword() throws Exception {
+        RecyclerView related = open(TaskAssociatedActivity.class, "TSK001").findViewById(R.id.task_associated_list_view);
+        assertTrue(OaServerSession.await(() -> related.getAdapter().getItemCount() > 0));
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 1920);
+
+        assertEquals("Office move", OaServerSession.text(related.getChildAt(0), R.id.task_title));
     }
 }
