@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.oa8000.common.model.task.TaskDetailModel;
 import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
@@ -45,8 +44,9 @@ public class TaskListActivityTest {
     @Before
     public void setUp() {
         server = OaServerSession.signIn();
-        // The task keywords come from commService.fetchVariableClassDataByKey, which the document area serves.
-        server.handle("commService", "fetchVariableClassDataByKey", request -> JsonParser.parseString("[{detailId:'Finance',name:'Finance'}]"));
+        // commService.fetchVariableClassDataByKey belongs to the document area (DocumentServices, on main, has no "task" keywords):
+        // this stands for it until main is merged here, then goes.
+        server.handle("commService", "fetchVariableClassDataByKey", request -> new com.google.gson.JsonArray());
     }
 
     @After
