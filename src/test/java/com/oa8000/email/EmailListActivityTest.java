@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,25 @@ public class EmailListActivityTest {
         RecyclerView inbox = box(0);
         assertEquals(1, inbox.getAdapter().getItemCount());
         assertEquals("Re:Budget review", OaServerSession.text(inbox.getChildAt(0), R.id.internalMailTitle));
+    }
+
+    /** A mail deleted from its menu leaves the inbox. */
+    @Test
+    public void deleteMail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailDetailActivity.class).putExtra("mailDetailId", "MD001");
+        EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.email_detail_nav).findViewById(R.id.navigation_right_part_layout).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (detail.getString(R.string.delete).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(detail::isFinishing));
+
+        assertEquals("Holiday plan", OaServerSession.text(box(0).getChildAt(0), R.id.internalMailTitle));
+        assertEquals(1, box(0).getAdapter().getItemCount());
     }
 
     private static EmailSendActivity compose(String subject) {
