@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,22 @@ public class TaskListActivityTest {
         assertEquals("Quarterly report", OaServerSession.text(list.getChildAt(0), R.id.task_title));
         assertEquals("2026-12-10 ~ 2026-12-12", OaServerSession.text(list.getChildAt(1), R.id.task_time_during));
         assertEquals("Administrator", OaServerSession.text(list.getChildAt(1), R.id.task_performer));
+    }
+
+    /** Accepting a task to accept makes it in progress; a task's sub-tasks open in the list. */
+    @Test
+    public void acceptTaskAndOpenSubTasks() throws Exception {
+        RecyclerView list = list(1);
+        TaskListAdapter tasks = (TaskListAdapter) list.getAdapter();
+        list.getChildAt(1).findViewById(R.id.need_receive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(() -> !tasks.getItem(1).isShowReceiveBtnFlg()));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.subtask_click).performClick();
+        assertTrue(OaServerSession.await(() -> tasks.getItemCount() == 1));
+        assertEquals("Budget figures", tasks.getItem(0).getTaskTitle());
     }
 
     private TaskBuiltActivity builtActivity() throws Exception {
