@@ -63,6 +63,7 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        com.oa8000.chat.msgReceiver.ChatClient.instance().logout(RuntimeEnvironment.getApplication()); // ends the IM connection of a sign-in
         server.stop();
     }
 
@@ -212,6 +213,7 @@ public class LoginJobsTest {
         assertEquals(forgot.getString(R.string.login_password_inconsistent_tips), ShadowToast.getTextOfLatestToast());
 
         binding.etPasswordRe.setText("New#pass1");
+        Thread.sleep(500); // past the button's double-click guard
         binding.btnConfirmPwd.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(forgot::isFinishing));
         assertEquals("13800000002", shadowOf(forgot).getResultIntent().getStringExtra("phone"));

@@ -45,9 +45,6 @@ public class TaskListActivityTest {
     @Before
     public void setUp() {
         server = OaServerSession.signIn();
-        // commService.fetchVariableClassDataByKey belongs to the document area (DocumentServices, on main, has no "task" keywords):
-        // this stands for it until main is merged here, then goes.
-        server.handle("commService", "fetchVariableClassDataByKey", request -> new com.google.gson.JsonArray());
     }
 
     @After

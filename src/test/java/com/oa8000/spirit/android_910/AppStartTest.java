@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,6 +42,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        com.oa8000.chat.msgReceiver.ChatClient.instance().logout(RuntimeEnvironment.getApplication()); // ends the IM connection of a sign-in
         server.stop();
     }
 
