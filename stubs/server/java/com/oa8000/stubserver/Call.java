@@ -35,7 +35,8 @@ public final class Call {
         this.exchange = exchange;
         this.server = server;
         this.method = exchange.getRequestMethod();
-        this.path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "");
+        // from the whole URI: one that starts "//" (the app's ServerUrl() + "/OAapp/...") would read its first segment as a host
+        this.path = exchange.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceAll("^/+", "");
         parseForm(exchange.getRequestURI().getRawQuery(), query);
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

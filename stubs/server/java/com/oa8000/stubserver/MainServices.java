@@ -179,7 +179,7 @@ public final class MainServices {
     /** Stores a chat message from sender to a person or a group; its "to" are the users who have not polled it yet. */
     private static JsonObject chat(OaStubServer server, Store store, String sender, String receiver, String groupId, String content,
                                    String chatId, String type) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Date now = new Date();
         JsonObject from = server.user("userId", sender);
         JsonObject message = object("messageId", chatId == null || chatId.isEmpty() ? store.newId("MSG") : chatId);
         message.addProperty("clientId", text(message, "messageId"));
@@ -189,8 +189,9 @@ public final class MainServices {
         message.addProperty("groupId", groupId == null ? "" : groupId);
         message.addProperty("message", content);
         message.addProperty("type", type);
-        message.addProperty("chatTime", now);
-        message.addProperty("createTime", now);
+        message.addProperty("chatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+        // the app orders a conversation by this text: milliseconds keep messages of one second apart
+        message.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(now));
         message.addProperty("receiverState", "1");
         message.addProperty("readState", "0");
         JsonArray to = new JsonArray();

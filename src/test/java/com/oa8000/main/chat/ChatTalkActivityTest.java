@@ -1,0 +1,98 @@
+package com.oa8000.main.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.oa8000.libcore.roomdb.database.OaDatabase;
+import com.oa8000.main.R;
+import com.oa8000.main.chat.model.ChatNewItemModel;
+import com.oa8000.main.chat.ui.ChatTalkActivity;
+import com.oa8000.main.chat.util.ChatThreadManager;
+import com.oa8000.main.chat.view.PullToRefreshListViewForChatView;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** The legacy HTTP chat of the non-chat mode. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTalkActivityTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+        server.data().getAsJsonObject("settings").addProperty("userChatFlag", false);
+    }
+
+    @After
+    public void tearDown() {
+        ChatThreadManager.getInstance(RuntimeEnvironment.getApplication()).getChatGetMessageThread().stop();
+        server.stop();
+    }
+
+    /** A one-to-one chat with the user, opened as the contact list opens it. */
+    private static ActivityController<ChatTalkActivity> chatWith(String userId, String userName) {
+        ChatNewItemModel item = new ChatNewItemModel();
+        item.setSenderId(userId);
+        item.setSenderName(userName);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("chatNewItem", item);
+        bundle.putInt("groupType", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatTalkActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(ChatTalkActivity.class, intent).setup();
+    }
+
+    private List<JsonObject> sent() {
+        return server.store("main").all("chatMessages");
+    }
+
+    /** Zhang Wei's messages reach admin on the next poll; closed and opened again, the chat shows the newest ten, and page 2 the older one. */
+    @Test
+    public void messagesReachTheOtherUserAndPageBackNewestFirst() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        ActivityController<ChatTalkActivity> zhangWei = chatWith("USR0000000001", "Administrator");
+        EditText text = zhangWei.get().findViewById(R.id.edit_message);
+        for (int i = 1; i <= 11; i++) {
+            text.setText("message " + i);
+            zhangWei.get().findViewById(R.id.player).performClick();
+            int count = i;
+            assertTrue(OaServerSession.await(() -> sent().size() == count));
+        }
+        zhangWei.pause().stop().destroy();
+
+        // admin reads on another device: the local history starts empty
+        OaDatabase.getDatabase(RuntimeEnvironment.getApplication()).getChatDbDao().deleteAllChatDb();
+        OaServerSession.signIn("admin", "admin123");
+        ActivityController<ChatTalkActivity> admin = chatWith("USR0000000002", "Zhang Wei");
+        assertTrue(OaServerSession.await(() -> sent().get(10).getAsJsonArray("to").size() == 0));
+        assertTrue(OaServerSession.await(() -> admin.get().listDate.size() == 11));
+        admin.pause().stop().destroy();
+
+        ChatTalkActivity reopened = chatWith("USR0000000002", "Zhang Wei").get();
+        assertEquals(10, reopened.listDate.size());
+        assertEquals("message 2", reopened.listDate.get(0).getMessage());
+        assertEquals("message 11", reopened.listDate.get(9).getMessage());
+        Field refresh = PullToRefreshListViewForChatView.class.getDeclaredField("onRefreshListener");
+        refresh.setAccessible(true);
+        ((PullToRefreshListViewForChatView.OnRefreshListener) refresh.get(reopened.findViewById(R.id.msg_listView))).onRefresh();
+        assertEquals(11, reopened.listDate.size());
+        assertEquals("message 1", reopened.listDate.get(0).getMessage());
+    }
+}
