@@ -224,7 +224,7 @@ public class ChatGroupUserActivity extends BaseActivityMVVM<ChatGroupLayoutBindi
      */
     private void removeGroupUser() {
         // Removes the current user from the group stored in groupId by the last row click.
-        MessageNetApi.getInstance().removeGroupUser(App.UserId(),groupId,result -> {
+        MessageNetApi.getInstance().removeGroupUser(groupId, App.UserId(), result -> {
             initListGroupData();
         });
     }
@@ -233,7 +233,7 @@ public class ChatGroupUserActivity extends BaseActivityMVVM<ChatGroupLayoutBindi
      * 更改讨论组名称
      */
     private void renameUserGroup(String names) {
-        MessageNetApi.getInstance().renameUserGroup(groupId,names,result -> {
+        MessageNetApi.getInstance().renameUserGroup(names, groupId, result -> {
             initListGroupData();
         });
     }
