@@ -42,9 +42,9 @@ public final class MainServices {
         server.handle("addressService", "fetchAddressDataForMobile", r -> contacts(server, store, r));
         server.handle("addressService", "getAddressInfo", r -> contact(store, server.user("userId", r.param(0)), r.user));
         server.handle("addressService", "addToFrequentContacts", r -> frequent(store, r));
-        server.handle("commService", "getDeptAndUserList", r -> deptAndUsers(server, store, r.param(0)));
+        server.handle("commService", "getDeptAndUserList", r -> deptAndUsers(server, store, r.param(0), r.user));
         server.handle("commService", "getUserArrayAndSubByDeptId", r -> people(server, u -> r.param(0) == null || r.param(0).isEmpty() || has(u, "deptId", r.param(0))));
-        server.handle("commService", "fetchAllUserList", r -> people(server, u -> matches(u, r.param(1))));
+        server.handle("commService", "fetchAllUserList", r -> people(server, u -> true));
         server.handle("commService", "getUserListBySearchModel", r -> people(server, u -> matches(u, r.param(1))));
         server.handle("commService", "getDeptListByName", r -> depts(store, d -> contains(text(d, "name"), r.param(0))));
         server.handle("commService", "getAllCompanyList", r -> object("deptArray", depts(store, d -> true)));
@@ -297,11 +297,16 @@ public final class MainServices {
         return reply;
     }
 
-    /** A department's sub-departments and people; "", "0" or null is the top. */
-    private static JsonObject deptAndUsers(OaStubServer server, Store store, String deptId) {
-        String parent = deptId == null || "0".equals(deptId) ? "" : deptId;
-        JsonObject reply = object("deptArray", depts(store, d -> has(d, "parentId", parent)));
-        reply.add("userArray", people(server, u -> !parent.isEmpty() && has(u, "deptId", parent)));
+    /** A department's sub-departments and people; "0" is the user's company itself, "" or null the company's departments. */
+    private static JsonObject deptAndUsers(OaStubServer server, Store store, String deptId, JsonObject user) {
+        String parent = deptId == null || deptId.isEmpty() ? text(user, "companyId") : deptId;
+        JsonArray company = new JsonArray();
+        JsonObject top = object("deptId", text(user, "companyId"));
+        top.addProperty("name", text(user, "companyName"));
+        top.addProperty("son", true);
+        company.add(top);
+        JsonObject reply = object("deptArray", "0".equals(deptId) ? company : depts(store, d -> has(d, "parentId", parent)));
+        reply.add("userArray", people(server, u -> has(u, "deptId", parent)));
         return reply;
     }
 

@@ -1,0 +1,69 @@
+package com.oa8000.libcore.selectuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.libcore.R;
+import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectUserActivityTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Everyone is listed; the ticked person is handed back; the department tab shows the company and its departments. */
+    @Test
+    public void pickedPersonIsHandedBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class).putExtra("companyFlg", 0);
+        SelectUserActivity picker = Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
+        RecyclerView people = picker.findViewById(R.id.people_list);
+        assertTrue(OaServerSession.await(() -> people.getAdapter().getItemCount() == 2));
+        people.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 1080, 1920);
+        View zhangWei = "Zhang Wei".equals(OaServerSession.text(people.getChildAt(0), R.id.contactName)) ? people.getChildAt(0) : people.getChildAt(1);
+        zhangWei.findViewById(R.id.person_message).performClick();
+        picker.findViewById(R.id.select_accomplish).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        List<SelectModel> picked = (List<SelectModel>) shadowOf(picker).getResultIntent().getSerializableExtra("selectPerson");
+        assertEquals(1, picked.size());
+        assertEquals("USR0000000002", picked.get(0).getUserId());
+
+        SelectUserActivity depts = Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
+        depts.findViewById(R.id.dept).performClick();
+        ListView tree = depts.findViewById(R.id.lv_people_list);
+        assertTrue(OaServerSession.await(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 3));
+        assertEquals("Head Office", ((SelectModel) tree.getAdapter().getItem(0)).getName());
+    }
+}
