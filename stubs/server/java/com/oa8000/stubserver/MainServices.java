@@ -71,6 +71,18 @@ public final class MainServices {
             check.addProperty("userId", userId(r.user));
             return store.save("inventories", "assetsInventoryDetailId", "INV", check);
         });
+        // what a scanned code asks for
+        server.handle("trainService", "trainSignIn", r -> signUp(store, "trainSignIns", r));
+        server.handle("trainService", "trainApply", r -> signUp(store, "trainApplies", r));
+        server.handle("postOfficeService", "registerPickUp", r -> {
+            JsonObject owner = found(server.user("userId", r.param(0)), "No such user: " + r.param(0));
+            JsonObject pickUp = object("userId", r.param(0));
+            pickUp.addProperty("pickUpDate", r.param(1));
+            store.save("pickUps", "id", "PU", pickUp);
+            return text(owner, "userName");
+        });
+        server.handle("mobileService", "getUserInfoByQrcode", r -> text(store.save("qrLogins", "id", "QL", object("code", r.param(0))), "id"));
+        server.handle("systemSettingService", "saveItemReport", r -> text(store.save("itemReports", "id", "IR", object("report", r.param(0))), "id"));
         // unified to-do platform
         server.route("POST", "OAapp/v1/open-api/handle/get-have-handles-types", c -> handleTypes(store, c));
         server.route("POST", "OAapp/v1/open-api/handle/get-handle-list", c -> handleList(store, c));
@@ -174,6 +186,15 @@ public final class MainServices {
             }
             return states.toString();
         });
+    }
+
+    /** The signed-in user's sign-in or sign-up to the training param 0. */
+    private static String signUp(Store store, String collection, OaStubServer.Request r) {
+        JsonObject training = found(store.find("trainings", "implementId", r.param(0)), "No such training: " + r.param(0));
+        JsonObject entry = object("implementId", r.param(0));
+        entry.addProperty("userId", userId(r.user));
+        store.save(collection, "id", "T", entry);
+        return text(training, "name");
     }
 
     /** Stores a chat message from sender to a person or a group; its "to" are the users who have not polled it yet. */
