@@ -18,6 +18,9 @@ import com.oa8000.main.contacts.oa.adapter.ContactListAdapter;
 import com.oa8000.main.contacts.oa.entity.ContactModel;
 import com.oa8000.main.contacts.oa.ui.HtContactDetailActivity;
 import com.oa8000.main.contacts.oa.ui.HtContactSearchActivity;
+import com.oa8000.main.contacts.oa.ui.MsgContactActivity;
+import com.oa8000.main.chat.model.ChatNewItemModel;
+import com.oa8000.main.chat.ui.ChatTalkActivity;
 import com.oa8000.main.dashboard.ui.HtContactActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -82,5 +85,20 @@ public class ContactsTest {
         key.setText("");
         assertEquals(0, results.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyTitle).getVisibility());
+    }
+
+    /** Starting a chat from the message tab: the picked person's chat opens and the picker closes. */
+    @Test
+    public void pickedContactOpensTheirChat() throws Exception {
+        MsgContactActivity picker = Robolectric.buildActivity(MsgContactActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.contact_list);
+        assertTrue(OaServerSession.await(() -> list.getAdapter() != null && ((ContactListAdapter) list.getAdapter()).getData().size() == 2));
+        ContactListAdapter adapter = (ContactListAdapter) list.getAdapter();
+        int zhangWei = "Zhang Wei".equals(adapter.getData().get(0).getPersonnelName()) ? 0 : 1;
+        adapter.getOnItemClickListener().onItemClick(adapter, null, zhangWei);
+        Intent chat = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ChatTalkActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("USR0000000002", ((ChatNewItemModel) chat.getBundleExtra("bundle").getSerializable("chatNewItem")).getSenderId());
+        assertTrue(picker.isFinishing());
     }
 }

@@ -3,14 +3,21 @@ package com.oa8000.main.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.oa8000.common.entity.GrantMenuEntity;
+import com.oa8000.libcore.bean.OaInitBean;
+import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.repository.ContactRepository;
 import com.oa8000.main.R;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
@@ -28,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -51,8 +60,9 @@ public class DashboardActivityTest {
         OaServerSession.signIn("admin", "admin123");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildActivity(DashboardActivity.class).setup();
+        // a repository of the database the sign-in opened (the one of an earlier user or server is left behind)
+        assertTrue(OaServerSession.await(() -> new ContactRepository(RuntimeEnvironment.getApplication()).selectContactByUserId("USR0000000002") != null));
         ContactRepository contacts = new ContactRepository(RuntimeEnvironment.getApplication());
-        assertTrue(OaServerSession.await(() -> contacts.selectContactByUserId("USR0000000002") != null));
         assertEquals("Sales", contacts.selectContactByUserId("USR0000000002").getDeptName());
         assertNotNull(contacts.selectContactByUserId("USR0000000001"));
     }
@@ -79,5 +89,20 @@ public class DashboardActivityTest {
             names.append(names.length() == 0 ? "[" : ", ").append(link.getFunctionName());
         }
         return names.append("]").toString();
+    }
+
+    /** With the server's H5 portal flag the workbench is the portal page on the OA server, signed in as the user. */
+    @Test
+    public void h5PortalLoadsThePortalPageOfTheServer() throws Exception {
+        JsonObject settings = server.data().getAsJsonObject("settings");
+        settings.addProperty("portalH5Flag", 1);
+        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
+        HtWorkStationActivity portal = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        String url = shadowOf((WebView) portal.findViewById(R.id.portal_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/OAapp/htapp/www/module/portal/view/h5main.jsp?userInfo="));
+        assertTrue(url, url.contains("\"loginId\":\"admin\""));
+        settings.addProperty("portalH5Flag", 0);
+        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
     }
 }
