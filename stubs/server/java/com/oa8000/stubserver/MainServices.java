@@ -132,7 +132,14 @@ public final class MainServices {
             message.addProperty("chatLatitude", x + "," + r.param(5));
             return object("clientId", text(message, "clientId"));
         });
-        server.handle("mobileService", "saveFileForWapChat", r -> text(chat(server, store, userId(r.user), r.param(1), r.param(2), r.param(3), "", "1"), "clientId"));
+        // params: the uploaded files (JSON list), receiver, group, upload type, duration, message id
+        server.handle("mobileService", "saveFileForWapChat", r -> {
+            JsonObject file = JsonParser.parseString(r.param(0)).getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject reply = object("clientId", text(chat(server, store, userId(r.user), r.param(1), r.param(2), file.toString(), r.param(5), r.param(3)), "clientId"));
+            reply.addProperty("receiveState", "1");
+            reply.add("info", file);
+            return reply;
+        });
         server.route("POST", "OAapp/HtClientServlet1", c -> {
             Map<String, String> form = c.form();
             String content = new String(Base64.getDecoder().decode(form.get("content").replace("#6x;", "+").replace("#7x;", "=")), StandardCharsets.UTF_8);
