@@ -69,7 +69,6 @@ public final class OaServerSession {
         user.setUserName(info.get("userName").getAsString());
         App.saveUserFullInformation(user);
         OaBaseManager.loadUserMenuRankForPhone(info.get("rankInfo").getAsString());
-        App.saveIsLogout(true);
         App.IS_LOGIN = true;
     }
 

@@ -71,6 +71,8 @@ public final class MainServices {
             check.addProperty("userId", userId(r.user));
             return store.save("inventories", "assetsInventoryDetailId", "INV", check);
         });
+        // the message cards' style files to preload: none, as no card templates are kept here
+        server.handle("messageCardService", "getPreLoadPath", r -> new JsonArray());
         // what a scanned code asks for
         server.handle("trainService", "trainSignIn", r -> signUp(store, "trainSignIns", r));
         server.handle("trainService", "trainApply", r -> signUp(store, "trainApplies", r));

@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.oa8000.libcore.R;
+import com.oa8000.libcore.common.App;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -32,12 +33,15 @@ public class QRcodeActivityTest {
     @Before
     public void setUp() {
         server = OaServerSession.signIn();
+        // signed in as the login screen leaves it (kept by the app between starts, so undone after)
+        App.saveIsLogout(true);
         // a silent phone: the scan plays no beep
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
     @After
     public void tearDown() {
+        App.saveIsLogout(false);
         server.stop();
     }
 

@@ -46,10 +46,13 @@ public class DashboardActivityTest {
     @Before
     public void setUp() {
         server = OaServerSession.signIn();
+        // signed in as the login screen leaves it (kept by the app between starts, so undone after)
+        App.saveIsLogout(true);
     }
 
     @After
     public void tearDown() {
+        App.saveIsLogout(false);
         server.stop();
     }
 

@@ -1612,10 +1612,10 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 }
             }
 
-            synchronized (listDate) {
-                if (isNewMessage) {
-                    listDate.add(chatMessage);
-                }
+            // The list is the adapter's, so it grows on the main thread, before message 0's refresh.
+            if (isNewMessage) {
+                ChatMessageItemModel sent = chatMessage;
+                runOnUiThread(() -> listDate.add(sent));
             }
             // Message 0 (SEND_MESSAGE) refreshes the list and clears the input box on the main
             // thread. It is posted before the request so the message shows at once, and posted
