@@ -128,11 +128,12 @@ public final class MainServices {
             group(store, r.param(1)).addProperty("groupName", r.param(0));
             return "success";
         });
+        // params: sender, receiver, group, "longitude;latitude", the address in Base64, message id
         server.handle("chatService", "sendLocationForChat", r -> {
-            String x = new String(Base64.getDecoder().decode(r.param(4)), StandardCharsets.UTF_8);
-            JsonObject message = chat(server, store, userId(r.user), r.param(1), r.param(2), r.param(3), "", "3");
-            message.addProperty("chatLatitude", x + "," + r.param(5));
-            return object("clientId", text(message, "clientId"));
+            String address = new String(Base64.getDecoder().decode(r.param(4)), StandardCharsets.UTF_8);
+            JsonObject message = chat(server, store, r.param(0), r.param(1), r.param(2), address, r.param(5), "4");
+            message.addProperty("chatLatitude", r.param(3));
+            return sentReply(message);
         });
         // params: the uploaded files (JSON list), receiver, group, upload type, duration, message id
         server.handle("mobileService", "saveFileForWapChat", r -> {
@@ -145,12 +146,7 @@ public final class MainServices {
         server.route("POST", "OAapp/HtClientServlet1", c -> {
             Map<String, String> form = c.form();
             String content = new String(Base64.getDecoder().decode(form.get("content").replace("#6x;", "+").replace("#7x;", "=")), StandardCharsets.UTF_8);
-            JsonObject message = chat(server, store, form.get("sender"), form.get("receiver"), form.get("groupId"), content, form.get("chatId"), "0");
-            JsonObject info = object("clientId", text(message, "clientId"));
-            info.addProperty("receiveState", "1");
-            JsonObject reply = object("type", "1");
-            reply.addProperty("info", info.toString());
-            return reply;
+            return sentReply(chat(server, store, form.get("sender"), form.get("receiver"), form.get("groupId"), content, form.get("chatId"), "0"));
         });
         // the poll: what was sent to the receiver and not handed to them yet, as Base64 JSON
         server.route("POST", "OAapp/HtClientServlet2", c -> {
@@ -237,6 +233,15 @@ public final class MainServices {
         }
         message.add("to", to);
         return store.save("chatMessages", "messageId", "MSG", message);
+    }
+
+    /** {type 1, info: the stored message's client id and receive state as JSON text}, as the chat reads a send's reply. */
+    private static JsonObject sentReply(JsonObject message) {
+        JsonObject info = object("clientId", text(message, "clientId"));
+        info.addProperty("receiveState", "1");
+        JsonObject reply = object("type", "1");
+        reply.addProperty("info", info.toString());
+        return reply;
     }
 
     private static JsonObject group(Store store, String groupId) {

@@ -2,15 +2,19 @@ package com.oa8000.main.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.roomdb.database.OaDatabase;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.model.ChatNewItemModel;
+import com.oa8000.main.chat.ui.ChatShareLocationActivity;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
 import com.oa8000.main.chat.util.ChatThreadManager;
 import com.oa8000.main.chat.view.PullToRefreshListViewForChatView;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -94,5 +99,21 @@ public class ChatTalkActivityTest {
         ((PullToRefreshListViewForChatView.OnRefreshListener) refresh.get(reopened.findViewById(R.id.msg_listView))).onRefresh();
         assertEquals(11, reopened.listDate.size());
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
+    }
+
+    /** The location picker's pick is sent to the chat's person as a location message. */
+    @Test
+    public void pickedLocationIsSent() throws Exception {
+        OaServerSession.signIn("admin", "admin123");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
+        chat.findViewById(R.id.share_location_layout).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatShareLocationActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra("sendLongitude", 121.4737).putExtra("sendLatitude", 31.2304).putExtra("sendAdd", "People's Square"));
+        assertTrue(OaServerSession.await(() -> sent().size() == 1));
+        assertEquals("People's Square", sent().get(0).get("message").getAsString());
+        assertEquals("USR0000000002", sent().get(0).get("receiver").getAsString());
     }
 }

@@ -1234,6 +1234,8 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             /** 切换语音 **/
             else if (id == R.id.change_audio_btn) {
                 hideFooterView();
+            } else if (id == R.id.share_location_layout) {
+                startActivityForResult(new Intent(mContext, ChatShareLocationActivity.class), LOC_SHARE);
             } else if (id == R.id.player) {
                 /** 发送按钮 **/
                 if (!isHideSend) {
