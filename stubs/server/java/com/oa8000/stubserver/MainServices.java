@@ -35,6 +35,17 @@ public final class MainServices {
         server.handle("systemSettingService", "getNowCompanyWordsForUser", r -> object("wordsContent", text(store.settings(), "companyWords")));
         server.handle("commService", "checkHrAttendanceWay", r -> object("phoneFlag", true));
         server.handle("commService", "getUserMenuRankForPhonePortal", r -> menus(store, r.user));
+        // Mine's large H5 font switch, per user; the app reads the flag from JSON text
+        server.handle("commService", "setH5BigFont", r -> {
+            store.remove("bigFonts", "userId", userId(r.user));
+            JsonObject font = object("userId", userId(r.user));
+            font.addProperty("flag", Integer.parseInt(r.param(0)));
+            return store.save("bigFonts", "id", "BF", font);
+        });
+        server.handle("commService", "getH5BigFont", r -> {
+            JsonObject font = store.find("bigFonts", "userId", userId(r.user));
+            return object("flag", font == null ? 0 : font.get("flag").getAsInt()).toString();
+        });
         server.route("GET", "OAapp/v1/open-api/login-prompt/get", c -> rest(c.user() == null || !store.where("promptConfirmed", m -> has(m, "userId", userId(c.user()))).isEmpty()
                 ? new JsonObject() : object("prompt_content", text(store.settings(), "loginPrompt"))));
         server.route("GET", "OAapp/v1/open-api/login-prompt/confirm", c -> rest(store.save("promptConfirmed", "id", "P", object("userId", userId(c.user())))));
