@@ -35,6 +35,17 @@ public final class MainServices {
         server.handle("systemSettingService", "getNowCompanyWordsForUser", r -> object("wordsContent", text(store.settings(), "companyWords")));
         server.handle("commService", "checkHrAttendanceWay", r -> object("phoneFlag", true));
         server.handle("commService", "getUserMenuRankForPhonePortal", r -> menus(store, r.user));
+        // Mine's large H5 font switch, per user; the app reads the flag from JSON text
+        server.handle("commService", "setH5BigFont", r -> {
+            store.remove("bigFonts", "userId", userId(r.user));
+            JsonObject font = object("userId", userId(r.user));
+            font.addProperty("flag", Integer.parseInt(r.param(0)));
+            return store.save("bigFonts", "id", "BF", font);
+        });
+        server.handle("commService", "getH5BigFont", r -> {
+            JsonObject font = store.find("bigFonts", "userId", userId(r.user));
+            return object("flag", font == null ? 0 : font.get("flag").getAsInt()).toString();
+        });
         server.route("GET", "OAapp/v1/open-api/login-prompt/get", c -> rest(c.user() == null || !store.where("promptConfirmed", m -> has(m, "userId", userId(c.user()))).isEmpty()
                 ? new JsonObject() : object("prompt_content", text(store.settings(), "loginPrompt"))));
         server.route("GET", "OAapp/v1/open-api/login-prompt/confirm", c -> rest(store.save("promptConfirmed", "id", "P", object("userId", userId(c.user())))));
@@ -42,9 +53,9 @@ public final class MainServices {
         server.handle("addressService", "fetchAddressDataForMobile", r -> contacts(server, store, r));
         server.handle("addressService", "getAddressInfo", r -> contact(store, server.user("userId", r.param(0)), r.user));
         server.handle("addressService", "addToFrequentContacts", r -> frequent(store, r));
-        server.handle("commService", "getDeptAndUserList", r -> deptAndUsers(server, store, r.param(0)));
+        server.handle("commService", "getDeptAndUserList", r -> deptAndUsers(server, store, r.param(0), r.user));
         server.handle("commService", "getUserArrayAndSubByDeptId", r -> people(server, u -> r.param(0) == null || r.param(0).isEmpty() || has(u, "deptId", r.param(0))));
-        server.handle("commService", "fetchAllUserList", r -> people(server, u -> matches(u, r.param(1))));
+        server.handle("commService", "fetchAllUserList", r -> people(server, u -> true));
         server.handle("commService", "getUserListBySearchModel", r -> people(server, u -> matches(u, r.param(1))));
         server.handle("commService", "getDeptListByName", r -> depts(store, d -> contains(text(d, "name"), r.param(0))));
         server.handle("commService", "getAllCompanyList", r -> object("deptArray", depts(store, d -> true)));
@@ -71,6 +82,20 @@ public final class MainServices {
             check.addProperty("userId", userId(r.user));
             return store.save("inventories", "assetsInventoryDetailId", "INV", check);
         });
+        // the message cards' style files to preload: none, as no card templates are kept here
+        server.handle("messageCardService", "getPreLoadPath", r -> new JsonArray());
+        // what a scanned code asks for
+        server.handle("trainService", "trainSignIn", r -> signUp(store, "trainSignIns", r));
+        server.handle("trainService", "trainApply", r -> signUp(store, "trainApplies", r));
+        server.handle("postOfficeService", "registerPickUp", r -> {
+            JsonObject owner = found(server.user("userId", r.param(0)), "No such user: " + r.param(0));
+            JsonObject pickUp = object("userId", r.param(0));
+            pickUp.addProperty("pickUpDate", r.param(1));
+            store.save("pickUps", "id", "PU", pickUp);
+            return text(owner, "userName");
+        });
+        server.handle("mobileService", "getUserInfoByQrcode", r -> text(store.save("qrLogins", "id", "QL", object("code", r.param(0))), "id"));
+        server.handle("systemSettingService", "saveItemReport", r -> text(store.save("itemReports", "id", "IR", object("report", r.param(0))), "id"));
         // unified to-do platform
         server.route("POST", "OAapp/v1/open-api/handle/get-have-handles-types", c -> handleTypes(store, c));
         server.route("POST", "OAapp/v1/open-api/handle/get-handle-list", c -> handleList(store, c));
@@ -114,22 +139,25 @@ public final class MainServices {
             group(store, r.param(1)).addProperty("groupName", r.param(0));
             return "success";
         });
+        // params: sender, receiver, group, "longitude;latitude", the address in Base64, message id
         server.handle("chatService", "sendLocationForChat", r -> {
-            String x = new String(Base64.getDecoder().decode(r.param(4)), StandardCharsets.UTF_8);
-            JsonObject message = chat(server, store, userId(r.user), r.param(1), r.param(2), r.param(3), "", "3");
-            message.addProperty("chatLatitude", x + "," + r.param(5));
-            return object("clientId", text(message, "clientId"));
+            String address = new String(Base64.getDecoder().decode(r.param(4)), StandardCharsets.UTF_8);
+            JsonObject message = chat(server, store, r.param(0), r.param(1), r.param(2), address, r.param(5), "4");
+            message.addProperty("chatLatitude", r.param(3));
+            return sentReply(message);
         });
-        server.handle("mobileService", "saveFileForWapChat", r -> text(chat(server, store, userId(r.user), r.param(1), r.param(2), r.param(3), "", "1"), "clientId"));
+        // params: the uploaded files (JSON list), receiver, group, upload type, duration, message id
+        server.handle("mobileService", "saveFileForWapChat", r -> {
+            JsonObject file = JsonParser.parseString(r.param(0)).getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject reply = object("clientId", text(chat(server, store, userId(r.user), r.param(1), r.param(2), file.toString(), r.param(5), r.param(3)), "clientId"));
+            reply.addProperty("receiveState", "1");
+            reply.add("info", file);
+            return reply;
+        });
         server.route("POST", "OAapp/HtClientServlet1", c -> {
             Map<String, String> form = c.form();
             String content = new String(Base64.getDecoder().decode(form.get("content").replace("#6x;", "+").replace("#7x;", "=")), StandardCharsets.UTF_8);
-            JsonObject message = chat(server, store, form.get("sender"), form.get("receiver"), form.get("groupId"), content, form.get("chatId"), "0");
-            JsonObject info = object("clientId", text(message, "clientId"));
-            info.addProperty("receiveState", "1");
-            JsonObject reply = object("type", "1");
-            reply.addProperty("info", info.toString());
-            return reply;
+            return sentReply(chat(server, store, form.get("sender"), form.get("receiver"), form.get("groupId"), content, form.get("chatId"), "0"));
         });
         // the poll: what was sent to the receiver and not handed to them yet, as Base64 JSON
         server.route("POST", "OAapp/HtClientServlet2", c -> {
@@ -176,10 +204,19 @@ public final class MainServices {
         });
     }
 
+    /** The signed-in user's sign-in or sign-up to the training param 0. */
+    private static String signUp(Store store, String collection, OaStubServer.Request r) {
+        JsonObject training = found(store.find("trainings", "implementId", r.param(0)), "No such training: " + r.param(0));
+        JsonObject entry = object("implementId", r.param(0));
+        entry.addProperty("userId", userId(r.user));
+        store.save(collection, "id", "T", entry);
+        return text(training, "name");
+    }
+
     /** Stores a chat message from sender to a person or a group; its "to" are the users who have not polled it yet. */
     private static JsonObject chat(OaStubServer server, Store store, String sender, String receiver, String groupId, String content,
                                    String chatId, String type) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Date now = new Date();
         JsonObject from = server.user("userId", sender);
         JsonObject message = object("messageId", chatId == null || chatId.isEmpty() ? store.newId("MSG") : chatId);
         message.addProperty("clientId", text(message, "messageId"));
@@ -189,8 +226,9 @@ public final class MainServices {
         message.addProperty("groupId", groupId == null ? "" : groupId);
         message.addProperty("message", content);
         message.addProperty("type", type);
-        message.addProperty("chatTime", now);
-        message.addProperty("createTime", now);
+        message.addProperty("chatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+        // the app orders a conversation by this text: milliseconds keep messages of one second apart
+        message.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(now));
         message.addProperty("receiverState", "1");
         message.addProperty("readState", "0");
         JsonArray to = new JsonArray();
@@ -206,6 +244,15 @@ public final class MainServices {
         }
         message.add("to", to);
         return store.save("chatMessages", "messageId", "MSG", message);
+    }
+
+    /** {type 1, info: the stored message's client id and receive state as JSON text}, as the chat reads a send's reply. */
+    private static JsonObject sentReply(JsonObject message) {
+        JsonObject info = object("clientId", text(message, "clientId"));
+        info.addProperty("receiveState", "1");
+        JsonObject reply = object("type", "1");
+        reply.addProperty("info", info.toString());
+        return reply;
     }
 
     private static JsonObject group(Store store, String groupId) {
@@ -296,11 +343,16 @@ public final class MainServices {
         return reply;
     }
 
-    /** A department's sub-departments and people; "", "0" or null is the top. */
-    private static JsonObject deptAndUsers(OaStubServer server, Store store, String deptId) {
-        String parent = deptId == null || "0".equals(deptId) ? "" : deptId;
-        JsonObject reply = object("deptArray", depts(store, d -> has(d, "parentId", parent)));
-        reply.add("userArray", people(server, u -> !parent.isEmpty() && has(u, "deptId", parent)));
+    /** A department's sub-departments and people; "0" is the user's company itself, "" or null the company's departments. */
+    private static JsonObject deptAndUsers(OaStubServer server, Store store, String deptId, JsonObject user) {
+        String parent = deptId == null || deptId.isEmpty() ? text(user, "companyId") : deptId;
+        JsonArray company = new JsonArray();
+        JsonObject top = object("deptId", text(user, "companyId"));
+        top.addProperty("name", text(user, "companyName"));
+        top.addProperty("son", true);
+        company.add(top);
+        JsonObject reply = object("deptArray", "0".equals(deptId) ? company : depts(store, d -> has(d, "parentId", parent)));
+        reply.add("userArray", people(server, u -> has(u, "deptId", parent)));
         return reply;
     }
 
