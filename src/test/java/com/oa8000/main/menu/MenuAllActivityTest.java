@@ -57,7 +57,7 @@ public class MenuAllActivityTest {
     private static MenuAllActivity openMenus() throws InterruptedException {
         MenuAllActivity activity = Robolectric.buildActivity(MenuAllActivity.class).setup().get();
         ListView right = activity.findViewById(R.id.lv_right);
-        assertTrue(OaServerSession.await(() -> right.getAdapter().getCount() == 2));
+        assertTrue(OaServerSession.await(() -> right.getAdapter().getCount() == 3));
         return activity;
     }
 
@@ -82,11 +82,14 @@ public class MenuAllActivityTest {
         MenuAllActivity admin = openMenus();
         assertEquals("My applications;Documents;Mail;", names(category(admin, 0)));
         assertEquals("Salary slips;Asset inventory;My assets;Notices;", names(category(admin, 1)));
+        assertEquals("My meetings;Book a meeting;Picture news;Office supplies;Office-goods flow;Car booking;Tasks;Calendar;"
+                + "Attendance;File centre;Reports;", names(category(admin, 2)));
 
         OaServerSession.signIn("zhangwei", "zw2026");
         MenuAllActivity zhangWei = openMenus();
         assertEquals("My applications;", names(category(zhangWei, 0)));
         assertEquals("Notices;", names(category(zhangWei, 1)));
+        assertEquals("My meetings;Picture news;Office supplies;Office-goods flow;Calendar;Attendance;", names(category(zhangWei, 2)));
     }
 
     private static void enterSalaryPassword(String password) {
