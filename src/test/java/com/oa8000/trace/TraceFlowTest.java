@@ -222,4 +222,35 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> invoices.getAdapter().getCount() == 2));
         assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
     }
+
+    /** Job 16: a car request's flow is found by its trace mark and opens its embedded form for sending. */
+    @Test
+    public void moduleFlowOpensWithItsForm() throws Exception {
+        String[] id = new String[1];
+        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 202, null, "", created -> id[0] = created);
+        assertTrue(OaServerSession.await(() -> id[0] != null));
+        // The workbench hands the module forms to the flow screens, as it does when it starts.
+        java.lang.reflect.Method join = com.oa8000.main.dashboard.ui.DashboardActivity.class.getDeclaredMethod("setJumpModuleListener");
+        join.setAccessible(true);
+        join.invoke(org.robolectric.Robolectric.buildActivity(com.oa8000.main.dashboard.ui.DashboardActivity.class).get());
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
+                "traceMark", 202, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        assertTrue(OaServerSession.await(() -> module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).isShown()));
+        assertTrue(module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null);
+        assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 18: the trace platform menu opens the stand-in's page in the web screen. */
+    @Test
+    public void tracePlatformOpensItsPage() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("httracePlatform");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        String url = Shadows.shadowOf(menu).getNextStartedActivity().getStringExtra("url").replace("\"", "%22").replace("{", "%7B").replace("}", "%7D");
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("h5main.jsp"));
+        }
+    }
 }

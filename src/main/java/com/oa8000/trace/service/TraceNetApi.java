@@ -926,9 +926,8 @@ public class TraceNetApi {
                 .compose(RxUtils.exceptionTransformer()).subscribe(new ApiDisposableObserver<Object>() {
             @Override
             public void onResult(Object o) {
-                // The dict id is the Gson JSON form of the response and is passed on as the
-                // traceTemplateDictId.
-                String dictId = new Gson().toJson(o);
+                // The reply is the dict id itself, passed on as the traceTemplateDictId.
+                String dictId = String.valueOf(o);
                 callback.setResult(dictId);
             }
 
