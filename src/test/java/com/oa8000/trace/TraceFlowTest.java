@@ -253,4 +253,29 @@ public class TraceFlowTest {
             assertTrue(in.useDelimiter("\\A").next().contains("h5main.jsp"));
         }
     }
+
+    /** Job 15: admin picks columns for the waiting expense claims, and the classified view shows them in those columns. */
+    @Test
+    public void classifiedApprovalShowsTheChosenColumns() throws Exception {
+        android.app.Activity approval = TraceRun.open(com.oa8000.trace.ui.TraceClassifiedApprovalActivity.class, "modelMark", 2);
+        ListView templates = approval.findViewById(R.id.traceClassifiedApprovalList);
+        assertTrue(OaServerSession.await(() -> templates.getAdapter() != null && templates.getAdapter().getCount() == 1));
+        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(approval).getNextStartedActivity()) != null));
+        android.app.Activity list = TraceRun.open(next[0], com.oa8000.trace.ui.TraceListActivity.class);
+        list.findViewById(R.id.id_changetype).performClick();
+        android.app.Activity setting = TraceRun.open(Shadows.shadowOf(list).getNextStartedActivity(), com.oa8000.trace.ui.TraceClassifiedSettingActivity.class);
+        ListView fields = setting.findViewById(R.id.traceClassifiedApprovalListSetting);
+        assertTrue(OaServerSession.await(() -> fields.getAdapter().getCount() == 6));
+        fields.performItemClick(null, 0, 0);
+        fields.performItemClick(null, 3, 3);
+        setting.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(setting).getNextStartedActivity()) != null));
+        ListView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceClassifiedViewActivity.class).findViewById(R.id.trace_view_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        android.view.ViewGroup columns = rows.getAdapter().getView(0, null, rows).findViewById(R.id.trace_classified_content);
+        assertEquals(2, columns.getChildCount());
+        assertEquals("Amount：86.50", ((android.widget.TextView) columns.getChildAt(1)).getText().toString());
+    }
 }

@@ -134,7 +134,7 @@ public final class TraceServices {
         // Subject keywords (part 88).
         server.handle(H, "fetchKeyWordCategoryTreeList", r -> s.all("keywordCategories"))
                 .handle(H, "getTraceKeyList", r -> s.where("keywords", k -> empty(r.param(0)) || r.param(0).equals(Store.text(k, "traceCategoryId"))));
-        Views.register(server, s);
+        Views.register(server, s, f);
         Invoices.register(server, s);
         // The form of an instance (jobs 3, 5, 10) and its flow chart (job 9) as pages.
         server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"))))
@@ -142,40 +142,72 @@ public final class TraceServices {
                 .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> obj("title", Store.text(f.template(c.query.getOrDefault("traceTemplateDictId", "")), "templateTitle"), "hideHead", false));
     }
 
-    /** Custom and macro views (jobs 12, 15, 17, 18) over the "views" records. */
+    /**
+     * Views (jobs 12, 15, 17): a user's classified view of a template (its chosen columns over the flows of the
+     * template that wait on, or were finished for, the user) and the custom views of the "views" records that a
+     * form looks data up in.
+     */
     private static final class Views {
-        static void register(OaStubServer server, Store s) {
-            server.handle(D, "getTreeViewInfo", r -> view(s, r.param(0)).get("info"))
-                    .handle(D, "getPhoneSet", r -> view(s, r.param(0)).get("phoneSet"))
-                    .handle(D, "getTraceTreeViewSelectData", r -> view(s, r.param(1)).get("tree"))
-                    .handle(D, "getDataListForTree", r -> view(s, r.param(0)).get("rows"))
-                    .handle(D, "fetchMarcoViewData", r -> {
-                        List<JsonObject> rows = new ArrayList<>();
-                        JsonObject v = view(s, r.param(0));
-                        for (JsonElement e : v.getAsJsonArray("rows")) {
-                            if (empty(r.param(1)) || e.toString().contains(r.param(1))) {
-                                rows.add(e.getAsJsonObject());
-                            }
-                        }
-                        return pageOf(rows, r);
-                    })
+        static void register(OaStubServer server, Store s, Flow f) {
+            server.handle(D, "getTreeViewInfo", r -> custom(s, r.param(0)).get("info"))
+                    .handle(D, "getPhoneSet", r -> custom(s, r.param(0)).get("phoneSet"))
+                    .handle(D, "getTraceTreeViewSelectData", r -> custom(s, r.param(1)).get("tree"))
+                    .handle(D, "getDataListForTree", r -> custom(s, r.param(0)).get("rows"))
                     .handle(D, "getInitViewDataForPhoneByTemplateIdAndUserId", r -> {
-                        JsonObject saved = s.find("savedViews", "key", r.param(0) + "/" + Store.text(r.user, "userId"));
-                        return saved != null ? saved : view(s, "classified").get("info");
+                        JsonObject v = s.find("savedViews", "key", r.param(0) + "/" + me(r));
+                        return v == null ? obj("isExist", false) : obj("isExist", true, "viewId", Store.text(v, "viewId"),
+                                "viewCondition", obj("traceInstanceIndexId", Store.text(v, "indexId"), "showFields", v.get("showFields")).toString());
+                    })
+                    .handle(V, "getTraceViewSetCanUseField", r -> {
+                        JsonArray fields = new JsonArray();
+                        fields.add(obj("fieldName", "trace_title", "text", msg(s, "titleColumn")));
+                        fields.add(obj("fieldName", "create_user_name", "text", msg(s, "applicant")));
+                        for (JsonElement e : f.template(r.param(0)).getAsJsonArray("fields")) {
+                            fields.add(obj("fieldName", Store.text(e.getAsJsonObject(), "name"), "text", Store.text(e.getAsJsonObject(), "label")));
+                        }
+                        return obj("indexId", r.param(1), "data", fields);
                     })
                     .handle(D, "saveMacroViewForPhone", r -> {
-                        String key = r.param(0) + "/" + Store.text(r.user, "userId");
-                        s.remove("savedViews", "key", key);
-                        return s.save("savedViews", "key", "", obj("key", key, "macroViewId", r.param(0), "dataRight", r.param(2), "menuName", r.param(4), "seniorDict", r.param(6)));
+                        // (view id, title, chosen columns in Base64, template, a flow of it)
+                        String key = r.param(3) + "/" + me(r);
+                        JsonObject v = s.find("savedViews", "key", key);
+                        JsonElement fields = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.param(2)), StandardCharsets.UTF_8));
+                        if (v == null) {
+                            v = s.save("savedViews", "viewId", "MV", obj("key", key, "templateId", r.param(3), "userId", me(r)));
+                        }
+                        v.addProperty("title", r.param(1));
+                        v.addProperty("indexId", r.param(4));
+                        v.add("showFields", fields);
+                        return obj("viewId", Store.text(v, "viewId"));
                     })
-                    .handle(D, "findViewBtnData", r -> view(s, "classified").get("buttons"))
-                    .handle(V, "getTraceViewSetCanUseField", r -> view(s, "classified").get("fields"))
-                    .handle(V, "getTraceIndexForFormBtn", r -> view(s, "classified").get("info"))
+                    .handle(D, "findViewBtnData", r -> obj("showFields", s.find("savedViews", "viewId", r.param(0)).get("showFields")))
+                    .handle(D, "fetchMarcoViewData", r -> {
+                        JsonObject v = s.find("savedViews", "viewId", r.param(0));
+                        List<JsonObject> rows = new ArrayList<>();
+                        if (v == null) {
+                            custom(s, r.param(0)).getAsJsonArray("rows").forEach(e -> rows.add(e.getAsJsonObject()));
+                        } else {
+                            boolean finished = new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8).contains("'true'");
+                            for (JsonObject i : s.all("instances")) {
+                                if (Store.text(v, "templateId").equals(Store.text(i, "trace_template_dict_id")) && (finished ? f.finishedFor(i, r) : f.waits(i, r))) {
+                                    JsonObject row = i.getAsJsonObject("form").deepCopy();
+                                    row.add("trace_instance_index_id", i.get("trace_instance_index_id"));
+                                    row.add("trace_title", i.get("trace_title"));
+                                    row.add("create_user_name", i.get("create_user_name"));
+                                    rows.add(row);
+                                }
+                            }
+                        }
+                        JsonObject page = pageOf(rows, r);
+                        page.add("PageList", page.remove("pageList"));
+                        return page;
+                    })
+                    .handle(V, "getTraceIndexForFormBtn", r -> f.row(f.instance(r.param(0)), r))
                     .handle(D, "getAttachmentsList", r -> new JsonArray())
                     .handle(D, "saveSystemInstanceData", r -> s.save("systemData", "id", "SD", obj("webPageId", r.param(1), "data", r.param(3), "submit", r.param(4))));
         }
 
-        private static JsonObject view(Store s, String id) {
+        private static JsonObject custom(Store s, String id) {
             JsonObject v = s.find("views", "viewId", id);
             return v != null ? v : s.all("views").get(0);
         }
