@@ -278,4 +278,22 @@ public class TraceFlowTest {
         assertEquals(2, columns.getChildCount());
         assertEquals("Amount：86.50", ((android.widget.TextView) columns.getChildAt(1)).getText().toString());
     }
+
+    /** Part 88: a form's keywords are picked from a category's keyword list and handed back to the form. */
+    @Test
+    public void subjectKeywordsArePicked() throws Exception {
+        com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
+        field.setData("{}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.oa8000.libcore.subject.ui.SubjectChooseActivity.class)
+                .putExtra("webviewDataModel", field).putExtra("subjectFlg", 2);
+        android.app.Activity choose = TraceRun.open(open, com.oa8000.libcore.subject.ui.SubjectChooseActivity.class);
+        ListView subjects = choose.findViewById(R.id.subjectList);
+        assertTrue(OaServerSession.await(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2));
+        subjects.performItemClick(null, 0, 0);
+        assertTrue(OaServerSession.await(() -> subjects.getAdapter().getCount() == 4));
+        subjects.performItemClick(null, 1, 1);
+        choose.findViewById(R.id.accomplish).performClick();
+        com.oa8000.common.model.webview.WebviewDataModel back = Shadows.shadowOf(choose).getResultIntent().getParcelableExtra("webviewDataModel");
+        assertEquals("{\"idList\":\"K1;\",\"nameList\":\"Notice;\"}", back.getSelectData());
+    }
 }

@@ -346,6 +346,7 @@ public final class TraceServices {
             }
             row.addProperty("trace_title_text", Store.text(i, "trace_title"));
             row.addProperty("user_name", Store.text(i, "create_user_name"));
+            row.add("userHeadData", obj("user_name", Store.text(i, "create_user_name")));
             JsonObject reader = reader(i, me(r));
             row.addProperty("flag", reader != null && reader.get("read").getAsBoolean() ? 1 : 0);
             JsonObject forward = forward(i, me(r));
@@ -394,7 +395,7 @@ public final class TraceServices {
             JsonObject d = obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"), "traceTemplateDictId", Store.text(t, "traceTemplateDictId"),
                     "traceTitle", Store.text(i, "trace_title"), "tracePageMark", mark, "traceMark", i.get("trace_mark"),
                     "currentTraceState", state(i), "currentStepId", i.get("step").getAsInt() + 1, "tracePathIndexId", Store.text(i, "path"),
-                    "normalFlg", true, "isHtmlFlg", true, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", false,
+                    "normalFlg", true, "isHtmlFlg", true, "uploadAttachmentFlg", mark == 0, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", false,
                     "createUserId", Store.text(i, "create_user_id"), "realUserName", Store.text(i, "create_user_name"),
                     "rankInfo", obj("writeMindStr", "1"), "mustWriteMindFlg", t.has("mustWriteMind"), "defaultMind", "",
                     "otherInstanceView", i.has("related") ? i.get("related") : new JsonArray(),
