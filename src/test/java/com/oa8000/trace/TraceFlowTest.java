@@ -230,10 +230,7 @@ public class TraceFlowTest {
         com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
                 org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 202, null, "", created -> id[0] = created);
         assertTrue(OaServerSession.await(() -> id[0] != null));
-        // The workbench hands the module forms to the flow screens, as it does when it starts.
-        java.lang.reflect.Method join = com.oa8000.main.dashboard.ui.DashboardActivity.class.getDeclaredMethod("setJumpModuleListener");
-        join.setAccessible(true);
-        join.invoke(org.robolectric.Robolectric.buildActivity(com.oa8000.main.dashboard.ui.DashboardActivity.class).get());
+        TraceRun.joinWorkbench();
         com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
                 "traceMark", 202, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
         assertTrue(OaServerSession.await(() -> module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).isShown()));
@@ -295,5 +292,26 @@ public class TraceFlowTest {
         choose.findViewById(R.id.accomplish).performClick();
         com.oa8000.common.model.webview.WebviewDataModel back = Shadows.shadowOf(choose).getResultIntent().getParcelableExtra("webviewDataModel");
         assertEquals("{\"idList\":\"K1;\",\"nameList\":\"Notice;\"}", back.getSelectData());
+    }
+
+    /** Job 14: admin relates a finished flow to a new application; Zhang Wei sees it related when he handles it. */
+    @Test
+    public void relatedFlowGoesWithTheApplication() throws Exception {
+        TraceRun.joinWorkbench();
+        TraceDetailActivity form = apply();
+        TraceRun.press(form, "RELEVANCE");
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivity();
+        com.oa8000.trace.ui.TraceRelevanceListActivity relevance = TraceRun.open(pick, com.oa8000.trace.ui.TraceRelevanceListActivity.class);
+        RecyclerView rows = relevance.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
+        TraceRun.layout(rows).getChildAt(2).performClick();
+        relevance.findViewById(R.id.navigation_right_part_layout).performClick();
+        Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(relevance).getResultIntent());
+        TraceRun.submit(form, "{\"title\":\"Leave: with November's\",\"days\":\"1\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceDetailActivity handle = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        assertEquals("(1)", OaServerSession.text(handle.findViewById(R.id.show_related_form), R.id.form_num));
     }
 }

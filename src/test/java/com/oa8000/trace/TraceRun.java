@@ -49,9 +49,13 @@ final class TraceRun {
         TraceListActivity activity = open(TraceListActivity.class, "traceMark", 0, "tracePageMark", tracePageMark);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == rows));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return layout(list);
+    }
+
+    static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     static String title(RecyclerView list, int row) {
@@ -70,8 +74,7 @@ final class TraceRun {
 
     /** The detail screen once its init data arrived and its form page said it has loaded. */
     static TraceDetailActivity loaded(TraceDetailActivity detail) throws InterruptedException {
-        assertTrue(OaServerSession.await(() -> detail.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).isShown()
-                || detail.findViewById(R.id.trace_view_bottom_menu).isShown()));
+        assertTrue(OaServerSession.await(() -> shadowOf((android.webkit.WebView) detail.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
         detail.jsLoadFinish();
         return detail;
     }
@@ -120,5 +123,12 @@ final class TraceRun {
         if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.delete_dialog_yes) != null) {
             confirm.findViewById(R.id.delete_dialog_yes).performClick();
         }
+    }
+
+    /** The workbench's listener that hands module screens and forms to the flow screens, set as the workbench sets it when it starts. */
+    static void joinWorkbench() throws Exception {
+        java.lang.reflect.Method join = com.oa8000.main.dashboard.ui.DashboardActivity.class.getDeclaredMethod("setJumpModuleListener");
+        join.setAccessible(true);
+        join.invoke(Robolectric.buildActivity(com.oa8000.main.dashboard.ui.DashboardActivity.class).get());
     }
 }
