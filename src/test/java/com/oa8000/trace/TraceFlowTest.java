@@ -314,4 +314,21 @@ public class TraceFlowTest {
         TraceDetailActivity handle = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
         assertEquals("(1)", OaServerSession.text(handle.findViewById(R.id.show_related_form), R.id.form_num));
     }
+
+    /** Job 12: a form field looks its value up in a custom view, which lists the view's rows. */
+    @Test
+    public void formFieldLooksUpACustomView() throws Exception {
+        // Form look-ups came with server 8.05; the data file's server reports version 1.
+        server.data().getAsJsonObject("settings").addProperty("systemVersion", "9.10");
+        OaServerSession.signIn("admin", "admin123");
+        TraceDetailActivity form = apply();
+        ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf((android.webkit.WebView) form.findViewById(R.id.trace_webview))
+                .getJavascriptInterface("android")).doCallApp("{\"operateType\":\"searchForm\",\"data\":\"{\\\"templateId\\\":\\\"VW1\\\",\\\"fieldLength\\\":1}\"}");
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
+        RecyclerView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceViewSelectionStripActivity.class).findViewById(R.id.ledger_list_view);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        android.view.ViewGroup first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
+        assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
+    }
 }

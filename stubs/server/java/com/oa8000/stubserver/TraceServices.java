@@ -150,7 +150,7 @@ public final class TraceServices {
     private static final class Views {
         static void register(OaStubServer server, Store s, Flow f) {
             server.handle(D, "getTreeViewInfo", r -> custom(s, r.param(0)).get("info"))
-                    .handle(D, "getPhoneSet", r -> custom(s, r.param(0)).get("phoneSet"))
+                    .handle(D, "getPhoneSet", r -> obj("queryData", custom(s, r.param(0)).get("phoneSet").toString()))
                     .handle(D, "getTraceTreeViewSelectData", r -> custom(s, r.param(1)).get("tree"))
                     .handle(D, "getDataListForTree", r -> custom(s, r.param(0)).get("rows"))
                     .handle(D, "getInitViewDataForPhoneByTemplateIdAndUserId", r -> {
