@@ -331,4 +331,20 @@ public class TraceFlowTest {
         android.view.ViewGroup first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
         assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
     }
+
+    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's. */
+    @Test
+    public void documentModeRecordIsSaved() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("traceDefine");
+        item.setOtherParamJson("{\"operMark\":\"new\",\"traceTemplateDictId\":\"TT8\",\"noPathFlag\":true,\"title\":\"Visitor record\",\"data\":\"{}\"}");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        TraceDetailActivity record = TraceRun.loaded(TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(), com.oa8000.trace.ui.TraceSDDetailActivity.class));
+        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        TraceRun.confirm();
+        TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
+        assertTrue(OaServerSession.await(record::isFinishing));
+        assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
 }

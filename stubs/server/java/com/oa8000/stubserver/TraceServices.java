@@ -137,7 +137,8 @@ public final class TraceServices {
         Views.register(server, s, f);
         Invoices.register(server, s);
         // The form of an instance (jobs 3, 5, 10) and its flow chart (job 9) as pages.
-        server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"))))
+        server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"),
+                c.query.get("traceTemplateDictId"))))
                 .route("GET", "OAapp/jsp/trace/httrace0202.jsp", c -> html(f.chartPage(c.query.get("traceInstanceIndexId"))))
                 .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> obj("title", Store.text(f.template(c.query.getOrDefault("traceTemplateDictId", "")), "templateTitle"), "hideHead", false));
     }
@@ -203,8 +204,20 @@ public final class TraceServices {
                         return page;
                     })
                     .handle(V, "getTraceIndexForFormBtn", r -> f.row(f.instance(r.param(0)), r))
-                    .handle(D, "getAttachmentsList", r -> new JsonArray())
-                    .handle(D, "saveSystemInstanceData", r -> s.save("systemData", "id", "SD", obj("webPageId", r.param(1), "data", r.param(3), "submit", r.param(4))));
+                    .handle(D, "getAttachmentsList", r -> obj("attachmentList", empty(r.param(0)) ? new JsonArray() : array(f.instance(r.param(0)), "attachments")))
+                    .handle(D, "saveSystemInstanceData", r -> {
+                        // A document-mode record (job 17): its form saved without a path, new when it has no id yet.
+                        JsonObject i = empty(r.param(3)) ? s.save("instances", "trace_instance_index_id", "TI", obj("trace_template_dict_id", r.param(2),
+                                "trace_title", Store.text(f.template(r.param(2)), "templateTitle"), "trace_mark", 3, "create_user_id", me(r),
+                                "create_user_name", Store.text(r.user, "userName"), "trace_start_time", now(), "end_time", now(),
+                                "current_trace_state", 2, "path", "", "step", 0, "form", new JsonObject(), "history", new JsonArray())) : f.instance(r.param(3));
+                        JsonObject missing = f.saveForm(i, r.param(0));
+                        if (missing != null) {
+                            throw new OaStubServer.Refusal(Store.text(missing, "alertMsg"));
+                        }
+                        i.add("attachments", JsonParser.parseString(empty(r.param(1)) ? "[]" : r.param(1)));
+                        return obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"));
+                    });
         }
 
         private static JsonObject custom(Store s, String id) {
@@ -753,9 +766,11 @@ public final class TraceServices {
         }
 
         /** The form of an instance as a page the detail screen runs: the page's calls into the app are the alerts it reads. */
-        String formPage(String id, String pageMark) {
-            JsonObject i = instance(id);
-            boolean edit = "0".equals(pageMark);
+        String formPage(String id, String pageMark, String templateId) {
+            // A new document-mode record (page 88) has only its template yet.
+            JsonObject i = empty(id) ? obj("trace_template_dict_id", templateId, "trace_title", Store.text(template(templateId), "templateTitle"),
+                    "form", new JsonObject(), "history", new JsonArray()) : instance(id);
+            boolean edit = "0".equals(pageMark) || "88".equals(pageMark);
             StringBuilder html = new StringBuilder("<html><head><meta name=viewport content='width=device-width'><script>"
                     + "function form(){var d={},m='';var es=document.querySelectorAll('[data-l]');for(var k=0;k<es.length;k++){var e=es[k];"
                     + "d[e.name]=e.value;if(e.getAttribute('data-r')&&!e.value&&!m)m=e.getAttribute('data-l')+" + new JsonPrimitive(msg(s, "required"))
