@@ -200,7 +200,7 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(form::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
-        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 2), 0));
+        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
     /** Job 13: an invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
@@ -346,5 +346,19 @@ public class TraceFlowTest {
         TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
         assertTrue(OaServerSession.await(record::isFinishing));
         assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 10: the official text of a document handed to admin to read opens from its detail screen. */
+    @Test
+    public void officialTextOpensFromTheReadList() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        TraceDetailActivity notice = TraceRun.loaded(TraceRun.tap(TraceRun.list(6, 1), 0, TraceDetailActivity.class));
+        android.view.View open = notice.findViewById(R.id.id_text_open);
+        assertTrue(OaServerSession.await(open::isShown));
+        open.performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (view[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertTrue(view[0].getData().toString().endsWith("TI4.txt"));
     }
 }

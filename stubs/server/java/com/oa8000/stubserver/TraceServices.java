@@ -139,6 +139,7 @@ public final class TraceServices {
         // The form of an instance (jobs 3, 5, 10) and its flow chart (job 9) as pages.
         server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"),
                 c.query.get("traceTemplateDictId"))))
+                .route("GET", "OAapp/upload/trace/{file}", c -> f.officialText(c.pathParam("file").replace(".txt", "")))
                 .route("GET", "OAapp/jsp/trace/httrace0202.jsp", c -> html(f.chartPage(c.query.get("traceInstanceIndexId"))))
                 .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> obj("title", Store.text(f.template(c.query.getOrDefault("traceTemplateDictId", "")), "templateTitle"), "hideHead", false));
     }
@@ -422,7 +423,8 @@ public final class TraceServices {
                     "remark", reader(i, me(r)) == null ? "" : Store.text(reader(i, me(r)), "remark"));
             if (t.has("officeFile")) {
                 d.addProperty("existFileEditFlg", true);
-                d.addProperty("officeJso", obj("openFileName", t.get("officeFile"), "fileName", t.get("officeFile")).toString());
+                String text = "OAapp/upload/trace/" + Store.text(i, "trace_instance_index_id") + ".txt";
+                d.addProperty("officeJso", obj("openFileName", text, "fileName", Store.text(t, "officeFile")).toString());
             }
             return d;
         }
@@ -802,6 +804,17 @@ public final class TraceServices {
                 html.append("<li>").append(esc(Store.text(c, "userName"))).append(" &gt; ").append(esc(Store.text(c, "content"))).append("</li>");
             }
             return html.append("</ul></body></html>").toString();
+        }
+
+        /** The official text of a document-type flow (job 10): its title and fields as plain text. */
+        byte[] officialText(String id) {
+            JsonObject i = instance(id);
+            StringBuilder text = new StringBuilder(Store.text(i, "trace_title")).append("\n\n");
+            for (JsonElement field : template(Store.text(i, "trace_template_dict_id")).getAsJsonArray("fields")) {
+                String name = Store.text(field.getAsJsonObject(), "name");
+                text.append(Store.text(field.getAsJsonObject(), "label")).append(": ").append(String.valueOf(Store.text(i.getAsJsonObject("form"), name))).append('\n');
+            }
+            return text.toString().getBytes(StandardCharsets.UTF_8);
         }
 
         /** The flow chart: the path's steps, the current one marked. */
