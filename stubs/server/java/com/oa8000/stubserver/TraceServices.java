@@ -129,8 +129,8 @@ public final class TraceServices {
                 .handle("traceBbsService", "doVote", r -> f.vote(r, true))
                 .handle("traceBbsService", "reVote", r -> f.vote(r, true));
         // Signatures (job 7): the uploaded image or audio becomes the opinion's signature.
-        server.handle("mobileService", "saveSignImg", r -> obj("signImg", r.param(0)))
-                .handle("mobileService", "saveAudio", r -> obj("audioUrl", r.param(0)));
+        server.handle("mobileService", "saveSignImg", TraceServices::uploaded)
+                .handle("mobileService", "saveAudio", TraceServices::uploaded);
         // Subject keywords (part 88).
         server.handle(H, "fetchKeyWordCategoryTreeList", r -> s.all("keywordCategories"))
                 .handle(H, "getTraceKeyList", r -> s.where("keywords", k -> empty(r.param(0)) || r.param(0).equals(Store.text(k, "traceCategoryId"))));
@@ -829,6 +829,21 @@ public final class TraceServices {
             }
             return html.append("</ol></body></html>").toString();
         }
+    }
+
+    /** The address of the first file the app uploaded beforehand (its entry list, or a path, as parameter 0). */
+    static String uploaded(OaStubServer.Request r) {
+        String files = String.valueOf(r.param(0));
+        if (!files.trim().startsWith("[")) {
+            return files;
+        }
+        JsonObject file = JsonParser.parseString(files).getAsJsonArray().get(0).getAsJsonObject();
+        for (String key : new String[]{"fileUrl", "fullPath", "fileFullPath", "tempFileName", "fileName"}) {
+            if (!empty(Store.text(file, key))) {
+                return Store.text(file, key);
+            }
+        }
+        return "";
     }
 
     static JsonObject pageOf(List<JsonObject> rows, OaStubServer.Request r) {
