@@ -80,11 +80,8 @@ final class TraceRun {
     }
 
     /** Presses the button of the bottom menus whose action mark is given. */
-    static void press(Activity activity, String mark) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        assertTrue(press(root, mark));
+    static void press(Activity activity, String mark) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> press(layout(activity.getWindow().getDecorView()), mark)));
     }
 
     private static boolean press(View view, String mark) {
