@@ -141,7 +141,17 @@ public final class TraceServices {
                 c.query.get("traceTemplateDictId"))))
                 .route("GET", "OAapp/upload/trace/{file}", c -> f.officialText(c.pathParam("file").replace(".txt", "")))
                 .route("GET", "OAapp/jsp/trace/httrace0202.jsp", c -> html(f.chartPage(c.query.get("traceInstanceIndexId"))))
-                .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> obj("title", Store.text(f.template(c.query.getOrDefault("traceTemplateDictId", "")), "templateTitle"), "hideHead", false));
+                .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> {
+                    // The body is {"data": "htoa" + the JSON, Base64, shifted by 17 and Base64 again}.
+                    String data = c.json().get("data").getAsString().substring(4).replace("x6x;", "+").replace("x7x;", "=");
+                    char[] chars = new String(java.util.Base64.getDecoder().decode(data), StandardCharsets.UTF_8).toCharArray();
+                    for (int k = 0; k < chars.length; k++) {
+                        chars[k] = (char) (chars[k] - 17);
+                    }
+                    String json = new String(java.util.Base64.getDecoder().decode(new String(chars).replace("x6x;", "+").replace("x7x;", "=")), StandardCharsets.UTF_8);
+                    JsonObject t = f.template(Store.text(JsonParser.parseString(json).getAsJsonObject(), "trace_template_dict_id"));
+                    return obj("code", "200000", "data", obj("title", Store.text(t, "templateTitle"), "hideHead", false).toString());
+                });
     }
 
     /**
