@@ -200,7 +200,7 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(form::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
-        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 2), 0));
+        assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
     /** Job 13: an invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
@@ -221,5 +221,144 @@ public class TraceFlowTest {
         ListView invoices = TraceRun.open(pick, com.oa8000.trace.ui.ChooseInvoiceListActivity.class).findViewById(R.id.comm_list_view);
         assertTrue(OaServerSession.await(() -> invoices.getAdapter().getCount() == 2));
         assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
+    }
+
+    /** Job 16: a car request's flow is found by its trace mark and opens its embedded form for sending. */
+    @Test
+    public void moduleFlowOpensWithItsForm() throws Exception {
+        String[] id = new String[1];
+        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 202, null, "", created -> id[0] = created);
+        assertTrue(OaServerSession.await(() -> id[0] != null));
+        TraceRun.joinWorkbench();
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
+                "traceMark", 202, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        assertTrue(OaServerSession.await(() -> module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).isShown()));
+        assertTrue(module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null);
+        assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 18: the trace platform menu opens the stand-in's page in the web screen. */
+    @Test
+    public void tracePlatformOpensItsPage() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("httracePlatform");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        String url = Shadows.shadowOf(menu).getNextStartedActivity().getStringExtra("url").replace("\"", "%22").replace("{", "%7B").replace("}", "%7D");
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("h5main.jsp"));
+        }
+    }
+
+    /** Job 15: admin picks columns for the waiting expense claims, and the classified view shows them in those columns. */
+    @Test
+    public void classifiedApprovalShowsTheChosenColumns() throws Exception {
+        android.app.Activity approval = TraceRun.open(com.oa8000.trace.ui.TraceClassifiedApprovalActivity.class, "modelMark", 2);
+        ListView templates = approval.findViewById(R.id.traceClassifiedApprovalList);
+        assertTrue(OaServerSession.await(() -> templates.getAdapter() != null && templates.getAdapter().getCount() == 1));
+        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(approval).getNextStartedActivity()) != null));
+        android.app.Activity list = TraceRun.open(next[0], com.oa8000.trace.ui.TraceListActivity.class);
+        list.findViewById(R.id.id_changetype).performClick();
+        android.app.Activity setting = TraceRun.open(Shadows.shadowOf(list).getNextStartedActivity(), com.oa8000.trace.ui.TraceClassifiedSettingActivity.class);
+        ListView fields = setting.findViewById(R.id.traceClassifiedApprovalListSetting);
+        assertTrue(OaServerSession.await(() -> fields.getAdapter().getCount() == 6));
+        fields.performItemClick(null, 0, 0);
+        fields.performItemClick(null, 3, 3);
+        setting.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(setting).getNextStartedActivity()) != null));
+        ListView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceClassifiedViewActivity.class).findViewById(R.id.trace_view_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        android.view.ViewGroup columns = rows.getAdapter().getView(0, null, rows).findViewById(R.id.trace_classified_content);
+        assertEquals(2, columns.getChildCount());
+        assertEquals("Amount：86.50", ((android.widget.TextView) columns.getChildAt(1)).getText().toString());
+    }
+
+    /** Part 88: a form's keywords are picked from a category's keyword list and handed back to the form. */
+    @Test
+    public void subjectKeywordsArePicked() throws Exception {
+        com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
+        field.setData("{}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.oa8000.libcore.subject.ui.SubjectChooseActivity.class)
+                .putExtra("webviewDataModel", field).putExtra("subjectFlg", 2);
+        android.app.Activity choose = TraceRun.open(open, com.oa8000.libcore.subject.ui.SubjectChooseActivity.class);
+        ListView subjects = choose.findViewById(R.id.subjectList);
+        assertTrue(OaServerSession.await(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2));
+        subjects.performItemClick(null, 0, 0);
+        assertTrue(OaServerSession.await(() -> subjects.getAdapter().getCount() == 4));
+        subjects.performItemClick(null, 1, 1);
+        choose.findViewById(R.id.accomplish).performClick();
+        com.oa8000.common.model.webview.WebviewDataModel back = Shadows.shadowOf(choose).getResultIntent().getParcelableExtra("webviewDataModel");
+        assertEquals("{\"idList\":\"K1;\",\"nameList\":\"Notice;\"}", back.getSelectData());
+    }
+
+    /** Job 14: admin relates a finished flow to a new application; Zhang Wei sees it related when he handles it. */
+    @Test
+    public void relatedFlowGoesWithTheApplication() throws Exception {
+        TraceRun.joinWorkbench();
+        TraceDetailActivity form = apply();
+        TraceRun.press(form, "RELEVANCE");
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivity();
+        com.oa8000.trace.ui.TraceRelevanceListActivity relevance = TraceRun.open(pick, com.oa8000.trace.ui.TraceRelevanceListActivity.class);
+        RecyclerView rows = relevance.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
+        TraceRun.layout(rows).getChildAt(2).performClick();
+        relevance.findViewById(R.id.navigation_right_part_layout).performClick();
+        Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(relevance).getResultIntent());
+        TraceRun.submit(form, "{\"title\":\"Leave: with November's\",\"days\":\"1\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceDetailActivity handle = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        assertEquals("(1)", OaServerSession.text(handle.findViewById(R.id.show_related_form), R.id.form_num));
+    }
+
+    /** Job 12: a form field looks its value up in a custom view, which lists the view's rows. */
+    @Test
+    public void formFieldLooksUpACustomView() throws Exception {
+        // Form look-ups came with server 8.05; the data file's server reports version 1.
+        server.data().getAsJsonObject("settings").addProperty("systemVersion", "9.10");
+        OaServerSession.signIn("admin", "admin123");
+        TraceDetailActivity form = apply();
+        ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf((android.webkit.WebView) form.findViewById(R.id.trace_webview))
+                .getJavascriptInterface("android")).doCallApp("{\"operateType\":\"searchForm\",\"data\":\"{\\\"templateId\\\":\\\"VW1\\\",\\\"fieldLength\\\":1}\"}");
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
+        RecyclerView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceViewSelectionStripActivity.class).findViewById(R.id.ledger_list_view);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        android.view.ViewGroup first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
+        assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
+    }
+
+    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's. */
+    @Test
+    public void documentModeRecordIsSaved() throws Exception {
+        GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
+        item.setModule("traceDefine");
+        item.setOtherParamJson("{\"operMark\":\"new\",\"traceTemplateDictId\":\"TT8\",\"noPathFlag\":true,\"title\":\"Visitor record\",\"data\":\"{}\"}");
+        android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpMenuManager.JumpToModule(menu, item);
+        TraceDetailActivity record = TraceRun.loaded(TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(), com.oa8000.trace.ui.TraceSDDetailActivity.class));
+        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        TraceRun.confirm();
+        TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
+        assertTrue(OaServerSession.await(record::isFinishing));
+        assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 10: the official text of a document handed to admin to read opens from its detail screen. */
+    @Test
+    public void officialTextOpensFromTheReadList() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        TraceDetailActivity notice = TraceRun.loaded(TraceRun.tap(TraceRun.list(6, 1), 0, TraceDetailActivity.class));
+        android.view.View open = notice.findViewById(R.id.id_text_open);
+        assertTrue(OaServerSession.await(open::isShown));
+        open.performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (view[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertTrue(view[0].getData().toString().endsWith("TI4.txt"));
     }
 }

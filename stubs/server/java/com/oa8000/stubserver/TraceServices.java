@@ -129,53 +129,109 @@ public final class TraceServices {
                 .handle("traceBbsService", "doVote", r -> f.vote(r, true))
                 .handle("traceBbsService", "reVote", r -> f.vote(r, true));
         // Signatures (job 7): the uploaded image or audio becomes the opinion's signature.
-        server.handle("mobileService", "saveSignImg", r -> obj("signImg", r.param(0)))
-                .handle("mobileService", "saveAudio", r -> obj("audioUrl", r.param(0)));
+        server.handle("mobileService", "saveSignImg", TraceServices::uploaded)
+                .handle("mobileService", "saveAudio", TraceServices::uploaded);
         // Subject keywords (part 88).
         server.handle(H, "fetchKeyWordCategoryTreeList", r -> s.all("keywordCategories"))
                 .handle(H, "getTraceKeyList", r -> s.where("keywords", k -> empty(r.param(0)) || r.param(0).equals(Store.text(k, "traceCategoryId"))));
-        Views.register(server, s);
+        Views.register(server, s, f);
         Invoices.register(server, s);
         // The form of an instance (jobs 3, 5, 10) and its flow chart (job 9) as pages.
-        server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"))))
+        server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"),
+                c.query.get("traceTemplateDictId"))))
+                .route("GET", "OAapp/upload/trace/{file}", c -> f.officialText(c.pathParam("file").replace(".txt", "")))
                 .route("GET", "OAapp/jsp/trace/httrace0202.jsp", c -> html(f.chartPage(c.query.get("traceInstanceIndexId"))))
-                .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> obj("title", Store.text(f.template(c.query.getOrDefault("traceTemplateDictId", "")), "templateTitle"), "hideHead", false));
+                .route("POST", "OAapp/v1/open-api/trace/get-open-parm", c -> {
+                    // The body is {"data": "htoa" + the JSON, Base64, shifted by 17 and Base64 again}.
+                    String data = c.json().get("data").getAsString().substring(4).replace("x6x;", "+").replace("x7x;", "=");
+                    char[] chars = new String(java.util.Base64.getDecoder().decode(data), StandardCharsets.UTF_8).toCharArray();
+                    for (int k = 0; k < chars.length; k++) {
+                        chars[k] = (char) (chars[k] - 17);
+                    }
+                    String json = new String(java.util.Base64.getDecoder().decode(new String(chars).replace("x6x;", "+").replace("x7x;", "=")), StandardCharsets.UTF_8);
+                    JsonObject t = f.template(Store.text(JsonParser.parseString(json).getAsJsonObject(), "trace_template_dict_id"));
+                    return obj("code", "200000", "data", obj("title", Store.text(t, "templateTitle"), "hideHead", false).toString());
+                });
     }
 
-    /** Custom and macro views (jobs 12, 15, 17, 18) over the "views" records. */
+    /**
+     * Views (jobs 12, 15, 17): a user's classified view of a template (its chosen columns over the flows of the
+     * template that wait on, or were finished for, the user) and the custom views of the "views" records that a
+     * form looks data up in.
+     */
     private static final class Views {
-        static void register(OaStubServer server, Store s) {
-            server.handle(D, "getTreeViewInfo", r -> view(s, r.param(0)).get("info"))
-                    .handle(D, "getPhoneSet", r -> view(s, r.param(0)).get("phoneSet"))
-                    .handle(D, "getTraceTreeViewSelectData", r -> view(s, r.param(1)).get("tree"))
-                    .handle(D, "getDataListForTree", r -> view(s, r.param(0)).get("rows"))
-                    .handle(D, "fetchMarcoViewData", r -> {
-                        List<JsonObject> rows = new ArrayList<>();
-                        JsonObject v = view(s, r.param(0));
-                        for (JsonElement e : v.getAsJsonArray("rows")) {
-                            if (empty(r.param(1)) || e.toString().contains(r.param(1))) {
-                                rows.add(e.getAsJsonObject());
-                            }
-                        }
-                        return pageOf(rows, r);
-                    })
+        static void register(OaStubServer server, Store s, Flow f) {
+            server.handle(D, "getTreeViewInfo", r -> custom(s, r.param(0)).get("info"))
+                    .handle(D, "getPhoneSet", r -> obj("queryData", custom(s, r.param(0)).get("phoneSet").toString()))
+                    .handle(D, "getTraceTreeViewSelectData", r -> custom(s, r.param(1)).get("tree"))
+                    .handle(D, "getDataListForTree", r -> custom(s, r.param(0)).get("rows"))
                     .handle(D, "getInitViewDataForPhoneByTemplateIdAndUserId", r -> {
-                        JsonObject saved = s.find("savedViews", "key", r.param(0) + "/" + Store.text(r.user, "userId"));
-                        return saved != null ? saved : view(s, "classified").get("info");
+                        JsonObject v = s.find("savedViews", "key", r.param(0) + "/" + me(r));
+                        return v == null ? obj("isExist", false) : obj("isExist", true, "viewId", Store.text(v, "viewId"),
+                                "viewCondition", obj("traceInstanceIndexId", Store.text(v, "indexId"), "showFields", v.get("showFields")).toString());
+                    })
+                    .handle(V, "getTraceViewSetCanUseField", r -> {
+                        JsonArray fields = new JsonArray();
+                        fields.add(obj("fieldName", "trace_title", "text", msg(s, "titleColumn")));
+                        fields.add(obj("fieldName", "create_user_name", "text", msg(s, "applicant")));
+                        for (JsonElement e : f.template(r.param(0)).getAsJsonArray("fields")) {
+                            fields.add(obj("fieldName", Store.text(e.getAsJsonObject(), "name"), "text", Store.text(e.getAsJsonObject(), "label")));
+                        }
+                        return obj("indexId", r.param(1), "data", fields);
                     })
                     .handle(D, "saveMacroViewForPhone", r -> {
-                        String key = r.param(0) + "/" + Store.text(r.user, "userId");
-                        s.remove("savedViews", "key", key);
-                        return s.save("savedViews", "key", "", obj("key", key, "macroViewId", r.param(0), "dataRight", r.param(2), "menuName", r.param(4), "seniorDict", r.param(6)));
+                        // (view id, title, chosen columns in Base64, template, a flow of it)
+                        String key = r.param(3) + "/" + me(r);
+                        JsonObject v = s.find("savedViews", "key", key);
+                        JsonElement fields = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.param(2)), StandardCharsets.UTF_8));
+                        if (v == null) {
+                            v = s.save("savedViews", "viewId", "MV", obj("key", key, "templateId", r.param(3), "userId", me(r)));
+                        }
+                        v.addProperty("title", r.param(1));
+                        v.addProperty("indexId", r.param(4));
+                        v.add("showFields", fields);
+                        return obj("viewId", Store.text(v, "viewId"));
                     })
-                    .handle(D, "findViewBtnData", r -> view(s, "classified").get("buttons"))
-                    .handle(V, "getTraceViewSetCanUseField", r -> view(s, "classified").get("fields"))
-                    .handle(V, "getTraceIndexForFormBtn", r -> view(s, "classified").get("info"))
-                    .handle(D, "getAttachmentsList", r -> new JsonArray())
-                    .handle(D, "saveSystemInstanceData", r -> s.save("systemData", "id", "SD", obj("webPageId", r.param(1), "data", r.param(3), "submit", r.param(4))));
+                    .handle(D, "findViewBtnData", r -> obj("showFields", s.find("savedViews", "viewId", r.param(0)).get("showFields")))
+                    .handle(D, "fetchMarcoViewData", r -> {
+                        JsonObject v = s.find("savedViews", "viewId", r.param(0));
+                        List<JsonObject> rows = new ArrayList<>();
+                        if (v == null) {
+                            custom(s, r.param(0)).getAsJsonArray("rows").forEach(e -> rows.add(e.getAsJsonObject()));
+                        } else {
+                            boolean finished = new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8).contains("'true'");
+                            for (JsonObject i : s.all("instances")) {
+                                if (Store.text(v, "templateId").equals(Store.text(i, "trace_template_dict_id")) && (finished ? f.finishedFor(i, r) : f.waits(i, r))) {
+                                    JsonObject row = i.getAsJsonObject("form").deepCopy();
+                                    row.add("trace_instance_index_id", i.get("trace_instance_index_id"));
+                                    row.add("trace_title", i.get("trace_title"));
+                                    row.add("create_user_name", i.get("create_user_name"));
+                                    rows.add(row);
+                                }
+                            }
+                        }
+                        JsonObject page = pageOf(rows, r);
+                        page.add("PageList", page.remove("pageList"));
+                        return page;
+                    })
+                    .handle(V, "getTraceIndexForFormBtn", r -> f.row(f.instance(r.param(0)), r))
+                    .handle(D, "getAttachmentsList", r -> obj("attachmentList", empty(r.param(0)) ? new JsonArray() : array(f.instance(r.param(0)), "attachments")))
+                    .handle(D, "saveSystemInstanceData", r -> {
+                        // A document-mode record (job 17): its form saved without a path, new when it has no id yet.
+                        JsonObject i = empty(r.param(3)) ? s.save("instances", "trace_instance_index_id", "TI", obj("trace_template_dict_id", r.param(2),
+                                "trace_title", Store.text(f.template(r.param(2)), "templateTitle"), "trace_mark", 3, "create_user_id", me(r),
+                                "create_user_name", Store.text(r.user, "userName"), "trace_start_time", now(), "end_time", now(),
+                                "current_trace_state", 2, "path", "", "step", 0, "form", new JsonObject(), "history", new JsonArray())) : f.instance(r.param(3));
+                        JsonObject missing = f.saveForm(i, r.param(0));
+                        if (missing != null) {
+                            throw new OaStubServer.Refusal(Store.text(missing, "alertMsg"));
+                        }
+                        i.add("attachments", JsonParser.parseString(empty(r.param(1)) ? "[]" : r.param(1)));
+                        return obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"));
+                    });
         }
 
-        private static JsonObject view(Store s, String id) {
+        private static JsonObject custom(Store s, String id) {
             JsonObject v = s.find("views", "viewId", id);
             return v != null ? v : s.all("views").get(0);
         }
@@ -314,6 +370,7 @@ public final class TraceServices {
             }
             row.addProperty("trace_title_text", Store.text(i, "trace_title"));
             row.addProperty("user_name", Store.text(i, "create_user_name"));
+            row.add("userHeadData", obj("user_name", Store.text(i, "create_user_name")));
             JsonObject reader = reader(i, me(r));
             row.addProperty("flag", reader != null && reader.get("read").getAsBoolean() ? 1 : 0);
             JsonObject forward = forward(i, me(r));
@@ -362,7 +419,7 @@ public final class TraceServices {
             JsonObject d = obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"), "traceTemplateDictId", Store.text(t, "traceTemplateDictId"),
                     "traceTitle", Store.text(i, "trace_title"), "tracePageMark", mark, "traceMark", i.get("trace_mark"),
                     "currentTraceState", state(i), "currentStepId", i.get("step").getAsInt() + 1, "tracePathIndexId", Store.text(i, "path"),
-                    "normalFlg", true, "isHtmlFlg", true, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", false,
+                    "normalFlg", true, "isHtmlFlg", true, "uploadAttachmentFlg", mark == 0, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", false,
                     "createUserId", Store.text(i, "create_user_id"), "realUserName", Store.text(i, "create_user_name"),
                     "rankInfo", obj("writeMindStr", "1"), "mustWriteMindFlg", t.has("mustWriteMind"), "defaultMind", "",
                     "otherInstanceView", i.has("related") ? i.get("related") : new JsonArray(),
@@ -376,7 +433,8 @@ public final class TraceServices {
                     "remark", reader(i, me(r)) == null ? "" : Store.text(reader(i, me(r)), "remark"));
             if (t.has("officeFile")) {
                 d.addProperty("existFileEditFlg", true);
-                d.addProperty("officeJso", obj("openFileName", t.get("officeFile"), "fileName", t.get("officeFile")).toString());
+                String text = "OAapp/upload/trace/" + Store.text(i, "trace_instance_index_id") + ".txt";
+                d.addProperty("officeJso", obj("openFileName", text, "fileName", Store.text(t, "officeFile")).toString());
             }
             return d;
         }
@@ -720,9 +778,11 @@ public final class TraceServices {
         }
 
         /** The form of an instance as a page the detail screen runs: the page's calls into the app are the alerts it reads. */
-        String formPage(String id, String pageMark) {
-            JsonObject i = instance(id);
-            boolean edit = "0".equals(pageMark);
+        String formPage(String id, String pageMark, String templateId) {
+            // A new document-mode record (page 88) has only its template yet.
+            JsonObject i = empty(id) ? obj("trace_template_dict_id", templateId, "trace_title", Store.text(template(templateId), "templateTitle"),
+                    "form", new JsonObject(), "history", new JsonArray()) : instance(id);
+            boolean edit = "0".equals(pageMark) || "88".equals(pageMark);
             StringBuilder html = new StringBuilder("<html><head><meta name=viewport content='width=device-width'><script>"
                     + "function form(){var d={},m='';var es=document.querySelectorAll('[data-l]');for(var k=0;k<es.length;k++){var e=es[k];"
                     + "d[e.name]=e.value;if(e.getAttribute('data-r')&&!e.value&&!m)m=e.getAttribute('data-l')+" + new JsonPrimitive(msg(s, "required"))
@@ -756,6 +816,17 @@ public final class TraceServices {
             return html.append("</ul></body></html>").toString();
         }
 
+        /** The official text of a document-type flow (job 10): its title and fields as plain text. */
+        byte[] officialText(String id) {
+            JsonObject i = instance(id);
+            StringBuilder text = new StringBuilder(Store.text(i, "trace_title")).append("\n\n");
+            for (JsonElement field : template(Store.text(i, "trace_template_dict_id")).getAsJsonArray("fields")) {
+                String name = Store.text(field.getAsJsonObject(), "name");
+                text.append(Store.text(field.getAsJsonObject(), "label")).append(": ").append(String.valueOf(Store.text(i.getAsJsonObject("form"), name))).append('\n');
+            }
+            return text.toString().getBytes(StandardCharsets.UTF_8);
+        }
+
         /** The flow chart: the path's steps, the current one marked. */
         String chartPage(String id) {
             JsonObject i = instance(id);
@@ -768,6 +839,21 @@ public final class TraceServices {
             }
             return html.append("</ol></body></html>").toString();
         }
+    }
+
+    /** The address of the first file the app uploaded beforehand (its entry list, or a path, as parameter 0). */
+    static String uploaded(OaStubServer.Request r) {
+        String files = String.valueOf(r.param(0));
+        if (!files.trim().startsWith("[")) {
+            return files;
+        }
+        JsonObject file = JsonParser.parseString(files).getAsJsonArray().get(0).getAsJsonObject();
+        for (String key : new String[]{"fileUrl", "fullPath", "fileFullPath", "tempFileName", "fileName"}) {
+            if (!empty(Store.text(file, key))) {
+                return Store.text(file, key);
+            }
+        }
+        return "";
     }
 
     static JsonObject pageOf(List<JsonObject> rows, OaStubServer.Request r) {
