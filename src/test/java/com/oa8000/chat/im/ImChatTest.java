@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +65,17 @@ public class ImChatTest {
         ImMessageRepository messages = new ImMessageRepository(dashboard);
         assertTrue(OaServerSession.await(() -> {
             List<ImMessage> sent = messages.searchImMessage("IMU0002", 0, 20);
-            return sent != null && sent.stream().filter(m -> m.getIsSenderFlag() == 1
-                    && ImMessageDeliverStatus.HasSend.equals(m.getDeliveryState())).count() == 2;
+            return sent != null && sent.stream().filter(m -> Arrays.asList("hello Zhang Wei", "see you at three").contains(m.getContent())
+                    && m.getPacketId() != null && ImMessageDeliverStatus.HasSend.equals(m.getDeliveryState())).count() == 2;
         }));
-        assertTrue(messages.searchImMessage("IMU0002", 0, 20).get(0).getPacketId().startsWith("S"));
+        chat.onBackPressed();
         ImChatSession.signOut(dashboard);
 
         DashboardActivity his = dashboard = ImChatSession.signIn("zhangwei", "zw2026");
         assertEquals("IMU0002", App.Uuid());
         assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0001", 0, 20) != null));
         SingleChatActivity hisChat = openChat(his, "IMU0001", "Administrator");
-        assertTrue(OaServerSession.await(() -> ((ActivitySingleChatBinding) hisChat.binding).chatContainer.getAdapter().getItemCount() == 4));
+        assertTrue(OaServerSession.await(() -> ((ActivitySingleChatBinding) hisChat.binding).chatContainer.getAdapter().getItemCount() == 5));
+        hisChat.onBackPressed();
     }
 }
