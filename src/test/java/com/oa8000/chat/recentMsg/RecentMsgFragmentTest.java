@@ -3,23 +3,36 @@ package com.oa8000.chat.recentMsg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
+import com.oa8000.chat.databinding.ActivityHtPcLoginNoticeBinding;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.recentMsg.ui.HtPcLoginNoticeActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
+import com.oa8000.libcore.bean.ImUserBean;
+import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.bean.ImMessageSet;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentMsgFragmentTest {
@@ -31,6 +44,54 @@ public class RecentMsgFragmentTest {
     public void tearDown() throws InterruptedException {
         ImChatSession.signOut(dashboard);
         server.stop();
+    }
+
+    /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */
+    private static WebSocketClient pcClient(List<String> frames) throws Exception {
+        ImUserBean user = App.ImUserInfo();
+        WebSocketClient pc = new WebSocketClient(new URI(user.getSimServerInfo().getWsServer())) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"command\":1,\"packetId\":\"pc-1\",\"terminal\":1,\"userId\":\"" + user.getUser().getSimAccount()
+                        + "\",\"userSig\":\"" + user.getUserSig() + "\"}");
+            }
+
+            @Override
+            public void onMessage(String message) {
+                frames.add(message);
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+                frames.add("closed");
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        pc.connect();
+        assertTrue(OaServerSession.await(() -> !frames.isEmpty()));
+        return pc;
+    }
+
+    /** Job 10: with the PC signed in too, its status is online; its screen logs the PC out, and the PC is told. */
+    @Test
+    public void pcLoginIsShownAndLoggedOut() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        List<String> frames = new CopyOnWriteArrayList<>();
+        pcClient(frames);
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        Boolean[] online = new Boolean[1];
+        fragment.viewModel.getPcLoginType(state -> online[0] = state);
+        assertTrue(OaServerSession.await(() -> Boolean.TRUE.equals(online[0])));
+
+        HtPcLoginNoticeActivity screen = Robolectric.buildActivity(HtPcLoginNoticeActivity.class,
+                new Intent(dashboard, HtPcLoginNoticeActivity.class)).setup().get();
+        ((ActivityHtPcLoginNoticeBinding) screen.binding).logOutPc.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(() -> frames.contains("closed") && screen.isFinishing()));
+        assertTrue(frames.get(1).contains("\"command\":5"));
     }
 
     private static ImMessageSet conversation(RecyclerView list, String uuid) {

@@ -21,8 +21,9 @@ final class SimSocketServer extends WebSocketServer {
 
     private final ImServices im;
     private final CountDownLatch started = new CountDownLatch(1);
-    /** The simAccount each open connection signed in as. */
+    /** The simAccount each open connection signed in as, and its terminal (0 mobile, 1 PC). */
     private final Map<WebSocket, String> accounts = new ConcurrentHashMap<>();
+    private final Map<WebSocket, Integer> terminals = new ConcurrentHashMap<>();
 
     SimSocketServer(ImServices im) {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -53,6 +54,7 @@ final class SimSocketServer extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         accounts.remove(conn);
+        terminals.remove(conn);
     }
 
     @Override
@@ -80,6 +82,7 @@ final class SimSocketServer extends WebSocketServer {
                 reply.addProperty("message", im.message("badSig"));
             } else {
                 accounts.put(conn, ImServices.text(user, "simAccount"));
+                terminals.put(conn, packet.has("terminal") ? packet.get("terminal").getAsInt() : 0);
             }
         } else if (account == null) {
             reply.addProperty("result", 200015);
@@ -109,6 +112,32 @@ final class SimSocketServer extends WebSocketServer {
             }
         }
         return sent;
+    }
+
+    /** Whether the simAccount has an open connection from the terminal. */
+    boolean online(String simAccount, int terminal) {
+        for (Map.Entry<WebSocket, String> open : accounts.entrySet()) {
+            if (open.getValue().equals(simAccount) && terminals.get(open.getKey()) == terminal && open.getKey().isOpen()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends the kick notice (command 5) to the simAccount's connections from the terminal and closes them. */
+    boolean kick(String simAccount, int terminal) {
+        boolean kicked = false;
+        for (Map.Entry<WebSocket, String> open : accounts.entrySet()) {
+            if (open.getValue().equals(simAccount) && terminals.get(open.getKey()) == terminal) {
+                JsonObject notice = new JsonObject();
+                notice.addProperty("command", 5);
+                notice.addProperty("terminal", terminal);
+                open.getKey().send(notice.toString());
+                open.getKey().close();
+                kicked = true;
+            }
+        }
+        return kicked;
     }
 
     void end() {
