@@ -21,6 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 /**
  * For the chat tests: the OA stand-in with chat on (and so its IM stand-in) becomes the app's server, and a user
  * signs in on the login screen from the launcher; the dashboard then logs in to the IM server's SIM WebSocket.
@@ -61,5 +68,30 @@ public final class ImChatSession {
         App.IS_LOGIN = false;
         App.saveIsLogout(false);
         ChatClient.instance().logout(dashboard);
+    }
+
+    /** Another IM client (another device, or the other user's): its IM login, the token it is given. */
+    public static String imToken(OaStubServer server, String loginId, String password) throws IOException {
+        HttpURLConnection login = (HttpURLConnection) new URL(server.url() + "im/v1/user/login").openConnection();
+        login.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((loginId + "@" + password).getBytes(StandardCharsets.UTF_8)));
+        return send(login, "POST", "{}").getHeaderField("token");
+    }
+
+    /** That client's call of an IM path with its token; the HTTP status. */
+    public static int imPost(OaStubServer server, String path, String token, String body) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "im/" + path).openConnection();
+        call.setRequestProperty("token", token);
+        return send(call, "POST", body).getResponseCode();
+    }
+
+    private static HttpURLConnection send(HttpURLConnection connection, String method, String body) throws IOException {
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getResponseCode();
+        return connection;
     }
 }

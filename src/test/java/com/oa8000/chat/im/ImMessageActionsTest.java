@@ -23,12 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 
 /** Admin's chat with Zhang Wei, whose end is a second IM client of the stand-in (his IM login and sends). */
@@ -46,6 +40,8 @@ public class ImMessageActionsTest {
         chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
                 .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
         messages = new ImMessageRepository(dashboard);
+        // The chat has pulled its history from the IM server.
+        assertTrue(OaServerSession.await(() -> stored("Are you free at three?") != null));
     }
 
     @After
@@ -55,35 +51,9 @@ public class ImMessageActionsTest {
         server.stop();
     }
 
-    /** Zhang Wei's IM client: signs in to the IM server (its token) and posts a text to admin. */
     private void zhangWeiSends(String text) throws Exception {
-        HttpURLConnection login = post("v1/user/login", "{}");
-        login.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("zhangwei@zw2026".getBytes(StandardCharsets.UTF_8)));
-        String token = read(login).getHeaderField("token");
-        HttpURLConnection send = post("v1/message/text", "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"" + text + "\",\"sendDeviceId\":\"zw-phone\"}");
-        send.setRequestProperty("token", token);
-        read(send);
-    }
-
-    private HttpURLConnection post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "im/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("body", body);
-        return connection;
-    }
-
-    private static HttpURLConnection read(HttpURLConnection connection) throws Exception {
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(connection.getRequestProperty("body").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            while (in.read() != -1) {
-                // the reply is read to its end
-            }
-        }
-        return connection;
+        ImChatSession.imPost(server, "v1/message/text", ImChatSession.imToken(server, "zhangwei", "zw2026"),
+                "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"" + text + "\",\"sendDeviceId\":\"zw-phone\"}");
     }
 
     private ImMessage stored(String content) {
@@ -123,7 +93,6 @@ public class ImMessageActionsTest {
     /** A recall after the recall window (the data file's 120 s) is refused, and the message stays as it was. */
     @Test
     public void oldTextIsNotRecalled() throws Exception {
-        assertTrue(OaServerSession.await(() -> stored("Please send me the sales report") != null));
         ((SingleChatVM) chat.viewModel).revokeOneMessage(stored("Please send me the sales report"));
         OaServerSession.await(() -> false);
         assertEquals(1, (int) stored("Please send me the sales report").getType());
@@ -132,7 +101,6 @@ public class ImMessageActionsTest {
     /** Job 30: a message deleted from the chat leaves it, here and in what the IM server keeps for admin. */
     @Test
     public void messageIsDeleted() throws Exception {
-        assertTrue(OaServerSession.await(() -> stored("Did you get the sales report?") != null));
         boolean[] done = new boolean[1];
         ((SingleChatVM) chat.viewModel).deleteOneMessage(stored("Did you get the sales report?"), success -> done[0] = success);
         assertTrue(OaServerSession.await(() -> done[0]));
