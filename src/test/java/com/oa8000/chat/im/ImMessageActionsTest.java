@@ -10,10 +10,14 @@ import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
+import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Admin's chat with Zhang Wei, whose end is a second IM client of the stand-in (his IM login and sends). */
@@ -79,6 +84,19 @@ public class ImMessageActionsTest {
         zhangWeiSends("Room 301");
         assertTrue(OaServerSession.await(() -> stored("The meeting moved to four") != null && stored("Room 301") != null));
         assertEquals(0, (int) stored("Room 301").getIsSenderFlag());
+    }
+
+    /** Job 25: a reply to Zhang Wei's message goes to him with what it replies to. */
+    @Test
+    public void messageIsRepliedTo() throws Exception {
+        ((ActivitySingleChatBinding) chat.binding).chatInput.showReplyLayout(stored("Are you free at three?"), new ArrayList<>());
+        type("yes, in room 301");
+        assertTrue(OaServerSession.await(() -> stored("yes, in room 301") != null
+                && ImMessageDeliverStatus.HasSend.equals(stored("yes, in room 301").getDeliveryState())));
+        assertEquals(11, (int) stored("yes, in room 301").getType());
+        JsonObject sent = JsonParser.parseString(Store.text(server.store("im").find("messages", "msgId",
+                String.valueOf(stored("yes, in room 301").getMsgId())), "data")).getAsJsonObject();
+        assertEquals("1765700120000", sent.getAsJsonObject("replyInfo").get("parentMsgID").getAsString());
     }
 
     /** Job 29: admin recalls a text he just sent (the long-press menu's recall); it is marked recalled. */

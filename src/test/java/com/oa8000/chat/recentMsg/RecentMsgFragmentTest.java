@@ -46,6 +46,18 @@ public class RecentMsgFragmentTest {
         server.stop();
     }
 
+    /** Job 9: pinning the conversation is kept by the IM server and shown on the list. */
+    @Test
+    public void conversationIsPinned() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        RecyclerView list = fragment.binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002") != null));
+        fragment.viewModel.onPlacedTop(conversation(list, "IMU0002"));
+        assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002").getOnTop() == 1));
+        assertEquals(1, server.store("im").find("sessions", "key", "IMU0001/IMU0002").get("onTop").getAsInt());
+    }
+
     /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */
     private static WebSocketClient pcClient(List<String> frames) throws Exception {
         ImUserBean user = App.ImUserInfo();
