@@ -2,8 +2,11 @@ package com.oa8000.chat.recentMsg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
 import com.oa8000.chat.databinding.ActivityHtPcLoginNoticeBinding;
+import com.oa8000.chat.databinding.ActivityHtSearchMsgBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.recentMsg.ui.HtPcLoginNoticeActivity;
+import com.oa8000.chat.recentMsg.ui.HtSearchMsgActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.libcore.bean.ImUserBean;
 import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.bean.ImContact;
 import com.oa8000.libcore.roomdb.bean.ImMessageSet;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
@@ -56,6 +62,23 @@ public class RecentMsgFragmentTest {
         fragment.viewModel.onPlacedTop(conversation(list, "IMU0002"));
         assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002").getOnTop() == 1));
         assertEquals(1, server.store("im").find("sessions", "key", "IMU0001/IMU0002").get("onTop").getAsInt());
+    }
+
+    /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name. */
+    @Test
+    public void searchFindsContacts() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        fragment.binding.llSearchLayout.performClick();
+        HtSearchMsgActivity search = Robolectric.buildActivity(HtSearchMsgActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ActivityHtSearchMsgBinding binding = (ActivityHtSearchMsgBinding) search.binding;
+        binding.etSearchContent.setText("zhang");
+        binding.etSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(OaServerSession.await(() -> binding.llContact.getVisibility() == View.VISIBLE));
+        List<ImContact> found = ((BaseQuickAdapter<ImContact, ?>) binding.rvContact.getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertEquals("Zhang Wei", found.get(0).getName());
     }
 
     /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */
