@@ -27,8 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /** Admin's chat with Zhang Wei, whose end is a second IM client of the stand-in (his IM login and sends). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,29 @@ public class ImMessageActionsTest {
         zhangWeiSends("Room 301");
         assertTrue(OaServerSession.await(() -> stored("The meeting moved to four") != null && stored("Room 301") != null));
         assertEquals(0, (int) stored("Room 301").getIsSenderFlag());
+    }
+
+    /**
+     * Job 19: a file is sent (the server keeps none with its MD5, so it is uploaded), and sent again by its MD5
+     * alone; both reach the chat with the file's key, whose download gives the file.
+     */
+    @Test
+    public void fileIsSentAndSentAgainByItsMd5() throws Exception {
+        File plan = new File(dashboard.getCacheDir(), "plan.txt");
+        Files.write(plan.toPath(), "Q3 plan".getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 2; i++) {
+            ImMessage file = new ImMessage();
+            file.setType(4);
+            file.setUuid("IMU0002");
+            file.setContent("plan.txt");
+            file.setFilePath(plan.getAbsolutePath());
+            file.setExtraData("{\"name\":\"plan.txt\",\"length\":" + plan.length() + "}");
+            ((SingleChatVM) chat.viewModel).saveMsgToDb(file, ImMessageDeliverStatus.Sending);
+            assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(file.getDeliveryState())));
+            try (InputStream in = new URL(server.url() + "im/v1/file/" + file.getFileKey()).openStream()) {
+                assertEquals("Q3 plan", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            }
+        }
     }
 
     /** Job 25: a reply to Zhang Wei's message goes to him with what it replies to. */
