@@ -2,24 +2,43 @@ package com.oa8000.chat.recentMsg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
+import com.oa8000.chat.databinding.ActivityHtPcLoginNoticeBinding;
+import com.oa8000.chat.databinding.ActivityHtSearchMsgBinding;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.recentMsg.ui.HtPcLoginNoticeActivity;
+import com.oa8000.chat.recentMsg.ui.HtSearchMsgActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
+import com.oa8000.libcore.bean.ImUserBean;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.bean.ImContact;
 import com.oa8000.libcore.roomdb.bean.ImMessageSet;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentMsgFragmentTest {
@@ -31,6 +50,83 @@ public class RecentMsgFragmentTest {
     public void tearDown() throws InterruptedException {
         ImChatSession.signOut(dashboard);
         server.stop();
+    }
+
+    /** Job 9: pinning the conversation is kept by the IM server and shown on the list. */
+    @Test
+    public void conversationIsPinned() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        RecyclerView list = fragment.binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002") != null));
+        fragment.viewModel.onPlacedTop(conversation(list, "IMU0002"));
+        assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002").getOnTop() == 1));
+        assertEquals(1, server.store("im").find("sessions", "key", "IMU0001/IMU0002").get("onTop").getAsInt());
+    }
+
+    /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name. */
+    @Test
+    public void searchFindsContacts() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        fragment.binding.llSearchLayout.performClick();
+        HtSearchMsgActivity search = Robolectric.buildActivity(HtSearchMsgActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ActivityHtSearchMsgBinding binding = (ActivityHtSearchMsgBinding) search.binding;
+        binding.etSearchContent.setText("zhang");
+        binding.etSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(OaServerSession.await(() -> binding.llContact.getVisibility() == View.VISIBLE));
+        List<ImContact> found = ((BaseQuickAdapter<ImContact, ?>) binding.rvContact.getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertEquals("Zhang Wei", found.get(0).getName());
+    }
+
+    /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */
+    private static WebSocketClient pcClient(List<String> frames) throws Exception {
+        ImUserBean user = App.ImUserInfo();
+        WebSocketClient pc = new WebSocketClient(new URI(user.getSimServerInfo().getWsServer())) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"command\":1,\"packetId\":\"pc-1\",\"terminal\":1,\"userId\":\"" + user.getUser().getSimAccount()
+                        + "\",\"userSig\":\"" + user.getUserSig() + "\"}");
+            }
+
+            @Override
+            public void onMessage(String message) {
+                frames.add(message);
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+                frames.add("closed");
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        pc.connect();
+        assertTrue(OaServerSession.await(() -> !frames.isEmpty()));
+        return pc;
+    }
+
+    /** Job 10: with the PC signed in too, its status is online; its screen logs the PC out, and the PC is told. */
+    @Test
+    public void pcLoginIsShownAndLoggedOut() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        List<String> frames = new CopyOnWriteArrayList<>();
+        pcClient(frames);
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        Boolean[] online = new Boolean[1];
+        fragment.viewModel.getPcLoginType(state -> online[0] = state);
+        assertTrue(OaServerSession.await(() -> Boolean.TRUE.equals(online[0])));
+
+        HtPcLoginNoticeActivity screen = Robolectric.buildActivity(HtPcLoginNoticeActivity.class,
+                new Intent(dashboard, HtPcLoginNoticeActivity.class)).setup().get();
+        ((ActivityHtPcLoginNoticeBinding) screen.binding).logOutPc.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(() -> frames.contains("closed") && screen.isFinishing()));
+        assertTrue(frames.get(1).contains("\"command\":5"));
     }
 
     private static ImMessageSet conversation(RecyclerView list, String uuid) {
