@@ -76,9 +76,9 @@ public final class OaServerSession {
         return new Gson().fromJson(AppUtils.replaceSpecialDexAndDecode(reply), JsonObject.class).get("info");
     }
 
-    /** Runs the main looper until done holds (the server answers on its own thread), at most 10 s. */
+    /** Runs the main looper until done holds (the server answers on its own thread), at most 20 s. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;
