@@ -31,6 +31,7 @@ import com.oa8000.libcore.utils.ToastUtils;
 import com.oa8000.login.R;
 import com.oa8000.login.databinding.ActivityLoginBinding;
 import com.oa8000.login.vm.LoginVM;
+import com.oa8000.main.manager.HtImClientManager;
 
 public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginVM> {
     private ActivityResultLauncher<Intent> resultLauncherSwitchServer;
@@ -233,6 +234,9 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+        // The IM server's UPRTC app id and secret start the RTC SDK that calls and meetings use.
+        viewModel.imServerLiveData.observe(this, bean -> HtImClientManager.getInstance()
+                .initHtImSdk(getApplication(), bean.getUprtcAppId(), bean.getUprtcAndroidSecret()));
     }
 
     public class Presenter {

@@ -1,0 +1,37 @@
+package com.oa8000.chat.robot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.oa8000.chat.databinding.ActivityHtMyRobotListBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.robot.ui.HtMyRobotListActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyRobotListTest {
+
+    /** Job 72: my robots are the enabled ones of the IM server's records; a keyword narrows them to one. */
+    @Test
+    public void listsMyEnabledRobotsAndFiltersThem() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        HtMyRobotListActivity robots = Robolectric.buildActivity(HtMyRobotListActivity.class,
+                new Intent(dashboard, HtMyRobotListActivity.class)).setup().resume().get();
+        ActivityHtMyRobotListBinding binding = (ActivityHtMyRobotListBinding) robots.binding;
+        assertTrue(OaServerSession.await(() -> binding.recyclerView.getAdapter().getItemCount() == 2));
+        binding.etSearchContent.setText("clock");
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+}
