@@ -41,6 +41,14 @@ final class ImMeetingServices {
         route(server, "GET", "mute/list", call -> ImServices.ok(new JsonArray()));
         route(server, "POST", "get/roomid", call -> ImServices.ok(m.meeting(m.number(call.query.get("meetingNo"))).get("roomId")));
         route(server, "POST", "fast/create", call -> m.create(call, 1));
+        route(server, "POST", "chat/create", call -> {
+            im.me(call);
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", m.store.newId("call"));
+            room.addProperty("serverUrl", m.rtcUrl);
+            room.addProperty("invitationCode", m.newNumber());
+            return ImServices.ok(room);
+        });
         route(server, "POST", "reserve/create", call -> m.create(call, 2));
         route(server, "POST", "join", m::join);
         route(server, "POST", "leave", call -> m.leave(call, false));

@@ -1,6 +1,6 @@
 // Stand-in for the UPRTC native media engine (libuprtc, libjingle_peerconnection_so), which can't run on this
 // host: a Robolectric shadow of UPRTCClient's native methods that keeps state only. Rooms live in this process, so
-// two clients joining one room see each other (onRoomJoined, onPeerJoined, onPeerExited); tracks are open, paused
+// two clients joining one room see each other (onRoomJoined with the peers already there, onPeerJoined, onPeerExited); tracks are open, paused
 // or closed and the bitrate is kept; no media is captured or sent.
 package com.sydezo.uprtc.android.sdk;
 
@@ -56,7 +56,7 @@ public class ShadowUPRTCClient {
                 me.listener.onPeerJoined(other.peerId);
             }
         }
-        me.listener.onRoomJoined(count + 1);
+        me.listener.onRoomJoined(count);
     }
 
     @Implementation

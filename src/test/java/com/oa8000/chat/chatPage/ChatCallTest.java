@@ -1,0 +1,134 @@
+package com.oa8000.chat.chatPage;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.HtChatCallSingleActivity;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.chatPage.vm.SingleChatVM;
+import com.oa8000.chat.databinding.ActivityHtSingleChatCallFullBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.msgReceiver.ChatCallManager;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
+import com.sydezo.uprtc.android.sdk.UPRTCClient;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatCallTest {
+
+    /** Zhang Wei's other client: the IM REST calls with his token, and the call extras relayed to his SIM WebSocket. */
+    private static final class Peer {
+        final List<JsonObject> extras = new CopyOnWriteArrayList<>();
+        String token;
+
+        JsonObject post(OaStubServer server, String path, String basic, String body) throws Exception {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "im/" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty(basic == null ? "token" : "Authorization", basic == null ? token : "Basic " + basic);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            token = http.getHeaderField("token") == null ? token : http.getHeaderField("token");
+            return JsonParser.parseString(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        }
+
+        void signIn(OaStubServer server) throws Exception {
+            JsonObject data = post(server, "v1/user/login", Base64.getEncoder().encodeToString("zhangwei@zw2026".getBytes()), "{}")
+                    .getAsJsonObject("data");
+            WebSocketClient socket = new WebSocketClient(new URI(data.getAsJsonObject("simServerInfo").get("wsServer").getAsString())) {
+                public void onOpen(ServerHandshake handshake) {
+                    send("{\"command\":1,\"packetId\":\"p1\",\"userId\":\"sim_zhangwei\",\"userSig\":\"" + data.get("userSig").getAsString() + "\"}");
+                }
+
+                public void onMessage(String text) {
+                    JsonObject packet = JsonParser.parseString(text).getAsJsonObject();
+                    if (packet.get("command").getAsInt() == 20 && !packet.has("result")) {
+                        JsonObject custom = JsonParser.parseString(JsonParser.parseString(packet.get("message").getAsString())
+                                .getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+                        JsonObject extra = JsonParser.parseString(custom.get("extraData").getAsString()).getAsJsonObject();
+                        extra.add("msgId", custom.get("msgId"));
+                        extras.add(extra);
+                    }
+                }
+
+                public void onClose(int code, String reason, boolean remote) {
+                }
+
+                public void onError(Exception ex) {
+                }
+            };
+            socket.connectBlocking();
+        }
+
+        boolean got(int type) {
+            return extras.stream().anyMatch(extra -> extra.get("type").getAsInt() == type);
+        }
+    }
+
+    /** Jobs 78, 79, 100: admin's voice call rings on Zhang Wei's side; he joins the room and answers; admin hangs up. */
+    @Test
+    public void voiceCallIsAnsweredAndHungUp() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        Peer zhangwei = new Peer();
+        zhangwei.signIn(server);
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        ShadowSettings.setCanDrawOverlays(true);
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        ((SingleChatVM) chat.viewModel).sendVideoCall("IMU0002");
+        ArrayList<View> item = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, chat.getString(R.string.chat_input_voice_call), View.FIND_VIEWS_WITH_TEXT);
+        item.get(0).performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(27)));
+        JsonObject invite = zhangwei.extras.get(0);
+
+        Intent callScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!HtChatCallSingleActivity.class.getName().equals(callScreen.getComponent().getClassName())) {
+            callScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        HtChatCallSingleActivity call = Robolectric.buildActivity(HtChatCallSingleActivity.class, callScreen).setup().get();
+        assertTrue(OaServerSession.await(() -> ShadowUPRTCClient.ENGINES.values().stream().anyMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
+        UPRTCClient his = new UPRTCClient(RuntimeEnvironment.getApplication());
+        his.joinRoom(invite.get("roomUrl").getAsString(), invite.get("room").getAsString(), "IMU0002");
+        invite.addProperty("type", 30);
+        zhangwei.post(server, "v1/message/multiMedia", null, "{\"toId\":\"IMU0001\",\"fromId\":\"IMU0002\",\"type\":21,\"payload\":\"\",\"msgId\":"
+                + invite.get("msgId") + ",\"extra\":" + invite + "}");
+        assertTrue(OaServerSession.await(() -> ChatCallManager.isCalling));
+
+        ((ActivityHtSingleChatCallFullBinding) call.binding).ivHangUp.performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(32) && ShadowUPRTCClient.ENGINES.values().stream().noneMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
+        assertTrue(server.store("im").find("calls", "tblKey", invite.get("tblKey").getAsString()).has("endTime"));
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+}
