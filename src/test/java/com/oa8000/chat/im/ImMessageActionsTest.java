@@ -10,10 +10,14 @@ import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
+import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -23,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /** Admin's chat with Zhang Wei, whose end is a second IM client of the stand-in (his IM login and sends). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,8 @@ public class ImMessageActionsTest {
         chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
                 .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
         messages = new ImMessageRepository(dashboard);
+        // The chat has pulled its history from the IM server.
+        assertTrue(OaServerSession.await(() -> stored("Are you free at three?") != null));
     }
 
     @After
@@ -55,35 +62,9 @@ public class ImMessageActionsTest {
         server.stop();
     }
 
-    /** Zhang Wei's IM client: signs in to the IM server (its token) and posts a text to admin. */
     private void zhangWeiSends(String text) throws Exception {
-        HttpURLConnection login = post("v1/user/login", "{}");
-        login.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("zhangwei@zw2026".getBytes(StandardCharsets.UTF_8)));
-        String token = read(login).getHeaderField("token");
-        HttpURLConnection send = post("v1/message/text", "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"" + text + "\",\"sendDeviceId\":\"zw-phone\"}");
-        send.setRequestProperty("token", token);
-        read(send);
-    }
-
-    private HttpURLConnection post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "im/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("body", body);
-        return connection;
-    }
-
-    private static HttpURLConnection read(HttpURLConnection connection) throws Exception {
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(connection.getRequestProperty("body").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            while (in.read() != -1) {
-                // the reply is read to its end
-            }
-        }
-        return connection;
+        ImChatSession.imPost(server, "v1/message/text", ImChatSession.imToken(server, "zhangwei", "zw2026"),
+                "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"" + text + "\",\"sendDeviceId\":\"zw-phone\"}");
     }
 
     private ImMessage stored(String content) {
@@ -111,6 +92,42 @@ public class ImMessageActionsTest {
         assertEquals(0, (int) stored("Room 301").getIsSenderFlag());
     }
 
+    /**
+     * Job 19: a file is sent (the server keeps none with its MD5, so it is uploaded), and sent again by its MD5
+     * alone; both reach the chat with the file's key, whose download gives the file.
+     */
+    @Test
+    public void fileIsSentAndSentAgainByItsMd5() throws Exception {
+        File plan = new File(dashboard.getCacheDir(), "plan.txt");
+        Files.write(plan.toPath(), "Q3 plan".getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 2; i++) {
+            ImMessage file = new ImMessage();
+            file.setType(4);
+            file.setUuid("IMU0002");
+            file.setContent("plan.txt");
+            file.setFilePath(plan.getAbsolutePath());
+            file.setExtraData("{\"name\":\"plan.txt\",\"length\":" + plan.length() + "}");
+            ((SingleChatVM) chat.viewModel).saveMsgToDb(file, ImMessageDeliverStatus.Sending);
+            assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(file.getDeliveryState())));
+            try (InputStream in = new URL(server.url() + "im/v1/file/" + file.getFileKey()).openStream()) {
+                assertEquals("Q3 plan", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            }
+        }
+    }
+
+    /** Job 25: a reply to Zhang Wei's message goes to him with what it replies to. */
+    @Test
+    public void messageIsRepliedTo() throws Exception {
+        ((ActivitySingleChatBinding) chat.binding).chatInput.showReplyLayout(stored("Are you free at three?"), new ArrayList<>());
+        type("yes, in room 301");
+        assertTrue(OaServerSession.await(() -> stored("yes, in room 301") != null
+                && ImMessageDeliverStatus.HasSend.equals(stored("yes, in room 301").getDeliveryState())));
+        assertEquals(11, (int) stored("yes, in room 301").getType());
+        JsonObject sent = JsonParser.parseString(Store.text(server.store("im").find("messages", "msgId",
+                String.valueOf(stored("yes, in room 301").getMsgId())), "data")).getAsJsonObject();
+        assertEquals("1765700120000", sent.getAsJsonObject("replyInfo").get("parentMsgID").getAsString());
+    }
+
     /** Job 29: admin recalls a text he just sent (the long-press menu's recall); it is marked recalled. */
     @Test
     public void ownTextIsRecalled() throws Exception {
@@ -123,7 +140,6 @@ public class ImMessageActionsTest {
     /** A recall after the recall window (the data file's 120 s) is refused, and the message stays as it was. */
     @Test
     public void oldTextIsNotRecalled() throws Exception {
-        assertTrue(OaServerSession.await(() -> stored("Please send me the sales report") != null));
         ((SingleChatVM) chat.viewModel).revokeOneMessage(stored("Please send me the sales report"));
         OaServerSession.await(() -> false);
         assertEquals(1, (int) stored("Please send me the sales report").getType());
@@ -132,7 +148,6 @@ public class ImMessageActionsTest {
     /** Job 30: a message deleted from the chat leaves it, here and in what the IM server keeps for admin. */
     @Test
     public void messageIsDeleted() throws Exception {
-        assertTrue(OaServerSession.await(() -> stored("Did you get the sales report?") != null));
         boolean[] done = new boolean[1];
         ((SingleChatVM) chat.viewModel).deleteOneMessage(stored("Did you get the sales report?"), success -> done[0] = success);
         assertTrue(OaServerSession.await(() -> done[0]));
