@@ -116,7 +116,7 @@ final class ImMeetingServices {
     /** Refused (code 21) while the caller is present in another running meeting. */
     private Object busy(JsonObject me) {
         return store.where("meetings", m -> m.get("meetingState").getAsInt() == 1 && contains(m, "present", uuid(me))).isEmpty()
-                ? ImServices.ok(null) : error(21, im.message("inMeeting"));
+                ? ImServices.ok(new JsonObject()) : error(21, im.message("inMeeting"));
     }
 
     private Object create(Call call, int state) {
