@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.FloatAudioWindowService;
 import com.oa8000.chat.chatPage.ui.HtChatCallSingleActivity;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
@@ -20,6 +21,7 @@ import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
 import com.sydezo.uprtc.android.sdk.UPRTCClient;
+import com.yhao.floatwindow.FloatWindow;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -95,7 +97,7 @@ public class ChatCallTest {
         }
     }
 
-    /** Jobs 78, 79, 100: admin's voice call rings on Zhang Wei's side; he joins the room and answers; admin hangs up. */
+    /** Jobs 78, 79, 82, 100: admin's voice call rings on Zhang Wei's side; he joins the room and answers; the call shrinks to its floating badge; admin hangs up. */
     @Test
     public void voiceCallIsAnsweredAndHungUp() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -124,8 +126,17 @@ public class ChatCallTest {
         zhangwei.post(server, "v1/message/multiMedia", null, "{\"toId\":\"IMU0001\",\"fromId\":\"IMU0002\",\"type\":21,\"payload\":\"\",\"msgId\":"
                 + invite.get("msgId") + ",\"extra\":" + invite + "}");
         assertTrue(OaServerSession.await(() -> ChatCallManager.isCalling));
+        ActivityHtSingleChatCallFullBinding screen = (ActivityHtSingleChatCallFullBinding) call.binding;
+        Thread.sleep(600); // the screen ignores a second tap within 500 ms
+        screen.ivClose.performClick();
+        Intent badge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!FloatAudioWindowService.class.getName().equals(badge.getComponent().getClassName())) {
+            badge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(FloatAudioWindowService.class, badge).create().startCommand(0, 1);
+        assertTrue(OaServerSession.await(() -> FloatWindow.get("smallFloat") != null && FloatWindow.get("smallFloat").isShowing()));
 
-        ((ActivityHtSingleChatCallFullBinding) call.binding).ivHangUp.performClick();
+        screen.ivHangUp.performClick();
         assertTrue(OaServerSession.await(() -> zhangwei.got(32) && ShadowUPRTCClient.ENGINES.values().stream().noneMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
         assertTrue(server.store("im").find("calls", "tblKey", invite.get("tblKey").getAsString()).has("endTime"));
         ImChatSession.signOut(dashboard);
