@@ -7,7 +7,11 @@ import com.google.gson.JsonObject;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 
-/** Robots as records: those enabled whose allowUser is empty or names the caller are the caller's robots. */
+/**
+ * Robots as records: those enabled whose allowUser is empty or names the caller are the caller's robots. A text to a
+ * robot that can talk is answered as the AI stand-in answers (AiServices.answer): streamed to the asker as QA frames
+ * (SIM custom notices, the content growing a word at a time), then kept and sent as the robot's message.
+ */
 final class ImRobotServices {
 
     private ImRobotServices() {
@@ -23,6 +27,51 @@ final class ImRobotServices {
                 robots.add(robot);
             }
             return ImServices.ok(robots);
+        });
+        server.route("POST", "im/v1/message/text", call -> {
+            JsonObject robot = store.find("robots", "muid", Store.text(call.json(), "toId"));
+            if (robot == null || !robot.get("canTalk").getAsBoolean()) {
+                return im.send(call);
+            }
+            JsonObject me = im.me(call);
+            JsonObject body = call.json();
+            JsonObject asRobot = new JsonObject();
+            asRobot.add("uuid", robot.get("muid"));
+            asRobot.add("simAccount", robot.get("simAccountId"));
+            body.addProperty("fromId", Store.text(me, "uuid"));
+            JsonObject asked = im.relay(me, asRobot, body);
+            String answer = AiServices.answer(Store.text(body, "payload").trim());
+            String streamId = store.newId("qa");
+            int end = 0;
+            do {
+                end = answer.indexOf(' ', end + 1);
+                JsonObject frame = new JsonObject();
+                frame.addProperty("kind", "qa_stream");
+                frame.addProperty("streamId", streamId);
+                frame.add("chatId", me.get("uuid"));
+                frame.add("robotMuid", robot.get("muid"));
+                frame.addProperty("content", end < 0 ? answer : answer.substring(0, end));
+                frame.addProperty("finished", end < 0);
+                JsonObject tip = new JsonObject();
+                tip.addProperty("type", 0);
+                tip.addProperty("payload", frame.toString());
+                JsonObject notice = new JsonObject();
+                notice.add("data", tip);
+                JsonObject packet = new JsonObject();
+                packet.addProperty("command", 99);
+                packet.addProperty("content", notice.toString());
+                im.socket.send(Store.text(me, "simAccount"), packet);
+            } while (end >= 0);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("type", 1);
+            reply.addProperty("payload", answer);
+            reply.add("fromId", robot.get("muid"));
+            reply.add("toId", me.get("uuid"));
+            im.relay(asRobot, me, reply);
+            JsonObject data = new JsonObject();
+            data.add("msgId", asked.get("msgId"));
+            data.add("simMsgId", asked.get("simMsgId"));
+            return ImServices.ok(data);
         });
         server.route("POST", "im/v1/robot/getInfo", call -> {
             im.me(call);
