@@ -73,10 +73,28 @@ final class ImRobotServices {
             data.add("simMsgId", asked.get("simMsgId"));
             return ImServices.ok(data);
         });
+        server.route("POST", "im/v1/robot/webhook/builtin/get", call -> ImServices.ok(webhook(store, im, call)));
+        server.route("POST", "im/v1/robot/webhook/builtin/toggle", call -> {
+            webhook(store, im, call).add("isEnable", call.json().get("isEnable"));
+            return ImServices.ok(new com.google.gson.JsonPrimitive("ok"));
+        });
         server.route("POST", "im/v1/robot/getInfo", call -> {
             im.me(call);
             JsonElement robot = store.find("robots", "muid", Store.text(call.json(), "muid"));
             return robot == null ? ImServices.error(im.message("noRobot")) : ImServices.ok(robot);
         });
+    }
+
+    /** The OA app webhook of the caller (webhookType 0) or of a group (1), made from the data file's "webhook" when first asked for. */
+    private static JsonObject webhook(Store store, ImServices im, com.oa8000.stubserver.Call call) {
+        JsonObject body = call.json();
+        String owner = body.get("webhookType").getAsInt() == 0 ? Store.text(im.me(call), "uuid") : Store.text(body, "groupId");
+        JsonObject webhook = store.find("webhooks", "owner", owner);
+        if (webhook == null) {
+            webhook = store.settings().getAsJsonObject("webhook").deepCopy();
+            webhook.addProperty("owner", owner);
+            store.save("webhooks", "owner", "", webhook);
+        }
+        return webhook;
     }
 }
