@@ -121,6 +121,7 @@ public class MineJobsTest {
 
     @Test
     public void avatarIsUploadedAndShownFromTheServer() throws Exception {
+        server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // with chat on, the IM server keeps avatars
         FragmentMineNewBinding mine = mine("admin", "admin123");
         MySettingActivity setting = open(MySettingActivity.class, mine.topLayer);
         assertEquals("13800000001", ((TextView) setting.findViewById(R.id.my_setting_phone)).getText().toString());
