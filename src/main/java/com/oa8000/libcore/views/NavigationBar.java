@@ -69,13 +69,13 @@ public class NavigationBar extends NavigationDetail {
         setOnBackClickInterface(() -> listener.onClick(getLeftButtonLayout()));
     }
 
-    /** Shows text in the right part in the given colour; it answers clicks only while enabled. */
-    public void showRightText(String text, int color, boolean enable) {
+    /** Shows text in the right part in the given colour, bold or not. */
+    public void showRightText(String text, int color, boolean bold) {
         setNavigationRrghtPartTitle(text);
         getNavigationRightPartText().setTextColor(color);
         hiddenNavigationRightImg();
         showNavigationRightText();
-        setEnableRightWrapper(enable);
+        getNavigationRightPartText().getPaint().setFakeBoldText(bold);
     }
 
     public void showRightIcon(int resId, OnClickListener listener) {
