@@ -1,0 +1,77 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.R;
+import com.oa8000.chat.friend.bean.FriendApplyBean;
+import com.oa8000.chat.friend.ui.HtFriendConfirmActivity;
+import com.oa8000.chat.friend.ui.HtMyFriendActivity;
+import com.oa8000.chat.friend.ui.HtMyNewFriendActivity;
+import com.oa8000.libcore.roomdb.bean.ImContact;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.Collectors;
+
+/** Friends (jobs 59, 60): Zhang Wei, as a second IM client, finds admin by phone and asks; admin accepts in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ImFriendTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        server = ImChatSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> BaseQuickAdapter<T, ?> adapter(android.app.Activity activity) {
+        return (BaseQuickAdapter<T, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    @Test
+    public void requestAcceptedMakesASecondFriend() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        String zhang = "zhangwei@zw2026";
+        assertEquals(0, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/findFriend/13899999999", null).getInt("code"));
+        String admin = ImGroupTest.imCall(server, zhang, "POST", "v1/friend/findFriend/13800000001", null).getJSONObject("data").getString("uuid");
+        ImGroupTest.imCall(server, zhang, "POST", "v1/friend/apply", "{\"toId\":\"" + admin + "\",\"content\":\"Zhang Wei of Sales\"}");
+
+        HtMyNewFriendActivity requests = Robolectric.buildActivity(HtMyNewFriendActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> adapter(requests).getData().size() == 1));
+        FriendApplyBean request = (FriendApplyBean) adapter(requests).getData().get(0);
+        assertEquals("Zhang Wei", request.getFrName());
+        assertEquals(0, request.getIsSend());
+        HtFriendConfirmActivity confirm = Robolectric.buildActivity(HtFriendConfirmActivity.class,
+                new Intent(requests, HtFriendConfirmActivity.class).putExtra("friendApplyBean", request)).setup().get();
+        confirm.findViewById(R.id.tv_send_btn).performClick();
+        assertTrue(OaServerSession.await(confirm::isFinishing));
+
+        HtMyFriendActivity friends = Robolectric.buildActivity(HtMyFriendActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> adapter(friends).getData().size() == 2));
+        assertEquals("[Li Na, Zhang Wei]", adapter(friends).getData().stream().map(c -> ((ImContact) c).getName()).sorted()
+                .collect(Collectors.toList()).toString());
+        assertEquals(1, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/getFriends", "{}").getJSONArray("data").length());
+    }
+}
