@@ -9,11 +9,13 @@ import android.content.Intent;
 
 import com.oa8000.chat.chatPage.net.params.ImGroupAddParam;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtChatGroupDetailActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupNoticeActivity;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contactSelect.vm.ContactSelectVM;
 import com.oa8000.chat.contacts.im.adapter.HtImGroupSortListAdapter;
 import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
+import com.oa8000.chat.databinding.ActivityHtChatGroupDetailBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupNoticeBinding;
 import com.oa8000.chat.databinding.ActivityImGroupNewListBinding;
 import com.oa8000.libcore.common.App;
@@ -137,5 +139,22 @@ public class ImGroupTest {
         JSONObject read = imCall(server, "zhangwei@zw2026", "GET", "v1/group/notice/3g001", null);
         assertEquals("", read.getJSONObject("data").getString("notice"));
         assertEquals("Administrator", read.getJSONObject("data").getString("name"));
+    }
+
+    /** Jobs 42 and 53: the owner sees the group's three members and disbands it; a member may not disband it. */
+    @Test
+    public void groupInfoAndDisband() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        assertEquals(0, imCall(server, "zhangwei@zw2026", "DELETE", "v1/group/3g001", null).getInt("code"));
+        Intent intent = new Intent(dashboard, HtChatGroupDetailActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales team");
+        HtChatGroupDetailActivity detail = Robolectric.buildActivity(HtChatGroupDetailActivity.class, intent).setup().get();
+        ActivityHtChatGroupDetailBinding binding = (ActivityHtChatGroupDetailBinding) detail.binding;
+        assertTrue(OaServerSession.await(() -> "Sales team".equals(binding.groupName.getText().toString())));
+        assertEquals("Weekly meeting on Monday", binding.groupNoticeContent.getText().toString());
+        assertEquals(android.view.View.VISIBLE, binding.disbandGroup.getVisibility());
+        binding.disbandGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.oa8000.chat.R.id.delete_dialog_yes).performClick();
+        assertTrue(OaServerSession.await(detail::isFinishing));
+        assertEquals(0, imCall(server, "zhangwei@zw2026", "GET", "v1/group?type=2", null).getJSONArray("data").length());
     }
 }

@@ -85,10 +85,13 @@ final class ImGroupServices {
         return groups;
     }
 
-    /** The group as the app reads it (ImGroup): members as contacts with their groupPosition. */
+    /** The group as the app reads it (ImGroup): members as contacts with their groupPosition, the caller's onTop / noDisturb. */
     private JsonObject detail(JsonObject group, String uuid) {
         JsonObject detail = group.deepCopy();
         detail.addProperty("groupPosition", position(group, uuid));
+        JsonObject session = im.session(im.user("uuid", uuid), ImServices.text(group, "uuid"));
+        detail.add("onTop", session.get("onTop"));
+        detail.add("noDisturb", session.get("noDisturb"));
         JsonArray members = new JsonArray();
         for (JsonElement member : group.getAsJsonArray("members")) {
             JsonObject contact = im.user("uuid", ImServices.text(member.getAsJsonObject(), "uuid")).deepCopy();

@@ -24,7 +24,7 @@ public class ImContact extends ImChatBase {
     private String simAccount;
     private String personEmail;
     private String businessEmail;
-    private Integer groupPosition;
+    private Integer groupPosition = 0;
     private Integer level;
     private boolean chartFlg;
     private Integer isExecutiveModel;
