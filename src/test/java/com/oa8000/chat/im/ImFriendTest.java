@@ -13,6 +13,7 @@ import com.oa8000.chat.friend.bean.FriendApplyBean;
 import com.oa8000.chat.friend.ui.HtFriendConfirmActivity;
 import com.oa8000.chat.friend.ui.HtMyFriendActivity;
 import com.oa8000.chat.friend.ui.HtMyNewFriendActivity;
+import com.oa8000.chat.contacts.im.ui.HtImContactRemarkActivity;
 import com.oa8000.libcore.roomdb.bean.ImContact;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
@@ -73,5 +74,18 @@ public class ImFriendTest {
         assertEquals("[Li Na, Zhang Wei]", adapter(friends).getData().stream().map(c -> ((ImContact) c).getName()).sorted()
                 .collect(Collectors.toList()).toString());
         assertEquals(1, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/getFriends", "{}").getJSONArray("data").length());
+    }
+
+    /** Job 57: admin sets a remark on his friend Li Na from her details. */
+    @Test
+    public void remarkOnAFriend() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        Intent intent = new Intent(dashboard, HtImContactRemarkActivity.class).putExtra("uuid", "IMU0003").putExtra("remark", "");
+        HtImContactRemarkActivity remark = Robolectric.buildActivity(HtImContactRemarkActivity.class, intent).setup().get();
+        ((android.widget.EditText) remark.findViewById(R.id.et_remark)).setText("Li of Sales");
+        remark.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(remark::isFinishing));
+        assertEquals("Li of Sales", ImGroupTest.imCall(server, "admin@admin123", "POST", "v1/friend/getFriends", "{}")
+                .getJSONArray("data").getJSONObject(0).getString("remark"));
     }
 }

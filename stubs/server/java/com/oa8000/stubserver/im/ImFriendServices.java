@@ -32,6 +32,7 @@ final class ImFriendServices {
         server.route("POST", IM + "addFriendNoDisturb/{uuid}", call -> friends.noDisturb(call, call.pathParam("uuid"), 1));
         server.route("POST", IM + "delFriendNoDisturb/{key}", call -> friends.noDisturb(call, call.pathParam("key"), 0));
         server.route("POST", IM + "findFriend/{tel}", friends::find);
+        server.route("POST", IM + "updUserRemark", friends::remark);
         server.route("POST", IM + "apply", friends::apply);
         server.route("POST", IM + "getApply", friends::applies);
         server.route("POST", IM + "getApplyCount", call -> ImServices.ok(new JsonPrimitive(friends.received(call).size())));
@@ -77,6 +78,17 @@ final class ImFriendServices {
             return ImServices.error(im.message("noFriend"));
         }
         found.get(0).addProperty("noDisturb", value);
+        return ImServices.ok(null);
+    }
+
+    /** The caller's remark on a friend (userId). */
+    private Object remark(Call call) {
+        String me = uuid(call);
+        List<JsonObject> found = store.where("friends", f -> pair(f, me, String.valueOf(call.query.get("userId"))));
+        if (found.isEmpty()) {
+            return ImServices.error(im.message("noFriend"));
+        }
+        found.get(0).addProperty("remark", call.query.getOrDefault("remark", ""));
         return ImServices.ok(null);
     }
 
