@@ -1,0 +1,48 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.HtChatReportActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 69: admin reports Zhang Wei with two reasons; without a reason the screen asks for one. */
+@RunWith(RobolectricTestRunner.class)
+public class ImComplaintTest {
+
+    @Test
+    public void reportWithTwoReasons() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        try {
+            HtChatReportActivity report = Robolectric.buildActivity(HtChatReportActivity.class,
+                    new Intent(dashboard, HtChatReportActivity.class).putExtra("uuid", "IMU0002")).setup().get();
+            ViewGroup tags = report.findViewById(R.id.tag_flow_layout);
+            assertTrue(OaServerSession.await(() -> tags.getChildCount() == 2));
+            report.findViewById(R.id.tvSubmit).performClick();
+            assertEquals(report.getString(R.string.chat_report_select_reason), ShadowToast.getTextOfLatestToast());
+            tags.getChildAt(0).performClick();
+            tags.getChildAt(1).performClick();
+            report.findViewById(R.id.tvSubmit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+            assertTrue(OaServerSession.await(report::isFinishing));
+            assertEquals("[\"T1\",\"T2\"]", server.store("im").all("complaints").get(0).get("complaintTag").toString());
+        } finally {
+            ImChatSession.signOut(dashboard);
+            server.stop();
+        }
+    }
+}
