@@ -129,7 +129,7 @@ public class ImGroupTest {
                 .putExtra("groupId", "3g001").putExtra("groupNotice", "Weekly meeting on Monday");
         HtGroupNoticeActivity notice = Robolectric.buildActivity(HtGroupNoticeActivity.class, intent).setup().get();
         ActivityHtGroupNoticeBinding binding = (ActivityHtGroupNoticeBinding) notice.binding;
-        assertEquals("Weekly meeting on Monday", binding.tvGroupNotice.getText().toString());
+        assertTrue(OaServerSession.await(() -> "Weekly meeting on Monday".equals(binding.tvGroupNotice.getText().toString())));
         notice.findViewById(com.oa8000.chat.R.id.navigation_right_part_layout).performClick();
         binding.etGroupNotice.setText("");
         Thread.sleep(600);
