@@ -62,8 +62,12 @@ public class LoginJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         com.oa8000.chat.msgReceiver.ChatClient.instance().logout(RuntimeEnvironment.getApplication()); // ends the IM connection of a sign-in
+        for (int i = 0; i < 20; i++) { // what the logout leaves to do runs in this test, not the next
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         server.stop();
     }
 
