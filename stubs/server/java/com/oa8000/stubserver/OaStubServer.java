@@ -36,8 +36,8 @@ import java.util.function.Function;
  * {@code {"service":..,"method":..,...}} and the RequestBean form {@code {"clientType":..,"requestData":..}},
  * whose requestData is JSON with "+" and "=" written as "x6x;" and "x7x;". Replies are the BaseResponse
  * {@code {type, info}} as Base64 text with the same two substitutions, or in the "htoa" form when the data
- * file's replyForm says so. Built in: DoLoginInitService.DoLoginInit (the data file's settings) and
- * DoLoginService.DoLogin (checks login id and password, hands out a token). Each area's services and other
+ * file's replyForm says so. Built in: DoLoginInitService.DoLoginInit (the data file's settings); DoLogin is the
+ * sign-in area's ({@link LoginServices}), which hands out tokens through {@link #signIn}. Each area's services and other
  * paths ({@link #route}) are registered by its {@code <Area>Services.register} from {@link #AREAS}, over its
  * records ({@link #store}).
  */
@@ -83,7 +83,6 @@ public final class OaStubServer {
         http.createContext(ENTRANCE, this::entrance);
         http.createContext("/", this::other);
         register("DoLoginInitService", "DoLoginInit", false, request -> data.getAsJsonObject("settings"));
-        register("DoLoginService", "DoLogin", false, this::login);
         for (Consumer<OaStubServer> area : AREAS) {
             area.accept(this);
         }
@@ -225,20 +224,6 @@ public final class OaStubServer {
 
     private void register(String service, String method, boolean signInNeeded, Function<Request, Object> fn) {
         services.put(service + "." + method, new Service(signInNeeded, fn));
-    }
-
-    private Object login(Request request) {
-        JsonObject bean = JsonParser.parseString(request.string("checkUserInfo")).getAsJsonObject();
-        String loginId = string(bean, "loginId");
-        String password = string(bean, "password");
-        for (JsonElement element : data.getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (loginId != null && loginId.equals(string(user, "loginId"))
-                    && password != null && password.equals(string(user, "password"))) {
-                return signIn(user);
-            }
-        }
-        throw new Refusal(message("wrongPassword"));
     }
 
     /** Hands the user a new token: DoLogin's reply, the user's fields less the password. */
