@@ -147,6 +147,26 @@ public class TraceFlowTest {
         }
     }
 
+    /** Job 7: a handwritten signature is uploaded and written into the pending claim's form with the opinion. */
+    @Test
+    public void handwrittenSignatureIsUploadedAndShown() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "HANDWRITESIGN");
+        Intent ask = Shadows.shadowOf(claim).getNextStartedActivity();
+        android.app.Activity pad = TraceRun.open(ask, com.oa8000.trace.ui.TraceSignatureActivity.class);
+        pad.findViewById(R.id.trace_pop_submit_button_layout).performClick();
+        assertTrue(OaServerSession.await(pad::isFinishing));
+        String image = Shadows.shadowOf(pad).getResultIntent().getStringExtra("traceSignImg");
+        Shadows.shadowOf(claim).receiveResult(ask, 11004, Shadows.shadowOf(pad).getResultIntent());
+        String written = Shadows.shadowOf((android.webkit.WebView) claim.findViewById(R.id.trace_webview)).getLastLoadedUrl();
+        assertTrue(written, written.startsWith("javascript:writeTraceForPhone(") && written.contains("'" + image + "'"));
+        try (java.io.InputStream in = new java.net.URL(new java.net.URL(server.url() + "OAapp/jsp/trace/httraceformshow.jsp"), image).openStream()) {
+            assertEquals(0xFF, in.read()); // a JPEG
+            assertEquals(0xD8, in.read());
+        }
+    }
+
     /** Job 9: the circulation record lists each step with its handler and opinion. */
     @Test
     public void circulationRecordShowsTheSteps() throws Exception {

@@ -841,13 +841,16 @@ public final class TraceServices {
         }
     }
 
-    /** The address of the first file the app uploaded beforehand (its entry list, or a path, as parameter 0). */
+    /** The address the first file the app uploaded beforehand (its entry list, or a path, as parameter 0) is shown from. */
     static String uploaded(OaStubServer.Request r) {
         String files = String.valueOf(r.param(0));
         if (!files.trim().startsWith("[")) {
             return files;
         }
         JsonObject file = JsonParser.parseString(files).getAsJsonArray().get(0).getAsJsonObject();
+        if (!empty(Store.text(file, "tempFileId"))) {
+            return "/OAapp/jsp/downloadByPath.jsp?filePath=" + Store.text(file, "tempFileId");
+        }
         for (String key : new String[]{"fileUrl", "fullPath", "fileFullPath", "tempFileName", "fileName"}) {
             if (!empty(Store.text(file, key))) {
                 return Store.text(file, key);

@@ -226,6 +226,8 @@ public class MySettingActivity extends BaseActivityMVVM<ActivityMySettingBinding
                     }
                 }
             });
+            // 企业码
+            viewModel.getInviteCode(map -> binding.mySettingInviteCode.setText(map.get("extOrgId") == null ? "" : map.get("extOrgId").toString()));
         } else {
             binding.mySettingName.setText(App.UserFullInformation().getUserName());
             binding.mySettingDeptno.setText(App.UserFullInformation().getDeptName());

@@ -1,0 +1,216 @@
+package com.oa8000.main.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.utils.StorageUtils;
+import com.oa8000.main.R;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.HtChangeUserNicknameActivity;
+import com.oa8000.main.dashboard.ui.HtChangeUserSignActivity;
+import com.oa8000.main.dashboard.ui.HtMyDeviceManagementActivity;
+import com.oa8000.main.dashboard.ui.HtMyQrcodeActivity;
+import com.oa8000.main.dashboard.ui.MySettingActivity;
+import com.oa8000.main.dashboard.ui.fragments.MineFragment;
+import com.oa8000.main.databinding.ActivityDashboardBinding;
+import com.oa8000.main.databinding.ActivityMySettingBinding;
+import com.oa8000.main.databinding.FragmentMineNewBinding;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Mine jobs 28, 30, 31, 33 and 37, whose calls go to the IM server: admin signs in with chat on. */
+@RunWith(RobolectricTestRunner.class)
+public class MineImJobsTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+    private ActivityController<MySettingActivity> settings;
+
+    @Before
+    public void setUp() {
+        server = ImChatSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    private JsonObject imAdmin() {
+        return server.store("im").find("users", "loginId", "admin");
+    }
+
+    private FragmentMineNewBinding mine() throws InterruptedException {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return ((MineFragment) fragment).binding;
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Personal information from the Mine header, once it shows the IM profile. */
+    private ActivityMySettingBinding settings() throws InterruptedException {
+        View header = mine().topLayer;
+        settings = Robolectric.buildActivity(MySettingActivity.class, started(dashboard, header)).setup();
+        ActivityMySettingBinding binding = (ActivityMySettingBinding) settings.get().binding;
+        assertTrue(OaServerSession.await(() -> "Administrator".equals(binding.mySettingName.getText().toString())));
+        return binding;
+    }
+
+    /** Back on personal information: it reads the profile again. */
+    private void backToSettings() {
+        settings.pause().resume();
+    }
+
+    private static Intent started(Activity host, View entry) {
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // Earlier starts are not this click's.
+        }
+        entry.performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity host, View entry) {
+        Intent intent = started(host, entry);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Types the text into the edit screen and presses Finish; true when the screen closes. */
+    private static boolean finish(Activity edit, String text) throws InterruptedException {
+        ((EditText) edit.findViewById(R.id.et_sign)).setText(text);
+        ShadowToast.reset();
+        Thread.sleep(600); // past the bar's double-click guard
+        edit.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout).performClick();
+        return OaServerSession.await(() -> edit.isFinishing() || ShadowToast.getLatestToast() != null) && edit.isFinishing();
+    }
+
+    /** Job 28: the privacy switches are kept on the IM user and read back when the screen opens again. */
+    @Test
+    public void privacySwitchesAreKeptOnTheImServer() throws Exception {
+        ActivityMySettingBinding binding = settings();
+        assertEquals("Administration", binding.mySettingDeptno.getText().toString());
+        assertTrue(binding.allowShowPhone.isChecked());
+        binding.allowShowPhone.performClick();
+        binding.allowAddFromGroup.performClick();
+        assertTrue(OaServerSession.await(() -> imAdmin().has("hideTel") && imAdmin().has("forbiddenGroupFriend")));
+        assertTrue(imAdmin().get("hideTel").getAsBoolean());
+        assertTrue(imAdmin().get("forbiddenGroupFriend").getAsBoolean());
+
+        binding.allowShowPhone.setChecked(true);
+        backToSettings();
+        assertTrue(OaServerSession.await(() -> !binding.allowShowPhone.isChecked()));
+        assertFalse(binding.allowAddFromGroup.isChecked());
+    }
+
+    /** Job 30, for an external user who only has friends: nickname, real name, and the invite code of an enterprise. */
+    @Test
+    public void nicknameRealNameAndInviteCodeAreSet() throws Exception {
+        imAdmin().addProperty("onlyFriend", true);
+        imAdmin().addProperty("externalUserFlag", true);
+        ActivityMySettingBinding binding = settings();
+        assertEquals(View.VISIBLE, binding.rlNicknameLayout.getVisibility());
+        Activity nickname = open(HtChangeUserNicknameActivity.class, settings.get(), binding.rlNicknameLayout);
+        assertFalse(finish(nickname, "  "));
+        assertEquals(nickname.getString(R.string.change_nickname_input_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(finish(nickname, "Admin"));
+        assertTrue(finish(open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingNameLayout), "Wang Fang"));
+
+        Activity code = open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingInviteCodeRow);
+        assertFalse(finish(code, "XX0000"));
+        assertEquals("No enterprise has this code", ShadowToast.getTextOfLatestToast());
+        assertTrue(finish(code, "HO2026"));
+        backToSettings();
+        assertTrue(OaServerSession.await(() -> "HO2026".equals(binding.mySettingInviteCode.getText().toString())
+                && "Admin".equals(binding.myNickname.getText().toString()) && "Wang Fang".equals(binding.mySettingName.getText().toString())));
+        // A code once set is kept: the row opens nothing more.
+        assertEquals(null, started(settings.get(), binding.mySettingInviteCodeRow));
+    }
+
+    /** Job 31: a signature of more than twenty characters is refused; a shorter one is kept and shown. */
+    @Test
+    public void signatureIsSet() throws Exception {
+        ActivityMySettingBinding binding = settings();
+        Activity sign = open(HtChangeUserSignActivity.class, settings.get(), binding.mySettingSignRow);
+        assertFalse(finish(sign, "Out of the office every Friday"));
+        assertEquals(sign.getString(R.string.change_signature_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(finish(sign, "Out on Fridays"));
+        assertEquals("Out on Fridays", imAdmin().get("userSign").getAsString());
+        backToSettings();
+        assertTrue(OaServerSession.await(() -> "Out on Fridays".equals(binding.mySettingSign.getText().toString())));
+    }
+
+    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound. */
+    @Test
+    public void qrCardAndBoundDevices() throws Exception {
+        ActivityMySettingBinding binding = settings();
+        HtMyQrcodeActivity qr = open(HtMyQrcodeActivity.class, settings.get(), binding.mySettingMyQrRow);
+        assertTrue(OaServerSession.await(() -> ((android.widget.ImageView) qr.findViewById(R.id.iv_code_img)).getDrawable() != null));
+        assertEquals("Administrator", OaServerSession.text(qr.getWindow().getDecorView(), R.id.my_name));
+
+        HtMyDeviceManagementActivity devices = open(HtMyDeviceManagementActivity.class, settings.get(), binding.mySettingMyDeviceCode);
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Office desktop", OaServerSession.text(list.getChildAt(0), R.id.deviceName));
+        list.getChildAt(0).findViewById(R.id.deviceUnbindBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.btnOk).performClick();
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(null, server.store("im").find("devices", "id", "DEV1"));
+    }
+
+    /** Job 37: wiping local data deletes the app's files and signs out of OA and IM. */
+    @Test
+    public void wipingLocalDataSignsOut() throws Exception {
+        FragmentMineNewBinding mine = mine();
+        String token = App.LoginAuthBean().getToken();
+        File kept = new File(StorageUtils.getRootPath(dashboard), "kept.txt");
+        kept.getParentFile().mkdirs();
+        Files.write(kept.toPath(), new byte[]{1});
+        assertEquals(View.VISIBLE, mine.mineDelLocDta.getVisibility());
+        mine.mineDelLocDta.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.tipsOkLayout).performClick();
+        String login = dashboard.getPackageName() + ".com.oa8000.login.ui.login";
+        assertTrue(OaServerSession.await(() -> {
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            return next != null && login.equals(next.getAction());
+        }));
+        assertFalse(kept.exists());
+        assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
+        assertNotNull(token);
+    }
+}
