@@ -35,7 +35,8 @@ public final class TraceServices {
         Flow f = new Flow(server, s);
         // Templates and paths (jobs 3, 11, 16).
         server.handle(V, "getTraceTemplateCategoryList", r -> s.all("categories"))
-                .handle(V, "getTraceTemplateList", r -> s.where("templates", t -> Store.text(t, "traceMark").equals(markOf(r.param(2)))
+                .handle(V, "getTraceTemplateList", r -> s.where("templates", t -> (Store.text(t, "traceMark").equals(markOf(r.param(2)))
+                        || "0".equals(markOf(r.param(2))) && "-100".equals(Store.text(t, "traceMark"))) // web templates are applied for beside the others
                         && has(Store.text(t, "templateTitle"), r.param(0)) && (empty(r.param(1)) || r.param(1).equals(Store.text(t, "traceCategoryId")))))
                 .handle(V, "getTraceAskAgentTemplateList", r -> {
                     // The templates whose owners let me apply for them, each with its owner.
@@ -150,7 +151,9 @@ public final class TraceServices {
                     }
                     String json = new String(java.util.Base64.getDecoder().decode(new String(chars).replace("x6x;", "+").replace("x7x;", "=")), StandardCharsets.UTF_8);
                     JsonObject t = f.template(Store.text(JsonParser.parseString(json).getAsJsonObject(), "trace_template_dict_id"));
-                    return obj("code", "200000", "data", obj("title", Store.text(t, "templateTitle"), "hideHead", false).toString());
+                    // The reply's data is read as Base64 of the JSON {title, hideHead}.
+                    String parm = obj("title", Store.text(t, "templateTitle"), "hideHead", t.has("hideHead") && t.get("hideHead").getAsBoolean()).toString();
+                    return obj("code", "200000", "data", java.util.Base64.getEncoder().encodeToString(parm.getBytes(StandardCharsets.UTF_8)));
                 });
     }
 
