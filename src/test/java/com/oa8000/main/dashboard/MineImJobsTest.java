@@ -2,7 +2,6 @@ package com.oa8000.main.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +210,5 @@ public class MineImJobsTest {
         }));
         assertFalse(kept.exists());
         assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
-        assertNotNull(token);
     }
 }

@@ -3,6 +3,7 @@
 // "devices" records of stubs/server/data/im.json.
 package com.oa8000.stubserver.im;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,7 +49,7 @@ final class ImProfileServices {
         });
         server.route("GET", USER + "device/bound/list", call -> {
             String uuid = ImServices.text(im.me(call), "uuid");
-            com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
+            JsonArray devices = new JsonArray();
             for (JsonObject device : store.where("devices", d -> uuid.equals(ImServices.text(d, "uuid")))) {
                 JsonObject shown = device.deepCopy();
                 shown.remove("token");
