@@ -58,7 +58,8 @@ public final class InformationServices {
                     boolean sent = "2".equals(r.param(9));
                     List<JsonObject> found = store.where("msgs", m -> ("-1".equals(r.param(0)) || r.param(0).equals(Store.text(m, "msgType")))
                             && (sent ? me.equals(Store.text(m, "sender")) && !m.has("senderDeleted") : receives(m, me))
-                            && contains(m, "msgTitle", r.param(1)) && (empty(r.param(7)) || r.param(7).equals(Store.text(m, "categoryId")))
+                            && contains(m, "msgTitle", r.param(1)) && (contains(m, "msgTitle", r.param(3)) || contains(m, "msgContent", r.param(3)))
+                            && (empty(r.param(7)) || r.param(7).equals(Store.text(m, "categoryId")))
                             && (!"0".equals(r.param(8)) && !"1".equals(r.param(8)) || "1".equals(r.param(8)) == in(m, "readBy", me)));
                     found.sort(Comparator.comparing((JsonObject m) -> m.getAsJsonObject("sendDate").get("time").getAsLong()).reversed());
                     List<JsonObject> rows = new ArrayList<>();

@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -101,6 +102,79 @@ public final class MainServices {
         server.route("POST", "OAapp/v1/open-api/handle/get-handle-list", c -> handleList(store, c));
         server.route("*", "OAapp/v1/open-api/handle/get-handle-count", c -> rest(object("count", handles(store, c.user(), 1, "", "").size())));
         registerChat(server, store);
+        registerCards(server, store);
+    }
+
+    /** Message cards of the IM chat: a card's files and data, and what its buttons ask for. */
+    private static void registerCards(OaStubServer server, Store store) {
+        String base = "OAapp/v1/open-api/message-card/";
+        server.route("POST", base + "get/infos", open(body -> {
+            JsonObject cards = new JsonObject();
+            for (String id : ids(text(body, "cardIds"))) {
+                cards.add(id, record(store, "messageCards", "cardId", id));
+            }
+            return rest(cards);
+        }));
+        // a card's page and files, downloaded as files (the app keeps no HTML reply)
+        server.route("GET", "OAapp/htpages/app/module/messageCard/**", c -> {
+            for (JsonObject card : store.all("messageCards")) {
+                if (c.path.equals(text(card, "phoneHtmlPath"))) {
+                    return text(card, "phoneHtml").getBytes(StandardCharsets.UTF_8);
+                }
+                for (JsonElement file : card.getAsJsonArray("filePath")) {
+                    if (c.path.equals(text(file.getAsJsonObject(), "filePath"))) {
+                        return text(file.getAsJsonObject(), "content").getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            throw new OaStubServer.Refusal("No such card file: " + c.path);
+        });
+        // the app decodes the reply's text, then the card data within it
+        server.route("POST", base + "get/json-info", open(body -> restText(base64(record(store, "cardVariables", "variableId", text(body, "variableId")).get("data").toString()))));
+        server.route("POST", base + "get/file-relative-path", open(body -> restText(text(record(store, "cardFiles", "fileId", text(body, "fileId")), "path"))));
+        // a card button's call: its page's reply for the mark; the call is kept
+        server.route("POST", base + "event", open(body -> {
+            JsonObject page = record(store, "cardPages", "h5PageId", text(body, "cardId"));
+            store.save("cardEvents", "id", "CE", body);
+            JsonObject reply = page.getAsJsonObject(text(body, "mark")).deepCopy();
+            if (reply.has("cardUrl")) {
+                reply.addProperty("cardUrl", server.url() + text(reply, "cardUrl"));
+            }
+            return rest(reply);
+        }));
+        server.route("POST", base + "call/method", open(body -> restText(text(store.save("cardEvents", "id", "CE", body), "id"))));
+        server.route("POST", base + "create/redirect", open(body -> restText(text(store.save("cardRedirects", "id", "CR", body), "id"))));
+        server.route("POST", "OAapp/v1/open-api/api/call-api", open(body -> {
+            JsonObject api = record(store, "cardApis", "api_id", text(body, "api_id"));
+            store.save("cardEvents", "id", "CE", body);
+            return rest(object("alertMsg", text(api, "alertMsg")));
+        }));
+    }
+
+    /** An open-api route over the decoded body; a refusal is the envelope's error, whose msg the app shows. */
+    private static Function<Call, Object> open(Function<JsonObject, JsonObject> fn) {
+        return c -> {
+            try {
+                return fn.apply(platformBody(c));
+            } catch (OaStubServer.Refusal e) {
+                JsonObject reply = object("code", "400000");
+                reply.addProperty("msg", e.getMessage());
+                return reply;
+            }
+        };
+    }
+
+    private static JsonObject record(Store store, String collection, String field, String value) {
+        return found(store.find(collection, field, value), "No such " + field + ": " + value);
+    }
+
+    /** A text reply of the open api: Base64, which the app decodes. */
+    private static JsonObject restText(String text) {
+        return rest(new JsonPrimitive(base64(text)));
+    }
+
+    private static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The legacy chat: groups (chatService) and the HtClientServlet calls (form bodies). */

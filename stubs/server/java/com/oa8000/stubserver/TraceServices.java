@@ -79,7 +79,10 @@ public final class TraceServices {
                 })
                 .handle(H, "checkStateChangeOrNot", r -> f.waits(f.instance(r.param(0)), r) ? obj("type", 1)
                         : obj("type", 0, "info", msg(s, "alreadyHandled")))
-                .handle("systemSettingService", "fetchTraceInfo", r -> obj("TraceSettingFlg", "0"));
+                .handle("systemSettingService", "fetchTraceInfo", r -> obj("TraceSettingFlg", "0"))
+                // The workbench's counts of a module (param 0): waiting on me, and handed to me and not read.
+                .handle(V, "getWaitApproveCount", r -> count(s, "waitApproveCount", r, f::waits))
+                .handle(V, "getWaitReadCount", r -> count(s, "waitReadCount", r, (i, q) -> f.reader(i, me(q)) != null && !f.reader(i, me(q)).get("read").getAsBoolean()));
         int[] marks = {0, 1, 2, 3, 4, 6, 8};
         String[] inits = {"Creat", "Me", "Wait", "Finish", "Handle", "Read", "ViewOnly"};
         for (int k = 0; k < marks.length; k++) {
@@ -908,6 +911,14 @@ public final class TraceServices {
 
     static boolean contains(JsonObject i, String key, String value) {
         return array(i, key).contains(new JsonPrimitive(value));
+    }
+
+    static JsonObject count(Store s, String field, OaStubServer.Request r, BiPredicate<JsonObject, OaStubServer.Request> keep) {
+        int n = 0;
+        for (JsonObject i : s.all("instances")) {
+            n += markOf(r.param(0)).equals(Store.text(i, "trace_mark")) && keep.test(i, r) ? 1 : 0;
+        }
+        return obj(field, n);
     }
 
     /** The general lists send traceMark 0 as -2. */

@@ -423,14 +423,14 @@ public class HtImClientManager  {
                     fileEntity.setFileName(titleStr);
 
                     // msgContent is a JSON array whose element 1 holds the size text after a
-                    // full-width colon, in parentheses. For example, "label：(1.5MB)" gives
-                    // "1.5MB", which becomes 1.5 * 1024 * 1024 = 1572864 bytes.
+                    // colon: full-width and in parentheses from the server ("label：(1.5MB)"
+                    // gives "1.5MB", 1.5 * 1024 * 1024 = 1572864 bytes), plain from the chat.
                     String contentString = JsonUtil.getJasonValue(billObj, "msgContent", "");
                     if (!"".equals(contentString)) {
                         JSONArray stringListArray = new JSONArray(contentString);
                         String Fsize = stringListArray.get(1).toString();
-                        String[] strSize = Fsize.split("：");
-                        String fileSize = strSize[1].replace("(", "").replace(")", "");
+                        String[] strSize = Fsize.split("[：:]");
+                        String fileSize = strSize[1].replace("(", "").replace(")", "").trim();
 
                         double fileNum = 0;
                         String fSize = fileSize.toUpperCase();

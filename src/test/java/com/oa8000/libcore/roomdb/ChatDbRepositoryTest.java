@@ -44,7 +44,7 @@ public class ChatDbRepositoryTest {
         for (int second = 1; second <= 12; second++) {
             db.getChatDbDao().insertChatDb(row("", second, "0"));
         }
-        db.getChatDbDao().insertChatDb(row("GRP1", 20, "0"), row("GRP1", 21, "2"), row("GRP1", 22, "0"));
+        db.getChatDbDao().insertChatDb(row("GRP1", 20, "0"), row("GRP1", 21, "1"), row("GRP1", 22, "0"));
         ChatDbRepository repository = new ChatDbRepository(app);
 
         List<ChatDb> page1 = repository.getChatDbMsgList("USR1", "USR2", 1, "");

@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.roomdb.database.OaDatabase;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.model.ChatNewItemModel;
+import com.oa8000.main.chat.ui.ChatImageActivity;
 import com.oa8000.main.chat.ui.ChatShareLocationActivity;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
 import com.oa8000.main.chat.util.ChatThreadManager;
@@ -30,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -115,5 +123,42 @@ public class ChatTalkActivityTest {
         assertTrue(OaServerSession.await(() -> sent().size() == 1));
         assertEquals("People's Square", sent().get(0).get("message").getAsString());
         assertEquals("USR0000000002", sent().get(0).get("receiver").getAsString());
+    }
+
+    /** A picture from the album, scaled down into the chat's folder. */
+    private static Intent picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** Job 48: two pictures sent from the album are sent as image messages; the second opens in the image pager, which saves it. */
+    @Test
+    public void sentPicturesOpenInTheImagePagerAndSave() throws Exception {
+        OaServerSession.signIn("admin", "admin123");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
+        for (String name : new String[]{"desk.png", "whiteboard.png"}) {
+            chat.findViewById(R.id.select_photo).performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            int count = sent().size() + 1;
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picture(name));
+            assertTrue(OaServerSession.await(() -> sent().size() == count));
+        }
+        assertEquals("1", sent().get(1).get("type").getAsString());
+        String second = chat.listDate.get(chat.listDate.size() - 1).getImgPath();
+        assertTrue(second, second.endsWith("/whiteboard.jpg"));
+
+        Intent view = new Intent(chat, ChatImageActivity.class).putExtra("chatPersonId", "USR0000000002").putExtra("groupId", "").putExtra("filePath", second);
+        ChatImageActivity pager = Robolectric.buildActivity(ChatImageActivity.class, view).setup().get();
+        ViewPager pages = pager.findViewById(R.id.div_main);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        pager.findViewById(R.id.btn_nv_home).performClick();
+        String saved = ShadowToast.getTextOfLatestToast().substring(pager.getString(R.string.chatSavePicturePath).length());
+        assertTrue(saved, new File(saved).exists());
     }
 }

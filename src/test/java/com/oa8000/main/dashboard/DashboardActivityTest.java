@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,9 @@ import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.repository.ContactRepository;
 import com.oa8000.main.R;
+import com.oa8000.main.dashboard.adapter.HtNoticeListAdapter;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.HtNoticeListActivity;
 import com.oa8000.main.dashboard.ui.HtWorkStationActivity;
 import com.oa8000.main.dashboard.ui.fragments.WorkStationFragment;
 import com.oa8000.main.databinding.FragmentWorkStationBinding;
@@ -92,6 +97,51 @@ public class DashboardActivityTest {
             names.append(names.length() == 0 ? "[" : ", ").append(link.getFunctionName());
         }
         return names.append("]").toString();
+    }
+
+    /** The workflow card of the workbench counts what waits on the user and what was handed to them unread. */
+    @Test
+    public void workbenchCountsAreTheUsers() throws Exception {
+        assertEquals("1/", traceCounts(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("/1", traceCounts(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
+    }
+
+    /** The first card's to-approve and to-read badges, "" where hidden, once the counts are in. */
+    private static String traceCounts(HtWorkStationActivity workbench) throws InterruptedException {
+        View card = workbench.findViewById(R.id.trace_convenient_banner);
+        String[] counts = new String[1];
+        assertTrue(OaServerSession.await(() -> {
+            TextView approve = card.findViewById(R.id.trace_second_num);
+            TextView read = card.findViewById(R.id.trace_fourth_num);
+            counts[0] = approve == null ? "" : shown(approve) + "/" + shown(read);
+            return counts[0].matches("\\d/|/\\d");
+        }));
+        return counts[0];
+    }
+
+    private static String shown(TextView badge) {
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** Job 20: the workbench's "all notices" lists the notices the user received; the quick search finds by title or text. */
+    @Test
+    public void allNoticesListsTheReceivedNotices() throws Exception {
+        HtWorkStationActivity workbench = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
+        WorkStationFragment fragment = (WorkStationFragment) workbench.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
+        ((FragmentWorkStationBinding) fragment.binding).viewAllNotice.performClick();
+        Intent all = shadowOf(workbench).getNextStartedActivity();
+        assertEquals(HtNoticeListActivity.class.getName(), all.getComponent().getClassName());
+        HtNoticeListActivity notices = Robolectric.buildActivity(HtNoticeListActivity.class, all).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("Quarterly report due", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
+
+        EditText search = notices.findViewById(R.id.filter_edit);
+        search.setText("front gate");
+        search.onEditorAction(0);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("Fire drill on Friday", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
     }
 
     /** With the server's H5 portal flag the workbench is the portal page on the OA server, signed in as the user. */

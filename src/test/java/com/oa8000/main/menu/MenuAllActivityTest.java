@@ -20,8 +20,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.zxing.QRcodeActivity;
 import com.oa8000.main.R;
+import com.oa8000.main.bill.model.BillTemplateCategoryModel;
+import com.oa8000.main.bill.ui.BillListActivity;
 import com.oa8000.main.databinding.AssetActivityBinding;
 import com.oa8000.main.otherfunction.assets.ui.AssetActivity;
+import com.oa8000.main.otherfunction.assets.ui.AssetListActivity;
 import com.oa8000.main.utils.HtModuleJumpUtil;
 import com.oa8000.main.menu.ui.MenuAllActivity;
 import com.oa8000.main.otherfunction.salary.adapter.HtSalaryListAdapter;
@@ -163,5 +166,33 @@ public class MenuAllActivityTest {
         AssetActivity unknown = Robolectric.buildActivity(AssetActivity.class, card).setup().get();
         assertTrue(OaServerSession.await(() -> "No such asset: ZC-9999".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) unknown.findViewById(R.id.assetName)).getText().toString());
+    }
+
+    /** Job 24: "My assets" opens the asset list with its search fields; the first commit's list has no source of rows. */
+    @Test
+    public void myAssetsOpensTheAssetList() throws Exception {
+        MenuAllActivity menus = openMenus();
+        GridView personal = category(menus, 1);
+        personal.performItemClick(personal.getAdapter().getView(2, null, personal), 2, 2);
+        Intent list = shadowOf(menus).getNextStartedActivity();
+        assertEquals(AssetListActivity.class.getName(), list.getComponent().getClassName());
+        AssetListActivity assets = Robolectric.buildActivity(AssetListActivity.class, list).setup().get();
+        assertEquals(View.VISIBLE, assets.findViewById(R.id.filter_edit).getVisibility());
+        assertEquals(0, ((RecyclerView) assets.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    /** Job 25: the bill list of a type files the type's templates under their categories. */
+    @Test
+    public void billListGroupsTheTemplatesByCategory() throws Exception {
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class, new Intent().putExtra("billType", 0)).setup().get();
+        StringBuilder grouped = new StringBuilder();
+        assertTrue(OaServerSession.await(() -> bills.viewModel.categories != null
+                && bills.viewModel.categories.get(bills.viewModel.categories.size() - 1).getTemplateModelList() != null));
+        for (BillTemplateCategoryModel category : bills.viewModel.categories) {
+            grouped.append(category.getCategoryTitle()).append('=');
+            category.getTemplateModelList().forEach(t -> grouped.append(t.getTemplateTitle()).append(','));
+            grouped.append(';');
+        }
+        assertEquals("Personnel=Leave request,;Finance=Expense claim,;Documents=;", grouped.toString());
     }
 }

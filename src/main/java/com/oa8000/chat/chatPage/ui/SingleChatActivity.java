@@ -1617,9 +1617,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                         AppCallListener.sendDocumentCallListener.viewDocumentCall(mContext, item.getExtraData(), item.getFilePath(), new AppResultCall() {
                                             @Override
                                             public <T> void resultCall(T t) {
-                                                ImMessage data = (ImMessage) t;
-                                                item.setFilePath(data.getFilePath());
-                                                item.setDeliveryState(data.getDeliveryState());
+                                                // The listeners hand back the document's local path, as the group chat reads it.
+                                                item.setFilePath((String) t);
+                                                item.setDeliveryState(ImMessageDeliverStatus.HasSend);
                                                 viewModel.updateDbMessage(item);
                                             }
                                         });

@@ -63,12 +63,12 @@ public interface ChatDbDao {
 
 
     /**
-     * The literal 2 must stay equal to ImMessageType.IMAGE.
+     * The literal 1 is the legacy chat's image type (ChatTalkActivity saves images as "1", voice as "2").
      */
-    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND client_id = :msgId AND msg_type = 2")
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND client_id = :msgId AND msg_type = 1")
     List<ChatDb> queryMessageImage(String converseId, String msgId);
 
-    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND msg_type = 2 ORDER BY client_time ASC")
+    @Query("SELECT * FROM ChatDb WHERE converse_id = :converseId AND msg_type = 1 ORDER BY client_time ASC")
     List<ChatDb> queryMessageImage(String converseId);
 
     /**

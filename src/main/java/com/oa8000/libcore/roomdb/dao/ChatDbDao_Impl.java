@@ -569,7 +569,7 @@ public final class ChatDbDao_Impl implements ChatDbDao {
 
   @Override
   public List<ChatDb> queryMessageImage(String converseId, String msgId) {
-    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND client_id = ? AND msg_type = 2";
+    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND client_id = ? AND msg_type = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (converseId == null) {
       _statement.bindNull(1);
@@ -597,7 +597,7 @@ public final class ChatDbDao_Impl implements ChatDbDao {
 
   @Override
   public List<ChatDb> queryMessageImage(String converseId) {
-    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND msg_type = 2 ORDER BY client_time ASC";
+    final String _sql = "SELECT * FROM ChatDb WHERE converse_id = ? AND msg_type = 1 ORDER BY client_time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (converseId == null) {
       _statement.bindNull(1);

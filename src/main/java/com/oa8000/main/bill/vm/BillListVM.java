@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
+import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.libcore.base.BaseViewModelMVVM;
 import com.oa8000.libcore.http.ApiDisposableObserver;
@@ -60,7 +62,8 @@ public class BillListVM extends BaseViewModelMVVM {
                 .subscribe(new ApiDisposableObserver<List<BillTemplateCategoryModel>>() {
                     @Override
                     public void onResult(List<BillTemplateCategoryModel> billTemplateCategoryModels) {
-                        categories = billTemplateCategoryModels;
+                        // The list's items arrive as maps; they are read into the models here.
+                        categories = JsonUtil.jsonToArrayList(new Gson().toJson(billTemplateCategoryModels), BillTemplateCategoryModel.class);
                         if (categories != null && categories.size() > 0) {
                             // The keyword passed to this method is not forwarded; templates are
                             // always requested with an empty keyword.
@@ -97,7 +100,8 @@ public class BillListVM extends BaseViewModelMVVM {
                 .subscribe(new ApiDisposableObserver<List<BillTemplateModel>>() {
 
                     @Override
-                    public void onResult(List<BillTemplateModel> billTemplateModels) {
+                    public void onResult(List<BillTemplateModel> templateList) {
+                        List<BillTemplateModel> billTemplateModels = JsonUtil.jsonToArrayList(new Gson().toJson(templateList), BillTemplateModel.class);
                         if (categories != null && categories.size() > 0) {
                             for (BillTemplateCategoryModel category : categories) {
                                 // Each category gets a fresh list, so a reload replaces its

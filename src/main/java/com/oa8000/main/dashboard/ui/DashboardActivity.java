@@ -646,7 +646,8 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
 
                     String msgContent = JsonUtil.getJasonValue(contentJson, "msgContent", "");
                     if (!"".equals(msgContent)) {
-                        String sizeStr = new JSONArray(msgContent).get(1).toString().split("：")[1].replace("(", "").replace(")", "");
+                        // the chat writes "label: size", the server "label：(size)"
+                        String sizeStr = new JSONArray(msgContent).get(1).toString().split("[：:]")[1].replace("(", "").replace(")", "").trim();
                         sizeStr = sizeStr.toUpperCase();
                         double fileSize = 0d;
                         if (sizeStr.endsWith("KB")) {

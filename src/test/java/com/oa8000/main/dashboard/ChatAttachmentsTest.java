@@ -1,0 +1,129 @@
+package com.oa8000.main.dashboard;
+
+import static com.oa8000.task.OaServerSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.view.bean.ChatMenuBean;
+import com.oa8000.common.entity.FileEntity;
+import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
+import com.oa8000.libcore.roomdb.bean.ImMessage;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.trace.ui.TraceDetailActivity;
+import com.oa8000.trace.ui.TraceRelevanceListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 12: the dashboard's bill and document services of the chat: choose OA bills and documents for a chat, and open them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatAttachmentsTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        server = ImChatSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Taps the entry of the chat's "+" board. */
+    @SuppressWarnings("unchecked")
+    private static Intent tapBoard(SingleChatActivity chat, int text) throws Exception {
+        while (shadowOf(chat).getNextStartedActivity() != null) {
+            // what the chat started on its open
+        }
+        Field boards = com.oa8000.chat.view.ChatInputView.class.getDeclaredField("menuListList");
+        boards.setAccessible(true);
+        for (List<ChatMenuBean> board : (List<List<ChatMenuBean>>) boards.get(((ActivitySingleChatBinding) chat.binding).chatInput)) {
+            for (ChatMenuBean entry : board) {
+                if (chat.getString(text).equals(entry.getText())) {
+                    entry.getOnClickListener().onClick(null);
+                }
+            }
+        }
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    /** Taps the message's bubble as the chat list does. */
+    private static void tapMessage(SingleChatActivity chat, int position) {
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        View bubble = new View(chat);
+        bubble.setId(R.id.chatContainerR);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemChildClickListener()
+                .onItemChildClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter(), bubble, position);
+    }
+
+    private static List<ImMessage> messages(SingleChatActivity chat) {
+        return (List<ImMessage>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) chat.binding).chatContainer.getAdapter()).getData();
+    }
+
+    @Test
+    public void billsAndDocumentsAreSentAndOpened() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+
+        // a bill: admin's applications, the first one chosen
+        Intent pick = tapBoard(chat, R.string.chat_input_bill);
+        assertEquals(TraceRelevanceListActivity.class.getName(), pick.getComponent().getClassName());
+        TraceRelevanceListActivity bills = Robolectric.buildActivity(TraceRelevanceListActivity.class, pick).setup().get();
+        RecyclerView rows = bills.findViewById(com.oa8000.trace.R.id.rv_list);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() > 0));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        bills.findViewById(com.oa8000.trace.R.id.navigation_right_part_layout).performClick();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
+        assertTrue(await(() -> messages(chat).stream().anyMatch(m -> m.getType() == 102)));
+        ImMessage bill = messages(chat).stream().filter(m -> m.getType() == 102).findFirst().get();
+        assertTrue(bill.getExtraData(), bill.getExtraData().contains("\"msgId\":\"TI"));
+
+        tapMessage(chat, messages(chat).indexOf(bill));
+        assertTrue(await(() -> shadowOf(chat).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TraceDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(bill.getExtraData().contains("\"msgId\":\"" + opened.getStringExtra("traceInstanceIndexId") + "\""));
+
+        // a document of the document centre, as the upload screen hands it back
+        Intent choose = tapBoard(chat, R.string.chat_input_doc);
+        assertEquals(UploadMainActivity.class.getName(), choose.getComponent().getClassName());
+        FileEntity file = new FileEntity();
+        file.setFileId("FILE1");
+        file.setFileName("plan.pdf");
+        file.setFileSize(2048);
+        ArrayList<FileEntity> files = new ArrayList<>();
+        files.add(file);
+        shadowOf(chat).receiveResult(choose, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("upload_attachments", files));
+        assertTrue(await(() -> messages(chat).stream().anyMatch(m -> m.getType() == 112)));
+        ImMessage document = messages(chat).stream().filter(m -> m.getType() == 112).findFirst().get();
+        tapMessage(chat, messages(chat).indexOf(document));
+        assertTrue(await(() -> document.getFilePath() != null && document.getFilePath().endsWith("/plan.pdf")));
+    }
+}

@@ -1,0 +1,82 @@
+package com.oa8000.main.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oa8000.libcore.common.App;
+import com.oa8000.main.chat.model.ChatNewItemModel;
+import com.oa8000.main.chat.ui.ChatTalkActivity;
+import com.oa8000.main.chat.util.ChatThreadManager;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 51: the client facade as its caller, the app's Application, sets it up: leaving the app for the background pauses
+ * the legacy chat's poll, and coming back resumes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HtImClientManagerTest {
+
+    private OaStubServer server;
+
+    @Before
+    public void setUp() {
+        server = OaServerSession.signIn();
+        server.data().getAsJsonObject("settings").addProperty("userChatFlag", false);
+        OaServerSession.signIn("admin", "admin123");
+        App.saveIsLogout(true);
+    }
+
+    @After
+    public void tearDown() {
+        App.saveIsLogout(false);
+        ChatThreadManager.getInstance(RuntimeEnvironment.getApplication()).getChatGetMessageThread().stop();
+        server.stop();
+    }
+
+    @Test
+    public void inTheBackgroundTheChatPollWaitsForTheForeground() throws Exception {
+        ChatNewItemModel item = new ChatNewItemModel();
+        item.setSenderId("USR0000000002");
+        item.setSenderName("Zhang Wei");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("chatNewItem", item);
+        bundle.putInt("groupType", 2);
+        ActivityController<ChatTalkActivity> chat = Robolectric.buildActivity(ChatTalkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatTalkActivity.class).putExtra("bundle", bundle)).setup();
+        assertTrue(App.IS_APP_FOREGROUND);
+        chat.pause().stop();
+        assertFalse(App.IS_APP_FOREGROUND);
+        Thread.sleep(500);
+
+        JsonObject message = new JsonObject();
+        message.addProperty("messageId", "MSG-BG");
+        message.addProperty("sender", "USR0000000002");
+        message.addProperty("message", "are you there?");
+        JsonArray to = new JsonArray();
+        to.add("USR0000000001");
+        message.add("to", to);
+        server.store("main").save("chatMessages", "messageId", "MSG", message);
+        Thread.sleep(3500);
+        assertEquals(1, message.getAsJsonArray("to").size());
+
+        chat.start().resume();
+        assertTrue(App.IS_APP_FOREGROUND);
+        assertTrue(OaServerSession.await(() -> message.getAsJsonArray("to").size() == 0));
+    }
+}
