@@ -107,6 +107,11 @@ public class MessageCardTest {
         assertTrue(redirect, redirect.contains("message-card/redirect?redirect_key=CR"));
         assertEquals("MAIL1", server.store("main").all("cardRedirects").get(0).get("linkId").getAsString());
 
+        // a button of no page mark calls the card's method with the message's keys
+        bridge.buttonAction(button("\"mark\":0"));
+        assertTrue(await(() -> server.store("main").all("cardEvents").size() == 3));
+        assertEquals("MCV1", server.store("main").all("cardEvents").get(2).getAsJsonObject("msgData").get("variable_id").getAsString());
+
         bridge.buttonAction(button("\"mark\":4,\"h5PageId\":\"MCP9\""));
         assertTrue(await(() -> "No such h5PageId: MCP9".equals(ShadowToast.getTextOfLatestToast())));
     }
