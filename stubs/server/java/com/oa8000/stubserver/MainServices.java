@@ -127,6 +127,11 @@ public final class MainServices {
                     }
                 }
             }
+            for (JsonObject file : store.all("cardFiles")) {
+                if (("/" + c.path).equals(text(file, "path"))) {
+                    return Base64.getDecoder().decode(text(file, "content"));
+                }
+            }
             throw new OaStubServer.Refusal("No such card file: " + c.path);
         });
         // the app decodes the reply's text, then the card data within it

@@ -93,8 +93,13 @@ public class MessageCardTest {
         assertTrue(await(() -> new File(cache, "MCV1/MCV1").exists() && new File(cache, "phone_index.html").exists()));
         assertTrue(FileUtils.readFileToString(new File(cache, "MCV1/MCV1").getPath()).contains("\"amount\":\"320.00\""));
 
-        // the page's buttons, as its script calls the bridge
-        ChatMsgCardJsInterface bridge = new ChatMsgCardJsInterface(chat, new WebView(chat), "MC1", "MCV1", card);
+        // the page's script asks the bridge for its picture and for its buttons' calls
+        WebView page = list.getChildAt(0).findViewById(com.oa8000.chat.R.id.chatWebViewL);
+        ChatMsgCardJsInterface bridge = new ChatMsgCardJsInterface(chat, page, "MC1", "MCV1", card);
+        bridge.getDataFilePath("{\"fileId\":\"MCF1\",\"variableKey\":\"receipt\",\"index\":0}");
+        assertTrue(await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("\"fileUrl\":\"MCV1/receipt.png\"")));
+        assertTrue(new File(cache, "MCV1/receipt.png").exists());
+
         bridge.buttonAction(button("\"mark\":4,\"h5PageId\":\"MCP1\",\"h5PageParam\":{\"approve\":true}"));
         assertTrue(await(() -> "Expense claim 1209 approved".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("{\"approve\":true}", server.store("main").all("cardEvents").get(0).get("otherData").toString());
