@@ -974,7 +974,8 @@ public class ImMessageNetModel implements IModelMVVM {
                 .client(client)
                 .addConverterFactory(StringConverFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://america-enterprise-api-translate.zvo.cn/")
+                // The translation host; the setting oa.translateServer points it elsewhere (the OA stand-in).
+                .baseUrl(System.getProperty("oa.translateServer", "https://america-enterprise-api-translate.zvo.cn/"))
                 .build();
         // Unlike the IM calls, param is handed to the service as a map rather than a serialised
         // body. The response goes through StringConverFactory.

@@ -1,0 +1,161 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.oa8000.chat.chatPage.net.ImMessageApiManager;
+import com.oa8000.chat.chatPage.ui.HtMergeMessageActivity;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.chatPage.vm.SingleChatVM;
+import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
+import com.oa8000.libcore.roomdb.bean.ImMessage;
+import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
+import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.manager.HtImClientManager;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The long-press menu's jobs in admin's chat with Zhang Wei (and Li Na, IMU0003, as a third chat). */
+@RunWith(RobolectricTestRunner.class)
+public class ImMessageMenuTest {
+
+    private final OaStubServer server = ImChatSession.start();
+    private DashboardActivity dashboard;
+    private SingleChatActivity chat;
+    private ImMessageRepository messages;
+
+    @Before
+    public void setUp() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        messages = new ImMessageRepository(dashboard);
+        assertTrue(OaServerSession.await(() -> stored("IMU0002", "Are you free at three?") != null));
+    }
+
+    @After
+    public void tearDown() {
+        chat.onBackPressed();
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    private ImMessage stored(String chat, String content) {
+        List<ImMessage> list = messages.searchImMessage(chat, 0, 50);
+        for (ImMessage message : list == null ? java.util.Collections.<ImMessage>emptyList() : list) {
+            if (content.equals(message.getContent()) && ImMessageDeliverStatus.HasSend.equals(message.getDeliveryState())) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** The contact picker started with the intent, the people already picked, and its "done" pressed. */
+    private ContactSelectActivity pick(Intent intent, String... uuids) {
+        ContactSelectActivity.oldSelectNewList = Arrays.asList(uuids);
+        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, intent).setup().get();
+        select.findViewById(com.oa8000.chat.R.id.navigation_right_part_layout).performClick();
+        return select;
+    }
+
+    private JsonObject sentTo(String account, String payload) {
+        for (JsonObject record : server.store("im").where("messages", r -> account.equals(Store.text(r, "receiver")))) {
+            JsonObject data = JsonParser.parseString(Store.text(record, "data")).getAsJsonObject();
+            if (payload.equals(Store.text(data, "payload"))) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    /** Job 26: a message forwarded on its own, then two merged into one record, to Li Na; the record lists both. */
+    @Test
+    public void messagesAreForwardedOneByOneAndMerged() throws Exception {
+        ImMessage question = stored("IMU0002", "Are you free at three?");
+        ImMessage request = stored("IMU0002", "Please send me the sales report");
+        String one = com.oa8000.common.utils.JsonUtil.instance().getGson().toJson(Arrays.asList(question));
+        pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one), "IMU0003");
+        assertTrue(OaServerSession.await(() -> stored("IMU0003", "Are you free at three?") != null));
+        assertEquals("IMU0001", Store.text(sentTo("sim_lina", "Are you free at three?"), "fromId"));
+
+        String both = com.oa8000.common.utils.JsonUtil.instance().getGson().toJson(Arrays.asList(request, question));
+        pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200003).putExtra("mergeInfo", both)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei"), "IMU0003");
+        assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0003", 0, 50).stream().anyMatch(m -> m.getType() == 13
+                && ImMessageDeliverStatus.HasSend.equals(m.getDeliveryState()))));
+        ImMessage merged = messages.searchImMessage("IMU0003", 0, 50).stream().filter(m -> m.getType() == 13).findFirst().get();
+        HtMergeMessageActivity record = Robolectric.buildActivity(HtMergeMessageActivity.class,
+                new Intent(chat, HtMergeMessageActivity.class).putExtra("imBaseMessage", merged)).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = record.findViewById(com.oa8000.chat.R.id.rv_merge_list);
+        // The date range, then the two messages.
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
+    }
+
+    /** Job 27: a file shared into the app goes, once a chat is picked, to Zhang Wei. */
+    @Test
+    public void sharedFileIsSentToThePickedChat() throws Exception {
+        java.io.File plan = new java.io.File(dashboard.getCacheDir(), "budget.txt");
+        java.nio.file.Files.write(plan.toPath(), "Budget 2027".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.oa8000.libcore.common.App.shareFilePath = plan.getAbsolutePath();
+        DashboardActivity shared = Robolectric.buildActivity(DashboardActivity.class, dashboard.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent share = shadowOf(shared).getNextStartedActivity();
+        assertEquals(0x200007, share.getIntExtra("type", 0));
+        pick(share, "IMU0002");
+        assertTrue(OaServerSession.await(() -> server.store("im").where("messages", r -> Store.text(r, "data").contains("budget.txt")).size() == 1));
+    }
+
+    /** Job 28: another module starts a chat: the picker without oneself, and the chat with the one picked. */
+    @Test
+    public void chatIsStartedFromAnotherModule() throws Exception {
+        HtImClientManager.getInstance().sendHtImChat(dashboard);
+        Intent start = shadowOf(dashboard).getNextStartedActivity();
+        ContactSelectActivity select = pick(start, "IMU0003");
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(SingleChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("IMU0003", next.getExtras().getString("uuid"));
+    }
+
+    /** Job 33: two of Zhang Wei's messages kept as admin's favourites, with what they say. */
+    @Test
+    public void messagesAreCollected() throws Exception {
+        ((SingleChatVM) chat.viewModel).batchMessageCollection(Arrays.<com.oa8000.libcore.roomdb.bean.ImBaseMessage>asList(stored("IMU0002", "Are you free at three?"),
+                stored("IMU0002", "Please send me the sales report")), chat.findViewById(android.R.id.content), null);
+        assertTrue(OaServerSession.await(() -> server.store("im").all("collections").size() == 2));
+        assertTrue(Store.text(server.store("im").all("collections").get(0), "data").contains("Are you free at three?"));
+    }
+
+    /** Job 36: a text is translated (the stand-in's glossary), and an empty one is not. */
+    @Test
+    public void textIsTranslated() throws Exception {
+        System.setProperty("oa.translateServer", server.url());
+        try {
+            com.alibaba.fastjson.JSONObject[] answers = new com.alibaba.fastjson.JSONObject[2];
+            new ImMessageApiManager().translate(chat, "Please send me the sales report", 1L, result -> answers[0] = result);
+            new ImMessageApiManager().translate(chat, " ", 2L, result -> answers[1] = result);
+            assertTrue(OaServerSession.await(() -> answers[0] != null && answers[1] != null));
+            assertEquals("Please send me the 销售报告", answers[0].getString("text"));
+            assertEquals(-1, answers[1].getIntValue("code"));
+        } finally {
+            System.clearProperty("oa.translateServer");
+        }
+    }
+}

@@ -1,0 +1,335 @@
+// Part of the OA server stand-in: the IM server's calls behind a chat message's long-press menu (forward one by one,
+// the merged record's entries, favourites, group messages on top, "+1" copies, read counts, a chat file saved to the
+// file centre) over the "messages" records of stubs/server/data/im.json, and the translation host's translate.json.
+package com.oa8000.stubserver.im;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.oa8000.stubserver.Call;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/** Each message is found by its simMsgId; its "data" is the app's message as sent (type, payload, extra, ...). */
+final class ImMessageMenuServices {
+
+    private static final String IM = "im/";
+    /** At most this many messages of a group are on top; one more replaces the oldest. */
+    private static final int TOPS = 5;
+
+    private final ImServices im;
+    private final Store store;
+    private final OaStubServer server;
+
+    private ImMessageMenuServices(ImServices im, OaStubServer server) {
+        this.im = im;
+        this.server = server;
+        this.store = server.store("im");
+    }
+
+    static void register(ImServices im, OaStubServer server) {
+        ImMessageMenuServices menu = new ImMessageMenuServices(im, server);
+        server.route("POST", IM + "v1/transmitMsg", menu::transmit);
+        server.route("GET", IM + "v1/group/{chatId}/message/mergeList/{msgId}", menu::mergeList);
+        server.route("POST", IM + "v1/collection/adds", menu::collect);
+        server.route("POST", IM + "v1/group/{g}/getGroupTopMsgCnt/{msgId}", call -> ImServices.ok(new JsonPrimitive(menu.tops(call).size())));
+        server.route("POST", IM + "v1/group/{g}/setGroupTopMsg/{msgId}", menu::setTop);
+        server.route("POST", IM + "v1/group/{g}/getGroupTops", menu::firstTop);
+        server.route("POST", IM + "v1/group/{g}/getGroupTopList", call -> ImServices.ok(menu.topList(call)));
+        server.route("POST", IM + "v1/group/{g}/removeGroupTop", call -> {
+            menu.tops(call).stream().filter(top -> call.query.get("relId").equals(ImServices.text(top, "simMsgId")))
+                    .forEach(top -> menu.store.remove("groupTops", "id", ImServices.text(top, "id")));
+            return ImServices.ok(null);
+        });
+        server.route("POST", IM + "v1/group/{chatId}/message/getMsgsReadUnread", menu::readUnread);
+        server.route("POST", IM + "v1/same/getInfo", menu::sameInfo);
+        server.route("POST", IM + "v1/same/recall/my", call -> menu.recallSame(call, true));
+        server.route("POST", IM + "v1/same/recall/all", call -> menu.recallSame(call, false));
+        server.route("POST", IM + "v1/file/transmit/to/filecenter", menu::toFileCenter);
+        server.route("POST", "translate.json", menu::translate);
+    }
+
+    /** Forward one by one: [{toIds, type, payload, extra, mergeInfo, ...}], each sent to each of its toIds. */
+    private Object transmit(Call call) {
+        JsonObject me = im.me(call);
+        JsonArray entries = JsonParser.parseString(call.text()).getAsJsonArray();
+        for (JsonElement entry : entries) {
+            for (JsonElement toId : entry.getAsJsonObject().getAsJsonArray("toIds")) {
+                if (im.user("uuid", toId.getAsString()) == null) {
+                    return ImServices.error(im.message("noUser"));
+                }
+            }
+        }
+        JsonArray msgs = new JsonArray();
+        for (JsonElement entry : entries) {
+            for (JsonElement toId : entry.getAsJsonObject().getAsJsonArray("toIds")) {
+                JsonObject body = entry.getAsJsonObject().deepCopy();
+                body.remove("toIds");
+                body.add("toId", toId);
+                body.add("fromId", me.get("uuid"));
+                JsonObject record = im.relay(me, im.user("uuid", toId.getAsString()), body);
+                JsonObject sent = new JsonObject();
+                sent.add("chatId", toId);
+                sent.add("simMsgId", record.get("simMsgId"));
+                sent.add("msgId", record.get("msgId"));
+                msgs.add(sent);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("msgId", msgs.size() == 0 ? null : msgs.get(0).getAsJsonObject().get("msgId"));
+        data.add("msgs", msgs);
+        return ImServices.ok(data);
+    }
+
+    /** The entries of a merged record (type 13, its mergeInfo), each with its sender and its send time as msgId. */
+    private Object mergeList(Call call) {
+        im.me(call);
+        JsonObject merge = data(message(call.pathParam("msgId"))).getAsJsonObject("mergeInfo");
+        JsonArray entries = new JsonArray();
+        for (JsonElement element : merge.getAsJsonArray("data")) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            JsonObject original = store.find("messages", "simMsgId", ImServices.text(entry, "msgId"));
+            JsonObject sender = im.user("uuid", ImServices.text(entry, "fromId"));
+            entry.add("simMsgId", entry.get("msgId"));
+            entry.addProperty("msgId", original != null ? ImServices.text(original, "msgId")
+                    : String.valueOf(ImServices.text(entry, "msgId")).replaceAll("\\D", ""));
+            entry.add("memberId", entry.get("fromId"));
+            entry.add("memberName", sender == null ? entry.get("toName") : sender.get("name"));
+            entry.add("memberAvatar", sender == null ? null : sender.get("avatar"));
+            entry.add("chatId", merge.get("toId"));
+            entries.add(entry);
+        }
+        return ImServices.ok(entries);
+    }
+
+    /** Favourites: [{msgId (the simMsgId), chatId, tagKey}], each kept with the message; the new keys. */
+    private Object collect(Call call) {
+        JsonObject me = im.me(call);
+        JsonArray keys = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(call.text()).getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject collection = new JsonObject();
+            collection.add("owner", me.get("uuid"));
+            collection.add("chatId", item.get("chatId"));
+            collection.add("simMsgId", item.get("msgId"));
+            collection.add("tagKey", item.get("tagKey"));
+            collection.addProperty("data", data(message(ImServices.text(item, "msgId"))).toString());
+            collection.addProperty("collectTime", System.currentTimeMillis());
+            keys.add(store.save("collections", "collectionKey", "C", collection).get("collectionKey"));
+        }
+        return ImServices.ok(keys);
+    }
+
+    /** The group's messages on top, oldest first. */
+    private List<JsonObject> tops(Call call) {
+        String group = call.pathParam("g");
+        im.me(call);
+        return store.where("groupTops", top -> group.equals(ImServices.text(top, "groupId")));
+    }
+
+    private Object setTop(Call call) {
+        JsonObject me = im.me(call);
+        JsonObject record = message(call.pathParam("msgId"));
+        List<JsonObject> tops = tops(call);
+        tops.stream().filter(top -> ImServices.text(record, "simMsgId").equals(ImServices.text(top, "simMsgId")))
+                .forEach(top -> store.remove("groupTops", "id", ImServices.text(top, "id")));
+        if (tops.size() >= TOPS) {
+            store.remove("groupTops", "id", ImServices.text(tops.get(0), "id"));
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("groupId", call.pathParam("g"));
+        top.add("simMsgId", record.get("simMsgId"));
+        top.add("msgTime", record.get("msgId"));
+        top.addProperty("topTime", System.currentTimeMillis());
+        top.add("by", me.get("uuid"));
+        store.save("groupTops", "id", "T", top);
+        return ImServices.ok(null);
+    }
+
+    /** The group's messages on top as the app shows them (GroupOnTopData: the message, its sender, status 0), newest first. */
+    private JsonArray topList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject top : tops(call)) {
+            JsonObject item = data(message(ImServices.text(top, "simMsgId")));
+            for (Map.Entry<String, JsonElement> field : top.entrySet()) {
+                item.add(field.getKey(), field.getValue());
+            }
+            JsonObject sender = im.user("uuid", ImServices.text(item, "fromId"));
+            item.add("fromName", sender == null ? null : sender.get("name"));
+            item.add("fromAvatar", sender == null ? null : sender.get("avatar"));
+            item.addProperty("status", 0);
+            list.add(item);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        return newestFirst;
+    }
+
+    /** The count of messages on top and the newest of them (none: count 0, no data). */
+    private Object firstTop(Call call) {
+        JsonArray list = topList(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", list.size());
+        data.add("data", list.size() == 0 ? null : list.get(0));
+        return ImServices.ok(data);
+    }
+
+    /**
+     * For each simMsgId sent (a JSON array): read by the caller (readed), and of its addressees how many have read
+     * it (pReaded) of how many (pAll): the peer of a 1:1 chat, the other members of a group.
+     */
+    private Object readUnread(Call call) {
+        JsonObject me = im.me(call);
+        JsonObject group = store.find("groups", "uuid", call.pathParam("chatId"));
+        JsonArray answers = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(call.text()).getAsJsonArray()) {
+            JsonObject record = store.find("messages", "simMsgId", id.getAsString());
+            if (record == null) {
+                continue;
+            }
+            JsonArray readBy = record.has("readBy") ? record.getAsJsonArray("readBy") : new JsonArray();
+            boolean mine = ImServices.text(me, "simAccount").equals(ImServices.text(record, "sender"));
+            JsonObject answer = new JsonObject();
+            answer.add("msgId", record.get("simMsgId"));
+            answer.addProperty("pReaded", readBy.size());
+            answer.addProperty("pAll", group == null ? 1 : group.getAsJsonArray("members").size() - 1);
+            answer.addProperty("readed", mine ? readBy.size() >= answer.get("pAll").getAsInt() : readBy.contains(me.get("simAccount")));
+            answers.add(answer);
+        }
+        return ImServices.ok(answers);
+    }
+
+    /** "+1": the group messages sharing the sameId (their groupExtra's), who sent each and when, from begin. */
+    private Object sameInfo(Call call) {
+        im.me(call);
+        JsonObject body = call.json();
+        List<JsonObject> same = same(ImServices.text(body, "sameId"));
+        JsonArray list = new JsonArray();
+        int begin = body.has("begin") ? body.get("begin").getAsInt() : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : same.size();
+        for (JsonObject record : same.subList(Math.min(begin, same.size()), Math.min(begin + count, same.size()))) {
+            JsonObject data = data(record);
+            JsonObject sender = im.user("uuid", ImServices.text(data, "fromId"));
+            JsonObject item = new JsonObject();
+            item.add("userId", data.get("fromId"));
+            item.add("userName", sender == null ? null : sender.get("name"));
+            item.add("userAvatar", sender == null ? null : sender.get("avatar"));
+            item.add("payload", data.get("payload"));
+            item.add("time", record.get("msgId"));
+            list.add(item);
+        }
+        return ImServices.ok(list);
+    }
+
+    /** Recalls the caller's copies of the sameId (mine), or all of them (the first sender only): each becomes type 9. */
+    private Object recallSame(Call call, boolean mine) {
+        String uuid = ImServices.text(im.me(call), "uuid");
+        List<JsonObject> same = same(ImServices.text(call.json(), "sameId"));
+        if (same.isEmpty() || !mine && !uuid.equals(ImServices.text(data(same.get(0)), "fromId"))) {
+            return ImServices.error(im.message("noMessage"));
+        }
+        for (JsonObject record : same) {
+            JsonObject data = data(record);
+            if (!mine || uuid.equals(ImServices.text(data, "fromId"))) {
+                data.addProperty("type", 9);
+                record.addProperty("data", data.toString());
+            }
+        }
+        return ImServices.ok(null);
+    }
+
+    private List<JsonObject> same(String sameId) {
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject record : store.all("messages")) {
+            JsonObject extra = data(record).getAsJsonObject("groupExtra");
+            if (sameId != null && extra != null && sameId.equals(ImServices.text(extra, "sameId"))) {
+                same.add(record);
+            }
+        }
+        same.sort(java.util.Comparator.comparingLong(record -> record.get("msgId").getAsLong()));
+        return same;
+    }
+
+    /**
+     * A chat file (fileKey) saved into the caller's document centre: a new file of folder dirId (empty: the
+     * personal space's top), in the records of the documents area (stubs/server/data/documents.json).
+     */
+    private Object toFileCenter(Call call) {
+        JsonObject me = im.me(call);
+        JsonObject body = call.json();
+        byte[] content = im.files.get(ImServices.text(body, "fileKey"));
+        Store documents = server.store("documents");
+        String dirId = ImServices.text(body, "dirId");
+        JsonObject dir = dirId == null || dirId.isEmpty() ? null : documents.find("files", "id", dirId);
+        if (content == null || dirId != null && !dirId.isEmpty() && dir == null) {
+            return ImServices.error(im.message("noFile"));
+        }
+        String name = ImServices.text(body, "fileKey");
+        for (JsonObject record : store.all("messages")) {
+            JsonObject data = data(record);
+            if (name.equals(ImServices.text(data, "payload")) && data.has("extra") && data.get("extra").isJsonObject()
+                    && data.getAsJsonObject("extra").has("name")) {
+                name = ImServices.text(data.getAsJsonObject("extra"), "name");
+            }
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("parent_id", dir == null ? "" : dirId);
+        file.addProperty("is_dir", 0);
+        file.addProperty("name", name);
+        file.add("owner", me.get("userId"));
+        file.addProperty("space", dir == null ? "personal" : ImServices.text(dir, "space"));
+        JsonObject now = new JsonObject();
+        now.addProperty("time", System.currentTimeMillis());
+        file.add("modified_time", now);
+        file.add("modified_user", me.get("name"));
+        file.add("modified_user_id", me.get("userId"));
+        file.addProperty("key_words", "");
+        file.addProperty("content", Base64.getEncoder().encodeToString(content));
+        file.addProperty("size", content.length);
+        file.addProperty("finalFileSize", content.length + "B");
+        return ImServices.ok(documents.save("files", "id", "DOC", file).get("id"));
+    }
+
+    /**
+     * The translation host's answer (result 1, text: [the translation]) for the form's "text" (a JSON array of one
+     * text), "from" and "to": each word or phrase of the data file's glossary (English to Chinese) replaced by its
+     * match in the other language, the rest kept. No key, or no text: result 0.
+     */
+    private Object translate(Call call) {
+        JsonObject answer = new JsonObject();
+        String text = call.query.get("text");
+        String source = text == null ? "" : JsonParser.parseString(text).getAsJsonArray().get(0).getAsString();
+        answer.addProperty("result", call.query.get("key") == null || source.trim().isEmpty() ? 0 : 1);
+        boolean toEnglish = "english".equals(call.query.get("to"));
+        for (Map.Entry<String, JsonElement> word : store.settings().getAsJsonObject("glossary").entrySet()) {
+            String from = toEnglish ? word.getValue().getAsString() : word.getKey();
+            String to = toEnglish ? word.getKey() : word.getValue().getAsString();
+            source = source.replaceAll("(?i)" + java.util.regex.Pattern.quote(from), java.util.regex.Matcher.quoteReplacement(to));
+        }
+        JsonArray translated = new JsonArray();
+        translated.add(source);
+        answer.add("text", translated);
+        return answer;
+    }
+
+    private JsonObject message(String simMsgId) {
+        JsonObject record = store.find("messages", "simMsgId", simMsgId);
+        if (record == null) {
+            throw new OaStubServer.Refusal(im.message("noMessage"));
+        }
+        return record;
+    }
+
+    private static JsonObject data(JsonObject record) {
+        return JsonParser.parseString(ImServices.text(record, "data")).getAsJsonObject();
+    }
+}
