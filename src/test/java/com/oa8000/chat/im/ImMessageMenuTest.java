@@ -158,4 +158,97 @@ public class ImMessageMenuTest {
             System.clearProperty("oa.translateServer");
         }
     }
+
+    /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item. */
+    private static void choose(androidx.recyclerview.widget.RecyclerView list, String content, int bubbleId, int item) throws Exception {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = 0;
+        while (!content.equals(((com.oa8000.libcore.roomdb.bean.ImBaseMessage) adapter.getData().get(row)).getContent())) {
+            row++;
+        }
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(bubbleId).performLongClick();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView items = popup.getContentView().findViewById(com.oa8000.chat.R.id.recyclerView);
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        String name = list.getContext().getString(item);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (OaServerSession.text(items.getChildAt(i), com.oa8000.chat.R.id.tv_text).equals(name)) {
+                items.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Job 38: a text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
+    @Test
+    public void textIsCopiedAndFileSavedToTheFileCentre() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = ((com.oa8000.chat.databinding.ActivitySingleChatBinding) chat.binding).chatContainer;
+        choose(list, "Are you free at three?", com.oa8000.chat.R.id.chatContainerL, com.oa8000.chat.R.string.chat_long_press_copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Are you free at three?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        java.io.File plan = new java.io.File(dashboard.getCacheDir(), "plan.txt");
+        java.nio.file.Files.write(plan.toPath(), "Q3 plan".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        ImMessage file = new ImMessage();
+        file.setType(4);
+        file.setUuid("IMU0002");
+        file.setContent("plan.txt");
+        file.setFilePath(plan.getAbsolutePath());
+        file.setExtraData("{\"name\":\"plan.txt\",\"length\":" + plan.length() + "}");
+        ((SingleChatVM) chat.viewModel).saveMsgToDb(file, ImMessageDeliverStatus.Sending);
+        assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(file.getDeliveryState())));
+        choose(list, "plan.txt", com.oa8000.chat.R.id.chatContainerR, com.oa8000.chat.R.string.chat_long_press_transmit_save);
+        com.oa8000.document.ui.HtDocumentTranSaveActivity save = Robolectric.buildActivity(com.oa8000.document.ui.HtDocumentTranSaveActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        save.findViewById(com.oa8000.chat.R.id.docMoveBtn).performClick();
+        assertTrue(OaServerSession.await(save::isFinishing));
+        JsonObject saved = server.store("documents").find("files", "name", "plan.txt");
+        assertEquals("Q3 plan", new String(java.util.Base64.getDecoder().decode(Store.text(saved, "content")), "UTF-8"));
+        assertEquals("personal", Store.text(saved, "space"));
+    }
+
+    private com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secureChat() {
+        return Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity.class,
+                new Intent(dashboard, com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity.class).putExtra("uuid", "IMU0002")
+                        .putExtra("userName", "Zhang Wei").putExtra("simAccount", "sim_zhangwei")).setup().get();
+    }
+
+    /** Job 39: a secure chat: what admin types goes as secure, and Zhang Wei's secure text shows in it. */
+    @Test
+    public void secureChatSendsAndReceives() throws Exception {
+        com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secure = secureChat();
+        com.oa8000.chat.databinding.ActivitySingleChatBinding binding = (com.oa8000.chat.databinding.ActivitySingleChatBinding) secure.binding;
+        binding.chatInput.getMsgEditor().setText("the code is 4711");
+        binding.chatInput.findViewById(com.oa8000.chat.R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> sentTo("sim_zhangwei", "the code is 4711") != null));
+        assertEquals(1, sentTo("sim_zhangwei", "the code is 4711").getAsJsonObject("extra").get("securityType").getAsInt());
+        ImChatSession.imPost(server, "v1/message/text", ImChatSession.imToken(server, "zhangwei", "zw2026"),
+                "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"got it\",\"extra\":{\"securityType\":1},\"sendDeviceId\":\"zw-phone\"}");
+        assertTrue(OaServerSession.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream()
+                .anyMatch(m -> "got it".equals(((ImMessage) m).getContent()))));
+        secure.onBackPressed();
+    }
+
+    /** Job 37: a voice message of the secure chat is turned into text by the speech stand-in, which hears no words. */
+    @Test
+    public void voiceIsTurnedIntoText() throws Exception {
+        com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secure = secureChat();
+        java.io.File wav = new java.io.File(dashboard.getCacheDir(), "voice.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[3200]);
+        ImMessage voice = new ImMessage();
+        voice.setType(3);
+        voice.setUuid("IMU0002");
+        voice.setContent("voice.wav");
+        voice.setFilePath(wav.getAbsolutePath());
+        voice.setExtraData("{\"duration\":1}");
+        ((com.oa8000.chat.chatPage.vm.SingleChatSecurityVM) secure.viewModel).saveMsgToSecurity(voice, ImMessageDeliverStatus.Sending);
+        assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(voice.getDeliveryState())));
+        choose(((com.oa8000.chat.databinding.ActivitySingleChatBinding) secure.binding).chatContainer, "voice.wav",
+                com.oa8000.chat.R.id.chatContainerR, com.oa8000.chat.R.string.chat_long_press_turn_text);
+        assertTrue(OaServerSession.await(() -> voice.getAudioToWord() != null));
+        assertEquals(secure.getString(com.oa8000.chat.R.string.chat_page_audio_not_recognized), voice.getAudioToWord());
+        secure.onBackPressed();
+    }
 }
