@@ -251,4 +251,83 @@ public class ImMessageMenuTest {
         assertEquals(secure.getString(com.oa8000.chat.R.string.chat_page_audio_not_recognized), voice.getAudioToWord());
         secure.onBackPressed();
     }
+
+    /** A message of the "Sales team" group (3g001) as the IM server keeps it, from the member's simAccount. */
+    private void groupMessage(String simMsgId, String account, String uuid, String payload, String sameId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 1);
+        data.addProperty("payload", payload);
+        data.addProperty("fromId", uuid);
+        data.addProperty("toId", "3g001");
+        data.add("groupExtra", JsonParser.parseString("{\"sameId\":\"" + sameId + "\"}"));
+        JsonObject record = new JsonObject();
+        record.addProperty("simMsgId", simMsgId);
+        record.addProperty("msgId", Long.parseLong(simMsgId.substring(1)));
+        record.addProperty("sender", account);
+        record.addProperty("receiver", "3g001");
+        record.addProperty("data", data.toString());
+        record.add("readBy", JsonParser.parseString("[\"sim_zhangwei\"]"));
+        server.store("im").save("messages", "simMsgId", "S", record);
+    }
+
+    private com.oa8000.chat.chatPage.ui.GroupChatActivity groupChat() {
+        return Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.GroupChatActivity.class, new Intent(dashboard,
+                com.oa8000.chat.chatPage.ui.GroupChatActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+    }
+
+    /** Job 35: Zhang Wei's group message put on top shows above the group chat, and leaves when taken down. */
+    @Test
+    public void groupMessageIsPutOnTop() throws Exception {
+        groupMessage("S1765700300000", "sim_zhangwei", "IMU0002", "Quarterly numbers are in", "");
+        com.oa8000.chat.chatPage.ui.GroupChatActivity group = groupChat();
+        com.oa8000.chat.chatPage.vm.GroupChatVM vm = (com.oa8000.chat.chatPage.vm.GroupChatVM) group.viewModel;
+        vm.getGroupTopMsgCnt("3g001", "S1765700300000");
+        assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").size() == 1));
+        vm.getGroupTops("3g001");
+        com.oa8000.chat.databinding.ActivityGroupChatBinding binding = (com.oa8000.chat.databinding.ActivityGroupChatBinding) group.binding;
+        assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 1));
+        assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), com.oa8000.chat.R.id.tv_top_content));
+        vm.removeGroupTop("3g001", 0, "S1765700300000");
+        assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").isEmpty()));
+        group.onBackPressed();
+    }
+
+    /** v1/group/{id}/message/getMsgsReadUnread: how many of the group have read admin's message. */
+    @Test
+    public void groupReadCountsAreFetched() throws Exception {
+        groupMessage("S1765700400000", "sim_admin", "IMU0001", "Numbers by Friday", "");
+        com.oa8000.chat.chatPage.ui.GroupChatActivity group = groupChat();
+        com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository rows = new com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository(group);
+        com.oa8000.libcore.roomdb.bean.ImGroupMessage mine = new com.oa8000.libcore.roomdb.bean.ImGroupMessage();
+        mine.setUuid("3g001");
+        mine.setPacketId("S1765700400000");
+        mine.setMsgId(1765700400000L);
+        mine.setType(1);
+        mine.setContent("Numbers by Friday");
+        rows.insertImMessage(mine);
+        ((com.oa8000.chat.chatPage.vm.GroupChatVM) group.viewModel).getMsgsReadUnread("3g001", Arrays.asList("S1765700400000"));
+        assertTrue(OaServerSession.await(() -> Integer.valueOf(2).equals(rows.searchMessagesByPacketId("3g001", "S1765700400000").getPAll())));
+        assertEquals(1, (int) rows.searchMessagesByPacketId("3g001", "S1765700400000").getPReaded());
+        group.onBackPressed();
+    }
+
+    /** Job 31: who sent the same text ("+1"); admin, who did not start it, cannot take all back, but takes back his. */
+    @Test
+    public void plusOnesAreListedAndRecalled() throws Exception {
+        groupMessage("S1765700500000", "sim_zhangwei", "IMU0002", "Agreed", "SAME1");
+        groupMessage("S1765700510000", "sim_admin", "IMU0001", "Agreed", "SAME1");
+        Intent intent = new Intent(dashboard, com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class).putExtra("sameId", "SAME1");
+        androidx.recyclerview.widget.RecyclerView list = Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class, intent)
+                .setup().get().findViewById(com.oa8000.chat.R.id.recyclerView);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        String[] answers = new String[2];
+        new ImMessageApiManager().recallAllSame("SAME1", result -> answers[0] = String.valueOf(result));
+        assertTrue(OaServerSession.await(() -> answers[0] != null));
+        assertEquals("null", answers[0]);
+        new ImMessageApiManager().recallMySame("SAME1", result -> answers[1] = String.valueOf(result));
+        assertTrue(OaServerSession.await(() -> "".equals(answers[1])));
+        androidx.recyclerview.widget.RecyclerView again = Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class, intent)
+                .setup().get().findViewById(com.oa8000.chat.R.id.recyclerView);
+        assertTrue(OaServerSession.await(() -> again.getAdapter().getItemCount() == 1));
+    }
 }

@@ -208,7 +208,7 @@ final class ImMessageMenuServices {
         return ImServices.ok(answers);
     }
 
-    /** "+1": the group messages sharing the sameId (their groupExtra's), who sent each and when, from begin. */
+    /** "+1": the group messages sharing the sameId (their groupExtra's) not recalled, who sent each and when, from begin. */
     private Object sameInfo(Call call) {
         im.me(call);
         JsonObject body = call.json();
@@ -224,7 +224,8 @@ final class ImMessageMenuServices {
             item.add("userName", sender == null ? null : sender.get("name"));
             item.add("userAvatar", sender == null ? null : sender.get("avatar"));
             item.add("payload", data.get("payload"));
-            item.add("time", record.get("msgId"));
+            // The send time as the app's Date(String) reads it.
+            item.addProperty("time", new java.util.Date(record.get("msgId").getAsLong()).toString());
             list.add(item);
         }
         return ImServices.ok(list);
@@ -251,7 +252,7 @@ final class ImMessageMenuServices {
         List<JsonObject> same = new ArrayList<>();
         for (JsonObject record : store.all("messages")) {
             JsonObject extra = data(record).getAsJsonObject("groupExtra");
-            if (sameId != null && extra != null && sameId.equals(ImServices.text(extra, "sameId"))) {
+            if (sameId != null && extra != null && sameId.equals(ImServices.text(extra, "sameId")) && data(record).get("type").getAsInt() != 9) {
                 same.add(record);
             }
         }
