@@ -4,18 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.net.ImMessageApiManager;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity;
 import com.oa8000.chat.chatPage.ui.HtMergeMessageActivity;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity;
+import com.oa8000.chat.chatPage.vm.GroupChatVM;
+import com.oa8000.chat.chatPage.vm.SingleChatSecurityVM;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
+import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.oa8000.common.utils.JsonUtil;
+import com.oa8000.document.ui.HtDocumentTranSaveActivity;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.bean.ImBaseMessage;
+import com.oa8000.libcore.roomdb.bean.ImGroupMessage;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
+import com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.main.manager.HtImClientManager;
@@ -29,8 +49,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 /** The long-press menu's jobs in admin's chat with Zhang Wei (and Li Na, IMU0003, as a third chat). */
@@ -60,7 +87,7 @@ public class ImMessageMenuTest {
 
     private ImMessage stored(String chat, String content) {
         List<ImMessage> list = messages.searchImMessage(chat, 0, 50);
-        for (ImMessage message : list == null ? java.util.Collections.<ImMessage>emptyList() : list) {
+        for (ImMessage message : list == null ? Collections.<ImMessage>emptyList() : list) {
             if (content.equals(message.getContent()) && ImMessageDeliverStatus.HasSend.equals(message.getDeliveryState())) {
                 return message;
             }
@@ -72,7 +99,7 @@ public class ImMessageMenuTest {
     private ContactSelectActivity pick(Intent intent, String... uuids) {
         ContactSelectActivity.oldSelectNewList = Arrays.asList(uuids);
         ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, intent).setup().get();
-        select.findViewById(com.oa8000.chat.R.id.navigation_right_part_layout).performClick();
+        select.findViewById(R.id.navigation_right_part_layout).performClick();
         return select;
     }
 
@@ -91,12 +118,12 @@ public class ImMessageMenuTest {
     public void messagesAreForwardedOneByOneAndMerged() throws Exception {
         ImMessage question = stored("IMU0002", "Are you free at three?");
         ImMessage request = stored("IMU0002", "Please send me the sales report");
-        String one = com.oa8000.common.utils.JsonUtil.instance().getGson().toJson(Arrays.asList(question));
+        String one = JsonUtil.instance().getGson().toJson(Arrays.asList(question));
         pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one), "IMU0003");
         assertTrue(OaServerSession.await(() -> stored("IMU0003", "Are you free at three?") != null));
         assertEquals("IMU0001", Store.text(sentTo("sim_lina", "Are you free at three?"), "fromId"));
 
-        String both = com.oa8000.common.utils.JsonUtil.instance().getGson().toJson(Arrays.asList(request, question));
+        String both = JsonUtil.instance().getGson().toJson(Arrays.asList(request, question));
         pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200003).putExtra("mergeInfo", both)
                 .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei"), "IMU0003");
         assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0003", 0, 50).stream().anyMatch(m -> m.getType() == 13
@@ -104,7 +131,7 @@ public class ImMessageMenuTest {
         ImMessage merged = messages.searchImMessage("IMU0003", 0, 50).stream().filter(m -> m.getType() == 13).findFirst().get();
         HtMergeMessageActivity record = Robolectric.buildActivity(HtMergeMessageActivity.class,
                 new Intent(chat, HtMergeMessageActivity.class).putExtra("imBaseMessage", merged)).setup().get();
-        androidx.recyclerview.widget.RecyclerView rows = record.findViewById(com.oa8000.chat.R.id.rv_merge_list);
+        RecyclerView rows = record.findViewById(R.id.rv_merge_list);
         // The date range, then the two messages.
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
     }
@@ -112,11 +139,11 @@ public class ImMessageMenuTest {
     /** Job 27: a file shared into the app goes, once a chat is picked, to Zhang Wei. */
     @Test
     public void sharedFileIsSentToThePickedChat() throws Exception {
-        java.io.File plan = new java.io.File(dashboard.getCacheDir(), "budget.txt");
-        java.nio.file.Files.write(plan.toPath(), "Budget 2027".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        com.oa8000.libcore.common.App.shareFilePath = plan.getAbsolutePath();
+        File plan = new File(dashboard.getCacheDir(), "budget.txt");
+        Files.write(plan.toPath(), "Budget 2027".getBytes(StandardCharsets.UTF_8));
+        App.shareFilePath = plan.getAbsolutePath();
         DashboardActivity shared = Robolectric.buildActivity(DashboardActivity.class, dashboard.getIntent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent share = shadowOf(shared).getNextStartedActivity();
         assertEquals(0x200007, share.getIntExtra("type", 0));
         pick(share, "IMU0002");
@@ -137,7 +164,7 @@ public class ImMessageMenuTest {
     /** Job 33: two of Zhang Wei's messages kept as admin's favourites, with what they say. */
     @Test
     public void messagesAreCollected() throws Exception {
-        ((SingleChatVM) chat.viewModel).batchMessageCollection(Arrays.<com.oa8000.libcore.roomdb.bean.ImBaseMessage>asList(stored("IMU0002", "Are you free at three?"),
+        ((SingleChatVM) chat.viewModel).batchMessageCollection(Arrays.<ImBaseMessage>asList(stored("IMU0002", "Are you free at three?"),
                 stored("IMU0002", "Please send me the sales report")), chat.findViewById(android.R.id.content), null);
         assertTrue(OaServerSession.await(() -> server.store("im").all("collections").size() == 2));
         assertTrue(Store.text(server.store("im").all("collections").get(0), "data").contains("Are you free at three?"));
@@ -148,7 +175,7 @@ public class ImMessageMenuTest {
     public void textIsTranslated() throws Exception {
         System.setProperty("oa.translateServer", server.url());
         try {
-            com.alibaba.fastjson.JSONObject[] answers = new com.alibaba.fastjson.JSONObject[2];
+            JSONObject[] answers = new JSONObject[2];
             new ImMessageApiManager().translate(chat, "Please send me the sales report", 1L, result -> answers[0] = result);
             new ImMessageApiManager().translate(chat, " ", 2L, result -> answers[1] = result);
             assertTrue(OaServerSession.await(() -> answers[0] != null && answers[1] != null));
@@ -160,22 +187,22 @@ public class ImMessageMenuTest {
     }
 
     /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item. */
-    private static void choose(androidx.recyclerview.widget.RecyclerView list, String content, int bubbleId, int item) throws Exception {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+    private static void choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = 0;
-        while (!content.equals(((com.oa8000.libcore.roomdb.bean.ImBaseMessage) adapter.getData().get(row)).getContent())) {
+        while (!content.equals(((ImBaseMessage) adapter.getData().get(row)).getContent())) {
             row++;
         }
         list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(bubbleId).performLongClick();
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        androidx.recyclerview.widget.RecyclerView items = popup.getContentView().findViewById(com.oa8000.chat.R.id.recyclerView);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
         items.layout(0, 0, 1080, 1920);
         String name = list.getContext().getString(item);
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (OaServerSession.text(items.getChildAt(i), com.oa8000.chat.R.id.tv_text).equals(name)) {
+            if (OaServerSession.text(items.getChildAt(i), R.id.tv_text).equals(name)) {
                 items.getChildAt(i).performClick();
             }
         }
@@ -184,13 +211,13 @@ public class ImMessageMenuTest {
     /** Job 38: a text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
     @Test
     public void textIsCopiedAndFileSavedToTheFileCentre() throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = ((com.oa8000.chat.databinding.ActivitySingleChatBinding) chat.binding).chatContainer;
-        choose(list, "Are you free at three?", com.oa8000.chat.R.id.chatContainerL, com.oa8000.chat.R.string.chat_long_press_copy);
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        choose(list, "Are you free at three?", R.id.chatContainerL, R.string.chat_long_press_copy);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Are you free at three?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        java.io.File plan = new java.io.File(dashboard.getCacheDir(), "plan.txt");
-        java.nio.file.Files.write(plan.toPath(), "Q3 plan".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        File plan = new File(dashboard.getCacheDir(), "plan.txt");
+        Files.write(plan.toPath(), "Q3 plan".getBytes(StandardCharsets.UTF_8));
         ImMessage file = new ImMessage();
         file.setType(4);
         file.setUuid("IMU0002");
@@ -199,34 +226,34 @@ public class ImMessageMenuTest {
         file.setExtraData("{\"name\":\"plan.txt\",\"length\":" + plan.length() + "}");
         ((SingleChatVM) chat.viewModel).saveMsgToDb(file, ImMessageDeliverStatus.Sending);
         assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(file.getDeliveryState())));
-        choose(list, "plan.txt", com.oa8000.chat.R.id.chatContainerR, com.oa8000.chat.R.string.chat_long_press_transmit_save);
-        com.oa8000.document.ui.HtDocumentTranSaveActivity save = Robolectric.buildActivity(com.oa8000.document.ui.HtDocumentTranSaveActivity.class,
+        choose(list, "plan.txt", R.id.chatContainerR, R.string.chat_long_press_transmit_save);
+        HtDocumentTranSaveActivity save = Robolectric.buildActivity(HtDocumentTranSaveActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
-        save.findViewById(com.oa8000.chat.R.id.docMoveBtn).performClick();
+        save.findViewById(R.id.docMoveBtn).performClick();
         assertTrue(OaServerSession.await(save::isFinishing));
         JsonObject saved = server.store("documents").find("files", "name", "plan.txt");
-        assertEquals("Q3 plan", new String(java.util.Base64.getDecoder().decode(Store.text(saved, "content")), "UTF-8"));
+        assertEquals("Q3 plan", new String(Base64.getDecoder().decode(Store.text(saved, "content")), "UTF-8"));
         assertEquals("personal", Store.text(saved, "space"));
     }
 
-    private com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secureChat() {
-        return Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity.class,
-                new Intent(dashboard, com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity.class).putExtra("uuid", "IMU0002")
+    private SingleChatSecurityActivity secureChat() {
+        return Robolectric.buildActivity(SingleChatSecurityActivity.class,
+                new Intent(dashboard, SingleChatSecurityActivity.class).putExtra("uuid", "IMU0002")
                         .putExtra("userName", "Zhang Wei").putExtra("simAccount", "sim_zhangwei")).setup().get();
     }
 
     /** Job 39: a secure chat: what admin types goes as secure, and Zhang Wei's secure text shows in it. */
     @Test
     public void secureChatSendsAndReceives() throws Exception {
-        com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secure = secureChat();
-        com.oa8000.chat.databinding.ActivitySingleChatBinding binding = (com.oa8000.chat.databinding.ActivitySingleChatBinding) secure.binding;
+        SingleChatSecurityActivity secure = secureChat();
+        ActivitySingleChatBinding binding = (ActivitySingleChatBinding) secure.binding;
         binding.chatInput.getMsgEditor().setText("the code is 4711");
-        binding.chatInput.findViewById(com.oa8000.chat.R.id.chatBtnSend).performClick();
+        binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
         assertTrue(OaServerSession.await(() -> sentTo("sim_zhangwei", "the code is 4711") != null));
         assertEquals(1, sentTo("sim_zhangwei", "the code is 4711").getAsJsonObject("extra").get("securityType").getAsInt());
         ImChatSession.imPost(server, "v1/message/text", ImChatSession.imToken(server, "zhangwei", "zw2026"),
                 "{\"toId\":\"IMU0001\",\"type\":1,\"payload\":\"got it\",\"extra\":{\"securityType\":1},\"sendDeviceId\":\"zw-phone\"}");
-        assertTrue(OaServerSession.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream()
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream()
                 .anyMatch(m -> "got it".equals(((ImMessage) m).getContent()))));
         secure.onBackPressed();
     }
@@ -234,21 +261,21 @@ public class ImMessageMenuTest {
     /** Job 37: a voice message of the secure chat is turned into text by the speech stand-in, which hears no words. */
     @Test
     public void voiceIsTurnedIntoText() throws Exception {
-        com.oa8000.chat.chatPage.ui.SingleChatSecurityActivity secure = secureChat();
-        java.io.File wav = new java.io.File(dashboard.getCacheDir(), "voice.wav");
-        java.nio.file.Files.write(wav.toPath(), new byte[3200]);
+        SingleChatSecurityActivity secure = secureChat();
+        File wav = new File(dashboard.getCacheDir(), "voice.wav");
+        Files.write(wav.toPath(), new byte[3200]);
         ImMessage voice = new ImMessage();
         voice.setType(3);
         voice.setUuid("IMU0002");
         voice.setContent("voice.wav");
         voice.setFilePath(wav.getAbsolutePath());
         voice.setExtraData("{\"duration\":1}");
-        ((com.oa8000.chat.chatPage.vm.SingleChatSecurityVM) secure.viewModel).saveMsgToSecurity(voice, ImMessageDeliverStatus.Sending);
+        ((SingleChatSecurityVM) secure.viewModel).saveMsgToSecurity(voice, ImMessageDeliverStatus.Sending);
         assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(voice.getDeliveryState())));
-        choose(((com.oa8000.chat.databinding.ActivitySingleChatBinding) secure.binding).chatContainer, "voice.wav",
-                com.oa8000.chat.R.id.chatContainerR, com.oa8000.chat.R.string.chat_long_press_turn_text);
+        choose(((ActivitySingleChatBinding) secure.binding).chatContainer, "voice.wav",
+                R.id.chatContainerR, R.string.chat_long_press_turn_text);
         assertTrue(OaServerSession.await(() -> voice.getAudioToWord() != null));
-        assertEquals(secure.getString(com.oa8000.chat.R.string.chat_page_audio_not_recognized), voice.getAudioToWord());
+        assertEquals(secure.getString(R.string.chat_page_audio_not_recognized), voice.getAudioToWord());
         secure.onBackPressed();
     }
 
@@ -270,23 +297,23 @@ public class ImMessageMenuTest {
         server.store("im").save("messages", "simMsgId", "S", record);
     }
 
-    private com.oa8000.chat.chatPage.ui.GroupChatActivity groupChat() {
-        return Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.GroupChatActivity.class, new Intent(dashboard,
-                com.oa8000.chat.chatPage.ui.GroupChatActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+    private GroupChatActivity groupChat() {
+        return Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard,
+                GroupChatActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
     }
 
     /** Job 35: Zhang Wei's group message put on top shows above the group chat, and leaves when taken down. */
     @Test
     public void groupMessageIsPutOnTop() throws Exception {
         groupMessage("S1765700300000", "sim_zhangwei", "IMU0002", "Quarterly numbers are in", "");
-        com.oa8000.chat.chatPage.ui.GroupChatActivity group = groupChat();
-        com.oa8000.chat.chatPage.vm.GroupChatVM vm = (com.oa8000.chat.chatPage.vm.GroupChatVM) group.viewModel;
+        GroupChatActivity group = groupChat();
+        GroupChatVM vm = (GroupChatVM) group.viewModel;
         vm.getGroupTopMsgCnt("3g001", "S1765700300000");
         assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").size() == 1));
         vm.getGroupTops("3g001");
-        com.oa8000.chat.databinding.ActivityGroupChatBinding binding = (com.oa8000.chat.databinding.ActivityGroupChatBinding) group.binding;
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 1));
-        assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), com.oa8000.chat.R.id.tv_top_content));
+        assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
         vm.removeGroupTop("3g001", 0, "S1765700300000");
         assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").isEmpty()));
         group.onBackPressed();
@@ -296,16 +323,16 @@ public class ImMessageMenuTest {
     @Test
     public void groupReadCountsAreFetched() throws Exception {
         groupMessage("S1765700400000", "sim_admin", "IMU0001", "Numbers by Friday", "");
-        com.oa8000.chat.chatPage.ui.GroupChatActivity group = groupChat();
-        com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository rows = new com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository(group);
-        com.oa8000.libcore.roomdb.bean.ImGroupMessage mine = new com.oa8000.libcore.roomdb.bean.ImGroupMessage();
+        GroupChatActivity group = groupChat();
+        ImGroupMessageRepository rows = new ImGroupMessageRepository(group);
+        ImGroupMessage mine = new ImGroupMessage();
         mine.setUuid("3g001");
         mine.setPacketId("S1765700400000");
         mine.setMsgId(1765700400000L);
         mine.setType(1);
         mine.setContent("Numbers by Friday");
         rows.insertImMessage(mine);
-        ((com.oa8000.chat.chatPage.vm.GroupChatVM) group.viewModel).getMsgsReadUnread("3g001", Arrays.asList("S1765700400000"));
+        ((GroupChatVM) group.viewModel).getMsgsReadUnread("3g001", Arrays.asList("S1765700400000"));
         assertTrue(OaServerSession.await(() -> Integer.valueOf(2).equals(rows.searchMessagesByPacketId("3g001", "S1765700400000").getPAll())));
         assertEquals(1, (int) rows.searchMessagesByPacketId("3g001", "S1765700400000").getPReaded());
         group.onBackPressed();
@@ -316,9 +343,9 @@ public class ImMessageMenuTest {
     public void plusOnesAreListedAndRecalled() throws Exception {
         groupMessage("S1765700500000", "sim_zhangwei", "IMU0002", "Agreed", "SAME1");
         groupMessage("S1765700510000", "sim_admin", "IMU0001", "Agreed", "SAME1");
-        Intent intent = new Intent(dashboard, com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class).putExtra("sameId", "SAME1");
-        androidx.recyclerview.widget.RecyclerView list = Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class, intent)
-                .setup().get().findViewById(com.oa8000.chat.R.id.recyclerView);
+        Intent intent = new Intent(dashboard, HtChatPlusOneInfoActivity.class).putExtra("sameId", "SAME1");
+        RecyclerView list = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, intent)
+                .setup().get().findViewById(R.id.recyclerView);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
         String[] answers = new String[2];
         new ImMessageApiManager().recallAllSame("SAME1", result -> answers[0] = String.valueOf(result));
@@ -326,8 +353,8 @@ public class ImMessageMenuTest {
         assertEquals("null", answers[0]);
         new ImMessageApiManager().recallMySame("SAME1", result -> answers[1] = String.valueOf(result));
         assertTrue(OaServerSession.await(() -> "".equals(answers[1])));
-        androidx.recyclerview.widget.RecyclerView again = Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity.class, intent)
-                .setup().get().findViewById(com.oa8000.chat.R.id.recyclerView);
+        RecyclerView again = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, intent)
+                .setup().get().findViewById(R.id.recyclerView);
         assertTrue(OaServerSession.await(() -> again.getAdapter().getItemCount() == 1));
     }
 }

@@ -1,6 +1,7 @@
 // Part of the OA server stand-in: the IM server's calls behind a chat message's long-press menu (forward one by one,
-// the merged record's entries, favourites, group messages on top, "+1" copies, read counts, a chat file saved to the
-// file centre) over the "messages" records of stubs/server/data/im.json, and the translation host's translate.json.
+// the merged record's entries and files, favourites, group messages on top, "+1" copies, read counts, a chat file
+// saved to the file centre) over the "messages" records of stubs/server/data/im.json, and the translation host's
+// translate.json.
 package com.oa8000.stubserver.im;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,9 @@ final class ImMessageMenuServices {
         ImMessageMenuServices menu = new ImMessageMenuServices(im, server);
         server.route("POST", IM + "v1/transmitMsg", menu::transmit);
         server.route("GET", IM + "v1/group/{chatId}/message/mergeList/{msgId}", menu::mergeList);
+        for (String merged : new String[]{"fileForMerge/{key}", "imageForMerge/{key}", "imageForMerge/thumbnail/{key}"}) {
+            server.route("GET", IM + "v1/" + merged, call -> im.files.get(call.pathParam("key")));
+        }
         server.route("POST", IM + "v1/collection/adds", menu::collect);
         server.route("POST", IM + "v1/group/{g}/getGroupTopMsgCnt/{msgId}", call -> ImServices.ok(new JsonPrimitive(menu.tops(call).size())));
         server.route("POST", IM + "v1/group/{g}/setGroupTopMsg/{msgId}", menu::setTop);
