@@ -1,4 +1,4 @@
-// Part of the OA server stand-in: Dashboard, workbench, menus, system messages, address book, legacy chat, salary and assets, over the records of stubs/server/data/main.json.
+// Part of the OA server stand-in: Dashboard, workbench, menus, system messages, address book, legacy chat, salary, assets and message cards, over the records of stubs/server/data/main.json.
 package com.oa8000.stubserver;
 
 import com.google.gson.Gson;
