@@ -45,6 +45,8 @@ public class ChatAttachmentsTest {
     @Before
     public void setUp() {
         server = ImChatSession.start();
+        // without the file centre the chat's document entry takes the upload screen's choice
+        server.store("im").settings().addProperty("fileCenter", 0);
     }
 
     @After
