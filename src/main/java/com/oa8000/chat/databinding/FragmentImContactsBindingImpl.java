@@ -107,10 +107,12 @@ public class FragmentImContactsBindingImpl extends FragmentImContactsBinding  {
 
     public void setContactListAdapter(@Nullable com.oa8000.chat.contacts.im.adapter.ImContactListAdapter ContactListAdapter) {
         this.mContactListAdapter = ContactListAdapter;
+        contactList.setAdapter(ContactListAdapter);
     }
 
     public void setContactListLayoutManger(@Nullable androidx.recyclerview.widget.LinearLayoutManager ContactListLayoutManger) {
         this.mContactListLayoutManger = ContactListLayoutManger;
+        contactList.setLayoutManager(ContactListLayoutManger);
     }
 
     public void setPresenter(@Nullable com.oa8000.chat.contacts.im.ui.ImContactsFragment.ContactPresenter Presenter) {

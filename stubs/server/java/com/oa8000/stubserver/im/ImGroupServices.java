@@ -27,6 +27,7 @@ final class ImGroupServices {
 
     static void register(ImServices im, OaStubServer server) {
         ImGroupServices groups = new ImGroupServices(im, server.store("im"));
+        ImGroupManageServices.register(groups, im, server);
         server.route("POST", IM + "v1/group", groups::create);
         server.route("GET", IM + "v1/group", call -> ImServices.ok(groups.mine(call, 0, Integer.MAX_VALUE)));
         server.route("GET", IM + "v1/groupNew", call -> ImServices.ok(groups.mine(call,
@@ -86,7 +87,7 @@ final class ImGroupServices {
     }
 
     /** The group as the app reads it (ImGroup): members as contacts with their groupPosition, the caller's onTop / noDisturb. */
-    private JsonObject detail(JsonObject group, String uuid) {
+    JsonObject detail(JsonObject group, String uuid) {
         JsonObject detail = group.deepCopy();
         detail.addProperty("groupPosition", position(group, uuid));
         JsonObject session = im.session(im.user("uuid", uuid), ImServices.text(group, "uuid"));
@@ -102,6 +103,7 @@ final class ImGroupServices {
         detail.add("groupId", group.get("uuid"));
         detail.addProperty("num", members.size());
         detail.addProperty("type", 2);
+        ImGroupManageServices.describe(group, detail);
         return detail;
     }
 
@@ -110,16 +112,19 @@ final class ImGroupServices {
     }
 
     /** The group of the path's {g} or the body's groupId, of which the caller is a member. */
-    private JsonObject group(Call call) {
-        String id = call.pathParam("g") != null ? call.pathParam("g") : ImServices.text(call.json(), "groupId");
+    JsonObject group(Call call) {
+        return group(call.pathParam("g") != null ? call.pathParam("g") : ImServices.text(call.json(), "groupId"), im.me(call));
+    }
+
+    JsonObject group(String id, JsonObject me) {
         JsonObject group = store.find("groups", "uuid", id);
-        if (group == null || position(group, ImServices.text(im.me(call), "uuid")) == null) {
+        if (group == null || position(group, ImServices.text(me, "uuid")) == null) {
             throw new OaStubServer.Refusal(im.message("noGroup"));
         }
         return group;
     }
 
-    private Object add(Call call) {
+    Object add(Call call) {
         JsonObject group = group(call);
         for (JsonElement id : call.json().getAsJsonArray("userIds")) {
             join(group, id.getAsString(), 0);
@@ -191,7 +196,7 @@ final class ImGroupServices {
     }
 
     /** A group message of type 9 ("name did this") pushed to every other member's open connections. */
-    private void notice(JsonObject from, JsonObject group, String what) {
+    void notice(JsonObject from, JsonObject group, String what) {
         long msgId = System.currentTimeMillis();
         JsonObject custom = new JsonObject();
         custom.addProperty("type", 9);
@@ -222,7 +227,7 @@ final class ImGroupServices {
         }
     }
 
-    private void join(JsonObject group, String uuid, int position) {
+    void join(JsonObject group, String uuid, int position) {
         if (im.user("uuid", uuid) != null && position(group, uuid) == null) {
             JsonObject member = new JsonObject();
             member.addProperty("uuid", uuid);
@@ -235,7 +240,7 @@ final class ImGroupServices {
         group.getAsJsonArray("members").asList().removeIf(member -> uuid.equals(ImServices.text(member.getAsJsonObject(), "uuid")));
     }
 
-    private static Integer position(JsonObject group, String uuid) {
+    static Integer position(JsonObject group, String uuid) {
         for (JsonElement member : group.getAsJsonArray("members")) {
             if (uuid.equals(ImServices.text(member.getAsJsonObject(), "uuid"))) {
                 return member.getAsJsonObject().get("groupPosition").getAsInt();

@@ -1,0 +1,136 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.R;
+import com.oa8000.chat.contacts.im.ui.ContactsExternalFragment;
+import com.oa8000.chat.contacts.im.ui.ImContactSearchActivity;
+import com.oa8000.chat.contacts.im.ui.ImContactsFragment;
+import com.oa8000.chat.contacts.im.ui.ImDepartmentFragment;
+import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
+import com.oa8000.chat.databinding.ActivityImContactSearchBinding;
+import com.oa8000.chat.databinding.FragmentContactsExternalBinding;
+import com.oa8000.chat.databinding.FragmentImContactsBinding;
+import com.oa8000.chat.friend.ui.HtMyFriendActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.databinding.ActivityDashboardBinding;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Contacts tab with chat on (jobs 54-56): IM contacts and their shortcuts, the organisation tree, external contacts and search. */
+@RunWith(RobolectricTestRunner.class)
+public class ImContactsTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        server = ImChatSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Signs in and opens the Contacts tab; its first page of that type. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T contactsTab(String login, String password, Class<T> type) throws InterruptedException {
+        dashboard = ImChatSession.signIn(login, password);
+        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) find(dashboard.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment fragment : fragments) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The TextView under root that shows text, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    /** Job 54: all three IM users under the shortcuts, which lead to my groups and my friends. */
+    @Test
+    public void imContactsWithShortcuts() throws Exception {
+        ImContactsFragment all = contactsTab("admin", "admin123", ImContactsFragment.class);
+        RecyclerView list = ((FragmentImContactsBinding) all.binding).contactList;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(OaServerSession.await(() -> adapter.getData().size() == 3));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        View header = rows.createViewHolder(list, rows.getItemViewType(0)).itemView;
+        header.findViewById(R.id.myGroups).performClick();
+        assertEquals(ImGroupListNewActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        header.findViewById(R.id.myFriends).performClick();
+        assertEquals(HtMyFriendActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 55: the company with its two departments; opening Sales shows its two people. */
+    @Test
+    public void organisationTree() throws Exception {
+        ImDepartmentFragment tree = contactsTab("admin", "admin123", ImDepartmentFragment.class);
+        assertTrue(OaServerSession.await(() -> text(tree.getView(), "Sales") != null && text(tree.getView(), "Administration") != null));
+        View sales = text(tree.getView(), "Sales");
+        while (!sales.hasOnClickListeners()) {
+            sales = (View) sales.getParent();
+        }
+        sales.performClick();
+        assertTrue(OaServerSession.await(() -> text(tree.getView(), "Zhang Wei") != null && text(tree.getView(), "Li Na") != null));
+    }
+
+    /** Job 56: an external user's Contacts tab lists his friend; search finds three people by "a", and none by a wrong name. */
+    @Test
+    public void externalContactsAndSearch() throws Exception {
+        server.store("im").find("users", "loginId", "admin").addProperty("externalUserFlag", true);
+        ContactsExternalFragment external = contactsTab("admin", "admin123", ContactsExternalFragment.class);
+        FragmentContactsExternalBinding binding = (FragmentContactsExternalBinding) external.binding;
+        assertTrue(OaServerSession.await(() -> binding.recyclerView.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) binding.recyclerView.getAdapter()).getData().size() == 1));
+        binding.navBar.findViewById(R.id.navigation_right_part_layout).performClick();
+        ImContactSearchActivity search = Robolectric.buildActivity(ImContactSearchActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ActivityImContactSearchBinding page = (ActivityImContactSearchBinding) search.binding;
+        page.etSearchContent.setText("a");
+        page.ivSearchBtn.performClick();
+        assertTrue(OaServerSession.await(() -> page.rvList.getAdapter().getItemCount() == 3));
+        page.etSearchContent.setText("nobody");
+        page.ivSearchBtn.performClick();
+        assertTrue(OaServerSession.await(() -> page.tvSearchNoData.getVisibility() == View.VISIBLE));
+    }
+}
