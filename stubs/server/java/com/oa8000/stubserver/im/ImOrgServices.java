@@ -30,6 +30,9 @@ final class ImOrgServices {
         server.route("GET", IM + "v1/org/{id}/emploees", call -> org.people(call, "ALL".equals(call.pathParam("id"))
                 ? null : java.util.Collections.singletonList(org.org(call.pathParam("id")))));
         server.route("GET", IM + "v1/org/{id}", call -> ImServices.ok(org.dept(org.org(call.pathParam("id")), true)));
+        // The same departments by company (one company here): v1/company/{c}/org/{id} and its people.
+        server.route("GET", IM + "v1/company/{c}/org/{id}/emploees", call -> org.people(call, java.util.Collections.singletonList(org.org(call.pathParam("id")))));
+        server.route("GET", IM + "v1/company/{c}/org/{id}", call -> ImServices.ok(org.dept(org.org(call.pathParam("id")), true)));
     }
 
     /** The IM users of the orgs (all users for null), as contacts of the caller, page "page" (from 1) of "size". */
