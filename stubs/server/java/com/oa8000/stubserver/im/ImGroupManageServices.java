@@ -44,8 +44,10 @@ final class ImGroupManageServices {
                 switches(group).addProperty(call.query.get("managerType"), Integer.parseInt(call.query.get("status")))));
         server.route("PUT", IM + "v1/group/{g}/master/{id}", m::transfer);
         server.route("POST", IM + "v1/group/{g}/manager", m::admins);
-        server.route("POST", IM + "v1/group/{g}/getGroupMuteUser", call -> ImServices.ok(m.page(m.members(m.groups.group(call),
-                uuid -> has(m.groups.group(call), "muted", uuid)), call)));
+        server.route("POST", IM + "v1/group/{g}/getGroupMuteUser", call -> {
+            JsonObject group = m.groups.group(call);
+            return ImServices.ok(m.page(m.members(group, uuid -> has(group, "muted", uuid)), call));
+        });
         server.route("POST", IM + "v1/group/{g}/mute", call -> m.mute(call, true));
         server.route("POST", IM + "v1/group/{g}/delMute", call -> m.mute(call, false));
         server.route("POST", IM + "v1/group/{g}/invites", call -> ImServices.ok(m.page(m.applies(call), call)));
@@ -98,7 +100,10 @@ final class ImGroupManageServices {
     private Object joinByQr(Call call) {
         JsonObject me = im.me(call);
         String uuid = ImServices.text(me, "uuid");
-        JsonObject group = found(call.pathParam("g"));
+        JsonObject group = store.find("groups", "uuid", call.pathParam("g"));
+        if (group == null) {
+            return ImServices.error(im.message("noGroup"));
+        }
         if (ImGroupServices.position(group, uuid) != null) {
             return reply(10, im.message("inGroup"));
         }
