@@ -10,8 +10,8 @@ import com.oa8000.chat.BR;
 import com.oa8000.chat.R;
 
 /**
- * Binds layout views to fields only. No expression reads the variables, so executeBindings has
- * nothing to push to the views.
+ * Binds layout views to fields; the presenter's clicks are wired when it is set. No expression reads
+ * the variables, so executeBindings has nothing to push to the views.
  */
 @SuppressLint("RestrictedApi")
 public class ActivityHtChatDetailBindingImpl extends ActivityHtChatDetailBinding  {
@@ -106,6 +106,19 @@ public class ActivityHtChatDetailBindingImpl extends ActivityHtChatDetailBinding
 
     public void setPresenter(@Nullable com.oa8000.chat.chatPage.ui.HtChatDetailActivity.Presenter Presenter) {
         this.mPresenter = Presenter;
+        if (Presenter == null) {
+            return;
+        }
+        headView.setOnClickListener(v -> Presenter.toContactDetail());
+        addGroupPerLayout.setOnClickListener(v -> Presenter.addChatContact());
+        chatDisturb.setOnClickListener(v -> Presenter.setNoDisturb());
+        chatMsgTop.setOnClickListener(v -> Presenter.setOnTop());
+        pinMsgLayout.setOnClickListener(v -> Presenter.showPinMessageList());
+        searchContentLayout.setOnClickListener(v -> Presenter.lookupChatRecord());
+        clearMsgRecord.setOnClickListener(v -> Presenter.cleanChatRecord());
+        reportContentLayout.setOnClickListener(v -> Presenter.reportChat());
+        blacklistContentLayout.setOnClickListener(v -> Presenter.addBlacklistChat());
+        shareCardLayout.setOnClickListener(v -> Presenter.shareUser());
     }
 
     public void setViewModel(@Nullable com.oa8000.chat.chatPage.vm.HtChatDetailVM ViewModel) {
