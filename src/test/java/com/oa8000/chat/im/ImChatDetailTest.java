@@ -3,10 +3,21 @@ package com.oa8000.chat.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+
 
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
+import com.oa8000.chat.contacts.im.ui.HtImContactDetailNewFragment;
+import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
+import com.oa8000.chat.databinding.FragmentHtImContactDetailNewBinding;
+import com.oa8000.chat.friend.ui.HtFriendApplyActivity;
 import com.oa8000.chat.databinding.ActivityHtChatDetailBinding;
 import com.oa8000.libcore.roomdb.repository.ImRecentMessageSetRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
@@ -61,5 +72,35 @@ public class ImChatDetailTest {
         assertEquals("Zhang Wei", binding.ivHeadName.getText().toString());
         binding.blacklistContentLayout.performClick();
         assertEquals(detail.getString(R.string.notSupport), ShadowToast.getTextOfLatestToast());
+    }
+
+    private ImContactDetailActivity details(String uuid, String name) throws InterruptedException {
+        ImContactDetailActivity detail = Robolectric.buildActivity(ImContactDetailActivity.class,
+                new Intent(dashboard, ImContactDetailActivity.class).putExtra("uuid", uuid)).setup().get();
+        assertTrue(OaServerSession.await(() -> name.equals(((TextView) detail.findViewById(R.id.userName)).getText().toString())));
+        return detail;
+    }
+
+    /** Job 57: admin shares his friend Li Na's card; he calls Zhang Wei, not a friend, and asks him to be one. */
+    @Test
+    public void contactDetails() throws Exception {
+        ImContactDetailActivity li = details("IMU0003", "Li Na");
+        assertEquals(View.GONE, li.findViewById(R.id.chatApplyLayout).getVisibility());
+        li.findViewById(R.id.userChatShare).performClick();
+        assertEquals(2097157, shadowOf(li).getNextStartedActivity().getIntExtra("type", 0));
+
+        ImContactDetailActivity zhang = details("IMU0002", "Zhang Wei");
+        shadowOf(zhang.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((FragmentHtImContactDetailNewBinding) ((HtImContactDetailNewFragment) zhang.getSupportFragmentManager()
+                .findFragmentById(R.id.ll_fragment_layout)).binding).userPhone.performClick();
+        assertEquals("tel:13800000002", shadowOf(zhang).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, zhang.findViewById(R.id.chatApplyLayout).getVisibility());
+        zhang.findViewById(R.id.chatApplyLayout).performClick();
+        HtFriendApplyActivity apply = Robolectric.buildActivity(HtFriendApplyActivity.class, shadowOf(zhang).getNextStartedActivity()).setup().get();
+        ((TextView) apply.findViewById(R.id.etApplyContent)).setText("Admin of Head Office");
+        apply.findViewById(R.id.tv_send_btn).performClick();
+        assertTrue(OaServerSession.await(apply::isFinishing));
+        assertEquals("Admin of Head Office", ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/getApply", "{}")
+                .getJSONArray("data").getJSONObject(0).getString("content"));
     }
 }

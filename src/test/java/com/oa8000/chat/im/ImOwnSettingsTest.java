@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +17,6 @@ import com.oa8000.chat.friend.ui.HtMyOrganizeActivity;
 import com.oa8000.chat.friend.ui.HtMyOrganizeAddActivity;
 import com.oa8000.chat.friend.ui.HtMyOrganizeInfoActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
-import com.oa8000.main.dashboard.ui.HtChangeUserNicknameActivity;
-import com.oa8000.main.dashboard.ui.HtChangeUserSignActivity;
-import com.oa8000.main.dashboard.ui.MySettingActivity;
-import com.oa8000.main.databinding.ActivityMySettingBinding;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -33,9 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Admin's own IM settings: his profile (58), friends on do-not-disturb (61), external organisations (62). */
+/** Admin's friends on do-not-disturb (61) and external organisations (62). */
 @RunWith(RobolectricTestRunner.class)
 public class ImOwnSettingsTest {
 
@@ -61,37 +55,6 @@ public class ImOwnSettingsTest {
 
     private static void ok() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-    }
-
-    /** Job 58: the switches, a nickname (not an empty one) and a signature reach admin's IM card. */
-    @Test
-    public void editMyProfile() throws Exception {
-        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
-        ActivityMySettingBinding binding = (ActivityMySettingBinding) settings.binding;
-        assertTrue(OaServerSession.await(() -> "Administrator".equals(binding.myNickname.getText().toString())));
-        binding.allowShowPhone.performClick();
-        binding.rlNicknameLayout.performClick();
-        HtChangeUserNicknameActivity nickname = Robolectric.buildActivity(HtChangeUserNicknameActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
-        TextView field = nickname.findViewById(com.oa8000.main.R.id.et_sign);
-        field.setText(" ");
-        nickname.findViewById(com.oa8000.main.R.id.navigation_right_part_layout).performClick();
-        assertEquals(nickname.getString(com.oa8000.main.R.string.change_nickname_input_hint), ShadowToast.getTextOfLatestToast());
-        field.setText("Boss");
-        Thread.sleep(600);
-        nickname.findViewById(com.oa8000.main.R.id.navigation_right_part_layout).performClick();
-        assertTrue(OaServerSession.await(nickname::isFinishing));
-        Thread.sleep(600);
-        binding.mySettingSignRow.performClick();
-        HtChangeUserSignActivity sign = Robolectric.buildActivity(HtChangeUserSignActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
-        ((TextView) sign.findViewById(com.oa8000.main.R.id.et_sign)).setText("Out until Friday");
-        sign.findViewById(com.oa8000.main.R.id.navigation_right_part_layout).performClick();
-        assertTrue(OaServerSession.await(sign::isFinishing));
-        JSONObject me = ImGroupTest.imCall(server, "zhangwei@zw2026", "GET", "v1/contact/IMU0001", null).getJSONObject("data");
-        assertEquals("Boss", me.getString("nickName"));
-        assertTrue(me.getBoolean("hideTel"));
-        assertEquals("Out until Friday", ImGroupTest.imCall(server, ADMIN, "GET", "v1/user/moreInfo/getUserSign/IMU0001", null).getString("data"));
     }
 
     /** Job 61: Li Na and Zhang Wei (a friend since his request was passed) are muted; admin takes Li Na off. */

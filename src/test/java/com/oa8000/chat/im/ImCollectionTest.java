@@ -1,0 +1,120 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.net.params.ImCollectionInfoResponse;
+import com.oa8000.chat.chatPage.ui.ChatImagePreviewActivity;
+import com.oa8000.chat.chatPage.ui.HtCollectionDetailActivity;
+import com.oa8000.chat.chatPage.ui.HtCollectionListActivity;
+import com.oa8000.chat.chatPage.ui.HtCollectionTagActivity;
+import com.oa8000.libcore.utils.StorageUtils;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/** Admin's favourites (63) and the image viewer they open (71). */
+@RunWith(RobolectricTestRunner.class)
+public class ImCollectionTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ImChatSession.start();
+        dashboard = ImChatSession.signIn("admin", "admin123");
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<ImCollectionInfoResponse, ?> adapter(HtCollectionListActivity list) {
+        return (BaseQuickAdapter<ImCollectionInfoResponse, ?>) ((RecyclerView) list.findViewById(R.id.rv_collection_list)).getAdapter();
+    }
+
+    private static List<ImCollectionInfoResponse> shown(HtCollectionListActivity list) {
+        return adapter(list).getData();
+    }
+
+    /** The long-press menu's item on the first row. */
+    private static void menu(HtCollectionListActivity list, int item) {
+        RecyclerView rows = list.findViewById(R.id.rv_collection_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(0).performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(item).performClick();
+    }
+
+    /** Job 63: three favourites, newest first; a search; one opened, one tagged (not with an empty name), one deleted. */
+    @Test
+    public void favourites() throws Exception {
+        HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 3));
+        assertEquals("Are you free at three?", shown(list).get(0).getPayload());
+        assertEquals("Work", shown(list).get(2).getTags().get(0).getContent());
+        ((TextView) list.findViewById(R.id.et_search)).setText("sales");
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 1));
+        adapter(list).getOnItemClickListener().onItemClick(adapter(list), null, 0);
+        HtCollectionDetailActivity detail = Robolectric.buildActivity(HtCollectionDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Did you get the sales report?", ((TextView) detail.findViewById(R.id.llCollectText)).getText().toString());
+
+        ((TextView) list.findViewById(R.id.et_search)).setText("");
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 3));
+        menu(list, R.id.ll_edit);
+        HtCollectionTagActivity tags = Robolectric.buildActivity(HtCollectionTagActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        tags.findViewById(R.id.ll_add_tag).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn).performClick();
+        assertEquals(tags.getString(R.string.chat_collect_tag_name_empty_tips), ShadowToast.getTextOfLatestToast());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_tag_name)).setText("Urgent");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn).performClick();
+        assertTrue(OaServerSession.await(() -> ((RecyclerView) tags.findViewById(R.id.rv_tag_list)).getAdapter().getItemCount() == 2));
+        tags.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(tags::isFinishing));
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 3 && !shown(list).get(0).getTags().isEmpty()));
+        assertEquals("Urgent", shown(list).get(0).getTags().get(0).getContent());
+
+        menu(list, R.id.ll_delete);
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 2));
+        assertEquals(null, server.store("im").find("collections", "collectionKey", "CF3"));
+    }
+
+    /** Job 71: a favourite image opens in the viewer, which fetches it from the IM server. */
+    @Test
+    public void imageViewer() throws Exception {
+        HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 3));
+        adapter(list).getOnItemClickListener().onItemClick(adapter(list), null, 1);
+        ChatImagePreviewActivity viewer = Robolectric.buildActivity(ChatImagePreviewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        File image = new File(StorageUtils.getImageCachePath(viewer), "IMG1.jpg");
+        assertTrue(OaServerSession.await(image::isFile));
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.photoPosition)).getText().toString());
+    }
+}
