@@ -22,6 +22,9 @@ import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +42,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ImCollectionTest {
 
+    private static final String FAVOURITES = "[{\"collectionKey\": \"CF1\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700060000\", \"tagKey\": [\"CT1\"], \"data\": \"{\\\"type\\\":1,\\\"payload\\\":\\\"Did you get the sales report?\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700060000,\\\"extra\\\":{}}\", \"collectTime\": 1765700200000},"
+            + "{\"collectionKey\": \"CF2\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700090000\", \"tagKey\": [], \"data\": \"{\\\"type\\\":2,\\\"payload\\\":\\\"IMG1\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700090000,\\\"extra\\\":{}}\", \"collectTime\": 1765700210000},"
+            + "{\"collectionKey\": \"CF3\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700120000\", \"tagKey\": [], \"data\": \"{\\\"type\\\":1,\\\"payload\\\":\\\"Are you free at three?\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700120000,\\\"extra\\\":{}}\", \"collectTime\": 1765700220000}]";
+
     private OaStubServer server;
     private DashboardActivity dashboard;
 
     @Before
     public void setUp() throws Exception {
         server = ImChatSession.start();
+        // Three messages admin has kept (as job 33 keeps them), the first with his tag "Work".
+        for (JsonElement favourite : JsonParser.parseString(FAVOURITES).getAsJsonArray()) {
+            server.store("im").save("collections", "collectionKey", "CF", favourite.getAsJsonObject());
+        }
         dashboard = ImChatSession.signIn("admin", "admin123");
     }
 
