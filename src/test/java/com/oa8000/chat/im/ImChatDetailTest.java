@@ -1,0 +1,106 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+
+
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
+import com.oa8000.chat.contacts.im.ui.HtImContactDetailNewFragment;
+import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
+import com.oa8000.chat.databinding.FragmentHtImContactDetailNewBinding;
+import com.oa8000.chat.friend.ui.HtFriendApplyActivity;
+import com.oa8000.chat.databinding.ActivityHtChatDetailBinding;
+import com.oa8000.libcore.roomdb.repository.ImRecentMessageSetRepository;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A 1:1 chat's settings and a contact's details (jobs 57, 70, 71), admin in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatDetailTest {
+
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ImChatSession.start();
+        dashboard = ImChatSession.signIn("admin", "admin123");
+    }
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    private JSONObject zhang() throws Exception {
+        return ImGroupTest.imCall(server, "admin@admin123", "GET", "v1/contact/IMU0002", null).getJSONObject("data");
+    }
+
+    /** Job 70: pin and mute the chat with Zhang Wei; the blacklist is refused on this server. */
+    @Test
+    public void pinAndMuteAChat() throws Exception {
+        assertTrue(OaServerSession.await(() -> new ImRecentMessageSetRepository(dashboard).getMessageSetByUuid("IMU0002") != null));
+        HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class, new Intent(dashboard, HtChatDetailActivity.class)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        ActivityHtChatDetailBinding binding = (ActivityHtChatDetailBinding) detail.binding;
+        assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue() != null));
+        binding.chatMsgTop.performClick();
+        binding.chatDisturb.performClick();
+        assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue().getNoDisturb() == 1));
+        assertEquals(1, zhang().getInt("onTop"));
+        assertEquals(1, zhang().getInt("noDisturb"));
+        assertEquals("Zhang Wei", binding.ivHeadName.getText().toString());
+        binding.blacklistContentLayout.performClick();
+        assertEquals(detail.getString(R.string.notSupport), ShadowToast.getTextOfLatestToast());
+    }
+
+    private ImContactDetailActivity details(String uuid, String name) throws InterruptedException {
+        ImContactDetailActivity detail = Robolectric.buildActivity(ImContactDetailActivity.class,
+                new Intent(dashboard, ImContactDetailActivity.class).putExtra("uuid", uuid)).setup().get();
+        assertTrue(OaServerSession.await(() -> name.equals(((TextView) detail.findViewById(R.id.userName)).getText().toString())));
+        return detail;
+    }
+
+    /** Job 57: admin shares his friend Li Na's card; he calls Zhang Wei, not a friend, and asks him to be one. */
+    @Test
+    public void contactDetails() throws Exception {
+        ImContactDetailActivity li = details("IMU0003", "Li Na");
+        assertEquals(View.GONE, li.findViewById(R.id.chatApplyLayout).getVisibility());
+        li.findViewById(R.id.userChatShare).performClick();
+        assertEquals(2097157, shadowOf(li).getNextStartedActivity().getIntExtra("type", 0));
+
+        ImContactDetailActivity zhang = details("IMU0002", "Zhang Wei");
+        shadowOf(zhang.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((FragmentHtImContactDetailNewBinding) ((HtImContactDetailNewFragment) zhang.getSupportFragmentManager()
+                .findFragmentById(R.id.ll_fragment_layout)).binding).userPhone.performClick();
+        assertEquals("tel:13800000002", shadowOf(zhang).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, zhang.findViewById(R.id.chatApplyLayout).getVisibility());
+        zhang.findViewById(R.id.chatApplyLayout).performClick();
+        HtFriendApplyActivity apply = Robolectric.buildActivity(HtFriendApplyActivity.class, shadowOf(zhang).getNextStartedActivity()).setup().get();
+        ((TextView) apply.findViewById(R.id.etApplyContent)).setText("Admin of Head Office");
+        apply.findViewById(R.id.tv_send_btn).performClick();
+        assertTrue(OaServerSession.await(apply::isFinishing));
+        assertEquals("Admin of Head Office", ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/getApply", "{}")
+                .getJSONArray("data").getJSONObject(0).getString("content"));
+    }
+}
