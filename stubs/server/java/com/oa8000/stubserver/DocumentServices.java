@@ -166,7 +166,7 @@ public final class DocumentServices {
         on(server, "chat/createFileShare", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
             for (String userId : text(req, "sharedUserIdList").split("[;,]")) {
-                JsonObject target = server.user("userId", userId);
+                JsonObject target = user(server, userId);
                 if (target == null) {
                     continue;
                 }
@@ -198,7 +198,7 @@ public final class DocumentServices {
         on(server, "chat/forwardFile", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
             for (String userId : text(req, "userIdList").split("[;,]")) {
-                JsonObject target = server.user("userId", userId);
+                JsonObject target = user(server, userId);
                 if (target != null && level(store, target, file) < 2) {
                     grant(store, file, target, "2", "", user);
                 }
@@ -278,7 +278,7 @@ public final class DocumentServices {
             return levels;
         });
         on(server, "limit/getFileRankLevel", (req, user) -> object("rankLevel",
-                level(store, text(req, "userId") == null ? user : server.user("userId", text(req, "userId")), file(store, text(req, "fileId")))));
+                level(store, text(req, "userId") == null ? user : user(server, text(req, "userId")), file(store, text(req, "fileId")))));
         on(server, "limit/checkFileCtrl", (req, user) -> object("mark", level(store, user, file(store, text(req, "fileId"))) >= 4 ? 1 : 0));
         on(server, "limit/checkFileCtrlRank", (req, user) -> {
             if (level(store, user, file(store, text(req, "fileId"))) < 4) {
@@ -287,7 +287,7 @@ public final class DocumentServices {
             return object("hasRank", true);
         });
         on(server, "limit/checkUserFileRank", (req, user) -> object("hasRank",
-                level(store, server.user("userId", text(req, "userId")), file(store, text(req, "fileId"))) >= (req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1)));
+                level(store, user(server, text(req, "userId")), file(store, text(req, "fileId"))) >= (req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1)));
         on(server, "limit/getUserListByRankLevel", (req, user) -> {
             JsonArray members = new JsonArray();
             JsonObject byUser = new JsonObject();
@@ -814,6 +814,12 @@ public final class DocumentServices {
             throw new OaStubServer.Refusal(message(store, "noFile"));
         }
         return file;
+    }
+
+    /** The OA user of an id the app sends: an OA userId, or the IM uuid (the chat's) whose IM user record names it. */
+    private static JsonObject user(OaStubServer server, String id) {
+        JsonObject imUser = server.store("im").find("users", "uuid", id);
+        return server.user("userId", imUser == null ? id : text(imUser, "userId"));
     }
 
     private static String names(OaStubServer server, String ids) {

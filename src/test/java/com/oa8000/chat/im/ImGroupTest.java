@@ -11,6 +11,7 @@ import com.oa8000.chat.chatPage.net.params.ImGroupAddParam;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.chatPage.ui.HtChatGroupDetailActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupNoticeActivity;
+import com.oa8000.chat.chatPage.vm.HtChatGroupDetailVM;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contactSelect.vm.ContactSelectVM;
 import com.oa8000.chat.contacts.im.adapter.HtImGroupSortListAdapter;
@@ -113,7 +114,7 @@ public class ImGroupTest {
         assertEquals(GroupChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Jobs 44 and 45: Zhang Wei renames the group and admin's app gets the notice; admin clears the notice. */
+    /** Jobs 44 and 45: Zhang Wei renames the group and admin's app gets the notice; admin hides the nicknames and clears the notice. */
     @Test
     public void renameReachesMembersAndNoticeClears() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -124,6 +125,9 @@ public class ImGroupTest {
             List<ImGroupMessage> got = messages.searchImMessage("3g001", 0, 20);
             return got != null && got.stream().anyMatch(m -> m.getType() == 9 && String.valueOf(m.getPayload()).contains("renamed the group to Sales"));
         }));
+        new HtChatGroupDetailVM(dashboard.getApplication()).setHideNickname("3g001", 1);
+        OaServerSession.await(() -> server.store("im").find("groups", "uuid", "3g001").has("hideNickname"));
+        assertTrue(imCall(server, "zhangwei@zw2026", "GET", "v1/group/3g001", null).getJSONObject("data").getBoolean("hideNickname"));
 
         Intent intent = new Intent(dashboard, HtGroupNoticeActivity.class).putExtra("isMaster", true)
                 .putExtra("groupId", "3g001").putExtra("groupNotice", "Weekly meeting on Monday");

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -356,5 +360,53 @@ public class ImMessageMenuTest {
         RecyclerView again = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, intent)
                 .setup().get().findViewById(R.id.recyclerView);
         assertTrue(OaServerSession.await(() -> again.getAdapter().getItemCount() == 1));
+    }
+
+    /** Checks the level on the chat's file-centre card of the file; the popup of what that level allows. */
+    private static View check(RecyclerView list, String fileId) throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = 0;
+        while (!String.valueOf(((ImBaseMessage) adapter.getData().get(row)).getExtraData()).contains(fileId)) {
+            row++;
+        }
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chatPermissionMoreBtn).performClick();
+        PopupWindow[] popup = {null};
+        assertTrue(OaServerSession.await(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        popup[0].dismiss();
+        return popup[0].getContentView();
+    }
+
+    /**
+     * Job 67: Zhang Wei's file-centre cards; admin's check asks the OA server his level by his IM uuid: viewing only
+     * (the share SHR1) offers a request, refused without a reason; the organisation's file offers editing.
+     */
+    @Test
+    public void fileCentreCardsCheckMyLevel() throws Exception {
+        String token = ImChatSession.imToken(server, "zhangwei", "zw2026");
+        for (String file : new String[]{"\"fileId\":\"DOC4\",\"fileName\":\"Sales plan.docx\",\"shareLogId\":\"SHR1\"", "\"fileId\":\"DOC12\",\"fileName\":\"Holidays.txt\""}) {
+            ImChatSession.imPost(server, "v1/message/custom", token, "{\"toId\":\"IMU0001\",\"type\":30,\"sendDeviceId\":\"zw-phone\","
+                    + "\"extra\":{\"sType\":0,\"rankLevel\":0,\"senderRankLevel\":4," + file + "}}");
+        }
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .filter(m -> ((ImBaseMessage) m).getType() == 30).count() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View viewOnly = check(list, "DOC4");
+        assertEquals(View.VISIBLE, viewOnly.findViewById(R.id.tv_apply).getVisibility());
+        assertEquals(View.GONE, viewOnly.findViewById(R.id.tv_edit).getVisibility());
+        assertTrue(messages.searchImMessage("IMU0002", 0, 50).stream()
+                .anyMatch(m -> m.getExtraData() != null && m.getExtraData().contains("DOC4") && m.getExtraData().contains("\"rankLevel\":1")));
+        viewOnly.findViewById(R.id.tv_apply).performClick();
+        Dialog apply = ShadowDialog.getLatestDialog();
+        assertTrue(OaServerSession.await(() -> apply.findViewById(R.id.shareToApplyLayout).getVisibility() == View.VISIBLE));
+        apply.findViewById(R.id.shareSendApplyBtn).performClick();
+        assertTrue(OaServerSession.await(() -> chat.getString(R.string.document_apply_memo_empty_tips)
+                .equals(ShadowToast.getTextOfLatestToast())));
+        View manage = check(list, "DOC12");
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.tv_edit).getVisibility());
+        assertEquals(View.GONE, manage.findViewById(R.id.tv_apply).getVisibility());
     }
 }

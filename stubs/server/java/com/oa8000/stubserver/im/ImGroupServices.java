@@ -42,6 +42,10 @@ final class ImGroupServices {
         server.route("DELETE", IM + "v1/group/members", call -> groups.kick(call, "memberIds"));
         server.route("POST", IM + "v1/group/name", call -> groups.change(call, "name", "renamed"));
         server.route("POST", IM + "v1/group/announcementPostForIOS", call -> groups.change(call, "notice", "noticeChanged"));
+        server.route("PUT", IM + "v1/group/{g}/hideNickname/{hide}", call -> {
+            groups.group(call).addProperty("hideNickname", "1".equals(call.pathParam("hide")));
+            return ImServices.ok(null);
+        });
         server.route("DELETE", IM + "v1/group/{g}/member", groups::quit);
         server.route("DELETE", IM + "v1/group/{g}", groups::disband);
     }
