@@ -1,14 +1,22 @@
 package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.oa8000.chat.chatPage.net.params.ImGroupAddParam;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtChatGroupDetailNewActivity;
+import com.oa8000.chat.chatPage.ui.HtGroupNicknameActivity;
 import com.oa8000.chat.chatPage.ui.HtChatGroupDetailActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupNoticeActivity;
 import com.oa8000.chat.chatPage.vm.HtChatGroupDetailVM;
@@ -17,6 +25,8 @@ import com.oa8000.chat.contactSelect.vm.ContactSelectVM;
 import com.oa8000.chat.contacts.im.adapter.HtImGroupSortListAdapter;
 import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
 import com.oa8000.chat.databinding.ActivityHtChatGroupDetailBinding;
+import com.oa8000.chat.databinding.ActivityHtChatGroupDetailNewBinding;
+import com.oa8000.chat.databinding.ActivityHtGroupNameBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupNoticeBinding;
 import com.oa8000.chat.databinding.ActivityImGroupNewListBinding;
 import com.oa8000.libcore.common.App;
@@ -35,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Scanner;
@@ -114,7 +127,10 @@ public class ImGroupTest {
         assertEquals(GroupChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Jobs 44 and 45: Zhang Wei renames the group and admin's app gets the notice; admin hides the nicknames and clears the notice. */
+    /**
+     * Jobs 44 and 45: Zhang Wei renames the group and admin's app gets the notice; admin hides the nicknames and clears the notice,
+     * then sets a nickname in the group and the group's avatar.
+     */
     @Test
     public void renameReachesMembersAndNoticeClears() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -143,6 +159,43 @@ public class ImGroupTest {
         JSONObject read = imCall(server, "zhangwei@zw2026", "GET", "v1/group/notice/3g001", null);
         assertEquals("", read.getJSONObject("data").getString("notice"));
         assertEquals("Administrator", read.getJSONObject("data").getString("name"));
+
+        // On the group's settings screen admin sets a nickname in the group, and a picture from the album as the group's avatar.
+        Intent open = new Intent(dashboard, HtChatGroupDetailNewActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales");
+        HtChatGroupDetailNewActivity settings = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class, open).setup().get();
+        ActivityHtChatGroupDetailNewBinding page = (ActivityHtChatGroupDetailNewBinding) settings.binding;
+        assertTrue(OaServerSession.await(() -> "Sales".equals(page.groupNameTop.getText().toString())));
+        assertFalse(page.switchShowOtherNicknameChange.isChecked());
+        page.llGroupMyNicknameLayout.performClick();
+        HtGroupNicknameActivity nickname = Robolectric.buildActivity(HtGroupNicknameActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((ActivityHtGroupNameBinding) nickname.binding).searchEdit.setText("Boss");
+        Thread.sleep(600);
+        nickname.findViewById(com.oa8000.chat.R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(nickname::isFinishing));
+        assertTrue(OaServerSession.await(() -> "Boss".equals(page.groupMyNickname.getText().toString())));
+        JSONObject his = imCall(server, "zhangwei@zw2026", "GET", "v1/group/3g001", null).getJSONObject("data");
+        assertEquals("Boss", his.getJSONArray("members").getJSONObject(0).getString("gnickname"));
+
+        page.llGroupLayoutTop.performClick();
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.ll_content);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView && settings.getString(com.oa8000.chat.R.string.select_phone_album).equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        File photo = File.createTempFile("group", ".jpg");
+        Files.write(photo.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(picked))));
+        HtChatGroupDetailVM vm = (HtChatGroupDetailVM) settings.viewModel;
+        assertTrue(OaServerSession.await(() -> vm.imGroupDetailEvent.getValue().getAvatar() != null));
+        String avatar = vm.imGroupDetailEvent.getValue().getAvatar();
+        assertEquals(avatar, imCall(server, "zhangwei@zw2026", "GET", "v1/group/3g001", null).getJSONObject("data").getString("avatar"));
+        try (Scanner in = new Scanner(new URL(App.GroupImagePath(avatar)).openStream(), "UTF-8")) {
+            assertEquals("a picture", in.useDelimiter("\\A").next());
+        }
     }
 
     /** Jobs 42 and 53: the owner sees the group's three members and disbands it; a member may not disband it. */

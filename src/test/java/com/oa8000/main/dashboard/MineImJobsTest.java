@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.utils.StorageUtils;
@@ -44,8 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
-/** Mine jobs 28, 30, 31, 33 and 37, whose calls go to the IM server: admin signs in with chat on. */
+/** Mine jobs 28, 29, 30, 31, 33 and 37, whose calls go to the IM server: admin signs in with chat on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineImJobsTest {
 
@@ -133,6 +137,32 @@ public class MineImJobsTest {
         backToSettings();
         assertTrue(OaServerSession.await(() -> !binding.allowShowPhone.isChecked()));
         assertFalse(binding.allowAddFromGroup.isChecked());
+    }
+
+    /** Job 29 with chat on: the album's picture goes to the IM server, which keeps it where the screens read head images. */
+    @Test
+    public void avatarIsKeptOnTheImServer() throws Exception {
+        ActivityMySettingBinding binding = settings();
+        binding.mySettingHeadImagePart.performClick();
+        shadowOf(dashboard.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no tap in its clock's first 600 ms
+        MineJobsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dashboard.getString(R.string.select_phone_album)).performClick();
+        File photo = File.createTempFile("mine", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        shadowOf(settings.get()).receiveResult(shadowOf(settings.get()).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(picked))));
+        assertTrue(OaServerSession.await(() -> imAdmin().get("avatar").getAsString().length() > 0));
+        String avatar = imAdmin().get("avatar").getAsString();
+        assertEquals(avatar, App.UserFullInformation().getHeadImg());
+        assertEquals(avatar, App.ImUserInfo().getUser().getAvatar());
+        try (java.io.InputStream in = new java.net.URL(App.ImagePath(avatar)).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     /** Job 30, for an external user who only has friends: nickname, real name, and the invite code of an enterprise. */

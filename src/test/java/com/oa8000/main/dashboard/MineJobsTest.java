@@ -94,7 +94,7 @@ public class MineJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

@@ -11,7 +11,7 @@ import com.oa8000.stubserver.Store;
 
 import java.util.List;
 
-/** Groups: {uuid, name, notice, createDate, members: [{uuid, groupPosition (100 owner, 0 member)}]}. */
+/** Groups: {uuid, name, notice, avatar (a file key), createDate, members: [{uuid, groupPosition (100 owner, 0 member), gnickname}]}. */
 final class ImGroupServices {
 
     private static final String IM = "im/";
@@ -46,6 +46,17 @@ final class ImGroupServices {
             groups.group(call).addProperty("hideNickname", "1".equals(call.pathParam("hide")));
             return ImServices.ok(null);
         });
+        server.route("POST", IM + "v1/group/member/nickname", call -> {
+            String uuid = ImServices.text(im.me(call), "uuid");
+            for (JsonElement member : groups.group(call).getAsJsonArray("members")) {
+                if (uuid.equals(ImServices.text(member.getAsJsonObject(), "uuid"))) {
+                    member.getAsJsonObject().add("gnickname", call.json().get("gnickname"));
+                }
+            }
+            return ImServices.ok(null);
+        });
+        server.route("POST", IM + "v1/group/{g}/avatar", groups::avatar);
+        server.route("GET", IM + "v1/group/avatar/{key}", call -> im.files.get(call.pathParam("key")));
         server.route("DELETE", IM + "v1/group/{g}/member", groups::quit);
         server.route("DELETE", IM + "v1/group/{g}", groups::disband);
     }
@@ -101,6 +112,10 @@ final class ImGroupServices {
         for (JsonElement member : group.getAsJsonArray("members")) {
             JsonObject contact = im.user("uuid", ImServices.text(member.getAsJsonObject(), "uuid")).deepCopy();
             contact.add("groupPosition", member.getAsJsonObject().get("groupPosition"));
+            contact.add("gnickname", member.getAsJsonObject().get("gnickname"));
+            if (uuid.equals(ImServices.text(contact, "uuid"))) {
+                detail.add("myGroupNickname", member.getAsJsonObject().get("gnickname"));
+            }
             members.add(contact);
         }
         detail.add("members", members);
@@ -170,6 +185,21 @@ final class ImGroupServices {
         }
         notice(me, group, text);
         return ImServices.ok(null);
+    }
+
+    /** The uploaded image becomes the group's avatar, kept as a file of the IM server; the reply is its key. */
+    private Object avatar(Call call) {
+        JsonObject group = group(call);
+        for (Call.Part part : call.parts()) {
+            if (part.fileName != null) {
+                String key = store.newId("F");
+                im.files.put(key, part.content);
+                group.addProperty("avatar", key);
+                notice(im.me(call), group, "avatarChanged");
+                return ImServices.ok(new com.google.gson.JsonPrimitive(key));
+            }
+        }
+        return ImServices.error(im.message("noFile"));
     }
 
     /** The notice with who set it and when (ImNoticeResponse). */

@@ -1,5 +1,5 @@
 // Part of the OA server stand-in: the IM server's calls of the Mine screens (the IM profile's privacy switches,
-// nickname, real name, signature, enterprise invite code, bound devices), over the "users", "enterprises" and
+// nickname, real name, signature, enterprise invite code, bound devices, avatar), over the "users", "enterprises" and
 // "devices" records of stubs/server/data/im.json.
 package com.oa8000.stubserver.im;
 
@@ -28,6 +28,23 @@ final class ImProfileServices {
         server.route("POST", USER + "modifynickname", call -> set(im, call, "nickName", call.json().get("nickName")));
         server.route("POST", USER + "modifyName", call -> set(im, call, "nameTrue", call.json().get("name")));
         server.route("POST", USER + "moreInfo/setUserSign", call -> set(im, call, "userSign", call.json().get("userSign")));
+        // The avatar is kept where the OA server's head images are (login.json's files), since the app reads it from there.
+        server.route("POST", USER + "avatar", call -> {
+            JsonObject me = im.me(call);
+            for (Call.Part part : call.parts()) {
+                if (part.fileName != null) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("tempFileName", store.newId("F"));
+                    file.addProperty("content", java.util.Base64.getEncoder().encodeToString(part.content));
+                    server.store("login").save("files", "fileId", "FIL", file);
+                    me.add("avatar", file.get("tempFileName"));
+                    JsonObject data = new JsonObject();
+                    data.add("avatar", file.get("tempFileName"));
+                    return ImServices.ok(data);
+                }
+            }
+            return ImServices.error(im.message("noFile"));
+        });
         server.route("GET", USER + "moreInfo/getUserSign/{uuid}", call -> {
             im.me(call);
             JsonObject user = im.user("uuid", call.pathParam("uuid"));
