@@ -62,6 +62,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xff666666);
+        // Its own layout params, so that its text can change before it is attached (measured, not yet added).
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -86,11 +86,12 @@ public class NavigationBar extends NavigationDetail {
         setEnableRightWrapper(true);
     }
 
+    /** The listener is handed the bar: the tap guard of NavigationDetail has already taken the right part itself. */
     public void setRightWrapperListener(OnClickListener listener) {
         rightListener = listener;
         setOnRightClickInterface(() -> {
             if (rightEnabled && rightListener != null) {
-                rightListener.onClick(getRightButtonLayout());
+                rightListener.onClick(this);
             }
             if (barListener != null) {
                 barListener.navCenterRightTextAction();

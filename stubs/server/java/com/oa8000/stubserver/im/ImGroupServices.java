@@ -35,7 +35,12 @@ final class ImGroupServices {
         server.route("GET", IM + "v1/group/notice/{g}", call -> ImServices.ok(groups.notice(call)));
         server.route("GET", IM + "v1/group/{g}", call -> ImServices.ok(groups.detail(call)));
         server.route("GET", IM + "v1/{g}/group44/{cnt}", call -> ImServices.ok(groups.detail(call)));
-        server.route("GET", IM + "v1/group44/{g}/members", call -> ImServices.ok(groups.detail(call).get("members")));
+        server.route("GET", IM + "v1/group44/{g}/members", call -> {
+            JsonArray page = new JsonArray();
+            groups.detail(call).getAsJsonArray("members").asList().stream().skip(Long.parseLong(call.query.getOrDefault("start", "0")))
+                    .limit(Long.parseLong(call.query.getOrDefault("count", "200"))).forEach(page::add);
+            return ImServices.ok(page);
+        });
         server.route("POST", IM + "v1/group/members", call -> groups.add(call));
         server.route("DELETE", IM + "v1/group/member", call -> groups.kick(call, "memberId"));
         server.route("DELETE", IM + "v1/group/members", call -> groups.kick(call, "memberIds"));

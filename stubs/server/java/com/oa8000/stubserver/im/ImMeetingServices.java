@@ -14,7 +14,9 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Meetings as records: number, name, room, host, members (invited) and present (in the room), the state
  * (1 running, 2 booked, 3 ended) and an optional password. The RTC room a meeting's members join is its
- * serverUrl and invitation code (the meeting number) with its roomId.
+ * serverUrl and invitation code (the meeting number) with its roomId. Each one present has a mic and camera
+ * state ("media"), which the host may change; its chat ("roomMessages") is relayed to those present as SIM
+ * room tips; an ended meeting stays in its members' history until they delete it ("hiddenFor").
  */
 final class ImMeetingServices {
 
@@ -50,17 +52,188 @@ final class ImMeetingServices {
             return ImServices.ok(room);
         });
         route(server, "POST", "reserve/create", call -> m.create(call, 2));
+        route(server, "POST", "chat/group/create/{g}", call -> {
+            JsonObject me = im.me(call);
+            JsonObject meeting = new JsonObject();
+            meeting.addProperty("groupId", call.pathParam("g"));
+            meeting.addProperty("meetingType", 2);
+            meeting.addProperty("meetingNo", m.newNumber());
+            meeting.addProperty("meetingName", Store.text(m.store.find("groups", "uuid", call.pathParam("g")), "name"));
+            meeting.addProperty("roomId", m.store.newId("room"));
+            meeting.add("host", me.get("uuid"));
+            meeting.addProperty("meetingState", 1);
+            meeting.addProperty("createTime", System.currentTimeMillis());
+            JsonArray members = new JsonArray();
+            members.add(me.get("uuid"));
+            meeting.add("members", members);
+            meeting.add("present", new JsonArray());
+            return ImServices.ok(m.dto(m.store.save("meetings", "id", "MTG", meeting), me));
+        });
+        route(server, "POST", "im/v1/group/{g}/multiMedia/info", call -> {
+            JsonObject me = im.me(call);
+            JsonObject running = m.store.where("meetings", meeting -> call.pathParam("g").equals(Store.text(meeting, "groupId"))
+                    && meeting.get("meetingState").getAsInt() == 1).stream().findFirst().orElse(null);
+            if (running == null) {
+                return ImServices.ok(null);
+            }
+            JsonObject dto = m.dto(running, me);
+            dto.addProperty("userAllCount", running.getAsJsonArray("present").size());
+            dto.addProperty("inMeetingFlg", contains(running, "present", uuid(me)) ? 1 : -1);
+            return ImServices.ok(dto);
+        });
         route(server, "POST", "join", m::join);
         route(server, "POST", "leave", call -> m.leave(call, false));
         route(server, "POST", "over", call -> m.leave(call, true));
         route(server, "POST", "cancel", call -> m.leave(call, true));
         route(server, "POST", "invite", m::invite);
-        route(server, "POST", "get/user/infos", call -> ImServices.ok(m.people(m.meeting(call.json()))));
+        route(server, "POST", "get/user/infos", call -> ImServices.ok(m.people(m.meeting(call.json()), call.json().get("joinType"))));
+        route(server, "POST", "get/user/Info", call -> ImServices.ok(m.person(m.meeting(call.json()), Store.text(call.json(), "userId"))));
+        route(server, "POST", "change/my/multimedia", call -> m.media(m.meeting(call.json()), uuid(im.me(call)), call.json(), "myOn"));
+        route(server, "POST", "host/change/multimedia", call -> {
+            JsonObject meeting = m.hosted(call);
+            return m.media(meeting, Store.text(call.json(), "userId"), call.json(), "on");
+        });
+        route(server, "POST", "all/user/muteSet", call -> {
+            JsonObject meeting = m.hosted(call);
+            meeting.add("muteLevel", call.json().get("muteLevel"));
+            for (JsonElement uuid : meeting.getAsJsonArray("present")) {
+                if (meeting.get("muteLevel").getAsInt() != 0 && !uuid.getAsString().equals(Store.text(meeting, "host"))) {
+                    m.state(meeting, uuid.getAsString()).addProperty("onAudio", 0);
+                }
+            }
+            return ImServices.ok(null);
+        });
+        route(server, "POST", "changeHost", call -> {
+            JsonObject meeting = m.hosted(call);
+            JsonObject host = im.user("uuid", Store.text(call.json(), "host"));
+            if (host == null || !contains(meeting, "present", uuid(host))) {
+                return error(0, im.message("notPresent"));
+            }
+            meeting.add("host", host.get("uuid"));
+            meeting.add("hostName", host.get("name"));
+            return ImServices.ok(null);
+        });
+        route(server, "POST", "my/his/delete", call -> {
+            JsonObject meeting = m.meeting(call.json());
+            list(meeting, "hiddenFor").add(uuid(im.me(call)));
+            return ImServices.ok(null);
+        });
+        route(server, "POST", "get/his/info", call -> {
+            JsonObject me = im.me(call);
+            JsonObject meeting = m.meeting(call.json());
+            JsonObject info = m.dto(meeting, me);
+            info.add("meetingId", meeting.get("id"));
+            info.add("hostId", meeting.get("host"));
+            if (contains(meeting, "attended", uuid(me))) {
+                info.add("joinTime", meeting.get("beginTime"));
+                info.add("leaveTime", meeting.get("endTime"));
+            }
+            info.add("meetingUserS", m.people(meeting, null));
+            JsonArray notes = new JsonArray();
+            m.messages(meeting).stream().limit(2).forEach(notes::add);
+            info.add("meetingMsgs", notes);
+            return ImServices.ok(info);
+        });
+        server.route("POST", "im/v1/room/meeting/message/get", call -> {
+            im.me(call);
+            JsonObject body = call.json();
+            int from = body.has("serialId") ? body.get("serialId").getAsInt() : body.get("isDesc").getAsInt() == 1 ? Integer.MAX_VALUE : 0;
+            JsonArray list = new JsonArray();
+            m.messages(m.meeting(body)).stream().filter(message -> body.get("isDesc").getAsInt() == 1
+                    ? message.get("serialId").getAsInt() < from : message.get("serialId").getAsInt() > from).forEach(list::add);
+            return ImServices.ok(list);
+        });
+        route(server, "POST", "im/v1/room/meeting/message/send/text", m::say);
+    }
+
+    /** The meeting of the call, refused unless the caller hosts it. */
+    private JsonObject hosted(Call call) {
+        JsonObject meeting = meeting(call.json());
+        if (!uuid(im.me(call)).equals(Store.text(meeting, "host"))) {
+            throw new OaStubServer.Refusal(im.message("notHost"));
+        }
+        return meeting;
+    }
+
+    /** Sets someone's onAudio and onVideo from the body's keys (prefix + Audio or Video); refused unless they are in the room. */
+    private Object media(JsonObject meeting, String uuid, JsonObject body, String prefix) {
+        if (!contains(meeting, "present", uuid)) {
+            return error(0, im.message("notPresent"));
+        }
+        for (String kind : new String[] {"Audio", "Video"}) {
+            if (body.has(prefix + kind)) {
+                state(meeting, uuid).add("on" + kind, body.get(prefix + kind));
+            }
+        }
+        return ImServices.ok(new com.google.gson.JsonPrimitive(Store.text(im.user("uuid", uuid), "name")));
+    }
+
+    /** The meeting's list of that name, made when it has none yet. */
+    private static JsonArray list(JsonObject meeting, String name) {
+        if (!meeting.has(name)) {
+            meeting.add(name, new JsonArray());
+        }
+        return meeting.getAsJsonArray(name);
+    }
+
+    private JsonObject state(JsonObject meeting, String uuid) {
+        if (!meeting.has("media")) {
+            meeting.add("media", new JsonObject());
+        }
+        JsonObject media = meeting.getAsJsonObject("media");
+        if (!media.has(uuid)) {
+            media.add(uuid, new JsonObject());
+        }
+        return media.getAsJsonObject(uuid);
+    }
+
+    private List<JsonObject> messages(JsonObject meeting) {
+        return store.where("roomMessages", message -> Store.text(meeting, "id").equals(Store.text(message, "meetingId")));
+    }
+
+    /** A text in the meeting's chat (toId: the meeting): kept, and relayed to everyone in the room as a SIM room tip. */
+    private Object say(Call call) {
+        JsonObject me = im.me(call);
+        JsonObject body = call.json();
+        JsonObject meeting = store.find("meetings", "id", Store.text(body, "toId"));
+        if (meeting == null || !contains(meeting, "present", uuid(me))) {
+            return error(0, im.message("notPresent"));
+        }
+        JsonObject message = new JsonObject();
+        message.add("meetingId", meeting.get("id"));
+        message.add("roomId", meeting.get("id"));
+        message.add("senderUid", me.get("uuid"));
+        message.add("senderName", me.get("name"));
+        message.addProperty("msgType", 1);
+        message.add("msgContent", body.get("payload"));
+        message.addProperty("msgTime", System.currentTimeMillis());
+        message.addProperty("serialId", messages(meeting).size() + 1);
+        store.save("roomMessages", "id", "RM", message);
+        JsonObject info = new JsonObject();
+        info.addProperty("roomType", 1);
+        info.add("roomMsgSerialId", message.get("serialId"));
+        info.add("meetingId", meeting.get("id"));
+        info.add("roomMsgId", message.get("id"));
+        info.add("senderUid", me.get("uuid"));
+        info.add("senderName", me.get("name"));
+        JsonObject tip = new JsonObject();
+        tip.addProperty("isRoomMsg", true);
+        tip.addProperty("roomMsgInfo", info.toString());
+        tip.addProperty("payload", body.toString());
+        JsonObject notice = new JsonObject();
+        notice.addProperty("data", tip.toString());
+        JsonObject packet = new JsonObject();
+        packet.addProperty("command", 99);
+        packet.addProperty("content", notice.toString());
+        for (JsonElement uuid : meeting.getAsJsonArray("present")) {
+            im.socket.send(Store.text(im.user("uuid", uuid.getAsString()), "simAccount"), packet);
+        }
+        return ImServices.ok(message);
     }
 
     /** Routes a call under M; a refusal is answered in the IM envelope (code 0 and its message). */
     private static void route(OaStubServer server, String method, String path, java.util.function.Function<Call, Object> fn) {
-        server.route(method, M + path, call -> {
+        server.route(method, path.startsWith("im/") ? path : M + path, call -> {
             try {
                 return fn.apply(call);
             } catch (OaStubServer.Refusal e) {
@@ -71,7 +244,7 @@ final class ImMeetingServices {
 
     /** The meeting of the body's id or meetingNo; a number that matches none is refused. */
     private JsonObject meeting(JsonObject body) {
-        String id = Store.text(body, "id");
+        String id = body.has("meetingId") ? Store.text(body, "meetingId") : Store.text(body, "id");
         JsonObject meeting = id == null || id.isEmpty() ? store.find("meetings", "meetingNo", Store.text(body, "meetingNo"))
                 : store.find("meetings", "id", id);
         if (meeting == null) {
@@ -84,7 +257,7 @@ final class ImMeetingServices {
         JsonObject me = im.me(call);
         JsonObject body = call.json();
         List<JsonObject> mine = store.where("meetings", meeting -> state.test(meeting.get("meetingState").getAsInt())
-                && contains(meeting, "members", uuid(me)));
+                && contains(meeting, "members", uuid(me)) && !contains(meeting, "hiddenFor", uuid(me)) && !meeting.has("groupId"));
         int count = body.has("count") ? body.get("count").getAsInt() : 0;
         int begin = body.has("begin") ? body.get("begin").getAsInt() : 0;
         JsonArray list = new JsonArray();
@@ -103,6 +276,9 @@ final class ImMeetingServices {
         JsonObject dto = meeting.deepCopy();
         dto.remove("members");
         dto.remove("present");
+        dto.remove("media");
+        dto.remove("attended");
+        dto.remove("hiddenFor");
         dto.remove("roomPassword");
         dto.addProperty("serverUrl", rtcUrl);
         dto.add("invitationCode", meeting.get("meetingNo"));
@@ -160,9 +336,14 @@ final class ImMeetingServices {
             return error(0, im.message("wrongMeetingPassword"));
         }
         meeting.addProperty("meetingState", 1);
-        for (String list : new String[] {"members", "present"}) {
+        if (!meeting.has("beginTime")) {
+            meeting.addProperty("beginTime", System.currentTimeMillis());
+        }
+        state(meeting, uuid(me)).add("onAudio", body.get("myOnAudio"));
+        state(meeting, uuid(me)).add("onVideo", body.get("myOnVideo"));
+        for (String list : new String[] {"members", "present", "attended"}) {
             if (!contains(meeting, list, uuid(me))) {
-                meeting.getAsJsonArray(list).add(uuid(me));
+                list(meeting, list).add(uuid(me));
             }
         }
         JsonObject dto = dto(meeting, me);
@@ -198,19 +379,30 @@ final class ImMeetingServices {
         return ImServices.ok(null);
     }
 
-    /** The members as the meeting screen reads them: who they are and whether they are in the room. */
-    private JsonArray people(JsonObject meeting) {
+    /** The members as the meeting screen reads them (joinType 1: in the room, 0: not), those of the given joinType when one is given. */
+    private JsonArray people(JsonObject meeting, JsonElement joinType) {
         JsonArray people = new JsonArray();
         for (JsonElement uuid : meeting.getAsJsonArray("members")) {
-            JsonObject user = store.find("users", "uuid", uuid.getAsString());
-            if (user != null) {
-                JsonObject person = user.deepCopy();
-                person.add("userId", uuid);
-                person.addProperty("inMeetingFlg", contains(meeting, "present", uuid.getAsString()) ? 1 : 0);
+            JsonObject person = person(meeting, uuid.getAsString());
+            if (person != null && (joinType == null || joinType.isJsonNull() || joinType.getAsInt() == person.get("joinType").getAsInt())) {
                 people.add(person);
             }
         }
         return people;
+    }
+
+    private JsonObject person(JsonObject meeting, String uuid) {
+        JsonObject user = store.find("users", "uuid", uuid);
+        if (user == null) {
+            return null;
+        }
+        JsonObject person = user.deepCopy();
+        person.addProperty("userId", uuid);
+        person.add("userName", user.get("name"));
+        person.addProperty("userPosition", uuid.equals(Store.text(meeting, "host")) ? 1 : 0);
+        person.addProperty("joinType", contains(meeting, "present", uuid) ? 1 : 0);
+        person.addProperty("inMeetingFlg", contains(meeting, "present", uuid) ? 1 : 0);
+        return person;
     }
 
     private JsonObject number(String meetingNo) {
@@ -235,6 +427,6 @@ final class ImMeetingServices {
     }
 
     private static boolean contains(JsonObject record, String list, String value) {
-        return record.getAsJsonArray(list).contains(new com.google.gson.JsonPrimitive(value));
+        return record.has(list) && record.getAsJsonArray(list).contains(new com.google.gson.JsonPrimitive(value));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the UPRTC native media engine (libuprtc, libjingle_peerconnection_so), which can't run on this
 // host: a Robolectric shadow of UPRTCClient's native methods that keeps state only. Rooms live in this process, so
-// two clients joining one room see each other (onRoomJoined with the peers already there, onPeerJoined, onPeerExited); tracks are open, paused
+// two clients joining one room see each other (onRoomJoined with 0, success, as the app's handlers read it, then
+// onPeerTotalNum, onPeerJoined, onPeerExited); tracks are open, paused
 // or closed and the bitrate is kept; no media is captured or sent.
 package com.sydezo.uprtc.android.sdk;
 
@@ -56,7 +57,8 @@ public class ShadowUPRTCClient {
                 me.listener.onPeerJoined(other.peerId);
             }
         }
-        me.listener.onRoomJoined(count);
+        me.listener.onRoomJoined(0);
+        me.listener.onPeerTotalNum(count + 1);
     }
 
     @Implementation

@@ -1,0 +1,118 @@
+package com.oa8000.chat.chatMeeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingActivity;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingPlayActivity;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingQuickActivity;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingReserveActivity;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingWaitActivity;
+import com.oa8000.chat.databinding.ActivityHtChatMeetingBinding;
+import com.oa8000.chat.databinding.ActivityHtChatMeetingQuickBinding;
+import com.oa8000.chat.databinding.ActivityHtChatMeetingReserveBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMeetingCreateTest {
+
+    /** Waits for the from screen (or the application) to start the given screen; its intent. */
+    public static Intent started(android.content.ContextWrapper from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getName(), OaServerSession.await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(from).getNextStartedActivity();
+            }
+            found[0] = next;
+            return next != null;
+        }));
+        return found[0];
+    }
+
+    /** The screen that the meeting list's button starts. */
+    private static <T extends Activity> T open(HtChatMeetingActivity meetings, android.view.View button, Class<T> screen) throws InterruptedException {
+        button.performClick();
+        return Robolectric.buildActivity(screen, started(meetings, screen)).setup().get();
+    }
+
+    private static List<JsonObject> meetingsNamed(OaStubServer server, String name) {
+        return server.store("im").where("meetings", m -> m.get("meetingName").getAsString().startsWith(name));
+    }
+
+    /** Job 84: a three-digit password is refused; the quick meeting with Zhang Wei is created and admin joins it. */
+    @Test
+    public void startsAQuickMeetingWithZhangWei() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        ShadowSettings.setCanDrawOverlays(true);
+        HtChatMeetingActivity meetings = Robolectric.buildActivity(HtChatMeetingActivity.class, new Intent(dashboard, HtChatMeetingActivity.class)).setup().get();
+        HtChatMeetingQuickActivity quick = open(meetings, ((ActivityHtChatMeetingBinding) meetings.binding).chatMeetingQuick, HtChatMeetingQuickActivity.class);
+        quick.getIntent().putExtra("uuid", "IMU0002");
+        quick = Robolectric.buildActivity(HtChatMeetingQuickActivity.class, quick.getIntent()).setup().get();
+        ActivityHtChatMeetingQuickBinding binding = (ActivityHtChatMeetingQuickBinding) quick.binding;
+        assertTrue(OaServerSession.await(() -> binding.chatMeetingNo.getText().length() == 9));
+        binding.chatMeetingPasswordSwitch.setChecked(true);
+        binding.chatPasswordEt.setText("123");
+        binding.chatCreateMeeting.performClick();
+        assertEquals(quick.getString(R.string.chat_meeting_input_password_hint), ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(600); // the button ignores a second tap within 500 ms
+        binding.chatPasswordEt.setText("1234");
+        binding.chatCreateMeeting.performClick();
+        Intent play = started(quick, HtChatMeetingPlayActivity.class);
+        JsonObject meeting = server.store("im").find("meetings", "meetingNo", play.getStringExtra("meetingNo"));
+        assertEquals("[\"IMU0001\",\"IMU0002\"]", meeting.get("members").toString());
+        assertEquals("[\"IMU0001\"]", meeting.get("present").toString());
+        assertEquals("1234", meeting.get("roomPassword").getAsString());
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Job 85: a three-digit password is refused; the booked meeting waits in the records and its wait room opens. */
+    @Test
+    public void booksAMeeting() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        HtChatMeetingActivity meetings = Robolectric.buildActivity(HtChatMeetingActivity.class, new Intent(dashboard, HtChatMeetingActivity.class)).setup().get();
+        HtChatMeetingReserveActivity book = open(meetings, ((ActivityHtChatMeetingBinding) meetings.binding).chatMeetingBook, HtChatMeetingReserveActivity.class);
+        ActivityHtChatMeetingReserveBinding binding = (ActivityHtChatMeetingReserveBinding) book.binding;
+        binding.meetingNameEt.setText("Quarterly plan");
+        binding.chatMeetingPasswordSwitch.setChecked(true);
+        binding.chatPasswordEt.setText("123");
+        assertTrue(OaServerSession.await(() -> {
+            binding.navBar.findViewById(R.id.navigation_right_part_layout).performClick();
+            return book.getString(R.string.chat_meeting_input_password_hint).equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(meetingsNamed(server, "Quarterly").isEmpty());
+
+        Thread.sleep(600);
+        binding.chatPasswordEt.setText("4321");
+        binding.navBar.findViewById(R.id.navigation_right_part_layout).performClick();
+        Intent wait = started(book, HtChatMeetingWaitActivity.class);
+        JsonObject meeting = meetingsNamed(server, "Quarterly").get(0);
+        assertEquals(wait.getStringExtra("meetingNo"), meeting.get("meetingNo").getAsString());
+        assertEquals(2, meeting.get("meetingState").getAsInt());
+        assertEquals(3, server.store("im").where("meetings", m -> m.get("members").toString().contains("IMU0001") && m.get("meetingState").getAsInt() == 2).size() + 1);
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+}

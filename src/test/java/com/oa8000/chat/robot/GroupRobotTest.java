@@ -1,0 +1,76 @@
+package com.oa8000.chat.robot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.HtGroupRobotManagerActivity;
+import com.oa8000.chat.databinding.ActivityHtChatGroupRobotManagerBinding;
+import com.oa8000.chat.databinding.ActivityHtMyRobotListBinding;
+import com.oa8000.chat.databinding.ActivityHtMyRobotSearchDetailBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.robot.bean.ImRobotSubscribeBean;
+import com.oa8000.chat.robot.ui.HtMyRobotAddListActivity;
+import com.oa8000.chat.robot.ui.HtMyRobotSearchDetailActivity;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupRobotTest {
+
+    /** Job 76: the sales team's robots: the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder. */
+    @Test
+    public void addsTheAssistantToTheSalesTeam() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        ActivityController<HtGroupRobotManagerActivity> controller = Robolectric.buildActivity(HtGroupRobotManagerActivity.class,
+                new Intent(dashboard, HtGroupRobotManagerActivity.class).putExtra("groupId", "3g001")).setup();
+        HtGroupRobotManagerActivity manager = controller.get();
+        RecyclerView robots = ((ActivityHtChatGroupRobotManagerBinding) manager.binding).recyclerView;
+        assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 2));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) robots.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(manager), 0);
+
+        HtMyRobotAddListActivity add = Robolectric.buildActivity(HtMyRobotAddListActivity.class,
+                ChatMeetingCreateTest.started(manager, HtMyRobotAddListActivity.class)).setup().get();
+        RecyclerView offered = ((ActivityHtMyRobotListBinding) add.binding).recyclerView;
+        assertTrue(OaServerSession.await(() -> offered.getAdapter().getItemCount() == 3));
+        BaseQuickAdapter<ImRobotSubscribeBean, ?> list = (BaseQuickAdapter<ImRobotSubscribeBean, ?>) offered.getAdapter();
+        View row = new View(add);
+        row.setId(R.id.item_root);
+        list.getOnItemChildClickListener().onItemChildClick(list, row, 0);
+        assertEquals(add.getString(R.string.robot_next_tips), ShadowToast.getTextOfLatestToast());
+        List<ImRobotSubscribeBean> data = list.getData();
+        View assistant = new View(add);
+        assistant.setId(R.id.item_root);
+        list.getOnItemChildClickListener().onItemChildClick(list, assistant, "OA assistant".equals(data.get(1).getName()) ? 1 : 2);
+
+        HtMyRobotSearchDetailActivity detail = Robolectric.buildActivity(HtMyRobotSearchDetailActivity.class,
+                ChatMeetingCreateTest.started(add, HtMyRobotSearchDetailActivity.class)).setup().get();
+        ActivityHtMyRobotSearchDetailBinding binding = (ActivityHtMyRobotSearchDetailBinding) detail.binding;
+        assertTrue(OaServerSession.await(() -> detail.getString(R.string.chat_robot_add).equals(binding.robotSendChat.getText().toString())));
+        binding.robotSendChat.performClick();
+        assertTrue(OaServerSession.await(() -> detail.getString(R.string.chat_robot_remove).equals(binding.robotSendChat.getText().toString())));
+        controller.pause().resume();
+        assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 3));
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+}
