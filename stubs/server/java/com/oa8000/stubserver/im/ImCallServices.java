@@ -97,6 +97,7 @@ final class ImCallServices {
                         ring.addProperty("type", type + 1);
                         JsonObject invite = body.deepCopy();
                         invite.addProperty("type", 23);
+                        invite.add("extra", ring);
                         invite.addProperty("extraData", ring.toString());
                         send(im, me, to, group, invite, msgId + 1);
                     }

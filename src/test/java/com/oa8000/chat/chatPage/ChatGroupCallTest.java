@@ -1,0 +1,139 @@
+package com.oa8000.chat.chatPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.HtChatCallGroupActivity;
+import com.oa8000.chat.chatPage.ui.HtChatCallGroupAnswerActivity;
+import com.oa8000.chat.chatPage.ui.HtGroupInviteMemberActivity;
+import com.oa8000.chat.databinding.ActivityGroupInviteMemberBinding;
+import com.oa8000.chat.databinding.ActivityHtGroupChatCallAnswerBinding;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.msgReceiver.ChatCallManager;
+import com.oa8000.libcore.roomdb.bean.ImGroupMember;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
+import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatGroupCallTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private OaStubServer server;
+    private DashboardActivity dashboard;
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = ImChatSession.start();
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** No call is left to the next test: its screens are closed, its rooms empty. */
+    @After
+    public void signOut() {
+        screens.forEach(ActivityController::destroy);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowUPRTCClient.ENGINES.values().forEach(engine -> engine.joined = false);
+        ChatCallManager.getInstance(RuntimeEnvironment.getApplication()).closeGroupPlayCall();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    private JsonObject call() {
+        return server.store("im").where("meetings", m -> "3g001".equals(m.has("groupId") ? m.get("groupId").getAsString() : "")).get(0);
+    }
+
+    private boolean inRoom(String uuid) {
+        return ShadowUPRTCClient.ENGINES.values().stream().anyMatch(e -> e.joined && uuid.equals(e.peerId) && e.room.endsWith("/" + call().get("roomId").getAsString()));
+    }
+
+    /** Zhang Wei's device posts a group call state of the sales team's call. */
+    private void zhangWei(String path, int type) throws Exception {
+        JsonObject call = call();
+        ImChatSession.imPost(server, path, ImChatSession.imToken(server, "zhangwei", "zw2026"),
+                "{\"toId\":\"3g001\",\"type\":22,\"payload\":\"\",\"alts\":[\"IMU0001\"],\"extra\":{\"type\":" + type + ",\"groupId\":\"3g001\",\"createUuid\":\"IMU0002\""
+                + ",\"meetingId\":\"" + call.get("id").getAsString() + "\",\"meetingNo\":\"" + call.get("meetingNo").getAsString() + "\",\"room\":\""
+                + call.get("roomId").getAsString() + "\",\"roomUrl\":\"" + server.url() + "rtc/" + call.get("meetingNo").getAsString() + "\",\"startTime\":1}}");
+    }
+
+    /** Job 80: with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him. */
+    @Test
+    public void startsAGroupCall() throws Exception {
+        assertFalse(ChatCallManager.getInstance(dashboard).isTelephonyCalling()); // the group chat's call menu checks this before opening the picker
+        HtGroupInviteMemberActivity invite = open(Robolectric.buildActivity(HtGroupInviteMemberActivity.class, new Intent(dashboard, HtGroupInviteMemberActivity.class)
+                .putExtra("uuid", "3g001").putExtra("type", "create_type").putExtra("disableUuidStr", "IMU0001")));
+        ActivityGroupInviteMemberBinding binding = (ActivityGroupInviteMemberBinding) invite.binding;
+        assertTrue(OaServerSession.await(() -> binding.rvList.getAdapter().getItemCount() == 3));
+        BaseQuickAdapter<ImGroupMember, ?> members = (BaseQuickAdapter<ImGroupMember, ?>) binding.rvList.getAdapter();
+        View row = LayoutInflater.from(invite).inflate(R.layout.item_group_call_select_list, null);
+        int zhangWei = "IMU0002".equals(members.getData().get(1).getUuid()) ? 1 : 2;
+        for (int i = 0; i < 2; i++) {
+            members.getOnItemClickListener().onItemClick(members, row, zhangWei);
+        }
+        assertEquals(View.GONE, binding.tvStartBtn.getVisibility());
+        for (int i = 1; i < 3; i++) {
+            members.getOnItemClickListener().onItemClick(members, row, i);
+        }
+        binding.tvStartBtn.performClick();
+        open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(invite, HtChatCallGroupActivity.class)));
+        assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
+        zhangWei("v1/group/multiMedia", 42);
+        assertTrue(OaServerSession.await(() -> ChatCallManager.isCalling));
+        assertEquals("[\"IMU0001\",\"IMU0002\"]", call().get("present").toString());
+    }
+
+    /** Job 81: Zhang Wei calls the sales team with admin: answering without the overlay permission is refused; answered, admin joins the call's room. */
+    @Test
+    public void answersZhangWeisGroupCall() throws Exception {
+        ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
+        zhangWei("v1/group/multiMedia", 38);
+        HtChatCallGroupAnswerActivity ring = open(Robolectric.buildActivity(HtChatCallGroupAnswerActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupAnswerActivity.class)));
+        ActivityHtGroupChatCallAnswerBinding binding = (ActivityHtGroupChatCallAnswerBinding) ring.binding;
+        ShadowSettings.setCanDrawOverlays(false);
+        binding.ivAnswer.performClick();
+        assertTrue(OaServerSession.await(() -> String.format(ring.getString(R.string.chat_enable_overlay_permission_tips), ring.getString(R.string.app_name))
+                .equals(ShadowToast.getTextOfLatestToast())));
+        ShadowSettings.setCanDrawOverlays(true);
+        binding.ivAnswer.performClick();
+        open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupActivity.class)));
+        assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
+        assertEquals("[\"IMU0002\",\"IMU0001\"]", call().get("present").toString());
+    }
+}
