@@ -62,6 +62,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xff666666);
+        // Measured even when there is no content to attach it beside, so it needs its own params.
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return view;
     }
 

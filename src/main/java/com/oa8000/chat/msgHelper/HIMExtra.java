@@ -58,11 +58,19 @@ public class HIMExtra {
         }
     }
 
+    /** The place picked on the map, read by the receiving end to show it (the fields are filled from extraData). */
     public static class HIMExtraLocation extends HIMExtraImage {
+        private double latitude;
+        private double longitude;
+        private String locationName;
+        private String locationStreet;
     }
 
     public static class HIMExtraVideo extends HIMExtra {
         private long length;
+        private long duration;
+        private int width;
+        private int height;
 
         public long getLength() {
             return length;
@@ -74,6 +82,8 @@ public class HIMExtra {
     }
 
     public static class HIMExtraVoice extends HIMExtra {
+        private long duration;
+        private long length;
     }
 
     public static class HIMExtraFile extends HIMExtra {
@@ -97,10 +107,22 @@ public class HIMExtra {
         }
     }
 
+    /** A bill or document card: the OA record's id and the card's lines, as the viewing end reads them. */
     public static class HIMExtraTraceDoc extends HIMExtra {
+        private String msgId;
+        private Object content;
     }
 
     public static class HIMExtraEmoji extends HIMExtra {
+        private String emojiFileId;
+
+        public String getEmojiFileId() {
+            return emojiFileId;
+        }
+
+        public void setEmojiFileId(String emojiFileId) {
+            this.emojiFileId = emojiFileId;
+        }
     }
 
     public static class HIMExtraCard extends HIMExtra {

@@ -107,7 +107,7 @@ public class ImageUtils {
     }
 
     /**
-     * width and height of the upright image at path.
+     * width and height of the upright image at path, its file's length and its rotation in degrees.
      */
     public static Map<String, Object> getImageConfig(String path) {
         Map<String, Object> config = new HashMap<>();
@@ -124,6 +124,8 @@ public class ImageUtils {
         }
         config.put("width", width);
         config.put("height", height);
+        config.put("length", new File(path).length());
+        config.put("orientation", degree);
         return config;
     }
 

@@ -102,6 +102,9 @@ final class ImGroupServices {
         detail.add("groupId", group.get("uuid"));
         detail.addProperty("num", members.size());
         detail.addProperty("type", 2);
+        if (!detail.has("groupManager")) {
+            detail.add("groupManager", new JsonArray());
+        }
         return detail;
     }
 

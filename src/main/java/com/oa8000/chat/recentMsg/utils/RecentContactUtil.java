@@ -277,7 +277,7 @@ public class RecentContactUtil {
 
     /**
      * The entry of the folded conversations; its type is -1 until a folded conversation has a
-     * message.
+     * message. It starts at time 0, so the first folded conversation is newer and fills it.
      */
     public ImMessageSet getFoldMessageSet() {
         if (foldMessageSet == null) {
@@ -288,6 +288,7 @@ public class RecentContactUtil {
             foldMessageSet.setMsgType(ImMessageSet.MsgType.MsgTypeCustom);
             foldMessageSet.setNoDisturb(2);
             foldMessageSet.setOnTop(0L);
+            foldMessageSet.setSendTime(new Date(0));
         }
         return foldMessageSet;
     }

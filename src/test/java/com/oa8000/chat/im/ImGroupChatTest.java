@@ -1,0 +1,108 @@
+package com.oa8000.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtChatGroupDetailNewActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
+import com.oa8000.chat.databinding.ActivityHtChatGroupDetailNewBinding;
+import com.oa8000.chat.databinding.ActivityHtFoldRecentMsgListBinding;
+import com.oa8000.chat.recentMsg.ui.HtFoldRecentMsgListActivity;
+import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
+import com.oa8000.chat.recentMsg.utils.RecentContactUtil;
+import com.oa8000.libcore.roomdb.bean.ImGroupMessage;
+import com.oa8000.libcore.roomdb.bean.ImMessageSet;
+import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
+import com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The Sales team's group chat (Zhang Wei and Li Na have written in it) with admin in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ImGroupChatTest {
+
+    private final OaStubServer server = ImChatSession.start();
+    private DashboardActivity dashboard;
+
+    @After
+    public void tearDown() {
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    private ImGroupMessage stored(String content) {
+        List<ImGroupMessage> list = new ImGroupMessageRepository(dashboard).searchImMessage("3g001", 0, 50);
+        return list == null ? null : list.stream().filter(m -> content.equals(m.getContent())).findFirst().orElse(null);
+    }
+
+    private static ImMessageSet conversation(RecentMsgFragment fragment, String uuid) {
+        for (ImMessageSet set : ((BaseQuickAdapter<ImMessageSet, ?>) fragment.binding.rvRecentList.getAdapter()).getData()) {
+            if (uuid.equals(set.getUuid())) {
+                return set;
+            }
+        }
+        return null;
+    }
+
+    /** Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group. */
+    @Test
+    public void groupChatOpensAndSends() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(OaServerSession.await(() -> conversation(fragment, "3g001") != null));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) chat.binding;
+        assertTrue(OaServerSession.await(() -> stored("Sales figures are in the shared folder") != null
+                && stored("Thanks, I will check them today") != null));
+        binding.chatInput.getMsgEditor().setText("Review at four");
+        binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> stored("Review at four") != null
+                && ImMessageDeliverStatus.HasSend.equals(stored("Review at four").getDeliveryState())));
+        Store im = server.store("im");
+        assertEquals("3g001", Store.text(im.find("messages", "msgId", String.valueOf(stored("Review at four").getMsgId())), "receiver"));
+        chat.onBackPressed();
+    }
+
+    /** Job 11: admin mutes and folds the group in its settings; the Messages tab folds it, and the fold list shows it. */
+    @Test
+    public void foldedGroupIsListedApart() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(OaServerSession.await(() -> conversation(fragment, "3g001") != null));
+        HtChatGroupDetailNewActivity detail = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class,
+                new Intent(dashboard, HtChatGroupDetailNewActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales team")).setup().get();
+        ActivityHtChatGroupDetailNewBinding binding = (ActivityHtChatGroupDetailNewBinding) detail.binding;
+        assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue() != null));
+        binding.msgNotNotice.setChecked(true);
+        assertTrue(OaServerSession.await(() -> binding.tvFold.getVisibility() == View.VISIBLE));
+        binding.msgFoldGroup.setChecked(true);
+        assertTrue(OaServerSession.await(() -> server.store("im").find("sessions", "key", "IMU0001/3g001").get("noDisturb").getAsInt() == 2));
+        detail.finish();
+        assertTrue(OaServerSession.await(() -> conversation(fragment, RecentContactUtil.FOLD_GROUP_UUID) != null && conversation(fragment, "3g001") == null));
+
+        HtFoldRecentMsgListActivity folded = Robolectric.buildActivity(HtFoldRecentMsgListActivity.class,
+                new Intent(dashboard, HtFoldRecentMsgListActivity.class)).setup().get();
+        RecyclerView list = ((ActivityHtFoldRecentMsgListBinding) folded.binding).rvList;
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Sales team", ((BaseQuickAdapter<ImMessageSet, ?>) list.getAdapter()).getData().get(0).getName());
+    }
+}
