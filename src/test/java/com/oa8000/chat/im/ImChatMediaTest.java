@@ -13,11 +13,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.audiobtn.AudioPlayManager;
 import com.oa8000.audiobtn.AudioRecordButton;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.HtChatSearchRecordActivity;
@@ -49,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -180,7 +186,7 @@ public class ImChatMediaTest {
         assertEquals("video of the visit", download(sent(6).get(0).getFileKey()));
     }
 
-    /** Job 18: holding the voice button records; letting go sends the recording, which the server keeps. */
+    /** Job 18: holding the voice button records; letting go sends the recording, which the server keeps; a tap plays it. */
     @Test
     public void voiceIsRecordedAndSent() throws Exception {
         AudioRecordButton button = input.findViewById(R.id.audioInputBtn);
@@ -194,6 +200,29 @@ public class ImChatMediaTest {
         assertTrue(OaServerSession.await(() -> sent(3).size() == 1));
         assertEquals(2, kept(sent(3).get(0)).getAsJsonObject("extra").get("duration").getAsInt());
         assertEquals("#!AMR voice", download(sent(3).get(0).getFileKey()));
+
+        // A tap on the voice message plays the recording.
+        ImMessage voice = sent(3).get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getFilePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = 0;
+        while (!voice.getId().equals(((ImMessage) adapter.getData().get(row)).getId())) {
+            row++;
+        }
+        // The row's tap handler: the screen's playAudio with the row's view.
+        java.lang.reflect.Method play = SingleChatActivity.class.getDeclaredMethod("playAudio", View.class, ImMessage.class);
+        play.setAccessible(true);
+        play.invoke(chat, adapter.createViewHolder(list, adapter.getItemViewType(row)).itemView, voice);
+        Field player = AudioPlayManager.class.getDeclaredField("sMediaPlayer");
+        player.setAccessible(true);
+        assertTrue(OaServerSession.await(() -> {
+            try {
+                return ((android.media.MediaPlayer) player.get(null)).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     /** Job 20: text with two files attached goes out as one mixed message naming both uploaded files. */
