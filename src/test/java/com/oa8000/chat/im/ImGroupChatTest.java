@@ -62,7 +62,7 @@ public class ImGroupChatTest {
         return null;
     }
 
-    /** Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group. */
+    /** Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group (and is recalled there). */
     @Test
     public void groupChatOpensAndSends() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -79,6 +79,9 @@ public class ImGroupChatTest {
                 && ImMessageDeliverStatus.HasSend.equals(stored("Review at four").getDeliveryState())));
         Store im = server.store("im");
         assertEquals("3g001", Store.text(im.find("messages", "msgId", String.valueOf(stored("Review at four").getMsgId())), "receiver"));
+        ImGroupMessage sent = stored("Review at four");
+        ((com.oa8000.chat.chatPage.vm.GroupChatVM) chat.viewModel).revokeOneMessage(sent);
+        assertTrue(OaServerSession.await(() -> new ImGroupMessageRepository(dashboard).searchImMessage("3g001", sent.getMsgId()).getType() == 9));
         chat.onBackPressed();
     }
 
