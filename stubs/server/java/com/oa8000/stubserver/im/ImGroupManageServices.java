@@ -46,11 +46,11 @@ final class ImGroupManageServices {
         server.route("POST", IM + "v1/group/{g}/manager", m::admins);
         server.route("POST", IM + "v1/group/{g}/getGroupMuteUser", call -> {
             JsonObject group = m.groups.group(call);
-            return ImServices.ok(m.page(m.members(group, uuid -> has(group, "muted", uuid)), call));
+            return ImServices.ok(page(m.members(group, uuid -> has(group, "muted", uuid)), call, "20"));
         });
         server.route("POST", IM + "v1/group/{g}/mute", call -> m.mute(call, true));
         server.route("POST", IM + "v1/group/{g}/delMute", call -> m.mute(call, false));
-        server.route("POST", IM + "v1/group/{g}/invites", call -> ImServices.ok(m.page(m.applies(call), call)));
+        server.route("POST", IM + "v1/group/{g}/invites", call -> ImServices.ok(page(m.applies(call), call, "20")));
         server.route("GET", IM + "v1/group/{g}/invite/cnt", call -> ImServices.ok(new JsonPrimitive(m.applies(call).asList().stream()
                 .filter(apply -> apply.getAsJsonObject().get("applyType").getAsInt() == 0).count())));
         server.route("POST", IM + "v1/group/{g}/members", m::answer);
@@ -62,7 +62,7 @@ final class ImGroupManageServices {
         });
         server.route("GET", IM + "v1/group/curtail/get", call -> ImServices.ok(curtail(m.groups.group(call.query.get("groupId"), im.me(call)))));
         server.route("POST", IM + "v1/group/curtail/set", m::setCurtail);
-        server.route("GET", IM + "v1/group/{g}/file/list", call -> ImServices.ok(m.page(m.files(m.groups.group(call)), call)));
+        server.route("GET", IM + "v1/group/{g}/file/list", call -> ImServices.ok(page(m.files(m.groups.group(call)), call, "20")));
         server.route("PUT", IM + "v1/group/{g}/file/{key}/name/{name}", call -> m.file(call, true));
         server.route("DELETE", IM + "v1/group/{g}/file/{key}", call -> m.file(call, false));
     }
@@ -155,11 +155,11 @@ final class ImGroupManageServices {
     private Object transfer(Call call) {
         JsonObject me = im.me(call);
         JsonObject group = admin(call, call.pathParam("g"));
-        JsonObject next = member(group, call.pathParam("id"));
+        JsonObject next = ImGroupServices.member(group, call.pathParam("id"));
         if (ImGroupServices.position(group, ImServices.text(me, "uuid")) != 100 || next == null) {
             return ImServices.error(im.message("notOwner"));
         }
-        member(group, ImServices.text(me, "uuid")).addProperty("groupPosition", 0);
+        ImGroupServices.member(group, ImServices.text(me, "uuid")).addProperty("groupPosition", 0);
         next.addProperty("groupPosition", 100);
         groups.notice(me, group, "ownerChanged");
         return ImServices.ok(null);
@@ -173,7 +173,7 @@ final class ImGroupManageServices {
             return ImServices.error(im.message("notOwner"));
         }
         for (JsonElement manager : com.google.gson.JsonParser.parseString(call.text()).getAsJsonArray()) {
-            JsonObject member = member(group, ImServices.text(manager.getAsJsonObject(), "managerId"));
+            JsonObject member = ImGroupServices.member(group, ImServices.text(manager.getAsJsonObject(), "managerId"));
             if (member != null && member.get("groupPosition").getAsInt() != 100) {
                 member.addProperty("groupPosition", manager.getAsJsonObject().get("position").getAsInt() == 1 ? 99 : 0);
             }
@@ -191,7 +191,7 @@ final class ImGroupManageServices {
         }
         for (JsonElement uuid : com.google.gson.JsonParser.parseString(call.text()).getAsJsonArray()) {
             group.getAsJsonArray("muted").remove(uuid);
-            if (on && member(group, uuid.getAsString()) != null) {
+            if (on && ImGroupServices.member(group, uuid.getAsString()) != null) {
                 group.getAsJsonArray("muted").add(uuid);
             }
         }
@@ -314,10 +314,10 @@ final class ImGroupManageServices {
         return members;
     }
 
-    /** The items from the query's "start", "count" of them. */
-    private JsonArray page(JsonArray items, Call call) {
+    /** The items from the query's "start", "count" of them (defaultCount when it names none). */
+    static JsonArray page(JsonArray items, Call call, String defaultCount) {
         int start = Integer.parseInt(call.query.getOrDefault("start", "0"));
-        int count = Integer.parseInt(call.query.getOrDefault("count", "20"));
+        int count = Integer.parseInt(call.query.getOrDefault("count", defaultCount));
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + count); i++) {
             page.add(items.get(i));
@@ -350,15 +350,6 @@ final class ImGroupManageServices {
             throw new OaStubServer.Refusal(im.message("noApply"));
         }
         return apply;
-    }
-
-    private static JsonObject member(JsonObject group, String uuid) {
-        for (JsonElement member : group.getAsJsonArray("members")) {
-            if (member.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
-                return member.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject switches(JsonObject group) {

@@ -36,12 +36,8 @@ final class ImGroupServices {
         server.route("GET", IM + "v1/group/notice/{g}", call -> ImServices.ok(groups.notice(call)));
         server.route("GET", IM + "v1/group/{g}", call -> ImServices.ok(groups.detail(call)));
         server.route("GET", IM + "v1/{g}/group44/{cnt}", call -> ImServices.ok(groups.detail(call)));
-        server.route("GET", IM + "v1/group44/{g}/members", call -> {
-            JsonArray page = new JsonArray();
-            groups.detail(call).getAsJsonArray("members").asList().stream().skip(Long.parseLong(call.query.getOrDefault("start", "0")))
-                    .limit(Long.parseLong(call.query.getOrDefault("count", "200"))).forEach(page::add);
-            return ImServices.ok(page);
-        });
+        server.route("GET", IM + "v1/group44/{g}/members",
+                call -> ImServices.ok(ImGroupManageServices.page(groups.detail(call).getAsJsonArray("members"), call, "200")));
         server.route("POST", IM + "v1/group/members", call -> groups.add(call));
         server.route("DELETE", IM + "v1/group/member", call -> groups.kick(call, "memberId"));
         server.route("DELETE", IM + "v1/group/members", call -> groups.kick(call, "memberIds"));
@@ -52,12 +48,7 @@ final class ImGroupServices {
             return ImServices.ok(null);
         });
         server.route("POST", IM + "v1/group/member/nickname", call -> {
-            String uuid = ImServices.text(im.me(call), "uuid");
-            for (JsonElement member : groups.group(call).getAsJsonArray("members")) {
-                if (uuid.equals(ImServices.text(member.getAsJsonObject(), "uuid"))) {
-                    member.getAsJsonObject().add("gnickname", call.json().get("gnickname"));
-                }
-            }
+            member(groups.group(call), ImServices.text(im.me(call), "uuid")).add("gnickname", call.json().get("gnickname"));
             return ImServices.ok(null);
         });
         server.route("POST", IM + "v1/group/{g}/avatar", groups::avatar);
@@ -280,9 +271,15 @@ final class ImGroupServices {
     }
 
     static Integer position(JsonObject group, String uuid) {
+        JsonObject member = member(group, uuid);
+        return member == null ? null : member.get("groupPosition").getAsInt();
+    }
+
+    /** The group's member record of the uuid, or null. */
+    static JsonObject member(JsonObject group, String uuid) {
         for (JsonElement member : group.getAsJsonArray("members")) {
             if (uuid.equals(ImServices.text(member.getAsJsonObject(), "uuid"))) {
-                return member.getAsJsonObject().get("groupPosition").getAsInt();
+                return member.getAsJsonObject();
             }
         }
         return null;
