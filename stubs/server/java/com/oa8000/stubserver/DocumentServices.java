@@ -621,7 +621,8 @@ public final class DocumentServices {
         return log(store, user, dir, dirId == null ? "New folder" : "Edit folder");
     }
 
-    private static JsonObject saveFile(Store store, JsonObject user, String space, JsonObject file) {
+    /** A new file (name, parent_id, content in Base64) or folder of the space, as the user's upload, logged. */
+    public static JsonObject saveFile(Store store, JsonObject user, String space, JsonObject file) {
         file.addProperty("space", space);
         file.add("owner", user.get("userId"));
         if (!file.has("is_dir")) {

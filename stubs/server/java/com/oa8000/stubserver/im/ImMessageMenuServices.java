@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.oa8000.stubserver.Call;
+import com.oa8000.stubserver.DocumentServices;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 
@@ -288,20 +289,11 @@ final class ImMessageMenuServices {
         }
         JsonObject file = new JsonObject();
         file.addProperty("parent_id", dir == null ? "" : dirId);
-        file.addProperty("is_dir", 0);
         file.addProperty("name", name);
-        file.add("owner", me.get("userId"));
-        file.addProperty("space", dir == null ? "personal" : ImServices.text(dir, "space"));
-        JsonObject now = new JsonObject();
-        now.addProperty("time", System.currentTimeMillis());
-        file.add("modified_time", now);
-        file.add("modified_user", me.get("name"));
-        file.add("modified_user_id", me.get("userId"));
         file.addProperty("key_words", "");
         file.addProperty("content", Base64.getEncoder().encodeToString(content));
-        file.addProperty("size", content.length);
-        file.addProperty("finalFileSize", content.length + "B");
-        return ImServices.ok(documents.save("files", "id", "DOC", file).get("id"));
+        return ImServices.ok(DocumentServices.saveFile(documents, server.user("userId", ImServices.text(me, "userId")),
+                dir == null ? "personal" : ImServices.text(dir, "space"), file).get("id"));
     }
 
     /**
