@@ -248,7 +248,7 @@ public final class MainServices {
                 copy.remove("to");
                 pending.add(copy);
             }
-            return Base64.getEncoder().encodeToString(pending.toString().getBytes(StandardCharsets.UTF_8));
+            return base64(pending.toString());
         });
         server.route("POST", "OAapp/HtClientServlet3", c -> {
             JsonArray states = new JsonArray();
