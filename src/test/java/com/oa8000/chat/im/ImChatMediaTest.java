@@ -32,7 +32,6 @@ import com.oa8000.chat.databinding.ActivityHtChatSearchRecordBinding;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.htMap.ui.MapSearchTencentActivity;
 import com.oa8000.chat.view.ChatInputView;
-import com.oa8000.chat.view.bean.ChatMenuBean;
 import com.oa8000.common.model.trace.TraceOtherViewModel;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
@@ -123,17 +122,7 @@ public class ImChatMediaTest {
 
     /** Taps the input panel's menu entry with the label, as its page does. */
     private void menu(int label) throws Exception {
-        Field pages = ChatInputView.class.getDeclaredField("menuListList");
-        pages.setAccessible(true);
-        for (List<ChatMenuBean> page : (List<List<ChatMenuBean>>) pages.get(input)) {
-            for (ChatMenuBean item : page) {
-                if (chat.getString(label).equals(item.getText())) {
-                    item.getOnClickListener().onClick(input);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + chat.getString(label));
+        ImChatSession.tapInputMenu(input, chat.getString(label));
     }
 
     /** The screen the menu entry opened for a result (other starts aside). */

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.oa8000.chat.msgReceiver.ChatClient;
+import com.oa8000.chat.view.ChatInputView;
+import com.oa8000.chat.view.bean.ChatMenuBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.database.OaImDatabase;
 import com.oa8000.libcore.utils.FileUtils;
@@ -23,10 +25,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 
 /**
  * For the chat tests: the OA stand-in with chat on (and so its IM stand-in) becomes the app's server, and a user
@@ -61,6 +65,22 @@ public final class ImChatSession {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         assertTrue(OaServerSession.await(() -> App.isSocketNetConnect));
         return dashboard;
+    }
+
+    /** Taps the entry of the chat input's "+" board with the label, as its page does. */
+    @SuppressWarnings("unchecked")
+    public static void tapInputMenu(ChatInputView input, String label) throws ReflectiveOperationException {
+        Field pages = ChatInputView.class.getDeclaredField("menuListList");
+        pages.setAccessible(true);
+        for (List<ChatMenuBean> page : (List<List<ChatMenuBean>>) pages.get(input)) {
+            for (ChatMenuBean item : page) {
+                if (label.equals(item.getText())) {
+                    item.getOnClickListener().onClick(input);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
     }
 
     /** Logs the signed-in user out of IM as the app does (Mine, log out). */

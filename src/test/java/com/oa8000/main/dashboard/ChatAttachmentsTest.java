@@ -15,7 +15,6 @@ import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.im.ImChatSession;
-import com.oa8000.chat.view.bean.ChatMenuBean;
 import com.oa8000.common.entity.FileEntity;
 import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,20 +54,11 @@ public class ChatAttachmentsTest {
     }
 
     /** Taps the entry of the chat's "+" board. */
-    @SuppressWarnings("unchecked")
     private static Intent tapBoard(SingleChatActivity chat, int text) throws Exception {
         while (shadowOf(chat).getNextStartedActivity() != null) {
             // what the chat started on its open
         }
-        Field boards = com.oa8000.chat.view.ChatInputView.class.getDeclaredField("menuListList");
-        boards.setAccessible(true);
-        for (List<ChatMenuBean> board : (List<List<ChatMenuBean>>) boards.get(((ActivitySingleChatBinding) chat.binding).chatInput)) {
-            for (ChatMenuBean entry : board) {
-                if (chat.getString(text).equals(entry.getText())) {
-                    entry.getOnClickListener().onClick(null);
-                }
-            }
-        }
+        ImChatSession.tapInputMenu(((ActivitySingleChatBinding) chat.binding).chatInput, chat.getString(text));
         return shadowOf(chat).getNextStartedActivity();
     }
 
