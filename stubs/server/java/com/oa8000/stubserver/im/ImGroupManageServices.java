@@ -46,7 +46,7 @@ final class ImGroupManageServices {
         server.route("POST", IM + "v1/group/{g}/manager", m::admins);
         server.route("POST", IM + "v1/group/{g}/getGroupMuteUser", call -> {
             JsonObject group = m.groups.group(call);
-            return ImServices.ok(page(m.members(group, uuid -> has(group, "muted", uuid)), call, "20"));
+            return ImServices.ok(page(m.members(group, uuid -> ImServices.has(group, "muted", uuid)), call, "20"));
         });
         server.route("POST", IM + "v1/group/{g}/mute", call -> m.mute(call, true));
         server.route("POST", IM + "v1/group/{g}/delMute", call -> m.mute(call, false));
@@ -357,10 +357,6 @@ final class ImGroupManageServices {
             group.add("switches", new JsonObject());
         }
         return group.getAsJsonObject("switches");
-    }
-
-    private static boolean has(JsonObject group, String list, String uuid) {
-        return group.has(list) && group.getAsJsonArray(list).contains(new JsonPrimitive(uuid));
     }
 
     private static JsonObject reply(int code, String msg) {

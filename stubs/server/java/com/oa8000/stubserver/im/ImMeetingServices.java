@@ -78,7 +78,7 @@ final class ImMeetingServices {
             }
             JsonObject dto = m.dto(running, me);
             dto.addProperty("userAllCount", running.getAsJsonArray("present").size());
-            dto.addProperty("inMeetingFlg", contains(running, "present", uuid(me)) ? 1 : -1);
+            dto.addProperty("inMeetingFlg", ImServices.has(running, "present", uuid(me)) ? 1 : -1);
             return ImServices.ok(dto);
         });
         route(server, "POST", "join", m::join);
@@ -106,7 +106,7 @@ final class ImMeetingServices {
         route(server, "POST", "changeHost", call -> {
             JsonObject meeting = m.hosted(call);
             JsonObject host = im.user("uuid", Store.text(call.json(), "host"));
-            if (host == null || !contains(meeting, "present", uuid(host))) {
+            if (host == null || !ImServices.has(meeting, "present", uuid(host))) {
                 return error(0, im.message("notPresent"));
             }
             meeting.add("host", host.get("uuid"));
@@ -124,7 +124,7 @@ final class ImMeetingServices {
             JsonObject info = m.dto(meeting, me);
             info.add("meetingId", meeting.get("id"));
             info.add("hostId", meeting.get("host"));
-            if (contains(meeting, "attended", uuid(me))) {
+            if (ImServices.has(meeting, "attended", uuid(me))) {
                 info.add("joinTime", meeting.get("beginTime"));
                 info.add("leaveTime", meeting.get("endTime"));
             }
@@ -157,7 +157,7 @@ final class ImMeetingServices {
 
     /** Sets someone's onAudio and onVideo from the body's keys (prefix + Audio or Video); refused unless they are in the room. */
     private Object media(JsonObject meeting, String uuid, JsonObject body, String prefix) {
-        if (!contains(meeting, "present", uuid)) {
+        if (!ImServices.has(meeting, "present", uuid)) {
             return error(0, im.message("notPresent"));
         }
         for (String kind : new String[] {"Audio", "Video"}) {
@@ -196,7 +196,7 @@ final class ImMeetingServices {
         JsonObject me = im.me(call);
         JsonObject body = call.json();
         JsonObject meeting = store.find("meetings", "id", Store.text(body, "toId"));
-        if (meeting == null || !contains(meeting, "present", uuid(me))) {
+        if (meeting == null || !ImServices.has(meeting, "present", uuid(me))) {
             return error(0, im.message("notPresent"));
         }
         JsonObject message = new JsonObject();
@@ -257,7 +257,7 @@ final class ImMeetingServices {
         JsonObject me = im.me(call);
         JsonObject body = call.json();
         List<JsonObject> mine = store.where("meetings", meeting -> state.test(meeting.get("meetingState").getAsInt())
-                && contains(meeting, "members", uuid(me)) && !contains(meeting, "hiddenFor", uuid(me)) && !meeting.has("groupId"));
+                && ImServices.has(meeting, "members", uuid(me)) && !ImServices.has(meeting, "hiddenFor", uuid(me)) && !meeting.has("groupId"));
         int count = body.has("count") ? body.get("count").getAsInt() : 0;
         int begin = body.has("begin") ? body.get("begin").getAsInt() : 0;
         JsonArray list = new JsonArray();
@@ -283,7 +283,7 @@ final class ImMeetingServices {
         dto.addProperty("serverUrl", rtcUrl);
         dto.add("invitationCode", meeting.get("meetingNo"));
         dto.addProperty("userAllCount", meeting.getAsJsonArray("members").size());
-        dto.addProperty("inMeetingFlg", contains(meeting, "present", uuid(me)) ? 1 : 0);
+        dto.addProperty("inMeetingFlg", ImServices.has(meeting, "present", uuid(me)) ? 1 : 0);
         dto.addProperty("close", meeting.get("meetingState").getAsInt() == 3);
         dto.addProperty("info", meeting.get("meetingState").getAsInt() == 3 ? im.message("meetingOver") : "");
         return dto;
@@ -291,7 +291,7 @@ final class ImMeetingServices {
 
     /** Refused (code 21) while the caller is present in another running meeting. */
     private Object busy(JsonObject me) {
-        return store.where("meetings", m -> m.get("meetingState").getAsInt() == 1 && contains(m, "present", uuid(me))).isEmpty()
+        return store.where("meetings", m -> m.get("meetingState").getAsInt() == 1 && ImServices.has(m, "present", uuid(me))).isEmpty()
                 ? ImServices.ok(new JsonObject()) : error(21, im.message("inMeeting"));
     }
 
@@ -342,7 +342,7 @@ final class ImMeetingServices {
         state(meeting, uuid(me)).add("onAudio", body.get("myOnAudio"));
         state(meeting, uuid(me)).add("onVideo", body.get("myOnVideo"));
         for (String list : new String[] {"members", "present", "attended"}) {
-            if (!contains(meeting, list, uuid(me))) {
+            if (!ImServices.has(meeting, list, uuid(me))) {
                 list(meeting, list).add(uuid(me));
             }
         }
@@ -372,7 +372,7 @@ final class ImMeetingServices {
     private Object invite(Call call) {
         JsonObject meeting = meeting(call.json());
         for (JsonElement uuid : call.json().getAsJsonArray("userIds")) {
-            if (!contains(meeting, "members", uuid.getAsString())) {
+            if (!ImServices.has(meeting, "members", uuid.getAsString())) {
                 meeting.getAsJsonArray("members").add(uuid);
             }
         }
@@ -400,8 +400,8 @@ final class ImMeetingServices {
         person.addProperty("userId", uuid);
         person.add("userName", user.get("name"));
         person.addProperty("userPosition", uuid.equals(Store.text(meeting, "host")) ? 1 : 0);
-        person.addProperty("joinType", contains(meeting, "present", uuid) ? 1 : 0);
-        person.addProperty("inMeetingFlg", contains(meeting, "present", uuid) ? 1 : 0);
+        person.addProperty("joinType", ImServices.has(meeting, "present", uuid) ? 1 : 0);
+        person.addProperty("inMeetingFlg", ImServices.has(meeting, "present", uuid) ? 1 : 0);
         return person;
     }
 
@@ -424,9 +424,5 @@ final class ImMeetingServices {
 
     private static String uuid(JsonObject user) {
         return Store.text(user, "uuid");
-    }
-
-    private static boolean contains(JsonObject record, String list, String value) {
-        return record.has(list) && record.getAsJsonArray(list).contains(new com.google.gson.JsonPrimitive(value));
     }
 }
