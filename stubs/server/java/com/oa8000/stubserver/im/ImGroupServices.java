@@ -38,7 +38,6 @@ final class ImGroupServices {
         server.route("GET", IM + "v1/{g}/group44/{cnt}", call -> ImServices.ok(groups.detail(call)));
         server.route("GET", IM + "v1/group44/{g}/members",
                 call -> ImServices.ok(ImGroupManageServices.page(groups.detail(call).getAsJsonArray("members"), call, "200")));
-        server.route("POST", IM + "v1/group/members", call -> groups.add(call));
         server.route("DELETE", IM + "v1/group/member", call -> groups.kick(call, "memberId"));
         server.route("DELETE", IM + "v1/group/members", call -> groups.kick(call, "memberIds"));
         server.route("POST", IM + "v1/group/name", call -> groups.change(call, "name", "renamed"));
