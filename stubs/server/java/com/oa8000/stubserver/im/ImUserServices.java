@@ -166,12 +166,12 @@ final class ImUserServices {
             item.add("extra", data.get("extra"));
             JsonArray itsTags = new JsonArray();
             for (JsonObject t : tags) {
-                if (contains(favourite.getAsJsonArray("tagKey"), ImServices.text(t, "indexKey"))) {
+                if (ImServices.has(favourite, "tagKey", ImServices.text(t, "indexKey"))) {
                     itsTags.add(tagParam(t));
                 }
             }
             item.add("tags", itsTags);
-            if ((tag == null || tag.isEmpty() || contains(favourite.getAsJsonArray("tagKey"), tag))
+            if ((tag == null || tag.isEmpty() || ImServices.has(favourite, "tagKey", tag))
                     && (String.valueOf(ImServices.text(item, "payload")) + " " + ImServices.text(item, "memberName")).toLowerCase().contains(condition.toLowerCase())) {
                 found.add(item);
             }
@@ -200,7 +200,7 @@ final class ImUserServices {
         for (JsonObject tag : own(call, "collectionTags")) {
             JsonObject param = tagParam(tag);
             param.addProperty("collectionCount", String.valueOf(favourites.stream()
-                    .filter(f -> contains(f.getAsJsonArray("tagKey"), ImServices.text(tag, "indexKey"))).count()));
+                    .filter(f -> ImServices.has(f, "tagKey", ImServices.text(tag, "indexKey"))).count()));
             tags.add(param);
         }
         return ImServices.ok(tags);
@@ -337,7 +337,7 @@ final class ImUserServices {
     private Object myOrg(Call call) {
         String me = ImServices.text(im.me(call), "uuid");
         JsonObject org = orgOf(me);
-        return ImServices.ok(org == null ? null : info(org, contains(org.getAsJsonArray("members"), me)));
+        return ImServices.ok(org == null ? null : info(org, ImServices.has(org, "members", me)));
     }
 
     /** Asks to join the organisation of orgNum (memo): the caller waits among its applicants. */
@@ -352,7 +352,7 @@ final class ImUserServices {
     }
 
     private JsonObject orgOf(String uuid) {
-        List<JsonObject> found = store.where("extOrgs", o -> contains(o.getAsJsonArray("members"), uuid) || contains(o.getAsJsonArray("applicants"), uuid));
+        List<JsonObject> found = store.where("extOrgs", o -> ImServices.has(o, "members", uuid) || ImServices.has(o, "applicants", uuid));
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -362,10 +362,6 @@ final class ImUserServices {
         info.add("companyName", org.get("companyName"));
         info.addProperty("canExit", canExit);
         return info;
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        return array.contains(new JsonPrimitive(value));
     }
 
     private static void remove(JsonArray array, String value) {
