@@ -156,7 +156,9 @@ public class MineImJobsTest {
         picked.setRealPath(photo.getPath());
         shadowOf(settings.get()).receiveResult(shadowOf(settings.get()).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(picked))));
-        assertTrue(OaServerSession.await(() -> imAdmin().get("avatar").getAsString().length() > 0));
+        // the IM server keeps it first; the app's user information takes it from the reply afterwards
+        assertTrue(OaServerSession.await(() -> imAdmin().get("avatar").getAsString().length() > 0
+                && imAdmin().get("avatar").getAsString().equals(App.UserFullInformation().getHeadImg())));
         String avatar = imAdmin().get("avatar").getAsString();
         assertEquals(avatar, App.UserFullInformation().getHeadImg());
         assertEquals(avatar, App.ImUserInfo().getUser().getAvatar());
