@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.trace.TraceTemplateModel;
 import com.oa8000.libcore.common.CommonVebViewActivity;
@@ -18,7 +19,6 @@ import com.oa8000.trace.ui.TraceTemplateSelectActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class TraceWebTemplateTest {
@@ -35,12 +35,10 @@ public class TraceWebTemplateTest {
             GridView finance = categories.getAdapter().getView(1, null, categories).findViewById(R.id.trace_template);
             assertEquals("Travel booking", ((TraceTemplateModel) finance.getAdapter().getItem(1)).getTemplateTitle());
             finance.performItemClick(finance.getAdapter().getView(1, null, finance), 1, 1);
-            Intent[] next = new Intent[1];
-            assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(select).getNextStartedActivity()) != null
-                    && next[0].getComponent() != null && CommonVebViewActivity.class.getName().equals(next[0].getComponent().getClassName())));
-            assertEquals("Travel booking", next[0].getStringExtra("naviTitle"));
-            assertEquals(1, next[0].getIntExtra("showNavi", 0));
-            assertTrue(next[0].getStringExtra("url").contains("get-app-trace-redirect?trace_template_dict_id=TT9"));
+            Intent next = ChatMeetingCreateTest.started(select, CommonVebViewActivity.class);
+            assertEquals("Travel booking", next.getStringExtra("naviTitle"));
+            assertEquals(1, next.getIntExtra("showNavi", 0));
+            assertTrue(next.getStringExtra("url").contains("get-app-trace-redirect?trace_template_dict_id=TT9"));
         } finally {
             ImChatSession.signOut(dashboard);
             server.stop();

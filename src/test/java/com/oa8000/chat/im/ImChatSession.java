@@ -3,10 +3,10 @@ package com.oa8000.chat.im;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.msgReceiver.ChatClient;
 import com.oa8000.chat.view.ChatInputView;
 import com.oa8000.chat.view.bean.ChatMenuBean;
@@ -55,26 +55,15 @@ public final class ImChatSession {
     /** Signs in from the launcher and waits until the dashboard's IM connection is up. */
     public static DashboardActivity signIn(String loginId, String password) throws InterruptedException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(welcome, LoginActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, ChatMeetingCreateTest.started(welcome, LoginActivity.class)).setup().get();
         ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
         binding.loginAccount.setText(loginId);
         binding.loginPassword.setText(password);
         App.isSocketNetConnect = false;
         binding.loginBtn.performClick();
-        assertTrue(OaServerSession.await(() -> next(login, DashboardActivity.class) != null));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, ChatMeetingCreateTest.started(login, DashboardActivity.class)).setup().get();
         assertTrue(OaServerSession.await(() -> App.isSocketNetConnect));
         return dashboard;
-    }
-
-    /** The screen's intent when it is the next one started; other starts before it (permission requests) are passed over. */
-    private static Intent next(Activity from, Class<?> screen) {
-        for (Intent started; (started = shadowOf(from).peekNextStartedActivity()) != null; shadowOf(from).getNextStartedActivity()) {
-            if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        return null;
     }
 
     /** Taps the entry of the chat input's "+" board with the label, as its page does. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +19,7 @@ import cn.org.bjca.signet.component.keyboard.obf.KeyboardManager;
 import cn.org.bjca.signet.db.UserInfoStore;
 
 import com.google.gson.JsonObject;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.common.model.trace.TraceData;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.views.ScrollWebView;
@@ -69,10 +69,7 @@ public class CaSignatureTest {
 
     /** Opens the Signet screen the SDK started from the activity and waits until its flow is done or asks for input. */
     private SignetCoreApiActivity signetScreenFrom(Activity from) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        assertTrue(await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null
-                && SignetCoreApiActivity.class.getName().equals(started[0].getComponent().getClassName())));
-        return Robolectric.buildActivity(SignetCoreApiActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(SignetCoreApiActivity.class, ChatMeetingCreateTest.started(from, SignetCoreApiActivity.class)).setup().get();
     }
 
     private static void press(View key) {
