@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.dialog.HtDocumentCreateDialog;
+import com.oa8000.document.dialog.HtDocumentMenuGroupDialog;
 import com.oa8000.document.net.HtDocumentModel;
 import com.oa8000.libcore.http.ApiDocDisposableObserver;
 import com.oa8000.document.ui.HtDocumentAttributeActivity;
@@ -24,6 +27,8 @@ import com.oa8000.document.ui.HtDocumentOrgActivity;
 import com.oa8000.document.ui.HtDocumentOrgInnerActivity;
 import com.oa8000.document.ui.HtDocumentTranSaveInnerActivity;
 import com.oa8000.document.ui.fragment.HtDocumentRecentFragment;
+import com.oa8000.common.utils.DateUtils;
+import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -34,14 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +135,21 @@ public class HtDocumentFileViewActivityTest {
             }
         }
         assertEquals(Arrays.asList("Contracts/", "Contracts/Lease agreement.txt"), entries);
+
+        // The file's menu downloads it by its storage id into the month's folder of the app's storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DocDirInfoBean lease = new DocDirInfoBean();
+        lease.setId("DOC3");
+        lease.setName("Lease agreement.txt");
+        HtDocumentMenuGroupDialog menu = new HtDocumentMenuGroupDialog(view, lease, "1");
+        menu.show();
+        assertTrue(OaServerSession.await(() -> menu.findViewById(R.id.docDownloadLayout).getVisibility() == View.VISIBLE));
+        menu.findViewById(R.id.docDownloadLayout).performClick();
+        Date now = new Date();
+        File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + DateUtils.getYear(now)
+                + File.separator + DateUtils.getMonth(now), "Lease agreement.txt");
+        assertTrue(OaServerSession.await(() -> saved.length() == 49));
+        assertEquals("Lease of the office at 1 Main Street, two years.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     /** Job 23: a new text document made from the create dialog opens in the viewer and is in its folder. */
@@ -144,13 +169,23 @@ public class HtDocumentFileViewActivityTest {
                 && "DOC1".equals(f.get("parent_id").getAsString())).size());
     }
 
-    /** Job 26: a file's attributes show who may edit it, from its folder's permissions. */
+    /** Job 26: a file's attributes show who may edit it, from its folder's permissions; its new keywords show in its folder. */
     @Test
-    public void attributesShowPermissions() throws Exception {
+    public void attributesShowPermissionsAndKeepKeywords() throws Exception {
         HtDocumentAttributeActivity attributes = start(HtDocumentAttributeActivity.class, new Intent()
                 .putExtra("fileId", "DOC12").putExtra("fileName", "Holidays.txt").putExtra("fileModelType", "1"));
         TextView edit = attributes.findViewById(R.id.docPermissionUpdateShow);
         assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(edit.getText().toString())));
+        TextView keywords = attributes.findViewById(R.id.docKey);
+        assertTrue(OaServerSession.await(keywords::isEnabled));
+        keywords.setText("leave");
+        attributes.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(attributes.isFinishing());
+
+        HtDocumentOrgInnerActivity folder = start(HtDocumentOrgInnerActivity.class, new Intent().putExtra("parentDirId", "DOC10").putExtra("moduleLink", 1));
+        RecyclerView files = folder.findViewById(R.id.documentRvList);
+        assertEquals(Arrays.asList("Holidays.txt", "Expenses.txt"), texts(files));
+        assertEquals("leave", ((DocDirInfoBean) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).getTopic());
     }
 
     /** Job 27: moving a file into a folder picked on the move screen takes it out of the root's listing. */

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
@@ -27,6 +28,8 @@ import com.oa8000.document.ui.HtDocumentSelectorActivity;
 import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
 import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
 import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
+import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -114,14 +117,24 @@ public class HtDocumentShareFragmentTest {
         assertEquals(0, level("DOC2"));
     }
 
-    /** Job 32: a request for access waits for the file's owner, whose agreement gives the asked level. */
+    /**
+     * Job 32: a request for access waits for the file's owner, whose agreement gives the asked level; with no
+     * download-only level offered, the edit row asks for editing.
+     */
     @Test
     public void accessRequestWaitsForTheOwner() throws Exception {
+        server.store("documents").settings().addProperty("localModeDownloadOnly", false);
+        new HtDocumentApi(app).getEditOnlineMark(); // as the dashboard does at its start
+        assertTrue(OaServerSession.await(() -> App.getEditOnlineMark() == 1));
         OaServerSession.signIn("zhangwei", "zw2026");
         HtDocumentSharePermissionApplyDialog apply = new HtDocumentSharePermissionApplyDialog(
                 Robolectric.buildActivity(AppCompatActivity.class).setup().get(), file("DOC3", "Lease agreement.txt"), "");
         apply.show();
         assertTrue(OaServerSession.await(() -> apply.findViewById(R.id.shareToApplyLayout).getVisibility() == View.VISIBLE));
+        RecyclerView levels = apply.findViewById(R.id.rv_share_permission);
+        assertTrue(OaServerSession.await(() -> levels.getAdapter().getItemCount() == 2));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) levels.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, null, 1);
         apply.findViewById(R.id.shareSendApplyBtn).performClick();
         assertTrue(OaServerSession.await(() -> app.getString(R.string.document_apply_memo_empty_tips).equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) apply.findViewById(R.id.shareApplyEditText)).setText("For the audit");
@@ -144,7 +157,7 @@ public class HtDocumentShareFragmentTest {
         deal.findViewById(R.id.dealAgreeBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(OaServerSession.await(() -> dealt[0]));
-        assertEquals(2, level("DOC3"));
+        assertEquals(3, level("DOC3"));
     }
 
     /** Job 33: the permission screen lists a file's collaborators; removing one takes them off the list. */
@@ -159,13 +172,19 @@ public class HtDocumentShareFragmentTest {
         HtDocumentPermissionManagerActivity again = Robolectric.buildActivity(HtDocumentPermissionManagerActivity.class,
                 new Intent(app, HtDocumentPermissionManagerActivity.class).putExtra("fileId", "DOC12")).setup().get();
         assertTrue(OaServerSession.await(() -> again.findViewById(R.id.noneListImg).getVisibility() == View.VISIBLE));
+
+        // The organisation folder's own permissions still give him editing, and viewing once they are changed.
+        assertEquals(3, level("DOC12"));
+        boolean[] saved = {false};
+        new HtDocumentApi(app).saveDirRank("DOC10", "USR0000000001", "", "USR0000000002", 0, result -> saved[0] = true);
+        assertTrue(OaServerSession.await(() -> saved[0]));
+        assertEquals(1, level("DOC12"));
     }
 
-    /** Job 29: from a chat, a recent file is picked and forwarded to the chat's colleague, who may then download it. */
-    @Test
-    public void selectorForwardsAFileToTheChat() throws Exception {
+    /** The document selector of admin's chat with Zhang Wei (his IM uuid), its first recent file picked. */
+    private HtDocumentSelectorActivity selector() throws Exception {
         HtDocumentSelectorActivity selector = Robolectric.buildActivity(HtDocumentSelectorActivity.class,
-                new Intent(app, HtDocumentSelectorActivity.class).putExtra("userId", "USR0000000002").putExtra("userName", "Zhang Wei")).setup().get();
+                new Intent(app, HtDocumentSelectorActivity.class).putExtra("userId", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
         HtDocumentSelectorRecentFragment recent = null;
         for (Fragment fragment : selector.getSupportFragmentManager().getFragments()) {
             recent = fragment instanceof HtDocumentSelectorRecentFragment ? (HtDocumentSelectorRecentFragment) fragment : recent;
@@ -174,9 +193,33 @@ public class HtDocumentShareFragmentTest {
         assertEquals(Arrays.asList("Lease agreement.txt", "Budget.xlsx"), texts(list));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        return selector;
+    }
+
+    /**
+     * Job 29: from a chat, a recent file is forwarded to the chat's colleague, who may then download it; shared into
+     * the chat, its card reaches his chat with admin when he signs in.
+     */
+    @Test
+    public void selectorForwardsAndSharesAFileIntoTheChat() throws Exception {
+        server.stop();
+        server = ImChatSession.start(); // as on a phone: storage mounted, where the IM database lives
+        OaServerSession.signIn("admin", "admin123");
+        HtDocumentSelectorActivity selector = selector();
         selector.findViewById(R.id.docForwardBtn).performClick();
         assertTrue(OaServerSession.await(selector::isFinishing));
         assertEquals(2, level("DOC3"));
+
+        HtDocumentSelectorActivity share = selector();
+        share.findViewById(R.id.docShareBtn).performClick();
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof HtDocumentShareChatNewDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_to_chat).performClick();
+        assertTrue(OaServerSession.await(share::isFinishing));
+
+        ImChatSession.signIn("zhangwei", "zw2026");
+        ImMessageRepository messages = new ImMessageRepository(app);
+        assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0001", 0, 50).stream().anyMatch(m -> m.getType() == 30
+                && m.getExtraData().contains("\"fileId\":\"DOC3\"") && m.getExtraData().contains("\"fileName\":\"Lease agreement.txt\""))));
     }
 
     private static boolean shows(View view, String text) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import com.oa8000.filecenter.ui.FileZipViewActivity;
 import com.oa8000.filecenter.ui.ReportCenterActivity;
 import com.oa8000.filecenter.ui.ReportShowActivity;
 import com.oa8000.libcore.fileupload.service.FileUploadApi;
+import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -32,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -113,9 +118,12 @@ public class FileCenterListActivityTest {
         assertEquals(Arrays.asList("Contracts", "Minutes", "plan.txt", "archive.zip"), moduleRoot());
     }
 
-    /** Job 81: a file's log lists what was done to it; a zip file's content lists its folders and files. */
+    /**
+     * Jobs 81 and 85: a file's log lists what was done to it; a tapped zip file opens the list of its folders and
+     * files; a file's download saves its bytes.
+     */
     @Test
-    public void fileLogAndZipContent() throws Exception {
+    public void fileLogZipContentAndDownload() throws Exception {
         boolean[] renamed = {false};
         FileCenterNetApi.getInstance().rename("FC3", 1, "plan 2026.txt", "", result -> renamed[0] = true);
         await(renamed);
@@ -123,9 +131,22 @@ public class FileCenterListActivityTest {
                 new Intent(app, FileLogActivity.class).putExtra("fileId", "FC3")).setup().get();
         assertEquals(Arrays.asList("Rename"), texts(log.findViewById(R.id.file_log_list)));
 
-        FileZipViewActivity zip = Robolectric.buildActivity(FileZipViewActivity.class,
-                new Intent(app, FileZipViewActivity.class).putExtra("fileId", "FC4")).setup().get();
+        FileCenterListActivity files = Robolectric.buildActivity(FileCenterListActivity.class).setup().get();
+        RecyclerView list = files.findViewById(R.id.rv_list);
+        assertEquals(Arrays.asList("Contracts", "plan 2026.txt", "archive.zip"), texts(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(2).findViewById(R.id.fileItemBody).performClick();
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(FileZipViewActivity.class.getName(), opened.getComponent().getClassName());
+        FileZipViewActivity zip = Robolectric.buildActivity(FileZipViewActivity.class, opened).setup().get();
         assertEquals(Arrays.asList("docs", "notes.txt"), texts(zip.findViewById(R.id.file_zip_list)));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the app's storage, where downloads go
+        list.getChildAt(1).findViewById(R.id.fileDownload).performClick();
+        File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + "temp", "plan 2026.txt");
+        assertTrue(OaServerSession.await(() -> saved.length() == 38));
+        assertEquals("Plan for the year: open two branches.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     /** Job 82: the report centre lists the reports, and a report shows the page of its data. */

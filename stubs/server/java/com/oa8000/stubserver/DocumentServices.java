@@ -108,7 +108,7 @@ public final class DocumentServices {
         });
         on(server, "online/getEditOnlineMark", (req, user) -> object("editOnlineMark", store.settings().get("editOnlineMark").getAsInt()));
         on(server, "check/fileDownloadOnly", (req, user) -> object("fileDownloadOnly", level(store, user, file(store, text(req, "fileId"))) < 2));
-        on(server, "checkDownloadOnlyForLocalMode", (req, user) -> object("localModeDownloadOnly", false));
+        on(server, "checkDownloadOnlyForLocalMode", (req, user) -> object("localModeDownloadOnly", store.settings().get("localModeDownloadOnly").getAsBoolean()));
         on(server, "checkInnerExternalNet", (req, user) -> object("mode", text(req, "mode")));
         on(server, "createOfficeFile", (req, user) -> {
             JsonObject file = new JsonObject();
@@ -165,25 +165,51 @@ public final class DocumentServices {
     private static void registerShares(OaStubServer server, Store store) {
         on(server, "chat/createFileShare", (req, user) -> {
             JsonObject file = file(store, text(req, "fileId"));
-            for (String userId : text(req, "sharedUserIdList").split("[;,]")) {
-                JsonObject target = user(server, userId);
-                if (target == null) {
-                    continue;
+            for (String id : text(req, "sharedUserIdList").split("[;,]")) {
+                // A group's id (a document sent into a group chat) shares the file with the group's other members.
+                JsonObject group = server.store("im").find("groups", "uuid", id);
+                List<String> userIds = new ArrayList<>();
+                if (group == null) {
+                    userIds.add(id);
+                } else {
+                    group.getAsJsonArray("members").forEach(member -> userIds.add(text(member.getAsJsonObject(), "uuid")));
                 }
-                JsonObject share = new JsonObject();
-                share.add("fileDirId", file.get("id"));
-                share.add("name", file.get("name"));
-                share.addProperty("isFile", "0".equals(text(file, "is_dir")) ? "1" : "0");
-                share.add("finalFileSize", file.get("finalFileSize"));
-                share.addProperty("rankLevel", req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1);
-                share.addProperty("createTime", now());
-                share.addProperty("endTime", endTime(text(req, "validFlag")));
-                share.add("userId", user.get("userId"));
-                share.add("userName", user.get("userName"));
-                share.add("tagUserId", target.get("userId"));
-                share.add("tagUserName", target.get("userName"));
-                store.save("shares", "shareLogId", "SHR", share);
-                grant(store, file, target, text(req, "rankLevel"), text(share, "endTime"), user);
+                JsonObject share = null;
+                for (String userId : userIds) {
+                    JsonObject target = user(server, userId);
+                    if (target == null || text(target, "userId").equals(text(user, "userId"))) {
+                        continue;
+                    }
+                    share = new JsonObject();
+                    share.add("fileDirId", file.get("id"));
+                    share.add("name", file.get("name"));
+                    share.addProperty("isFile", "0".equals(text(file, "is_dir")) ? "1" : "0");
+                    share.add("finalFileSize", file.get("finalFileSize"));
+                    share.addProperty("rankLevel", req.has("rankLevel") ? req.get("rankLevel").getAsInt() : 1);
+                    share.addProperty("createTime", now());
+                    share.addProperty("endTime", endTime(text(req, "validFlag")));
+                    share.add("userId", user.get("userId"));
+                    share.add("userName", user.get("userName"));
+                    share.add("tagUserId", target.get("userId"));
+                    share.add("tagUserName", target.get("userName"));
+                    store.save("shares", "shareLogId", "SHR", share);
+                    grant(store, file, target, text(req, "rankLevel"), text(share, "endTime"), user);
+                }
+                // sendMsg 1: the file's card goes into the chat (the group's, or the person's) through the IM stand-in.
+                JsonObject imUser = share == null ? null : server.store("im").find("users", "userId", text(share, "tagUserId"));
+                if ("1".equals(text(req, "sendMsg")) && imUser != null) {
+                    JsonObject card = object("sType", 0);
+                    card.add("fileId", file.get("id"));
+                    card.add("fileName", file.get("name"));
+                    card.add("fileSize", file.get("finalFileSize"));
+                    card.add("shareLogId", share.get("shareLogId"));
+                    card.add("rankLevel", share.get("rankLevel"));
+                    card.addProperty("senderRankLevel", level(store, user, file));
+                    JsonObject message = object("toId", group != null ? id : text(imUser, "uuid"));
+                    message.addProperty("type", 30);
+                    message.add("extra", card);
+                    com.oa8000.stubserver.im.ImServices.post(server, text(user, "userId"), message);
+                }
             }
             return log(store, user, file, "Share");
         });
@@ -485,6 +511,7 @@ public final class DocumentServices {
                 same |= !store.where("fcFiles", f -> name.equals(text(f, "name")) && text(parent, "id").equals(text(f, "parentId"))).isEmpty();
                 JsonObject record = object("name", name);
                 record.addProperty("topic", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                record.addProperty("linkType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
                 record.add("parentId", parent.get("id"));
                 record.add("moduleLink", parent.get("moduleLink"));
                 record.addProperty("is_dir", 0);
@@ -525,7 +552,13 @@ public final class DocumentServices {
         server.handle(file, "fetchViewFileList", r -> zipEntries(legacy(store, r.param(0).substring(0, r.param(0).indexOf(':'))), r.param(0)));
         server.handle(file, "getFilePreviewPath", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id")));
         server.handle(file, "getFileInfor", r -> object("fileViewPath", REST + "legacy/" + text(legacy(store, r.param(1)), "id")));
-        server.handle(file, "download", r -> "");
+        server.handle(file, "download", r -> {
+            JsonObject found = file(server, r.param(0));
+            if (found == null) {
+                throw new OaStubServer.Refusal(message(store, "noFile"));
+            }
+            return found;
+        });
         server.handle(file, "getReportUrl", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id") + "?report=1"));
         server.handle("commService", "fetchVariableClassDataByKey", r -> array(store.where("keywords", k -> String.valueOf(r.param(0)).equals(text(k, "type")))));
         server.route("GET", REST + "legacy/{id}", call -> {
@@ -585,14 +618,14 @@ public final class DocumentServices {
     // ---- records ----
 
     /**
-     * A document or legacy file by its id, as {fileName, content (Base64)}, or null: the generic downloads
-     * (downloadByFileStorageId, downloadStreamFront.jsp) are asked for these ids.
+     * A document, legacy file or uploaded file by its id, as {fileName, content (Base64)}, or null: the generic
+     * downloads (downloadByFileStorageId, downloadStreamFront.jsp, fileService.download) are asked for these ids.
      */
     public static JsonObject file(OaStubServer server, String id) {
         Store store = server.store("documents");
         JsonObject record = store.find("files", "id", id) != null ? store.find("files", "id", id) : store.find("fcFiles", "id", id);
         if (record == null || !record.has("content")) {
-            return null;
+            return LoginServices.file(server, id);
         }
         JsonObject file = object("fileName", text(record, "name"));
         file.add("content", record.get("content"));
@@ -650,7 +683,7 @@ public final class DocumentServices {
         if (id != null && !id.isEmpty()) {
             JsonObject file = file(store, id);
             file.addProperty("name", name);
-            file.add("key_words", req.get("keyWord"));
+            file.add("topic", req.get("keyWord"));
             file.add("file_code", req.get("fileCode"));
             if (temps.size() > 0) {
                 file.add("content", temp(server, store, temps.get(0)).get("content"));
@@ -661,7 +694,7 @@ public final class DocumentServices {
             JsonObject temp = temp(server, store, element);
             JsonObject file = object("name", name);
             file.addProperty("parent_id", text(req, "commonDirId"));
-            file.add("key_words", req.get("keyWord"));
+            file.add("topic", req.get("keyWord"));
             file.add("content", temp.get("content"));
             file.add("fileStorageId", temp.get("fileId"));
             saveFile(store, user, space, file);
@@ -722,15 +755,24 @@ public final class DocumentServices {
         }
     }
 
-    /** The user's level on a file: 4 for its owner (and for anyone in the organisation's modules), else the granted one. */
+    /**
+     * The user's level on a file: 4 for its owner, else the highest of the granted ones and of its folders' (an
+     * organisation folder's ctrlIds 4, editIds 3, viewIds 1, or 2 when its downRight is 1).
+     */
     private static int level(Store store, JsonObject user, JsonObject file) {
         if (user == null) {
             return 0;
         }
-        if (text(user, "userId").equals(text(file, "owner")) || "organize".equals(text(file, "space"))) {
+        if (text(user, "userId").equals(text(file, "owner"))) {
             return 4;
         }
+        String[] ids = {text(file, "ctrlIds"), text(file, "editIds"), text(file, "viewIds")};
         int level = 0;
+        for (int i = 0; i < ids.length && level == 0; i++) {
+            if (ids[i] != null && java.util.Arrays.asList(ids[i].split("[;,]")).contains(text(user, "userId"))) {
+                level = i == 2 ? ("1".equals(text(file, "downRight")) ? 2 : 1) : 4 - i;
+            }
+        }
         for (JsonObject rank : store.where("ranks", r -> text(file, "id").equals(text(r, "fileId")) && text(user, "userId").equals(text(r, "userId"))
                 && (text(r, "rankEndTime") == null || text(r, "rankEndTime").isEmpty() || text(r, "rankEndTime").compareTo(now()) >= 0))) {
             level = Math.max(level, rank.get("rankLevel").getAsInt());
@@ -795,6 +837,7 @@ public final class DocumentServices {
         item.add("fileStorageId", file.get("id"));
         item.add("patentDictId", file.get("parent_id"));
         item.add("finalFileSize", file.get("finalFileSize"));
+        item.add("keyWords", file.get("topic"));
         item.add("userId", file.get("modified_user_id"));
         item.add("userName", file.get("modified_user"));
         JsonObject parent = store.find("files", "id", text(file, "parent_id"));

@@ -127,8 +127,10 @@ public final class LoginServices {
             }
             return setPassword(request.user, request.param(1), request.param(2));
         });
+        // The OA user and the IM user (whose contact personal information reads) keep the same number and avatar.
         server.handle("userSettingService", "doSavePersonalSetting", request -> {
             request.user.addProperty("mobilePhone", request.param(4));
+            imUser(server, request.user).addProperty("phone", request.param(4));
             return "";
         });
         server.handle("userSettingService", "uploadPersonalHeaderImg", request -> {
@@ -138,6 +140,7 @@ public final class LoginServices {
                 throw new OaStubServer.Refusal("no file");
             }
             request.user.add("headImg", file.get("tempFileName"));
+            imUser(server, request.user).add("avatar", file.get("tempFileName"));
             return one("tempPhotoName", Store.text(file, "tempFileName"));
         });
         server.route("GET", "upload/head/{name}", call -> {
@@ -172,6 +175,12 @@ public final class LoginServices {
             return accounts;
         });
         server.route("GET", "appupdate/lastversion.txt", call -> store.settings().get("lastVersion").toString());
+    }
+
+    /** The IM user of the OA user (a record of nothing when there is none). */
+    private static JsonObject imUser(OaStubServer server, JsonObject user) {
+        JsonObject imUser = server.store("im").find("users", "userId", Store.text(user, "userId"));
+        return imUser != null ? imUser : new JsonObject();
     }
 
     /** checkUserInfo's LoginBean or AuthBean (with the app's "x6x;"/"x7x;" substitutions), or null. */
@@ -246,7 +255,7 @@ public final class LoginServices {
     }
 
     private static Call.Reply download(OaStubServer server, String id) {
-        JsonObject file = file(server, id);
+        JsonObject file = DocumentServices.file(server, id);
         return file == null ? Call.Reply.status(404, "no file " + id)
                 : Call.Reply.file(Store.text(file, "fileName"), Base64.getDecoder().decode(Store.text(file, "content")));
     }

@@ -330,8 +330,8 @@ public class HtDocumentSharePermissionApplyDialog extends Dialog {
         shareChatPermissionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Rank is taken from the row position plus one, not from the row's menu id.
-                applyRankLevel = position + 1;
+                // The row's menu id is its level ("1", "2", "3"); the download row may be absent.
+                applyRankLevel = Integer.parseInt(permissionList.get(position).getMenuId());
                 shareChatPermissionAdapter.setSelectPosition(position);
                 shareChatPermissionAdapter.notifyDataSetChanged();
             }

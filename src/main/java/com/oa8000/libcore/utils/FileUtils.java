@@ -95,7 +95,7 @@ public class FileUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File target = new File(getFileNamePlus(dir.getAbsolutePath(), name));
+        File target = new File(dir, getFileNamePlus(dir.getAbsolutePath(), name));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
             if (in == null) {
@@ -174,12 +174,12 @@ public class FileUtils {
     }
 
     /**
-     * Path of fileName in dir that no file holds yet: "a.txt", else "a(1).txt", "a(2).txt"...
+     * Name for fileName in dir that no file holds yet: "a.txt", else "a(1).txt", "a(2).txt"... (callers join it to dir).
      */
     public static String getFileNamePlus(String dir, String fileName) {
         File file = new File(dir, fileName);
         if (!file.exists()) {
-            return file.getAbsolutePath();
+            return file.getName();
         }
         int dot = fileName.lastIndexOf('.');
         String base = dot < 0 ? fileName : fileName.substring(0, dot);
@@ -187,7 +187,7 @@ public class FileUtils {
         for (int i = 1; ; i++) {
             file = new File(dir, base + "(" + i + ")" + ext);
             if (!file.exists()) {
-                return file.getAbsolutePath();
+                return file.getName();
             }
         }
     }
@@ -417,7 +417,7 @@ public class FileUtils {
             return Environment.DIRECTORY_DOWNLOADS + File.separator + name;
         }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        String target = getFileNamePlus(getFilePath(dir.getAbsolutePath(), ""), name);
+        String target = getFilePath(dir.getAbsolutePath(), getFileNamePlus(dir.getAbsolutePath(), name));
         try (InputStream in = new FileInputStream(path); OutputStream out = new FileOutputStream(target)) {
             copy(in, out);
             return target;

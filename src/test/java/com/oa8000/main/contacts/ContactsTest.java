@@ -1,6 +1,7 @@
 package com.oa8000.main.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class ContactsTest {
         server.stop();
     }
 
-    /** The address book lists the users; a contact's detail shows their department and that admin pinned them. */
+    /** The address book lists the users; a contact's detail shows their department and that admin pinned them, until unpinned. */
     @Test
     public void addressBookOpensAContactsDetail() throws Exception {
         HtContactActivity contacts = Robolectric.buildActivity(HtContactActivity.class).setup().get();
@@ -70,6 +71,12 @@ public class ContactsTest {
         assertTrue(OaServerSession.await(pinned::isChecked));
         assertEquals("Zhang Wei", OaServerSession.text(person.getWindow().getDecorView(), R.id.contracts_text_name));
         assertEquals("(Sales - Clerk)", OaServerSession.text(person.getWindow().getDecorView(), R.id.contracts_text_depart));
+
+        pinned.performClick();
+        assertTrue(OaServerSession.await(() -> server.store("main").all("frequents").isEmpty()));
+        HtContactDetailActivity again = Robolectric.buildActivity(HtContactDetailActivity.class, detail).setup().get();
+        assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(OaServerSession.text(again.getWindow().getDecorView(), R.id.contracts_text_name))));
+        assertFalse(((CompoundButton) again.findViewById(R.id.setTopContact)).isChecked());
     }
 
     /** A key finds the matching people; an emptied search field goes back to the history instead of listing everyone. */

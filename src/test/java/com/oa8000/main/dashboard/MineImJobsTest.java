@@ -162,6 +162,7 @@ public class MineImJobsTest {
         String avatar = imAdmin().get("avatar").getAsString();
         assertEquals(avatar, App.UserFullInformation().getHeadImg());
         assertEquals(avatar, App.ImUserInfo().getUser().getAvatar());
+        assertEquals(avatar, server.user("loginId", "admin").get("headImg").getAsString()); // what the next sign-in hands back
         try (java.io.InputStream in = new java.net.URL(App.ImagePath(avatar)).openStream()) {
             assertTrue(in.read() >= 0);
         }

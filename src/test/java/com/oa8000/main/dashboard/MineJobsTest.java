@@ -158,6 +158,8 @@ public class MineJobsTest {
         assertTrue(OaServerSession.await(change::isFinishing));
         assertEquals("13811112222", server.user("loginId", "admin").get("mobilePhone").getAsString());
         assertEquals("13811112222", App.UserFullInformation().getMobilePhone());
+        MySettingActivity again = open(MySettingActivity.class, mine.topLayer);
+        assertTrue(OaServerSession.await(() -> "13811112222".equals(((TextView) again.findViewById(R.id.my_setting_phone)).getText().toString())));
     }
 
     @Test

@@ -38,6 +38,11 @@ final class ImProfileServices {
                     file.addProperty("content", java.util.Base64.getEncoder().encodeToString(part.content));
                     server.store("login").save("files", "fileId", "FIL", file);
                     me.add("avatar", file.get("tempFileName"));
+                    // The OA user keeps it too: the next OA sign-in hands it back as headImg.
+                    JsonObject oaUser = server.user("userId", ImServices.text(me, "userId"));
+                    if (oaUser != null) {
+                        oaUser.add("headImg", file.get("tempFileName"));
+                    }
                     JsonObject data = new JsonObject();
                     data.add("avatar", file.get("tempFileName"));
                     return ImServices.ok(data);
