@@ -452,6 +452,9 @@ public class SimMsgReceiveListener implements SIMListener {
                                 RecentContactUtil.instance(mContext).clearRecentMessage(groupId);
                             }
                         }
+                    } else if (payloadObjType == 11) {
+                        // ---------------------------------------- 会议结束: the meeting screen (and call service) close
+                        LiveEventBus.get("im_chat_meeting_finish_notice").post(senderUserId);
                     } else if (payloadObjType == 99) {
                         // 退出登录并清除本地数据
                         String tempUrl = App.ServerUrl();

@@ -58,18 +58,22 @@ public class ChatMeetingCreateTest {
         return server.store("im").where("meetings", m -> m.get("meetingName").getAsString().startsWith(name));
     }
 
-    /** Job 84: a three-digit password is refused; the quick meeting with Zhang Wei is created and admin joins it. */
+    /**
+     * Job 84: from the sales team's chat: a three-digit password is refused; the quick meeting, with the first of the
+     * server's mute choices, is created for the team's members and admin joins it.
+     */
     @Test
-    public void startsAQuickMeetingWithZhangWei() throws Exception {
+    public void startsAQuickMeetingWithTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
         ShadowSettings.setCanDrawOverlays(true);
         HtChatMeetingActivity meetings = Robolectric.buildActivity(HtChatMeetingActivity.class, new Intent(dashboard, HtChatMeetingActivity.class)).setup().get();
         HtChatMeetingQuickActivity quick = open(meetings, ((ActivityHtChatMeetingBinding) meetings.binding).chatMeetingQuick, HtChatMeetingQuickActivity.class);
-        quick.getIntent().putExtra("uuid", "IMU0002");
+        quick.getIntent().putExtra("uuid", "3g001");
         quick = Robolectric.buildActivity(HtChatMeetingQuickActivity.class, quick.getIntent()).setup().get();
         ActivityHtChatMeetingQuickBinding binding = (ActivityHtChatMeetingQuickBinding) quick.binding;
-        assertTrue(OaServerSession.await(() -> binding.chatMeetingNo.getText().length() == 9));
+        assertTrue(OaServerSession.await(() -> binding.chatMeetingNo.getText().length() == 9
+                && "Everyone muted".equals(binding.chatConfigMuteTv.getText().toString())));
         binding.chatMeetingPasswordSwitch.setChecked(true);
         binding.chatPasswordEt.setText("123");
         binding.chatCreateMeeting.performClick();
@@ -80,8 +84,9 @@ public class ChatMeetingCreateTest {
         binding.chatCreateMeeting.performClick();
         Intent play = started(quick, HtChatMeetingPlayActivity.class);
         JsonObject meeting = server.store("im").find("meetings", "meetingNo", play.getStringExtra("meetingNo"));
-        assertEquals("[\"IMU0001\",\"IMU0002\"]", meeting.get("members").toString());
+        assertEquals("[\"IMU0001\",\"IMU0002\",\"IMU0003\"]", meeting.get("members").toString());
         assertEquals("[\"IMU0001\"]", meeting.get("present").toString());
+        assertEquals(1, meeting.get("muteLevel").getAsInt());
         assertEquals("1234", meeting.get("roomPassword").getAsString());
         ImChatSession.signOut(dashboard);
         server.stop();

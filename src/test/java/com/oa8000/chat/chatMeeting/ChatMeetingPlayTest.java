@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.entity.ChatMeetingChatMsgBean;
 import com.oa8000.chat.chatMeeting.entity.ItemMenuBean;
 import com.google.gson.JsonObject;
 import com.oa8000.chat.chatMeeting.manager.HtChatMeetingManager;
@@ -155,6 +156,16 @@ public class ChatMeetingPlayTest {
         assertTrue(play.isFinishing());
     }
 
+    /** Job 87: Zhang Wei, the host, ends the meeting from his device; admin's meeting screen closes and leaves the room. */
+    @Test
+    public void closesWhenTheHostEndsIt() throws Exception {
+        zhangWeiJoins("600100200", "room1");
+        ShadowUPRTCClient.Engine mine = join("600100200");
+        ImChatSession.imPost(server, "v1/meeting/over", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{\"meetingNo\":\"600100200\"}");
+        assertTrue(OaServerSession.await(play::isFinishing));
+        assertFalse(mine.joined);
+    }
+
     /** Job 101: in the meeting, admin turns his mic off and on, turns to the back camera, and lowers the bitrate. */
     @Test
     public void micCameraAndBitrate() throws Exception {
@@ -233,6 +244,10 @@ public class ChatMeetingPlayTest {
                 "{\"toId\":\"MTG1\",\"type\":1,\"payload\":\"Yes, go ahead\"}");
         RecyclerView messages = screen.meetingChatPageLayout.findViewById(R.id.recyclerView);
         assertTrue(OaServerSession.await(() -> messages.getAdapter().getItemCount() == 2));
+        // Each shows when it was sent, Zhang Wei's reply as the server gives it.
+        long now = System.currentTimeMillis();
+        assertTrue(((BaseQuickAdapter<ChatMeetingChatMsgBean, ?>) messages.getAdapter()).getData().stream()
+                .allMatch(m -> now - m.getMsgTimeLong() < 60000));
         assertEquals(2, server.store("im").where("roomMessages", m -> "MTG1".equals(m.get("meetingId").getAsString())).size());
     }
 

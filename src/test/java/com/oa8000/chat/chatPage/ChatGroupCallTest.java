@@ -16,9 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupAnswerActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupInviteMemberActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.databinding.ActivityGroupInviteMemberBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupChatCallAnswerBinding;
 import com.oa8000.chat.im.ImChatSession;
@@ -135,5 +137,22 @@ public class ChatGroupCallTest {
         open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupActivity.class)));
         assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
         assertEquals("[\"IMU0002\",\"IMU0001\"]", call().get("present").toString());
+    }
+
+    /** Job 81: Zhang Wei's call of the sales team, with Li Na in it, runs; the team chat's banner shows the two, and admin joins from it. */
+    @Test
+    public void joinsARunningCallFromTheBanner() throws Exception {
+        ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
+        zhangWei("v1/group/multiMedia", 38);
+        call().getAsJsonArray("present").add("IMU0003");
+        GroupChatActivity chat = open(Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")));
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) chat.binding;
+        assertTrue(OaServerSession.await(() -> binding.chatCallBannerLayout.getVisibility() == View.VISIBLE));
+        assertEquals(String.format(chat.getString(R.string.chat_page_voice_call_banner), 2), binding.chatCallBannerText.getText().toString());
+        binding.chatCallBannerJoinBtn.performClick();
+        open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupActivity.class)));
+        assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
+        assertEquals("[\"IMU0002\",\"IMU0003\",\"IMU0001\"]", call().get("present").toString());
     }
 }

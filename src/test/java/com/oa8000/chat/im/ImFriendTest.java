@@ -3,18 +3,26 @@ package com.oa8000.chat.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.friend.bean.FriendApplyBean;
+import com.oa8000.chat.friend.ui.HtFriendApplyActivity;
 import com.oa8000.chat.friend.ui.HtFriendConfirmActivity;
 import com.oa8000.chat.friend.ui.HtMyFriendActivity;
 import com.oa8000.chat.friend.ui.HtMyNewFriendActivity;
 import com.oa8000.chat.contacts.im.ui.HtImContactRemarkActivity;
 import com.oa8000.libcore.roomdb.bean.ImContact;
+import com.oa8000.libcore.zxing.QRcodeActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -74,6 +82,25 @@ public class ImFriendTest {
         assertEquals("[Li Na, Zhang Wei]", adapter(friends).getData().stream().map(c -> ((ImContact) c).getName()).sorted()
                 .collect(Collectors.toList()).toString());
         assertEquals(1, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/getFriends", "{}").getJSONArray("data").length());
+    }
+
+    /** Jobs 60, main 33: admin scans Zhang Wei's QR card (his IM user id) and asks him to be a friend; Zhang Wei's requests list it. */
+    @Test
+    public void scannedCardLeadsToAFriendRequest() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        String card = "{\"sign\":\"ht\",\"type\":20006,\"data\":{\"userShowId\":\""
+                + server.store("im").find("users", "uuid", "IMU0002").get("userId").getAsString() + "\"}}";
+        // a silent phone: the scan plays no beep
+        ((AudioManager) dashboard.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        QRcodeActivity scanner = Robolectric.buildActivity(QRcodeActivity.class).setup().get();
+        scanner.handleDecode(new Result(card, null, null, BarcodeFormat.QR_CODE), null);
+        HtFriendApplyActivity apply = Robolectric.buildActivity(HtFriendApplyActivity.class,
+                ChatMeetingCreateTest.started(scanner, HtFriendApplyActivity.class)).setup().get();
+        assertEquals("Zhang Wei", ((TextView) apply.findViewById(R.id.tv_name)).getText().toString());
+        apply.findViewById(R.id.tv_send_btn).performClick();
+        assertTrue(OaServerSession.await(apply::isFinishing));
+        assertEquals("IMU0001", ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/getApply", "{}")
+                .getJSONArray("data").getJSONObject(0).getString("frUid"));
     }
 
     /** Job 57: admin sets a remark on his friend Li Na from her details. */

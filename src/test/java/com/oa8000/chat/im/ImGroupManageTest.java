@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.chatPage.ui.HtChatGroupDetailNewActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupAdminNewActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupFilesActivity;
@@ -35,6 +36,7 @@ import com.oa8000.chat.databinding.ActivityHtChatGroupDetailNewBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupAdminNewBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupFilesBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupInviteApplyListBinding;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupQrCodeBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupSettingBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupSettingHistoryRecordBinding;
@@ -248,7 +250,7 @@ public class ImGroupManageTest {
         assertEquals("You are already in this group", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 47: the owner lets only admins rename and makes joining wait for approval, then hands the group to Zhang Wei. */
+    /** Job 47: the owner lets only admins rename and makes joining wait for approval, then hands the group to Zhang Wei, and is answered as a member. */
     @Test
     public void switchesAndOwnerTransfer() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -263,6 +265,13 @@ public class ImGroupManageTest {
                 throw new AssertionError(e);
             }
         }));
+        // Li Na, removed, is invited back by Zhang Wei: the request waits, and admin's open group chat shows it.
+        ImGroupTest.imCall(server, ADMIN, "DELETE", "v1/group/member", "{\"groupId\":\"3g001\",\"memberId\":\"IMU0003\"}");
+        ImGroupTest.imCall(server, ZHANG, "POST", "v1/group/members", "{\"groupId\":\"3g001\",\"userIds\":[\"IMU0003\"]}");
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        View requests = ((ActivityGroupChatBinding) chat.binding).chatInviteApplyLayout;
+        assertTrue(OaServerSession.await(() -> requests.getVisibility() == View.VISIBLE));
         binding.getPresenter().groupMasterChange();
         ContactDeleteActivity picker = next(settings, ContactDeleteActivity.class);
         done(picker);
@@ -274,6 +283,10 @@ public class ImGroupManageTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), OaServerSession.await(settings::isFinishing));
         assertEquals(100, member("IMU0002").getInt("groupPosition"));
         assertEquals(0, member("IMU0001").getInt("groupPosition"));
+        // The chat, reloading the group for admin, now a member, has no requests for him to answer.
+        assertTrue(OaServerSession.await(() -> requests.getVisibility() == View.GONE));
+        assertFalse(ShadowToast.showedToast(chat.getString(R.string.network_error)));
+        chat.onBackPressed();
     }
 
     /** Job 48: the owner makes Zhang Wei and Li Na admins; Zhang Wei may then mute, and admin's app hears of it. */

@@ -1,6 +1,7 @@
 package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,15 +118,19 @@ public class ImMessageMenuTest {
         return null;
     }
 
-    /** Job 26: a message forwarded on its own, then two merged into one record, to Li Na; the record lists both. */
+    /** Job 26: a message forwarded on its own to Li Na and the sales team, then two merged into one record to Li Na; the record lists both. */
     @Test
     public void messagesAreForwardedOneByOneAndMerged() throws Exception {
         ImMessage question = stored("IMU0002", "Are you free at three?");
         ImMessage request = stored("IMU0002", "Please send me the sales report");
         String one = JsonUtil.instance().getGson().toJson(Arrays.asList(question));
-        pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one), "IMU0003");
+        pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one), "IMU0003", "3g001");
         assertTrue(OaServerSession.await(() -> stored("IMU0003", "Are you free at three?") != null));
         assertEquals("IMU0001", Store.text(sentTo("sim_lina", "Are you free at three?"), "fromId"));
+        // The group's copy is kept as a group message, which every member's app is sent.
+        assertEquals("3g001", Store.text(sentTo("3g001", "Are you free at three?"), "groupKey"));
+        assertTrue(OaServerSession.await(() -> new ImGroupMessageRepository(dashboard).searchImMessage("3g001", 0, 50).stream()
+                .anyMatch(m -> "Are you free at three?".equals(m.getContent()))));
 
         String both = JsonUtil.instance().getGson().toJson(Arrays.asList(request, question));
         pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200003).putExtra("mergeInfo", both)
@@ -190,8 +195,8 @@ public class ImMessageMenuTest {
         }
     }
 
-    /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item. */
-    private static void choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
+    /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item; whether it offers it. */
+    private static boolean choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = 0;
         while (!content.equals(((ImBaseMessage) adapter.getData().get(row)).getContent())) {
@@ -208,8 +213,10 @@ public class ImMessageMenuTest {
         for (int i = 0; i < items.getChildCount(); i++) {
             if (OaServerSession.text(items.getChildAt(i), R.id.tv_text).equals(name)) {
                 items.getChildAt(i).performClick();
+                return true;
             }
         }
+        return false;
     }
 
     /** Job 38: a text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
@@ -260,6 +267,12 @@ public class ImMessageMenuTest {
         assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream()
                 .anyMatch(m -> "got it".equals(((ImMessage) m).getContent()))));
         secure.onBackPressed();
+        // Opened again, the secure chat's history holds the two secure texts, none of the ordinary chat's.
+        SingleChatSecurityActivity again = secureChat();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) again.binding).chatContainer.getAdapter()).getData();
+        assertTrue(OaServerSession.await(() -> shown.size() >= 2));
+        assertEquals("[the code is 4711, got it]", shown.stream().map(m -> ((ImMessage) m).getContent()).collect(java.util.stream.Collectors.toList()).toString());
+        again.onBackPressed();
     }
 
     /** Job 37: a voice message of the secure chat is turned into text by the speech stand-in, which hears no words. */
@@ -284,13 +297,12 @@ public class ImMessageMenuTest {
     }
 
     /** A message of the "Sales team" group (3g001) as the IM server keeps it, from the member's simAccount. */
-    private void groupMessage(String simMsgId, String account, String uuid, String payload, String sameId) {
+    private void groupMessage(String simMsgId, String account, String uuid, String payload) {
         JsonObject data = new JsonObject();
         data.addProperty("type", 1);
         data.addProperty("payload", payload);
         data.addProperty("fromId", uuid);
         data.addProperty("toId", "3g001");
-        data.add("groupExtra", JsonParser.parseString("{\"sameId\":\"" + sameId + "\"}"));
         JsonObject record = new JsonObject();
         record.addProperty("simMsgId", simMsgId);
         record.addProperty("msgId", Long.parseLong(simMsgId.substring(1)));
@@ -306,27 +318,30 @@ public class ImMessageMenuTest {
                 GroupChatActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
     }
 
-    /** Job 35: Zhang Wei's group message put on top shows above the group chat, and leaves when taken down. */
+    /**
+     * Job 35: Zhang Wei's group message put on top shows above the open group chat (the members' notice of it, which
+     * Zhang Wei's app is sent too, reloads the bar), and leaves when taken down.
+     */
     @Test
     public void groupMessageIsPutOnTop() throws Exception {
-        groupMessage("S1765700300000", "sim_zhangwei", "IMU0002", "Quarterly numbers are in", "");
+        groupMessage("S1765700300000", "sim_zhangwei", "IMU0002", "Quarterly numbers are in");
         GroupChatActivity group = groupChat();
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
+        assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 0));
         GroupChatVM vm = (GroupChatVM) group.viewModel;
         vm.getGroupTopMsgCnt("3g001", "S1765700300000");
-        assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").size() == 1));
-        vm.getGroupTops("3g001");
-        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 1));
         assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
         vm.removeGroupTop("3g001", 0, "S1765700300000");
-        assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").isEmpty()));
+        assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 0));
+        assertTrue(server.store("im").all("groupTops").isEmpty());
         group.onBackPressed();
     }
 
     /** v1/group/{id}/message/getMsgsReadUnread: how many of the group have read admin's message. */
     @Test
     public void groupReadCountsAreFetched() throws Exception {
-        groupMessage("S1765700400000", "sim_admin", "IMU0001", "Numbers by Friday", "");
+        groupMessage("S1765700400000", "sim_admin", "IMU0001", "Numbers by Friday");
         GroupChatActivity group = groupChat();
         ImGroupMessageRepository rows = new ImGroupMessageRepository(group);
         ImGroupMessage mine = new ImGroupMessage();
@@ -342,24 +357,44 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
-    /** Job 31: who sent the same text ("+1"); admin, who did not start it, cannot take all back, but takes back his. */
+    /** The count of the chat's "+1" row of the text, once that row is the only one showing it (-1 until then). */
+    private static int plusOnes(RecyclerView list, String text) {
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .filter(m -> text.equals(((ImBaseMessage) m).getContent())).collect(java.util.stream.Collectors.toList());
+        return rows.size() != 1 || ((ImBaseMessage) rows.get(0)).getType() != 16 ? -1 : JSONObject.parseObject(((ImBaseMessage) rows.get(0))
+                .getGroupExtra()).getJSONObject("info").getJSONObject("addOneInfo").getIntValue("count");
+    }
+
+    /**
+     * Job 31: Zhang Wei says "Agreed" to the sales team twice, which shows as one "+1" row; admin's "+1" on it counts
+     * him in, and who repeated it lists the three; the menu offers admin, who did not start it, to take back his only.
+     */
     @Test
     public void plusOnesAreListedAndRecalled() throws Exception {
-        groupMessage("S1765700500000", "sim_zhangwei", "IMU0002", "Agreed", "SAME1");
-        groupMessage("S1765700510000", "sim_admin", "IMU0001", "Agreed", "SAME1");
-        Intent intent = new Intent(dashboard, HtChatPlusOneInfoActivity.class).putExtra("sameId", "SAME1");
-        RecyclerView list = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, intent)
-                .setup().get().findViewById(R.id.recyclerView);
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
-        String[] answers = new String[2];
-        new ImMessageApiManager().recallAllSame("SAME1", result -> answers[0] = String.valueOf(result));
-        assertTrue(OaServerSession.await(() -> answers[0] != null));
-        assertEquals("null", answers[0]);
-        new ImMessageApiManager().recallMySame("SAME1", result -> answers[1] = String.valueOf(result));
-        assertTrue(OaServerSession.await(() -> "".equals(answers[1])));
-        RecyclerView again = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, intent)
-                .setup().get().findViewById(R.id.recyclerView);
-        assertTrue(OaServerSession.await(() -> again.getAdapter().getItemCount() == 1));
+        GroupChatActivity group = groupChat();
+        RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
+        String token = ImChatSession.imToken(server, "zhangwei", "zw2026");
+        String agreed = "{\"toId\":\"3g001\",\"type\":1,\"payload\":\"Agreed\",\"extra\":{},\"sendDeviceId\":\"zw-phone\"}";
+        ImChatSession.imPost(server, "v1/group/message/text", token, agreed);
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(m -> "Agreed".equals(((ImBaseMessage) m).getContent()))));
+        ImChatSession.imPost(server, "v1/group/message/text", token, agreed);
+        assertTrue(OaServerSession.await(() -> plusOnes(list, "Agreed") == 2));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int row = list.getAdapter().getItemCount() - 1;
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chatPlusOneBtn).performClick();
+        assertTrue(OaServerSession.await(() -> plusOnes(list, "Agreed") == 3));
+        String sameId = JSONObject.parseObject(((ImBaseMessage) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(row)).getGroupExtra()).getString("sameId");
+        RecyclerView who = Robolectric.buildActivity(HtChatPlusOneInfoActivity.class, new Intent(dashboard, HtChatPlusOneInfoActivity.class)
+                .putExtra("sameId", sameId)).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(OaServerSession.await(() -> who.getAdapter().getItemCount() == 3));
+
+        assertFalse(choose(list, "Agreed", R.id.chatTextContent, R.string.chat_long_press_recall_all));
+        assertTrue(choose(list, "Agreed", R.id.chatTextContent, R.string.chat_long_press_recall));
+        assertTrue(OaServerSession.await(() -> plusOnes(list, "Agreed") == 2));
+        group.onBackPressed();
     }
 
     /** Checks the level on the chat's file-centre card of the file; the popup of what that level allows. */

@@ -28,14 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupRobotTest {
 
-    /** Job 76: the sales team's robots: the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder. */
+    /** Job 76: the sales team's robots: the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
     @Test
     public void addsTheAssistantToTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -70,6 +72,14 @@ public class GroupRobotTest {
         assertTrue(OaServerSession.await(() -> detail.getString(R.string.chat_robot_remove).equals(binding.robotSendChat.getText().toString())));
         controller.pause().resume();
         assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 3));
+
+        binding.robotSendChat.performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, detail.getString(R.string.oa_confirm), View.FIND_VIEWS_WITH_TEXT);
+        ok.forEach(View::performClick);
+        assertTrue(OaServerSession.await(() -> detail.getString(R.string.chat_robot_add).equals(binding.robotSendChat.getText().toString())));
+        controller.pause().resume();
+        assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 2));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -40,7 +40,7 @@ public class RobotSubscribeTest {
         return !found.isEmpty();
     }
 
-    /** Job 75: from the attendance reminder's chat: a condition without a parameter is refused; the subscription is kept and the bar offers to cancel it. */
+    /** Job 75: from the attendance reminder's chat: a condition without a parameter is refused; the subscription is kept, and the bar cancels it. */
     @Test
     public void subscribesToTheAttendanceReminder() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -70,7 +70,8 @@ public class RobotSubscribeTest {
         controller.pause().resume();
         assertTrue(OaServerSession.await(() -> shows(bar, chat.getString(R.string.robot_cancel_subscribe))));
         assertTrue(OaServerSession.await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.oa_confirm))));
-        assertTrue(OaServerSession.await(() -> server.store("im").find("subscriptions", "robotId", "IMR0002") == null));
+        assertTrue(OaServerSession.await(() -> chat.getString(R.string.robot_entry_cancel_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store("im").find("subscriptions", "robotId", "IMR0002") == null);
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -92,9 +92,10 @@ final class ImFriendServices {
         return ImServices.ok(null);
     }
 
-    /** The IM user with this phone number (FriendBean), or an error. */
+    /** The IM user with this phone number, or with this IM user id (userId, which a user's QR card carries) (FriendBean), or an error. */
     private Object find(Call call) {
-        JsonObject user = im.user("phone", call.pathParam("tel"));
+        JsonObject byPhone = im.user("phone", call.pathParam("tel"));
+        JsonObject user = byPhone != null ? byPhone : im.user("userId", call.pathParam("tel"));
         if (user == null) {
             return ImServices.error(im.message("noUser"));
         }

@@ -51,7 +51,9 @@ final class ImGroupManageServices {
         server.route("POST", IM + "v1/group/{g}/mute", call -> m.mute(call, true));
         server.route("POST", IM + "v1/group/{g}/delMute", call -> m.mute(call, false));
         server.route("POST", IM + "v1/group/{g}/invites", call -> ImServices.ok(page(m.applies(call), call, "20")));
-        server.route("GET", IM + "v1/group/{g}/invite/cnt", call -> ImServices.ok(new JsonPrimitive(m.applies(call).asList().stream()
+        // The requests waiting for the owner and admins; a member (the group chat asks for any member) has none to answer.
+        server.route("GET", IM + "v1/group/{g}/invite/cnt", call -> ImServices.ok(new JsonPrimitive(
+                ImGroupServices.position(m.groups.group(call), ImServices.text(im.me(call), "uuid")) < 99 ? 0 : m.applies(call).asList().stream()
                 .filter(apply -> apply.getAsJsonObject().get("applyType").getAsInt() == 0).count())));
         server.route("POST", IM + "v1/group/{g}/members", m::answer);
         server.route("POST", IM + "v1/group/members", m::invite);

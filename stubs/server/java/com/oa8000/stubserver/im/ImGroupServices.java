@@ -25,7 +25,7 @@ final class ImGroupServices {
         this.store = store;
     }
 
-    static void register(ImServices im, OaStubServer server) {
+    static ImGroupServices register(ImServices im, OaStubServer server) {
         ImGroupServices groups = new ImGroupServices(im, server.store("im"));
         ImGroupManageServices.register(groups, im, server);
         server.route("POST", IM + "v1/group", groups::create);
@@ -54,6 +54,7 @@ final class ImGroupServices {
         server.route("GET", IM + "v1/group/avatar/{key}", call -> im.files.get(call.pathParam("key")));
         server.route("DELETE", IM + "v1/group/{g}/member", groups::quit);
         server.route("DELETE", IM + "v1/group/{g}", groups::disband);
+        return groups;
     }
 
     /** POST v1/group {name, userIds}: the caller (owner) and the known users among userIds. */
@@ -226,6 +227,11 @@ final class ImGroupServices {
 
     /** A group message of type 9 ("name did this") pushed to every other member's open connections. */
     void notice(JsonObject from, JsonObject group, String what) {
+        notice(from, group, what, null);
+    }
+
+    /** The notice; one with an sType (in its extra: what the group screens reload) goes to the sender's own connections too. */
+    void notice(JsonObject from, JsonObject group, String what, Integer sType) {
         long msgId = System.currentTimeMillis();
         JsonObject custom = new JsonObject();
         custom.addProperty("type", 9);
@@ -234,12 +240,16 @@ final class ImGroupServices {
         custom.add("groupKey", group.get("uuid"));
         custom.addProperty("sendDeviceId", "im-server");
         custom.addProperty("payload", ImServices.text(from, "name") + " " + im.message(what) + " " + ImServices.text(group, "name"));
-        custom.add("extra", new JsonObject());
+        JsonObject extra = new JsonObject();
+        if (sType != null) {
+            extra.addProperty("sType", sType);
+        }
+        custom.add("extra", extra);
         JsonObject elem = new JsonObject();
         elem.addProperty("data", custom.toString());
         for (JsonElement member : group.getAsJsonArray("members")) {
             JsonObject user = im.user("uuid", ImServices.text(member.getAsJsonObject(), "uuid"));
-            if (!user.equals(from)) {
+            if (sType != null || !user.equals(from)) {
                 JsonObject packet = new JsonObject();
                 packet.addProperty("command", 20);
                 packet.addProperty("msgType", 10000);
@@ -284,7 +294,7 @@ final class ImGroupServices {
         return null;
     }
 
-    private static JsonArray single(JsonElement id) {
+    static JsonArray single(JsonElement id) {
         JsonArray ids = new JsonArray();
         ids.add(id);
         return ids;

@@ -40,7 +40,12 @@ final class ImMeetingServices {
         route(server, "POST", "get/info", call -> ImServices.ok(m.dto(m.meeting(call.json()), im.me(call))));
         route(server, "GET", "user/busy", call -> m.busy(im.me(call)));
         route(server, "GET", "get/meetingNo", call -> ImServices.ok(new com.google.gson.JsonPrimitive(m.newNumber())));
-        route(server, "GET", "mute/list", call -> ImServices.ok(new JsonArray()));
+        route(server, "GET", "mute/list", call -> {
+            im.me(call);
+            JsonArray choices = new JsonArray();
+            m.store.all("meetingMutes").forEach(choices::add);
+            return ImServices.ok(choices);
+        });
         route(server, "POST", "get/roomid", call -> ImServices.ok(m.meeting(m.number(call.query.get("meetingNo"))).get("roomId")));
         route(server, "POST", "fast/create", call -> m.create(call, 1));
         route(server, "POST", "chat/create", call -> {
@@ -63,6 +68,7 @@ final class ImMeetingServices {
             meeting.add("host", me.get("uuid"));
             meeting.addProperty("meetingState", 1);
             meeting.addProperty("createTime", System.currentTimeMillis());
+            meeting.add("beginTime", meeting.get("createTime"));
             JsonArray members = new JsonArray();
             members.add(me.get("uuid"));
             meeting.add("members", members);
@@ -207,6 +213,7 @@ final class ImMeetingServices {
         message.addProperty("msgType", 1);
         message.add("msgContent", body.get("payload"));
         message.addProperty("msgTime", System.currentTimeMillis());
+        message.add("msgTimeLong", message.get("msgTime"));
         message.addProperty("serialId", messages(meeting).size() + 1);
         store.save("roomMessages", "id", "RM", message);
         JsonObject info = new JsonObject();
@@ -315,8 +322,15 @@ final class ImMeetingServices {
         }
         JsonArray members = new JsonArray();
         members.add(uuid(me));
-        if (body.has("userIds")) {
-            members.addAll(body.getAsJsonArray("userIds"));
+        // A group's id (a quick meeting from a group chat) stands for its members.
+        for (JsonElement id : body.has("userIds") ? body.getAsJsonArray("userIds") : new JsonArray()) {
+            JsonObject group = store.find("groups", "uuid", id.getAsString());
+            for (JsonElement member : group == null ? ImGroupServices.single(id) : group.getAsJsonArray("members")) {
+                JsonElement uuid = member.isJsonObject() ? member.getAsJsonObject().get("uuid") : member;
+                if (!members.contains(uuid)) {
+                    members.add(uuid);
+                }
+            }
         }
         meeting.add("members", members);
         meeting.add("present", new JsonArray());
@@ -365,8 +379,29 @@ final class ImMeetingServices {
             meeting.addProperty("meetingState", 3);
             meeting.addProperty("endTime", System.currentTimeMillis());
             meeting.add("present", new JsonArray());
+            ended(me, meeting, present);
         }
         return ImServices.ok(null);
+    }
+
+    /** Tells those still in the meeting that it has ended: a SIM notice (type 0, payload type 11) on which their meeting screen closes. */
+    private void ended(JsonObject host, JsonObject meeting, JsonArray present) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", 11);
+        payload.add("meetingId", meeting.get("id"));
+        JsonObject tip = new JsonObject();
+        tip.addProperty("type", 0);
+        tip.add("fromId", host.get("uuid"));
+        tip.add("toId", meeting.get("id"));
+        tip.addProperty("payload", payload.toString());
+        JsonObject notice = new JsonObject();
+        notice.addProperty("data", tip.toString());
+        JsonObject packet = new JsonObject();
+        packet.addProperty("command", 99);
+        packet.addProperty("content", notice.toString());
+        for (JsonElement uuid : present) {
+            im.socket.send(Store.text(im.user("uuid", uuid.getAsString()), "simAccount"), packet);
+        }
     }
 
     private Object invite(Call call) {

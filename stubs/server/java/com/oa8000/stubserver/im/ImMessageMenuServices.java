@@ -25,6 +25,8 @@ final class ImMessageMenuServices {
     private static final String IM = "im/";
     /** At most this many messages of a group are on top; one more replaces the oldest. */
     private static final int TOPS = 5;
+    /** The sType of a group notice on which the group chat reloads its messages on top. */
+    private static final int TOPS_CHANGED = 15;
 
     private final ImServices im;
     private final Store store;
@@ -36,7 +38,7 @@ final class ImMessageMenuServices {
         this.store = server.store("im");
     }
 
-    static void register(ImServices im, OaStubServer server) {
+    static ImMessageMenuServices register(ImServices im, OaStubServer server) {
         ImMessageMenuServices menu = new ImMessageMenuServices(im, server);
         server.route("POST", IM + "v1/transmitMsg", menu::transmit);
         server.route("GET", IM + "v1/group/{chatId}/message/mergeList/{msgId}", menu::mergeList);
@@ -51,6 +53,7 @@ final class ImMessageMenuServices {
         server.route("POST", IM + "v1/group/{g}/removeGroupTop", call -> {
             menu.tops(call).stream().filter(top -> call.query.get("relId").equals(ImServices.text(top, "simMsgId")))
                     .forEach(top -> menu.store.remove("groupTops", "id", ImServices.text(top, "id")));
+            menu.topsChanged(call);
             return ImServices.ok(null);
         });
         server.route("POST", IM + "v1/group/{chatId}/message/getMsgsReadUnread", menu::readUnread);
@@ -59,15 +62,16 @@ final class ImMessageMenuServices {
         server.route("POST", IM + "v1/same/recall/all", call -> menu.recallSame(call, false));
         server.route("POST", IM + "v1/file/transmit/to/filecenter", menu::toFileCenter);
         server.route("POST", "translate.json", menu::translate);
+        return menu;
     }
 
-    /** Forward one by one: [{toIds, type, payload, extra, mergeInfo, ...}], each sent to each of its toIds. */
+    /** Forward one by one: [{toIds, type, payload, extra, mergeInfo, ...}], each sent to each of its toIds (users or groups). */
     private Object transmit(Call call) {
         JsonObject me = im.me(call);
         JsonArray entries = JsonParser.parseString(call.text()).getAsJsonArray();
         for (JsonElement entry : entries) {
             for (JsonElement toId : entry.getAsJsonObject().getAsJsonArray("toIds")) {
-                if (im.user("uuid", toId.getAsString()) == null) {
+                if (im.addressee(me, new JsonObject(), toId.getAsString()) == null) {
                     return ImServices.error(im.message("noUser"));
                 }
             }
@@ -79,7 +83,7 @@ final class ImMessageMenuServices {
                 body.remove("toIds");
                 body.add("toId", toId);
                 body.add("fromId", me.get("uuid"));
-                JsonObject record = im.relay(me, im.user("uuid", toId.getAsString()), body);
+                JsonObject record = im.relay(me, im.addressee(me, body, toId.getAsString()), body);
                 JsonObject sent = new JsonObject();
                 sent.add("chatId", toId);
                 sent.add("simMsgId", record.get("simMsgId"));
@@ -155,7 +159,14 @@ final class ImMessageMenuServices {
         top.addProperty("topTime", System.currentTimeMillis());
         top.add("by", me.get("uuid"));
         store.save("groupTops", "id", "T", top);
+        topsChanged(call);
         return ImServices.ok(null);
+    }
+
+    /** Tells the group's members, the caller's devices too, that its messages on top changed. */
+    private void topsChanged(Call call) {
+        JsonObject me = im.me(call);
+        im.groups.notice(me, im.groups.group(call.pathParam("g"), me), "topsChanged", TOPS_CHANGED);
     }
 
     /** The group's messages on top as the app shows them (GroupOnTopData: the message, its sender, status 0), newest first. */
@@ -236,10 +247,15 @@ final class ImMessageMenuServices {
         return ImServices.ok(list);
     }
 
-    /** Recalls the caller's copies of the sameId (mine), or all of them (the first sender only): each becomes type 9. */
+    /**
+     * Recalls the caller's copies of the sameId (mine), or all of them (the first sender only): each becomes type 9.
+     * The members' "+1" row then shows the copies left (the newest of them, counted again), or is recalled when none is.
+     */
     private Object recallSame(Call call, boolean mine) {
-        String uuid = ImServices.text(im.me(call), "uuid");
-        List<JsonObject> same = same(ImServices.text(call.json(), "sameId"));
+        JsonObject me = im.me(call);
+        String uuid = ImServices.text(me, "uuid");
+        String sameId = ImServices.text(call.json(), "sameId");
+        List<JsonObject> same = same(sameId);
         if (same.isEmpty() || !mine && !uuid.equals(ImServices.text(data(same.get(0)), "fromId"))) {
             return ImServices.error(im.message("noMessage"));
         }
@@ -250,7 +266,79 @@ final class ImMessageMenuServices {
                 record.addProperty("data", data.toString());
             }
         }
+        List<JsonObject> left = same(sameId);
+        if (left.isEmpty()) {
+            im.recalled(me, same.get(same.size() - 1));
+            return ImServices.ok(null);
+        }
+        JsonObject shown = left.get(left.size() - 1);
+        same.remove(shown);
+        JsonObject data = data(shown);
+        data.addProperty("type", 16);
+        data.add("groupExtra", groupExtra(sameId, senders(left), same));
+        shown.addProperty("data", data.toString());
+        im.push(shown);
         return ImServices.ok(null);
+    }
+
+    /**
+     * "+1": a text to a group (body, before it is kept) that repeats the group's last message, a text or a "+1" of the
+     * same text, becomes a "+1" (type 16) of that series (sameId, given to its first text): its groupExtra names the
+     * first sender (owner), who sent it how often (addOneInfo) and the earlier copies, which the members' apps drop.
+     */
+    void plusOne(JsonObject group, JsonObject body) {
+        JsonObject last = store.where("messages", r -> ImServices.text(group, "uuid").equals(ImServices.text(r, "receiver"))).stream()
+                .max(java.util.Comparator.comparingLong(r -> r.get("msgId").getAsLong())).orElse(null);
+        JsonObject data = last == null ? null : data(last);
+        if (data == null || body.get("type").getAsInt() != 1 || !java.util.Arrays.asList(1, 16).contains(data.get("type").getAsInt())
+                || !ImServices.text(body, "payload").equals(ImServices.text(data, "payload"))) {
+            return;
+        }
+        String sameId = data.has("groupExtra") ? ImServices.text(data.getAsJsonObject("groupExtra"), "sameId") : null;
+        if (sameId == null || sameId.isEmpty()) {
+            sameId = store.newId("SAME");
+            JsonObject extra = new JsonObject();
+            extra.addProperty("sameId", sameId);
+            data.add("groupExtra", extra);
+            last.addProperty("data", data.toString());
+        }
+        List<JsonObject> earlier = same(sameId);
+        List<String> senders = senders(earlier);
+        senders.add(ImServices.text(im.user("uuid", ImServices.text(body, "fromId")), "simAccount"));
+        body.addProperty("type", 16);
+        body.add("groupExtra", groupExtra(sameId, senders, earlier));
+    }
+
+    private static List<String> senders(List<JsonObject> records) {
+        List<String> senders = new ArrayList<>();
+        records.forEach(record -> senders.add(ImServices.text(record, "sender")));
+        return senders;
+    }
+
+    /** A "+1"'s groupExtra: sameId, owner (the first sender), info.addOneInfo {count, users [{account, count}], needDelMsgIds}. */
+    private static JsonObject groupExtra(String sameId, List<String> senders, List<JsonObject> dropped) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        senders.forEach(account -> counts.merge(account, 1, Integer::sum));
+        JsonArray users = new JsonArray();
+        counts.forEach((account, count) -> {
+            JsonObject user = new JsonObject();
+            user.addProperty("account", account);
+            user.addProperty("count", count);
+            users.add(user);
+        });
+        JsonArray drop = new JsonArray();
+        dropped.forEach(record -> drop.add(record.get("simMsgId")));
+        JsonObject addOne = new JsonObject();
+        addOne.addProperty("count", senders.size());
+        addOne.add("users", users);
+        addOne.add("needDelMsgIds", drop);
+        JsonObject info = new JsonObject();
+        info.add("addOneInfo", addOne);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("sameId", sameId);
+        extra.addProperty("owner", senders.get(0));
+        extra.add("info", info);
+        return extra;
     }
 
     private List<JsonObject> same(String sameId) {

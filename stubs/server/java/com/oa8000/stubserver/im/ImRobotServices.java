@@ -142,7 +142,11 @@ final class ImRobotServices {
         });
         server.route("POST", "im/v1/robot/subscribe/cancel", call -> {
             JsonObject old = subscription(store, Store.text(call.json(), "robotId"), owner(im, call));
-            return old == null ? ImServices.error(im.message("noRobot")) : ImServices.ok(new com.google.gson.JsonPrimitive(store.remove("subscriptions", "id", Store.text(old, "id"))));
+            if (old == null) {
+                return ImServices.error(im.message("noRobot"));
+            }
+            store.remove("subscriptions", "id", Store.text(old, "id"));
+            return ImServices.ok(new com.google.gson.JsonPrimitive("ok"));
         });
         server.route("POST", "im/v1/group/getRobotsInGroup", call -> {
             String uuid = Store.text(im.me(call), "uuid");
@@ -187,7 +191,11 @@ final class ImRobotServices {
         server.route("POST", "im/v1/robot/kickFromGroup", call -> {
             im.me(call);
             JsonObject added = inGroup(store, Store.text(call.json(), "robotId"), Store.text(call.json(), "groupId"));
-            return added == null ? ImServices.error(im.message("noRobot")) : ImServices.ok(new com.google.gson.JsonPrimitive(store.remove("groupRobots", "id", Store.text(added, "id"))));
+            if (added == null) {
+                return ImServices.error(im.message("noRobot"));
+            }
+            store.remove("groupRobots", "id", Store.text(added, "id"));
+            return ImServices.ok(new com.google.gson.JsonPrimitive("ok"));
         });
     }
 
