@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,6 +131,9 @@ public class LoginJobsTest {
         assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
         ShareIpActivity shareIp = Robolectric.buildActivity(ShareIpActivity.class, share).setup().get();
         assertNotNull(((BitmapDrawable) ((android.widget.ImageView) shareIp.findViewById(R.id.iv_code_img)).getDrawable()).getBitmap());
+        shareIp.findViewById(R.id.tv_save_btn).performClick();
+        assertTrue(OaServerSession.await(() -> shareIp.getString(R.string.save_album).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("image/jpeg", shadowOf(shareIp.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
 
         binding.submitBtn.performClick();
         assertTrue(OaServerSession.await(switchServer::isFinishing));

@@ -46,6 +46,15 @@ public class TraceListActivityTest {
         assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.list(8, 1), 0));
     }
 
+    /** Job 1, the same-post lists: flows of my department still going and ended, each list with its count asked. */
+    @Test
+    public void samePostListsShowTheDepartmentsFlows() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(10, 1), 0));
+        assertEquals("Notice on year-end holidays", TraceRun.title(TraceRun.list(11, 1), 0));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     /** Job 2: deleting my draft and unfollowing from the row's swipe actions change what the lists show. */
     @Test
     public void rowActionsDeleteAndUnfollow() throws Exception {

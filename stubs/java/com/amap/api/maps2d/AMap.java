@@ -1,7 +1,7 @@
 // Stand-in for AMap 2D map's controller (AMap map SDK; no tiles are fetched or drawn). It keeps the
 // camera, markers, settings and my-location layer. Camera moves apply at once and report to the
 // camera listener on the main looper, as a finished move does; a location source is activated when the
-// my-location layer is enabled, and the positions it hands back are kept.
+// my-location layer is enabled, and the positions it hands back are kept (the first one centres the map).
 package com.amap.api.maps2d;
 
 import android.graphics.Bitmap;
@@ -110,8 +110,16 @@ public class AMap {
         }
         locationSource = source;
         if (source != null && myLocationEnabled) {
-            source.activate(location -> myLocation = location);
+            source.activate(this::located);
         }
+    }
+
+    /** A position the location source hands back: kept, and the first centres the map on it (the 2D map's default locate mode). */
+    private void located(Location location) {
+        if (myLocation == null && location != null) {
+            moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+        }
+        myLocation = location;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -121,7 +129,7 @@ public class AMap {
         myLocationEnabled = enabled;
         if (locationSource != null) {
             if (enabled) {
-                locationSource.activate(location -> myLocation = location);
+                locationSource.activate(this::located);
             } else {
                 locationSource.deactivate();
             }

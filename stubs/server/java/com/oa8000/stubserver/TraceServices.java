@@ -69,7 +69,8 @@ public final class TraceServices {
         f.list("fetchTraceInstanceIndexInFormBtn", -1, 0, -1, (i, r) -> state(i) > 0);
         f.list("getTraceInstanceIndexByTracePostList", 0, 1, 8, (i, r) -> f.sameDept(i, r) && state(i) == 1);
         f.list("getTraceInstanceIndexByTracePostFinishList", 0, 1, 8, (i, r) -> f.sameDept(i, r) && state(i) >= 2);
-        server.handle(V, "tracePostInfoDetail", r -> f.row(f.instance(r.param(0)), r));
+        // The count of a same-post list: type "1" the applied flows (the first list), "2" the approved ones.
+        server.handle(V, "tracePostInfoDetail", r -> obj("count", s.where("instances", i -> f.sameDept(i, r) && ("1".equals(r.param(0)) ? state(i) == 1 : state(i) >= 2)).size()));
         // Opening an item (jobs 1, 5).
         server.handle(H, "checkNeedLoginCheck", r -> obj("checkLogin", f.template(Store.text(f.instance(r.param(0)), "trace_template_dict_id")).has("checkLogin") ? 1 : 0))
                 .handle(H, "doWaitingCheckLogin", r -> obj("alertMsg", Store.text(r.user, "password").equals(r.param(1)) ? "OK" : "NO"))

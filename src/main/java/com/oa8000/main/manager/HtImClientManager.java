@@ -74,6 +74,7 @@ import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.libcore.utils.ToastUtils;
 import com.oa8000.libcore.utils.XXPermissionsUtil;
 import com.oa8000.libcore.zxing.QRcodeActivity;
+import com.oa8000.login.vm.IMLoginNetModel;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.interfacee.ForegroundCallbacks;
 import com.oa8000.main.chat.util.ChatThreadManager;
@@ -1239,7 +1240,7 @@ public class HtImClientManager  {
 
         try {
 
-            new ImNetModel().doImLogin(mApplication, loginId, pwd, imDeviceUUID)
+            new IMLoginNetModel().doImLogin(loginId, pwd, imDeviceUUID, mApplication)
                     .compose(RxUtils.observableToMain())
                             .compose(RxUtils.exceptionTransformer())
                     .subscribe(new Observer<Response<String>>() {

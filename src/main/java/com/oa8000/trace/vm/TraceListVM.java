@@ -356,6 +356,7 @@ public class TraceListVM extends BaseViewModelMVVM {
                     @Override
                     public void onResult(Object o) {
                         KLog.e(TraceListVM.class.getSimpleName(), "getTraceInstanceIndexByTracePostList o " + o);
+                        traceCallback(o);
                     }
                 });
 
@@ -380,6 +381,7 @@ public class TraceListVM extends BaseViewModelMVVM {
                     @Override
                     public void onResult(Object o) {
                         KLog.e(TraceListVM.class.getSimpleName(), "getTraceInstanceIndexByTracePostFinishList o " + o);
+                        traceCallback(o);
                     }
                 });
 

@@ -10,10 +10,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.roomdb.database.OaDatabase;
 import com.oa8000.main.R;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 /** The legacy HTTP chat of the non-chat mode. */
@@ -109,17 +116,29 @@ public class ChatTalkActivityTest {
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
     }
 
-    /** The location picker's pick is sent to the chat's person as a location message. */
+    /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message. */
     @Test
     public void pickedLocationIsSent() throws Exception {
         OaServerSession.signIn("admin", "admin123");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setAddress("People's Square");
+        here.setCity("Shanghai");
+        AMapLocationClient.setCurrentLocation(here);
+        ServiceSettings.setPlaces(Collections.singletonList(new PoiItem("P1", new LatLonPoint(31.2304, 121.4737), "People's Square", "People's Square")));
         ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
         chat.findViewById(R.id.share_location_layout).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatShareLocationActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putExtra("sendLongitude", 121.4737).putExtra("sendLatitude", 31.2304).putExtra("sendAdd", "People's Square"));
+        ChatShareLocationActivity picker = Robolectric.buildActivity(ChatShareLocationActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.navigation_right_part_text).performClick();
+        AMapLocationClient.setCurrentLocation(null);
+        ServiceSettings.setPlaces(Collections.<PoiItem>emptyList());
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(OaServerSession.await(() -> sent().size() == 1));
         assertEquals("People's Square", sent().get(0).get("message").getAsString());
         assertEquals("USR0000000002", sent().get(0).get("receiver").getAsString());

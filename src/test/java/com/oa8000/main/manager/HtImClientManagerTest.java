@@ -3,6 +3,7 @@ package com.oa8000.main.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,5 +79,40 @@ public class HtImClientManagerTest {
         chat.start().resume();
         assertTrue(App.IS_APP_FOREGROUND);
         assertTrue(OaServerSession.await(() -> message.getAsJsonArray("to").size() == 0));
+    }
+
+    /** A host app signs in through the facade: a wrong password is refused; the right one ends signed in to the OA and IM servers. */
+    @Test
+    public void hostAppSignsInThroughTheFacade() throws Exception {
+        server.data().getAsJsonObject("settings").addProperty("userChatFlag", true);
+        App.IS_LOGIN = false;
+        String[] result = new String[1];
+        ServerInitCallbackListener listener = new ServerInitCallbackListener() {
+            @Override
+            public void onSuccess() {
+                result[0] = "signed in";
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                result[0] = code + " " + message;
+            }
+        };
+        HtImLoginConfig config = new HtImLoginConfig();
+        config.setServerUrl(server.url());
+        config.setLoginId("zhangwei");
+        config.setPassword("wrong");
+        HtImClientManager.getInstance().doHtImLogin(config, listener);
+        assertTrue(OaServerSession.await(() -> result[0] != null));
+        assertTrue(result[0], result[0].startsWith("-1 "));
+
+        result[0] = null;
+        config.setPassword("zw2026");
+        HtImClientManager.getInstance().doHtImLogin(config, listener);
+        assertTrue(OaServerSession.await(() -> result[0] != null));
+        assertEquals("signed in", result[0]);
+        assertTrue(App.IS_LOGIN);
+        assertEquals("sim_zhangwei", App.ImUserInfo().getUser().getSimAccount());
+        assertNotEquals("", App.IMToken());
     }
 }

@@ -1235,7 +1235,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             else if (id == R.id.change_audio_btn) {
                 hideFooterView();
             } else if (id == R.id.share_location_layout) {
-                startActivityForResult(new Intent(mContext, ChatShareLocationActivity.class), LOC_SHARE);
+                startActivityForResult(new Intent(mContext, ChatShareLocationActivity.class).putExtra("isLocFlag", "location"), LOC_SHARE);
             } else if (id == R.id.player) {
                 /** 发送按钮 **/
                 if (!isHideSend) {
