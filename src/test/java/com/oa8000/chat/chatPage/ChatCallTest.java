@@ -1,14 +1,18 @@
 package com.oa8000.chat.chatPage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.chatPage.ui.FloatAudioWindowService;
 import com.oa8000.chat.chatPage.ui.HtChatCallSingleActivity;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
@@ -16,6 +20,7 @@ import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivityHtSingleChatCallFullBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.msgReceiver.ChatCallManager;
+import com.oa8000.libcore.common.App;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -139,6 +144,38 @@ public class ChatCallTest {
         screen.ivHangUp.performClick();
         assertTrue(OaServerSession.await(() -> zhangwei.got(32) && ShadowUPRTCClient.ENGINES.values().stream().noneMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
         assertTrue(server.store("im").find("calls", "tblKey", invite.get("tblKey").getAsString()).has("endTime"));
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Jobs 79, 101: Zhang Wei's voice call rings on admin's side; admin answers, which Zhang Wei is told, turns his mic off, and hangs up. */
+    @Test
+    public void incomingVoiceCallIsAnsweredMutedAndHungUp() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        Peer zhangwei = new Peer();
+        zhangwei.signIn(server);
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        String roomUrl = App.getChatCallUrl() + "/zw-call";
+        new UPRTCClient(RuntimeEnvironment.getApplication()).joinRoom(roomUrl, "R-zw", "IMU0002");
+        String tblKey = zhangwei.post(server, "v1/message/multiMedia", null, "{\"toId\":\"IMU0001\",\"fromId\":\"IMU0002\",\"type\":21,\"payload\":\"\","
+                + "\"extra\":{\"type\":27,\"room\":\"R-zw\",\"roomUrl\":\"" + roomUrl + "\"}}").getAsJsonObject("data").get("tblKey").getAsString();
+
+        HtChatCallSingleActivity call = Robolectric.buildActivity(HtChatCallSingleActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallSingleActivity.class)).setup().get();
+        ActivityHtSingleChatCallFullBinding screen = (ActivityHtSingleChatCallFullBinding) call.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.ivAnswer.performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(30)));
+        assertEquals(30, server.store("im").find("calls", "tblKey", tblKey).get("state").getAsInt());
+
+        Thread.sleep(600); // the screen ignores a second tap within 500 ms
+        screen.ivVoice.performClick();
+        assertEquals(call.getString(R.string.chat_call_mic_off), screen.tvVoice.getText().toString());
+        Thread.sleep(600);
+        screen.ivHangUp.performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(33) && server.store("im").find("calls", "tblKey", tblKey).has("endTime")));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -190,7 +191,7 @@ public class ImChatMediaTest {
         assertEquals(2, kept(sent(3).get(0)).getAsJsonObject("extra").get("duration").getAsInt());
         assertEquals("#!AMR voice", download(sent(3).get(0).getFileKey()));
 
-        // A tap on the voice message plays the recording.
+        // A tap on the voice message's bubble plays the recording.
         ImMessage voice = sent(3).get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getFilePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
@@ -199,10 +200,9 @@ public class ImChatMediaTest {
         while (!voice.getId().equals(((ImMessage) adapter.getData().get(row)).getId())) {
             row++;
         }
-        // The row's tap handler: the screen's playAudio with the row's view.
-        java.lang.reflect.Method play = SingleChatActivity.class.getDeclaredMethod("playAudio", View.class, ImMessage.class);
-        play.setAccessible(true);
-        play.invoke(chat, adapter.createViewHolder(list, adapter.getItemViewType(row)).itemView, voice);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chatContainerR).performClick();
         Field player = AudioPlayManager.class.getDeclaredField("sMediaPlayer");
         player.setAccessible(true);
         assertTrue(OaServerSession.await(() -> {

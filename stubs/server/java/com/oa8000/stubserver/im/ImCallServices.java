@@ -52,6 +52,8 @@ final class ImCallServices {
             extra.addProperty("endTime", now);
             body.addProperty("extraData", extra.toString());
             body.addProperty("fromId", Store.text(me, "uuid"));
+            // Pushed, a call names its receiver in receiverUserId, not in toId: the receiver answers its fromId.
+            body.add("receiverUserId", body.remove("toId"));
             boolean invite = !body.has("msgId") || type == 20 || type == 27;
             JsonObject sent = im.relay(me, to, body);
             JsonObject data = new JsonObject();
