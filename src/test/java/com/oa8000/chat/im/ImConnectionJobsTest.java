@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.msgReceiver.SimSdkManager;
 import com.oa8000.common.model.im.ReportLogModel;
 import com.oa8000.libcore.common.App;
@@ -61,19 +63,22 @@ public class ImConnectionJobsTest {
         chat.onBackPressed();
     }
 
-    /** Job 5: a message admin deleted on another device leaves this one when it connects again. */
+    /** Job 5: two messages admin deleted on another device leave this one when it connects again, and the chat opened again lacks them. */
     @Test
     public void deletionsOnAnotherDeviceAreApplied() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
         SingleChatActivity chat = openChatWithZhangWei();
-        assertTrue(OaServerSession.await(() -> stored("Did you get the sales report?")));
+        assertTrue(OaServerSession.await(() -> stored("Did you get the sales report?") && stored("Please send me the sales report")));
         chat.onBackPressed();
         String otherDevice = ImChatSession.imToken(server, "admin", "admin123");
-        assertEquals(200, ImChatSession.imPost(server, "v1/msg/delete", otherDevice, "{\"deletMsgDtos\":[{\"msgIds\":[\"S1765700060000\"]}]}"));
+        assertEquals(200, ImChatSession.imPost(server, "v1/msg/delete", otherDevice, "{\"deletMsgDtos\":[{\"msgIds\":[\"S1765700060000\",\"S1765699980000\"]}]}"));
 
         ImChatSession.signOut(dashboard);
         dashboard = ImChatSession.signIn("admin", "admin123");
-        assertTrue(OaServerSession.await(() -> !stored("Did you get the sales report?") && stored("Are you free at three?")));
+        assertTrue(OaServerSession.await(() -> !stored("Did you get the sales report?") && !stored("Please send me the sales report") && stored("Are you free at three?")));
+        BaseQuickAdapter<?, ?> reopened = (BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) openChatWithZhangWei().binding).chatContainer.getAdapter();
+        assertTrue(OaServerSession.await(() -> reopened.getData().stream().anyMatch(m -> "Are you free at three?".equals(((ImMessage) m).getContent()))));
+        assertTrue(reopened.getData().stream().noneMatch(m -> String.valueOf(((ImMessage) m).getContent()).contains("sales report")));
     }
 
     /** Job 7: logging out of IM ends the IM session; the token it had is refused afterwards. */

@@ -59,6 +59,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -320,6 +321,23 @@ public class ImMessageMenuTest {
         assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
         vm.removeGroupTop("3g001", 0, "S1765700300000");
         assertTrue(OaServerSession.await(() -> server.store("im").all("groupTops").isEmpty()));
+        group.onBackPressed();
+    }
+
+    /** Job 33 in a group: Zhang Wei's group message collected from its long-press menu is kept, and the screen offers a tag. */
+    @Test
+    public void groupMessageIsCollectedFromItsMenu() throws Exception {
+        GroupChatActivity group = groupChat();
+        RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(m -> "Sales figures are in the shared folder".equals(((ImBaseMessage) m).getContent()))));
+        choose(list, "Sales figures are in the shared folder", R.id.chatContainerL, R.string.chat_long_press_collect);
+        ArrayList<View> offer = new ArrayList<>();
+        assertTrue(OaServerSession.await(() -> {
+            group.getWindow().getDecorView().findViewsWithText(offer, group.getString(R.string.chat_collected), View.FIND_VIEWS_WITH_TEXT);
+            return !offer.isEmpty();
+        }));
+        assertTrue(Store.text(server.store("im").all("collections").get(0), "data").contains("Sales figures are in the shared folder"));
         group.onBackPressed();
     }
 
