@@ -17,6 +17,7 @@ import com.oa8000.hrwork.ui.HtHrWorkLocationSignTencentActivity;
 import com.oa8000.hrwork.ui.HtHrWorkReSignActivity;
 import com.oa8000.hrwork.ui.HtHrWorkSignRecordActivity;
 import com.oa8000.hrwork.ui.HtHrworkListActivity;
+import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.tencent.map.geolocation.TencentLocation;
@@ -70,7 +71,8 @@ public class HtHrWorkSignRecordActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TencentLocationManager.setCurrentLocation(new TencentLocation("gps", latitude, longitude, 10, "", "Haidian", "Beijing"));
-        HtHrWorkLocationSignTencentActivity sign = Robolectric.buildActivity(HtHrWorkLocationSignTencentActivity.class).setup().get();
+        HtHrWorkLocationSignTencentActivity sign = Robolectric.buildActivity(HtHrWorkLocationSignTencentActivity.class,
+                MenuAllActivityTest.menu("Attendance")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         sign.findViewById(R.id.hrwork_attendance).performClick();
         return sign;
@@ -86,14 +88,13 @@ public class HtHrWorkSignRecordActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" Head Office"));
     }
 
-    /** Away from every place the sign-in is recorded outside the ranges, at the position's own address. */
+    /** Away from every place the app's range check refuses the sign-in, and nothing is recorded. */
     @Test
     public void signInOutsideRange() throws Exception {
         HtHrWorkLocationSignTencentActivity sign = signAt(40.1, 116.5);
-        String ok = sign.getString(R.string.hrworkSignOK);
 
-        assertTrue(OaServerSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(ok)));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" Haidian"));
+        assertTrue(OaServerSession.await(() -> sign.getString(R.string.hrworkNoSignRange).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(5, server.store("hrwork").all("raw").size());
     }
 
     /** A re-sign for today shows in the month calendar as today's sign-in at the start of work, marked re-signed. */
@@ -107,7 +108,7 @@ public class HtHrWorkSignRecordActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
         assertTrue(OaServerSession.await(reSign::isFinishing));
 
-        HtHrworkListActivity month = Robolectric.buildActivity(HtHrworkListActivity.class).setup().get();
+        HtHrworkListActivity month = Robolectric.buildActivity(HtHrworkListActivity.class, MenuAllActivityTest.menu("Attendance month")).setup().get();
         View fragment = month.getSupportFragmentManager().findFragmentById(R.id.hrwork_list_fragment).getView();
         TextView start = beside(fragment, R.id.startTime);
         assertTrue(OaServerSession.await(() -> "09:00".contentEquals(start.getText())));

@@ -119,11 +119,20 @@ public class HtMeetingListActivityTest {
         assertEquals("[Zhang Wei, Administrator]", receipts());
     }
 
-    /** Job 71: the receipt overview lists the replies and who has not replied. */
+    /** Job 71: the receipt overview lists the replies and who has not replied; Zhang Wei opens it from the menu of the meeting he organises. */
     @Test
     public void receiptOverview() throws Exception {
         assertEquals("[Zhang Wei]", receipts());
         assertEquals("Administrator", ((TextView) lastReceipts.findViewById(R.id.meeting_unreceipt_user)).getText().toString());
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtMeetingDetailActivity detail = start(HtMeetingDetailActivity.class, new Intent().putExtra("meetingId", "MT002"));
+        TextView theme = detail.findViewById(R.id.meeting_detail_theme);
+        assertTrue(OaServerSession.await(() -> "Safety briefing".equals(theme.getText().toString())));
+        choose(detail, R.string.meetingReceipt);
+        Intent overview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HtMeetingReceiptListActivity.class.getName(), overview.getComponent().getClassName());
+        assertEquals("MT002", overview.getStringExtra("meetingId"));
     }
 
     /** Job 72: a finished meeting's minutes. */
@@ -135,21 +144,29 @@ public class HtMeetingListActivityTest {
         assertEquals("Zhang Wei", ((TextView) activity.findViewById(R.id.meeting_detail_contact_receive)).getText().toString());
     }
 
-    /** Job 73: admin signs in by the meeting's QR code and joins the sign-in records; an expired code is refused. */
+    /** Job 73: admin signs in by the meeting's QR code from the detail's menu and joins its sign-in records; an expired code is refused. */
     @Test
     public void signInByQrCode() throws Exception {
         App.saveIsLogout(true);
-        scan(System.currentTimeMillis() - 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        HtMeetingDetailActivity detail = start(HtMeetingDetailActivity.class, new Intent().putExtra("meetingId", "MT001"));
+        TextView theme = detail.findViewById(R.id.meeting_detail_theme);
+        assertTrue(OaServerSession.await(() -> "Budget review".equals(theme.getText().toString())));
+        choose(detail, R.string.meetingScanToSign);
+        Intent scanner = shadowOf(detail).getNextStartedActivity();
+        scan(scanner, System.currentTimeMillis() - 1000);
         assertTrue(OaServerSession.await(() -> "The sign-in code has expired".equals(ShadowToast.getTextOfLatestToast())));
-        scan(System.currentTimeMillis() + 600_000);
+        scan(scanner, System.currentTimeMillis() + 600_000);
         assertTrue(OaServerSession.await(() -> "Signed in".equals(ShadowToast.getTextOfLatestToast())));
 
-        ListView list = start(HtMeetingSignRecordActivity.class, new Intent().putExtra("meetingId", "MT001")).findViewById(R.id.meeting_sign_record_list);
+        Thread.sleep(600); // the menu drops a choice that follows the last one within half a second
+        choose(detail, R.string.meetingSignRecord);
+        ListView list = start(HtMeetingSignRecordActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(R.id.meeting_sign_record_list);
         assertTrue(OaServerSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
     }
 
-    private void scan(long invalidTime) {
-        QRcodeActivity scanner = Robolectric.buildActivity(QRcodeActivity.class).create().get();
+    private void scan(Intent intent, long invalidTime) {
+        QRcodeActivity scanner = Robolectric.buildActivity(QRcodeActivity.class, intent).create().get();
         scanner.handleDecode(new Result("{\"scanType\":\"meetingSign\",\"meetingId\":\"MT001\",\"invalidTime\":" + invalidTime + "}",
                 null, null, BarcodeFormat.QR_CODE), null);
     }

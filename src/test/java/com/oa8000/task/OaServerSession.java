@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.AuthBean;
 import com.oa8000.libcore.bean.LoginBean;
+import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.bean.ServerInitBean;
 import com.oa8000.libcore.bean.UserInformation;
 import com.oa8000.libcore.common.App;
@@ -30,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * For the module list tests: the OA stand-in server on 127.0.0.1 becomes the app's server
- * (App.ServerUrl()), its settings are read (DoLoginInit) and admin signs in (DoLogin) as the login
+ * (App.ServerUrl()), its settings are read (DoLoginInit, kept as both of the login screen's settings) and admin signs in (DoLogin) as the login
  * screen does.
  */
 public final class OaServerSession {
@@ -56,7 +57,9 @@ public final class OaServerSession {
         RequestBean init = new RequestBean();
         init.setServiceName("DoLoginInitService");
         init.setMethodName("DoLoginInit");
-        App.saveServerInitBean(new Gson().fromJson(info((String) new OaNetModel().doPost(init).blockingFirst()), ServerInitBean.class));
+        JsonElement settings = info((String) new OaNetModel().doPost(init).blockingFirst());
+        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
+        App.saveServerInitBean(new Gson().fromJson(settings, ServerInitBean.class));
         RequestBean request = new RequestBean();
         request.setServiceName("DoLoginService");
         request.setMethodName("DoLogin");

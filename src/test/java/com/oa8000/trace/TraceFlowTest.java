@@ -274,7 +274,12 @@ public class TraceFlowTest {
     /** Job 15: admin picks columns for the waiting expense claims, and the classified view shows them in those columns. */
     @Test
     public void classifiedApprovalShowsTheChosenColumns() throws Exception {
-        android.app.Activity approval = TraceRun.open(com.oa8000.trace.ui.TraceClassifiedApprovalActivity.class, "modelMark", 2);
+        android.app.Activity waiting = TraceRun.open(com.oa8000.trace.ui.TraceListActivity.class, "traceMark", 0, "tracePageMark", 2);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> kinds = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) waiting.findViewById(R.id.nav_sub_title_list)).getAdapter();
+        assertEquals(3, kinds.getData().size()); // all, my attention, by category
+        kinds.getOnItemClickListener().onItemClick(kinds, null, 2);
+        android.app.Activity approval = TraceRun.open(Shadows.shadowOf(waiting).getNextStartedActivity(), com.oa8000.trace.ui.TraceClassifiedApprovalActivity.class);
         ListView templates = approval.findViewById(R.id.traceClassifiedApprovalList);
         assertTrue(OaServerSession.await(() -> templates.getAdapter() != null && templates.getAdapter().getCount() == 1));
         templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
@@ -338,9 +343,6 @@ public class TraceFlowTest {
     /** Job 12: a form field looks its value up in a custom view, which lists the view's rows. */
     @Test
     public void formFieldLooksUpACustomView() throws Exception {
-        // Form look-ups came with server 8.05; the data file's server reports version 1.
-        server.data().getAsJsonObject("settings").addProperty("systemVersion", "9.10");
-        OaServerSession.signIn("admin", "admin123");
         TraceDetailActivity form = apply();
         ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf((android.webkit.WebView) form.findViewById(R.id.trace_webview))
                 .getJavascriptInterface("android")).doCallApp("{\"operateType\":\"searchForm\",\"data\":\"{\\\"templateId\\\":\\\"VW1\\\",\\\"fieldLength\\\":1}\"}");

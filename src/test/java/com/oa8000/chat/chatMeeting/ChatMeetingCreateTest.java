@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
@@ -14,6 +17,8 @@ import com.oa8000.chat.chatMeeting.ui.HtChatMeetingPlayActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingQuickActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingReserveActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingWaitActivity;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingQuickBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingReserveBinding;
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,13 +94,26 @@ public class ChatMeetingCreateTest {
         server.stop();
     }
 
-    /** Job 85: a three-digit password is refused; the booked meeting waits in the records and its wait room opens. */
+    /**
+     * Job 85: booked from the video meeting entry of the sales team's "+" board, a three-digit password is refused; the
+     * booked meeting waits in the records and its wait room opens.
+     */
     @Test
     public void booksAMeeting() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
-        HtChatMeetingActivity meetings = Robolectric.buildActivity(HtChatMeetingActivity.class, new Intent(dashboard, HtChatMeetingActivity.class)).setup().get();
-        HtChatMeetingReserveActivity book = open(meetings, ((ActivityHtChatMeetingBinding) meetings.binding).chatMeetingBook, HtChatMeetingReserveActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        ImChatSession.tapInputMenu(((ActivityGroupChatBinding) group.binding).chatInput, group.getString(R.string.chat_input_video_meeting));
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (choices.getChildAt(i) instanceof TextView
+                    && group.getString(R.string.chat_meeting_schedule_meeting).contentEquals(((TextView) choices.getChildAt(i)).getText())) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+        HtChatMeetingReserveActivity book = Robolectric.buildActivity(HtChatMeetingReserveActivity.class, started(group, HtChatMeetingReserveActivity.class)).setup().get();
         ActivityHtChatMeetingReserveBinding binding = (ActivityHtChatMeetingReserveBinding) book.binding;
         binding.meetingNameEt.setText("Quarterly plan");
         binding.chatMeetingPasswordSwitch.setChecked(true);

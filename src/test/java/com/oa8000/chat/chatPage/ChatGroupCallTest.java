@@ -16,9 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupAnswerActivity;
 import com.oa8000.chat.chatPage.ui.HtGroupInviteMemberActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.databinding.ActivityGroupInviteMemberBinding;
 import com.oa8000.chat.databinding.ActivityHtGroupChatCallAnswerBinding;
 import com.oa8000.chat.im.ImChatSession;
@@ -92,12 +94,14 @@ public class ChatGroupCallTest {
                 + call.get("roomId").getAsString() + "\",\"roomUrl\":\"" + server.url() + "rtc/" + call.get("meetingNo").getAsString() + "\",\"startTime\":1}}");
     }
 
-    /** Job 80: with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him. */
+    /** Job 80: from the sales team's "+" board voice call, with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him. */
     @Test
     public void startsAGroupCall() throws Exception {
-        assertFalse(ChatCallManager.getInstance(dashboard).isTelephonyCalling()); // the group chat's call menu checks this before opening the picker
-        HtGroupInviteMemberActivity invite = open(Robolectric.buildActivity(HtGroupInviteMemberActivity.class, new Intent(dashboard, HtGroupInviteMemberActivity.class)
-                .putExtra("uuid", "3g001").putExtra("type", "create_type").putExtra("disableUuidStr", "IMU0001")));
+        GroupChatActivity group = open(Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")));
+        ImChatSession.tapInputMenu(((ActivityGroupChatBinding) group.binding).chatInput, group.getString(R.string.chat_input_voice_call));
+        HtGroupInviteMemberActivity invite = open(Robolectric.buildActivity(HtGroupInviteMemberActivity.class,
+                ChatMeetingCreateTest.started(group, HtGroupInviteMemberActivity.class)));
         ActivityGroupInviteMemberBinding binding = (ActivityGroupInviteMemberBinding) invite.binding;
         assertTrue(OaServerSession.await(() -> binding.rvList.getAdapter().getItemCount() == 3));
         BaseQuickAdapter<ImGroupMember, ?> members = (BaseQuickAdapter<ImGroupMember, ?>) binding.rvList.getAdapter();

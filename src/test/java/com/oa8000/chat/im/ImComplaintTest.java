@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
 import com.oa8000.chat.chatPage.ui.HtChatReportActivity;
+import com.oa8000.chat.databinding.ActivityHtChatDetailBinding;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 69: admin reports Zhang Wei with two reasons; without a reason the screen asks for one. */
+/** Job 69: admin reports Zhang Wei (the chat detail's report row) with two reasons; without a reason the screen asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class ImComplaintTest {
 
@@ -28,8 +30,11 @@ public class ImComplaintTest {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
         try {
+            HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class,
+                    new Intent(dashboard, HtChatDetailActivity.class).putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+            ((ActivityHtChatDetailBinding) detail.binding).reportContentLayout.performClick();
             HtChatReportActivity report = Robolectric.buildActivity(HtChatReportActivity.class,
-                    new Intent(dashboard, HtChatReportActivity.class).putExtra("uuid", "IMU0002")).setup().get();
+                    com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(detail, HtChatReportActivity.class)).setup().get();
             ViewGroup tags = report.findViewById(R.id.tag_flow_layout);
             assertTrue(OaServerSession.await(() -> tags.getChildCount() == 2));
             report.findViewById(R.id.tvSubmit).performClick();

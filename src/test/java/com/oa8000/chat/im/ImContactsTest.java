@@ -62,6 +62,18 @@ public class ImContactsTest {
         return (T) find(dashboard.getSupportFragmentManager().getFragments(), type);
     }
 
+    /** Opens the Contacts tab of the signed-in dashboard; the shortcuts above its list of IM users. */
+    @SuppressWarnings("unchecked")
+    public static View shortcuts(DashboardActivity dashboard) throws InterruptedException {
+        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImContactsFragment all = (ImContactsFragment) find(dashboard.getSupportFragmentManager().getFragments(), ImContactsFragment.class);
+        RecyclerView list = ((FragmentImContactsBinding) all.binding).contactList;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertTrue(OaServerSession.await(() -> rows.getItemCount() > 0));
+        return rows.createViewHolder(list, rows.getItemViewType(0)).itemView;
+    }
+
     private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
         for (Fragment fragment : fragments) {
             Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager().getFragments(), type);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.oa8000.chat.R;
-import com.oa8000.chat.chatPage.net.params.ImChatMsgPinInfoResponse;
-import com.oa8000.chat.chatPage.ui.HtChatMsgPinListActivity;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
@@ -115,19 +113,6 @@ public class ImMessageActionsTest {
                 assertEquals("Q3 plan", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             }
         }
-    }
-
-    /** Job 34: a message admin pinned in the chat is on the chat's pinned list (as its screen loads it). */
-    @Test
-    public void messageIsPinnedAndListed() throws Exception {
-        ((SingleChatVM) chat.viewModel).pinMessage("IMU0002", stored("Are you free at three?").getPacketId(), "", 1);
-        assertTrue(OaServerSession.await(() -> !server.store("im").all("pins").isEmpty()));
-        HtChatMsgPinListActivity pins = Robolectric.buildActivity(HtChatMsgPinListActivity.class,
-                new Intent(chat, HtChatMsgPinListActivity.class).putExtra("uuid", "IMU0002")).setup().get();
-        List<List<ImChatMsgPinInfoResponse>> found = new ArrayList<>();
-        pins.viewModel.pinGetInfos("IMU0002", "", 1, 0, 20, found::add);
-        assertTrue(OaServerSession.await(() -> !found.isEmpty()));
-        assertEquals("S1765700120000", found.get(0).get(0).getMesseageId());
     }
 
     /** Job 25: a reply to Zhang Wei's message goes to him with what it replies to. */

@@ -19,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.net.ImMessageApiManager;
+import com.oa8000.chat.chatPage.net.params.ImChatMsgPinInfoResponse;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtChatMsgPinListActivity;
 import com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity;
 import com.oa8000.chat.chatPage.ui.HtMergeMessageActivity;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
@@ -174,24 +176,57 @@ public class ImMessageMenuTest {
         assertTrue(Store.text(server.store("im").all("collections").get(0), "data").contains("Are you free at three?"));
     }
 
-    /** Job 36: a text is translated (the stand-in's glossary), and an empty one is not. */
+    /** Job 36: Li Na's text in the sales team is translated from its menu (the stand-in's glossary) and shown under it; an empty one is not. */
     @Test
     public void textIsTranslated() throws Exception {
         System.setProperty("oa.translateServer", server.url());
         try {
-            JSONObject[] answers = new JSONObject[2];
-            new ImMessageApiManager().translate(chat, "Please send me the sales report", 1L, result -> answers[0] = result);
-            new ImMessageApiManager().translate(chat, " ", 2L, result -> answers[1] = result);
-            assertTrue(OaServerSession.await(() -> answers[0] != null && answers[1] != null));
-            assertEquals("Please send me the 销售报告", answers[0].getString("text"));
-            assertEquals(-1, answers[1].getIntValue("code"));
+            GroupChatActivity group = groupChat();
+            RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
+            ImBaseMessage thanks = shown(list, "Thanks, I will check them today");
+            choose(list, "Thanks, I will check them today", R.id.chatContainerL, group.getString(R.string.chat_long_press_translate));
+            assertTrue(OaServerSession.await(() -> "Thanks, I will check them 今天".equals(thanks.getAudioToWord())));
+            group.onBackPressed();
+            JSONObject[] answers = new JSONObject[1];
+            new ImMessageApiManager().translate(chat, " ", 2L, result -> answers[0] = result);
+            assertTrue(OaServerSession.await(() -> answers[0] != null));
+            assertEquals(-1, answers[0].getIntValue("code"));
         } finally {
             System.clearProperty("oa.translateServer");
         }
     }
 
+    /** Job 34: Zhang Wei's message in the sales team, pinned from its menu, is on the group's pinned list (as its screen loads it). */
+    @Test
+    public void messageIsPinnedAndListed() throws Exception {
+        GroupChatActivity group = groupChat();
+        RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
+        shown(list, "Sales figures are in the shared folder");
+        choose(list, "Sales figures are in the shared folder", R.id.chatContainerL, "Pin");
+        assertTrue(OaServerSession.await(() -> !server.store("im").all("pins").isEmpty()));
+        HtChatMsgPinListActivity pins = Robolectric.buildActivity(HtChatMsgPinListActivity.class,
+                new Intent(group, HtChatMsgPinListActivity.class).putExtra("uuid", "3g001")).setup().get();
+        List<List<ImChatMsgPinInfoResponse>> found = new java.util.ArrayList<>();
+        pins.viewModel.pinGetInfos("3g001", "", 2, 0, 20, found::add);
+        assertTrue(OaServerSession.await(() -> !found.isEmpty()));
+        assertEquals("S1765700180000", found.get(0).get(0).getMesseageId());
+        group.onBackPressed();
+    }
+
+    /** The message of the chat's list with the content, once the list shows it. */
+    private static ImBaseMessage shown(RecyclerView list, String content) throws InterruptedException {
+        ImBaseMessage[] found = new ImBaseMessage[1];
+        assertTrue(OaServerSession.await(() -> (found[0] = (ImBaseMessage) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .filter(m -> content.equals(((ImBaseMessage) m).getContent())).findFirst().orElse(null)) != null));
+        return found[0];
+    }
+
     /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item. */
     private static void choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
+        choose(list, content, bubbleId, list.getContext().getString(item));
+    }
+
+    private static void choose(RecyclerView list, String content, int bubbleId, String name) throws Exception {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = 0;
         while (!content.equals(((ImBaseMessage) adapter.getData().get(row)).getContent())) {
@@ -204,7 +239,6 @@ public class ImMessageMenuTest {
         RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
         items.layout(0, 0, 1080, 1920);
-        String name = list.getContext().getString(item);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (OaServerSession.text(items.getChildAt(i), R.id.tv_text).equals(name)) {
                 items.getChildAt(i).performClick();
@@ -240,10 +274,11 @@ public class ImMessageMenuTest {
         assertEquals("personal", Store.text(saved, "space"));
     }
 
-    private SingleChatSecurityActivity secureChat() {
+    /** The secret chat with Zhang Wei, opened from the "+" board of the chat. */
+    private SingleChatSecurityActivity secureChat() throws Exception {
+        ImChatSession.tapInputMenu(((ActivitySingleChatBinding) chat.binding).chatInput, chat.getString(R.string.chat_msg_secret_chat));
         return Robolectric.buildActivity(SingleChatSecurityActivity.class,
-                new Intent(dashboard, SingleChatSecurityActivity.class).putExtra("uuid", "IMU0002")
-                        .putExtra("userName", "Zhang Wei").putExtra("simAccount", "sim_zhangwei")).setup().get();
+                com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(chat, SingleChatSecurityActivity.class)).setup().get();
     }
 
     /** Job 39: a secure chat: what admin types goes as secure, and Zhang Wei's secure text shows in it. */

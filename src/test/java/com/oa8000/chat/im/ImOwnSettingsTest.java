@@ -74,10 +74,12 @@ public class ImOwnSettingsTest {
                 .getJSONArray("data").getJSONObject(0).getString("name"));
     }
 
-    /** Job 62: admin accepts one of two invitations and leaves; a wrong number finds nothing; he asks to join another. */
+    /** Job 62: from the Contacts tab's "My organisations", admin accepts one of two invitations and leaves; a wrong number finds nothing; he asks to join another. */
     @Test
     public void joinAndLeaveOrganisations() throws Exception {
-        HtMyOrganizeActivity invites = Robolectric.buildActivity(HtMyOrganizeActivity.class).setup().get();
+        ImContactsTest.shortcuts(dashboard).findViewById(R.id.myOrganize).performClick();
+        HtMyOrganizeActivity invites = Robolectric.buildActivity(HtMyOrganizeActivity.class,
+                com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(dashboard, HtMyOrganizeActivity.class)).setup().get();
         assertTrue(OaServerSession.await(() -> list(invites).getAdapter().getItemCount() == 2));
         list(invites).getChildAt(0).findViewById(R.id.tv_org_status).performClick();
         ok();

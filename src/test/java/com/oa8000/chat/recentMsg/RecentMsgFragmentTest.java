@@ -110,23 +110,28 @@ public class RecentMsgFragmentTest {
         return pc;
     }
 
-    /** Job 10: with the PC signed in too, its status is online; its screen logs the PC out, and the PC is told. */
+    /**
+     * Job 10: admin's bound office PC shows the banner of the Messages tab; its screen logs the PC out, the PC client
+     * signed in is told, and the status is then offline.
+     */
     @Test
     public void pcLoginIsShownAndLoggedOut() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(OaServerSession.await(() -> fragment.binding.llPcLogin.getVisibility() == View.VISIBLE));
         List<String> frames = new CopyOnWriteArrayList<>();
         pcClient(frames);
-        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
-        Boolean[] online = new Boolean[1];
-        fragment.viewModel.getPcLoginType(state -> online[0] = state);
-        assertTrue(OaServerSession.await(() -> Boolean.TRUE.equals(online[0])));
 
+        fragment.binding.llPcLogin.performClick();
         HtPcLoginNoticeActivity screen = Robolectric.buildActivity(HtPcLoginNoticeActivity.class,
-                new Intent(dashboard, HtPcLoginNoticeActivity.class)).setup().get();
+                com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(dashboard, HtPcLoginNoticeActivity.class)).setup().get();
         ((ActivityHtPcLoginNoticeBinding) screen.binding).logOutPc.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.delete_dialog_yes).performClick();
         assertTrue(OaServerSession.await(() -> frames.contains("closed") && screen.isFinishing()));
         assertTrue(frames.get(1).contains("\"command\":5"));
+        Boolean[] online = new Boolean[1];
+        fragment.viewModel.getPcLoginType(state -> online[0] = state);
+        assertTrue(OaServerSession.await(() -> Boolean.FALSE.equals(online[0])));
     }
 
     private static ImMessageSet conversation(RecyclerView list, String uuid) {

@@ -15,6 +15,8 @@ import com.oa8000.chat.chatPage.ui.HtGroupRobotManagerActivity;
 import com.oa8000.chat.databinding.ActivityHtChatGroupRobotManagerBinding;
 import com.oa8000.chat.databinding.ActivityHtMyRobotListBinding;
 import com.oa8000.chat.databinding.ActivityHtMyRobotSearchDetailBinding;
+import com.oa8000.chat.chatPage.ui.HtChatGroupDetailNewActivity;
+import com.oa8000.chat.databinding.ActivityHtChatGroupDetailNewBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.robot.bean.ImRobotSubscribeBean;
 import com.oa8000.chat.robot.ui.HtMyRobotAddListActivity;
@@ -35,13 +37,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GroupRobotTest {
 
-    /** Job 76: the sales team's robots: the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder. */
+    /** Job 76: the sales team's robots (its detail's robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder. */
     @Test
     public void addsTheAssistantToTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        HtChatGroupDetailNewActivity group = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class, new Intent(dashboard,
+                HtChatGroupDetailNewActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales team")).setup().get();
+        ((ActivityHtChatGroupDetailNewBinding) group.binding).groupRobotLayout.performClick();
         ActivityController<HtGroupRobotManagerActivity> controller = Robolectric.buildActivity(HtGroupRobotManagerActivity.class,
-                new Intent(dashboard, HtGroupRobotManagerActivity.class).putExtra("groupId", "3g001")).setup();
+                ChatMeetingCreateTest.started(group, HtGroupRobotManagerActivity.class)).setup();
         HtGroupRobotManagerActivity manager = controller.get();
         RecyclerView robots = ((ActivityHtChatGroupRobotManagerBinding) manager.binding).recyclerView;
         assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 2));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.oa8000.chat.R;
+
 import com.oa8000.chat.databinding.ActivityHtMyRobotListBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.robot.ui.HtMyRobotListActivity;
@@ -20,13 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyRobotListTest {
 
-    /** Job 72: my robots are the enabled ones of the IM server's records; a keyword narrows them to one. */
+    /** Job 72: my robots (the Contacts tab's shortcut) are the enabled ones of the IM server's records; a keyword narrows them to one. */
     @Test
     public void listsMyEnabledRobotsAndFiltersThem() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        com.oa8000.chat.im.ImContactsTest.shortcuts(dashboard).findViewById(R.id.myRobot).performClick();
         HtMyRobotListActivity robots = Robolectric.buildActivity(HtMyRobotListActivity.class,
-                new Intent(dashboard, HtMyRobotListActivity.class)).setup().resume().get();
+                com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(dashboard, HtMyRobotListActivity.class)).setup().resume().get();
         ActivityHtMyRobotListBinding binding = (ActivityHtMyRobotListBinding) robots.binding;
         assertTrue(OaServerSession.await(() -> binding.recyclerView.getAdapter().getItemCount() == 2));
         binding.etSearchContent.setText("clock");

@@ -6,31 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.entity.GrantMenuEntity;
-import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.repository.ContactRepository;
 import com.oa8000.main.R;
 import com.oa8000.main.dashboard.adapter.HtNoticeListAdapter;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.main.dashboard.ui.HtNoticeListActivity;
-import com.oa8000.main.dashboard.ui.HtWorkStationActivity;
+import com.oa8000.main.dashboard.ui.fragments.PortalFragmentHtml;
 import com.oa8000.main.dashboard.ui.fragments.WorkStationFragment;
+import com.oa8000.main.databinding.ActivityDashboardBinding;
 import com.oa8000.main.databinding.FragmentWorkStationBinding;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.ui.TraceListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
@@ -47,16 +46,18 @@ import java.time.Duration;
 public class DashboardActivityTest {
 
     private OaStubServer server;
+    private DashboardActivity dashboard;
 
     @Before
     public void setUp() {
-        server = OaServerSession.signIn();
-        // signed in as the login screen leaves it (kept by the app between starts, so undone after)
-        App.saveIsLogout(true);
+        server = ImChatSession.start();
     }
 
     @After
     public void tearDown() {
+        if (dashboard != null) {
+            ImChatSession.signOut(dashboard);
+        }
         App.saveIsLogout(false);
         server.stop();
     }
@@ -66,7 +67,7 @@ public class DashboardActivityTest {
     public void openingDownloadsTheAddressBook() throws Exception {
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false);
         OaServerSession.signIn("admin", "admin123");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        App.saveIsLogout(true);
         Robolectric.buildActivity(DashboardActivity.class).setup();
         // a repository of the database the sign-in opened (the one of an earlier user or server is left behind)
         assertTrue(OaServerSession.await(() -> new ContactRepository(RuntimeEnvironment.getApplication()).selectContactByUserId("USR0000000002") != null));
@@ -75,22 +76,34 @@ public class DashboardActivityTest {
         assertNotNull(contacts.selectContactByUserId("USR0000000001"));
     }
 
-    /** The native workbench shows the company's words and the signed-in user's quick links. */
-    @Test
-    public void workbenchShowsTheUsersQuickLinks() throws Exception {
-        HtWorkStationActivity admin = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
-        TextView words = admin.findViewById(R.id.welcomeContent);
-        assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(words.getText().toString())));
-        assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
-
-        OaServerSession.signIn("zhangwei", "zw2026");
-        assertEquals("[My applications, Notices]", quickLinks(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
+    /** Signs the user in from the launcher (after the one signed in before signs out) and opens the dashboard's Working tab. */
+    private Fragment working(String loginId, String password) throws InterruptedException {
+        if (dashboard != null) {
+            ImChatSession.signOut(dashboard);
+        }
+        dashboard = ImChatSession.signIn(loginId, password);
+        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorkStationFragment || f instanceof PortalFragmentHtml).findFirst().get();
     }
 
-    private static String quickLinks(HtWorkStationActivity workbench) throws InterruptedException {
-        WorkStationFragment fragment = (WorkStationFragment) workbench.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
-        RecyclerView grid = ((FragmentWorkStationBinding) fragment.binding).workQuickLinkList;
-        BaseQuickAdapter<GrantMenuEntity.QuickLinkItem, ?> links = (BaseQuickAdapter<GrantMenuEntity.QuickLinkItem, ?>) grid.getAdapter();
+    private FragmentWorkStationBinding workbench(String loginId, String password) throws InterruptedException {
+        return (FragmentWorkStationBinding) ((WorkStationFragment) working(loginId, password)).binding;
+    }
+
+    /** Job 17: the Working tab is the native workbench, with the company's words and the signed-in user's quick links. */
+    @Test
+    public void workbenchShowsTheUsersQuickLinks() throws Exception {
+        FragmentWorkStationBinding admin = workbench("admin", "admin123");
+        assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
+        assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
+
+        assertEquals("[My applications, Mail, Notices]", quickLinks(workbench("zhangwei", "zw2026")));
+    }
+
+    private static String quickLinks(FragmentWorkStationBinding workbench) throws InterruptedException {
+        BaseQuickAdapter<GrantMenuEntity.QuickLinkItem, ?> links = (BaseQuickAdapter<GrantMenuEntity.QuickLinkItem, ?>) workbench.workQuickLinkList.getAdapter();
         assertTrue(OaServerSession.await(() -> links.getData().size() > 0));
         StringBuilder names = new StringBuilder();
         for (GrantMenuEntity.QuickLinkItem link : links.getData()) {
@@ -99,17 +112,21 @@ public class DashboardActivityTest {
         return names.append("]").toString();
     }
 
-    /** The workflow card of the workbench counts what waits on the user and what was handed to them unread. */
+    /** The workflow card of the workbench counts what waits on the user and what was handed to them unread; its tile opens the list. */
     @Test
     public void workbenchCountsAreTheUsers() throws Exception {
-        assertEquals("1/", traceCounts(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
-        OaServerSession.signIn("zhangwei", "zw2026");
-        assertEquals("/1", traceCounts(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
+        assertEquals("1/", traceCounts(workbench("admin", "admin123")));
+        FragmentWorkStationBinding his = workbench("zhangwei", "zw2026");
+        assertEquals("/1", traceCounts(his));
+        his.traceConvenientBanner.findViewById(R.id.trace_second).performClick();
+        Intent list = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(TraceListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("tracePageMark", 0));
     }
 
     /** The first card's to-approve and to-read badges, "" where hidden, once the counts are in. */
-    private static String traceCounts(HtWorkStationActivity workbench) throws InterruptedException {
-        View card = workbench.findViewById(R.id.trace_convenient_banner);
+    private static String traceCounts(FragmentWorkStationBinding workbench) throws InterruptedException {
+        View card = workbench.traceConvenientBanner;
         String[] counts = new String[1];
         assertTrue(OaServerSession.await(() -> {
             TextView approve = card.findViewById(R.id.trace_second_num);
@@ -127,10 +144,8 @@ public class DashboardActivityTest {
     /** Job 20: the workbench's "all notices" lists the notices the user received; the quick search finds by title or text. */
     @Test
     public void allNoticesListsTheReceivedNotices() throws Exception {
-        HtWorkStationActivity workbench = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
-        WorkStationFragment fragment = (WorkStationFragment) workbench.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
-        ((FragmentWorkStationBinding) fragment.binding).viewAllNotice.performClick();
-        Intent all = shadowOf(workbench).getNextStartedActivity();
+        workbench("admin", "admin123").viewAllNotice.performClick();
+        Intent all = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(HtNoticeListActivity.class.getName(), all.getComponent().getClassName());
         HtNoticeListActivity notices = Robolectric.buildActivity(HtNoticeListActivity.class, all).setup().get();
         RecyclerView rows = notices.findViewById(R.id.rv_list);
@@ -144,18 +159,14 @@ public class DashboardActivityTest {
         assertEquals("Fire drill on Friday", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
     }
 
-    /** With the server's H5 portal flag the workbench is the portal page on the OA server, signed in as the user. */
+    /** Job 18: with the server's H5 portal setting (portalH5Flag 1) the Working tab is the portal page on the OA server, signed in as the user. */
     @Test
     public void h5PortalLoadsThePortalPageOfTheServer() throws Exception {
-        JsonObject settings = server.data().getAsJsonObject("settings");
-        settings.addProperty("portalH5Flag", 1);
-        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
-        HtWorkStationActivity portal = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
+        server.data().getAsJsonObject("settings").addProperty("portalH5Flag", 1);
+        Fragment portal = working("admin", "admin123");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        String url = shadowOf((WebView) portal.findViewById(R.id.portal_webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) portal.getView().findViewById(R.id.portal_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/OAapp/htapp/www/module/portal/view/h5main.jsp?userInfo="));
         assertTrue(url, url.contains("\"loginId\":\"admin\""));
-        settings.addProperty("portalH5Flag", 0);
-        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
     }
 }

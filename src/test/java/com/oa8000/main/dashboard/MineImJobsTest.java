@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.oa8000.chat.databinding.ActivityHtMyImWebhookBinding;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.robot.ui.HtMyImWebhookActivity;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.main.R;
@@ -242,5 +244,21 @@ public class MineImJobsTest {
         }));
         assertFalse(kept.exists());
         assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
+    }
+
+    /** Job 77: from personal information's webhook row, my OA app webhook starts off, is turned on (its link shows) and off again on the IM server's record. */
+    @Test
+    public void turnsMyWebhookOnAndOff() throws Exception {
+        ActivityMySettingBinding personal = settings();
+        HtMyImWebhookActivity webhook = open(HtMyImWebhookActivity.class, settings.get(), personal.mySettingImWebhook);
+        ActivityHtMyImWebhookBinding binding = (ActivityHtMyImWebhookBinding) webhook.binding;
+        assertTrue(OaServerSession.await(() -> "OA app".contentEquals(binding.myImRobotName.getText())));
+        assertEquals(View.GONE, binding.myImRobotLinkBtn.getVisibility());
+        binding.myImRobotSwitch.setChecked(true);
+        assertTrue(OaServerSession.await(() -> binding.myImRobotLinkBtn.getVisibility() == View.VISIBLE));
+        assertEquals(1, server.store("im").find("webhooks", "owner", "IMU0001").get("isEnable").getAsInt());
+        binding.myImRobotSwitch.setChecked(false);
+        assertTrue(OaServerSession.await(() -> binding.myImRobotLinkBtn.getVisibility() == View.GONE
+                && server.store("im").find("webhooks", "owner", "IMU0001").get("isEnable").getAsInt() == 0));
     }
 }

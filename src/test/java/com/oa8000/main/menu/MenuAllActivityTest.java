@@ -83,16 +83,48 @@ public class MenuAllActivityTest {
     @Test
     public void menusFollowTheUsersRanks() throws Exception {
         MenuAllActivity admin = openMenus();
-        assertEquals("My applications;Documents;Mail;", names(category(admin, 0)));
+        assertEquals("My applications;Documents;Mail;Write a mail;", names(category(admin, 0)));
         assertEquals("Salary slips;Asset inventory;My assets;Notices;", names(category(admin, 1)));
         assertEquals("My meetings;Book a meeting;Picture news;Office supplies;Office-goods flow;Car booking;Tasks;Calendar;"
-                + "Attendance;File centre;Reports;", names(category(admin, 2)));
+                + "New schedule;Attendance;Attendance month;File centre;Reports;", names(category(admin, 2)));
 
         OaServerSession.signIn("zhangwei", "zw2026");
         MenuAllActivity zhangWei = openMenus();
-        assertEquals("My applications;", names(category(zhangWei, 0)));
+        assertEquals("My applications;Mail;Write a mail;", names(category(zhangWei, 0)));
         assertEquals("Notices;", names(category(zhangWei, 1)));
-        assertEquals("My meetings;Picture news;Office supplies;Office-goods flow;Calendar;Attendance;", names(category(zhangWei, 2)));
+        assertEquals("My meetings;Picture news;Office supplies;Office-goods flow;Car booking;Tasks;Calendar;New schedule;"
+                + "Attendance;Attendance month;", names(category(zhangWei, 2)));
+    }
+
+    /** Taps the menu's function with the name, as the signed-in user; the screen it starts. */
+    public static Intent menu(String name) throws InterruptedException {
+        MenuAllActivity menus = openMenus();
+        for (int row = 0; row < 3; row++) {
+            GridView grid = category(menus, row);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                View cell = grid.getAdapter().getView(i, null, grid);
+                if (name.equals(OaServerSession.text(cell, R.id.functionName))) {
+                    grid.performItemClick(cell, i, i);
+                    return shadowOf(menus).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no menu function " + name);
+    }
+
+    /** Job 19: each function of the menu opens its module's screen, with the list or module its record names. */
+    @Test
+    public void eachFunctionOpensItsScreen() throws Exception {
+        StringBuilder opened = new StringBuilder();
+        for (String name : new String[]{"My applications", "Documents", "Mail", "Write a mail", "Calendar", "New schedule",
+                "Attendance", "Attendance month", "File centre"}) {
+            Intent screen = menu(name);
+            opened.append(screen.getComponent().getShortClassName().replaceAll(".*\\.", "")).append(screen.getIntExtra("tracePageMark", -1))
+                    .append(screen.getIntExtra("moduleId", -1)).append(';');
+        }
+        assertEquals("TraceListActivity1-1;TraceListActivity6-1;EmailListActivity-1-1;EmailSendActivity-1-1;HtCalendarActivity-1-1;"
+                + "HtCalendarCreateActivity-1-1;HtHrWorkLocationSignTencentActivity-1-1;HtHrworkListActivity-1-1;FileCenterListActivity-11;",
+                opened.toString());
     }
 
     private static void enterSalaryPassword(String password) {

@@ -114,6 +114,7 @@ final class ImProfileServices {
             store.save("devices", "id", "DEV", device);
         }
         device.addProperty("lastLoginTime", System.currentTimeMillis());
+        device.remove("loggedOut");
         device.addProperty("token", token);
         data.add("canDelLocDta", store.settings().get("canDelLocDta"));
         data.add("onlyFriend", user.get("onlyFriend"));
