@@ -57,7 +57,6 @@ public class LoginJobsTest {
     public void setUp() {
         server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
-        server.data().getAsJsonObject("settings").getAsJsonObject("IMConfig").addProperty("registerFlag", "1");
         App.saveIsLogout(false);
     }
 

@@ -227,6 +227,7 @@ public class ImMessageMenuTest {
     }
 
     private static void choose(RecyclerView list, String content, int bubbleId, String name) throws Exception {
+        shown(list, content);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = 0;
         while (!content.equals(((ImBaseMessage) adapter.getData().get(row)).getContent())) {

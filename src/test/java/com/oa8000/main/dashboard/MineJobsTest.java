@@ -184,7 +184,6 @@ public class MineJobsTest {
 
     @Test
     public void linkedAccountSwitchSignsInAsTheOtherUser() throws Exception {
-        server.data().getAsJsonObject("settings").addProperty("partner", "CYKJ");
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // switching is a non-chat job
         FragmentMineNewBinding mine = mine("admin", "admin123");
         assertTrue(OaServerSession.await(() -> mine.mineCompanySwitch.getVisibility() == View.VISIBLE));
