@@ -9,10 +9,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.calendar.adapter.CalendarMonthAdapter;
 import com.oa8000.calendar.ui.HtCalendarActivity;
 import com.oa8000.calendar.ui.HtCalendarCreateActivity;
 import com.oa8000.calendar.ui.HtCalendarShareActivity;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtCalendarActivityTest {
@@ -80,6 +84,31 @@ public class HtCalendarActivityTest {
         assertTrue(java.util.stream.IntStream.range(0, 3).anyMatch(i -> "Stock count".equals(OaServerSession.text(list.getChildAt(i), R.id.calendar_day_memo))));
     }
 
+    /** A weekly entry repeats on the weekday picked (tomorrow's), not on the day it was made. */
+    @Test
+    public void weeklyEntryFallsOnThePickedWeekday() throws Exception {
+        HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.schedule_content)).setText("Weekly review");
+        create.findViewById(R.id.schedule_run_way_layout).performClick();
+        pick(2); // once, daily, weekly, monthly
+        create.findViewById(R.id.schedule_run_week_layout).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick((tomorrow.get(Calendar.DAY_OF_WEEK) + 5) % 7); // Monday ... Sunday
+        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(create::isFinishing));
+
+        RecyclerView list = today(2);
+        GridView month = ((Activity) list.getContext()).findViewById(R.id.calendar_month_grid);
+        int next = ((CalendarMonthAdapter) month.getAdapter()).getStartPositon() + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        month.performItemClick(null, next, next);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 3));
+    }
+
+    private static void pick(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
     /** An entry with no content is not saved. */
     @Test
     public void entryWithoutContentIsRefused() throws Exception {
@@ -107,11 +136,14 @@ public class HtCalendarActivityTest {
         assertEquals("Read the reports", OaServerSession.text(today(1).getChildAt(0), R.id.calendar_day_memo));
     }
 
-    /** Calendars shared with admin: Zhang Wei's two entries. */
+    /** Calendars shared with admin: Zhang Wei's two entries, with their subjects. */
     @Test
     public void sharedWithMe() throws Exception {
         RecyclerView list = Robolectric.buildActivity(HtCalendarShareActivity.class).setup().get().findViewById(R.id.rv_list);
 
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Sales plan", OaServerSession.text(list.getChildAt(0), R.id.calendar_content));
     }
 }

@@ -18,6 +18,7 @@ import com.oa8000.email.databinding.ActivityEmailSendBinding;
 import com.oa8000.email.ui.EmailDetailActivity;
 import com.oa8000.email.ui.EmailListActivity;
 import com.oa8000.email.ui.EmailSendActivity;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -124,6 +125,11 @@ public class EmailListActivityTest {
         RecyclerView inbox = box(0);
         assertEquals(1, inbox.getAdapter().getItemCount());
         assertEquals("Stock count", OaServerSession.text(inbox.getChildAt(0), R.id.internalMailTitle));
+        // his mail message opens the mail
+        Intent opened = SystemMessagesTest.openNewest("mail", "Stock count", EmailDetailActivity.class);
+        EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class, opened).setup().get();
+        TextView title = ((ActivityEmailDetailBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.line))).mailBuiltFragmentSubjectName;
+        assertTrue(OaServerSession.await(() -> "Stock count".contentEquals(title.getText())));
     }
 
     /** A mail with no addressee is not sent: the screen says so and stays. */

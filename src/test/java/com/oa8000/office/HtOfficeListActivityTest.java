@@ -21,7 +21,7 @@ import com.oa8000.office.ui.HtOfficeSelectActivity;
 import com.oa8000.office.ui.HtOfficeSendActivity;
 import com.oa8000.office.ui.HtOfficeTraceActivity;
 import com.oa8000.office.ui.fragment.HtOfficeApplyFragment;
-import com.oa8000.office.ui.fragment.HtOfficeDetailFragment;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -85,23 +85,34 @@ public class HtOfficeListActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 76: the approver sees a request's goods and approves it; it leaves the approval state and the stock. */
+    /**
+     * Job 76: Zhang Wei's request reaches admin, the manager, as a message; opened from it, it offers approval, and the
+     * approval takes the goods from the stock; Zhang Wei's message of the decision opens the request with no approval.
+     */
     @Test
-    public void viewAndApproveRequest() throws Exception {
-        HtOfficeDetailActivity activity = start(HtOfficeDetailActivity.class, new Intent().putExtra("officeId", "OU002"));
-        HtOfficeDetailFragment form = new HtOfficeDetailFragment(false, false);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.rl_fragment, form).commitNow();
-        form.setCarDetailModel("OU002");
-        android.widget.TextView memo = form.getView().findViewById(R.id.memo);
-        assertTrue(OaServerSession.await(() -> "For the copier".equals(memo.getText().toString())));
-        form.sendOfficeIndex(1);
-        assertTrue(OaServerSession.await(activity::isFinishing));
+    public void requestOpenedFromItsMessageIsApproved() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtOfficeSendActivity sent = request("Stapler");
+        assertTrue(OaServerSession.await(sent::isFinishing));
 
+        OaServerSession.signIn("admin", "admin123");
+        HtOfficeDetailActivity activity = start(HtOfficeDetailActivity.class, SystemMessagesTest.openNewest("administration", "Stapler;", HtOfficeDetailActivity.class));
+        View agree = activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout);
+        assertTrue(OaServerSession.await(() -> agree.isShown() && activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment) != null));
+        android.widget.TextView memo = activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment).getView().findViewById(R.id.memo);
+        assertTrue(OaServerSession.await(() -> "For the team".equals(memo.getText().toString())));
+        agree.performClick();
+        assertTrue(OaServerSession.await(activity::isFinishing));
         RecyclerView goods = start(HtOfficeSelectActivity.class, new Intent()).findViewById(R.id.subjectList);
         OaServerSession.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
         goods.measure(0, 0);
         goods.layout(0, 0, 1080, 5000);
-        assertEquals("45", OaServerSession.text(goods.getChildAt(1), R.id.office_allnum));
+        assertEquals("9", OaServerSession.text(goods.getChildAt(0), R.id.office_allnum));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtOfficeDetailActivity decided = start(HtOfficeDetailActivity.class, SystemMessagesTest.openNewest("administration", "Stapler;", HtOfficeDetailActivity.class));
+        assertTrue(OaServerSession.await(() -> decided.getSupportFragmentManager().findFragmentById(R.id.rl_fragment) != null));
+        assertFalse(decided.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).isShown());
     }
 
     /** Job 77: the office-goods flow page is the stand-in's page for the signed-in user. */

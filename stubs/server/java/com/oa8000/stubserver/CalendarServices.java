@@ -16,8 +16,9 @@ import java.util.List;
 /**
  * Calendar: each entry ("entries") has its creator, the users it is for ("users", ids joined by ";"), the
  * users it is shared with, start and end ({time} in ms), a repeat (calendarCircleType 0 none, 1 daily,
- * 2 weekly, 3 monthly, up to cycleEnd) and calendarStatus (0 open, 3 done). Month and day views work out
- * on which days an entry falls.
+ * 2 weekly on the weekday of calendarCircleDetail, 3 monthly on its day of the month, up to cycleEnd) and
+ * calendarStatus (0 open, 3 done). Month and day views work out on which days an entry falls. The shared list's
+ * memos go out Base64-encoded as its adapter decodes them.
  */
 public final class CalendarServices {
 
@@ -97,6 +98,7 @@ public final class CalendarServices {
                 .handle("calendarService", "fetchCalendarListForList", r -> TaskServices.page(r, store.where(ENTRIES,
                         e -> Store.text(e, "shared").contains(Store.text(r.user, "userId"))), e -> {
                     JsonObject item = e.deepCopy();
+                    item.addProperty("memo", MailServices.encoded(Store.text(e, "memo")));
                     item.addProperty("calendarStatusText", Store.text(store.settings().getAsJsonObject("statusNames"), Store.text(e, "calendarStatus")));
                     return item;
                 }))
@@ -142,8 +144,12 @@ public final class CalendarServices {
             case 2:
             case 3:
                 int type = entry.get("calendarCircleType").getAsInt();
+                // the weekday (Sunday 0 or 7 ... Saturday 6) or the day of the month picked; none (-1): the start's
+                int detail = entry.has("calendarCircleDetail") ? entry.get("calendarCircleDetail").getAsInt() : -1;
+                int weekday = detail >= 0 ? detail % 7 : start.getDayOfWeek().getValue() % 7;
+                int monthDay = detail > 0 ? detail : start.getDayOfMonth();
                 return !day.isBefore(start) && (cycleEnd == null || !day.isAfter(LocalDate.parse(cycleEnd)))
-                        && (type == 1 || type == 2 && day.getDayOfWeek() == start.getDayOfWeek() || type == 3 && day.getDayOfMonth() == start.getDayOfMonth());
+                        && (type == 1 || type == 2 && day.getDayOfWeek().getValue() % 7 == weekday || type == 3 && day.getDayOfMonth() == monthDay);
             default:
                 return false;
         }

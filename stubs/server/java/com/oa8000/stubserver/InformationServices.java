@@ -17,9 +17,10 @@ import java.util.List;
 /**
  * Notices (msgService) and picture news (picNewsService). A notice is received by the user ids of its
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
- * readBy holds who opened it. A list of msgType -1 holds every module's notices (the workbench's). Each notice
- * module's config, categories and the picture classes are records. The body of an uploaded document
- * (getContentMemoByUploadFile) stands in for the server's document conversion: a paragraph naming the file.
+ * readBy holds who opened it; each other receiver gets a system message of it. A list of msgType -1 holds every
+ * module's notices (the workbench's). Each notice module's config, categories and the picture classes are
+ * records. The body of an uploaded document (getContentMemoByUploadFile) stands in for the server's document
+ * conversion: a paragraph naming the file.
  */
 public final class InformationServices {
 
@@ -122,7 +123,18 @@ public final class InformationServices {
                     msg.add("sender", r.user.get("userId"));
                     msg.add("senderName", r.user.get("userName"));
                     msg.add("sendDate", date(System.currentTimeMillis()));
-                    return store.save("msgs", "msgId", "MSG", msg).get("msgId");
+                    store.save("msgs", "msgId", "MSG", msg);
+                    // each other receiver gets the notice's system message
+                    for (JsonElement user : server.data().getAsJsonArray("users")) {
+                        String userId = Store.text(user.getAsJsonObject(), "userId");
+                        if (receives(msg, userId) && !userId.equals(Store.text(r.user, "userId"))) {
+                            JsonObject link = new JsonObject();
+                            link.add("linkId", msg.get("msgId"));
+                            MainServices.addSystemMessage(server, userId, "HTMSG" + r.param(0), r.param(2), Store.text(r.user, "userName"), link,
+                                    System.currentTimeMillis());
+                        }
+                    }
+                    return msg.get("msgId");
                 })
                 .handle("picNewsService", "fetchMsgPictureClass", r -> store.all("pictureClasses"))
                 .handle("picNewsService", "fetchMsgPictureList", r -> {

@@ -11,7 +11,8 @@ import java.util.Base64;
 /**
  * Mail: one record per mail ("mails") and one per box entry ("boxes": the sender's sent entry, type 1, and
  * each addressee's inbox entry, type 0, with its read flag and the time from which it shows, later for a
- * timed mail). The list's titles go out Base64-encoded as the app's list decodes them.
+ * timed mail). The list's titles go out Base64-encoded as the app's list decodes them. Each other addressee gets
+ * a system message of the mail, shown from the same time.
  */
 public final class MailServices {
 
@@ -35,8 +36,7 @@ public final class MailServices {
                             && (TaskServices.empty(r.param(0)) || Store.text(mail(store, b), "msgTitle").contains(r.param(0)))), b -> {
                         JsonObject item = entry(store, b);
                         String title = Store.text(item, "msgTitle");
-                        item.addProperty("msgTitle", Base64.getEncoder().encodeToString(title.getBytes(StandardCharsets.UTF_8))
-                                .replace("+", "x6x;").replace("=", "x7x;"));
+                        item.addProperty("msgTitle", encoded(title));
                         return item;
                     });
                 })
@@ -97,7 +97,18 @@ public final class MailServices {
                     box(store, mail, Store.text(r.user, "userId"), "1", now);
                     for (int i = 3; i < 6; i++) {
                         for (String id : TaskServices.empty(r.param(i)) ? new String[0] : r.param(i).split("[;,]")) {
-                            box(store, mail, id.trim(), "0", from);
+                            JsonObject box = box(store, mail, id.trim(), "0", from);
+                            if (id.trim().equals(Store.text(r.user, "userId"))) {
+                                continue;
+                            }
+                            JsonObject link = new JsonObject();
+                            link.add("linkId", box.get(ID));
+                            link.add("detailId", box.get(ID));
+                            link.addProperty("title", r.param(1));
+                            link.add("senderName", r.user.get("userName"));
+                            link.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(from));
+                            MainServices.addSystemMessage(server, id.trim(), "mail01", r.param(1),
+                                    String.format(Store.text(store.settings(), "mailMessage"), Store.text(r.user, "userName")), link, from);
                         }
                     }
                     return true;
@@ -117,13 +128,18 @@ public final class MailServices {
         return item;
     }
 
-    private static void box(Store store, JsonObject mail, String userId, String type, long from) {
+    /** Text as the app's lists decode it: Base64 of its UTF-8 bytes with "+" and "=" as x6x; and x7x;. */
+    static String encoded(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)).replace("+", "x6x;").replace("=", "x7x;");
+    }
+
+    private static JsonObject box(Store store, JsonObject mail, String userId, String type, long from) {
         JsonObject box = new JsonObject();
         box.add("mailId", mail.get("mailId"));
         box.addProperty("userId", userId);
         box.addProperty("type", type);
         box.addProperty("readFlg", "1".equals(type));
         box.addProperty("from", from);
-        store.save("boxes", ID, "MD", box);
+        return store.save("boxes", ID, "MD", box);
     }
 }

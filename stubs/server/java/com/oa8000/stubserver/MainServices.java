@@ -65,8 +65,24 @@ public final class MainServices {
         server.handle("msgSystemMsgService", "fetchUnreadListByType", r -> unreadByCategory(store, r.user));
         server.handle("msgSystemMsgService", "fetchMsgSystemMsgListByClassId", r -> systemMessages(store, r));
         server.handle("msgSystemMsgService", "getMsgSystemMsgById", r -> store.find("systemMessages", "msgId", r.param(0)));
-        server.handle("msgSystemMsgService", "getMsgObj", r -> store.find("systemMessages", "msgId", r.param(0)));
-        server.handle("msgSystemMsgService", "deleteMsgList", r -> each(store, r.param(0), "systemMessages", "msgId", m -> m.addProperty("readFlag", 1)));
+        server.handle("msgSystemMsgService", "getMsgObj", r -> {
+            JsonObject message = found(store.find("systemMessages", "msgId", r.param(0)), "No such message: " + r.param(0)).deepCopy();
+            // an office request's message carries the request's approval state (0: waiting)
+            JsonObject use = "office".equals(text(message, "msgClass"))
+                    ? server.store("office").find("uses", "office_use_index_id", text(message.getAsJsonObject("jsoInfo"), "linkId")) : null;
+            if (use != null) {
+                message.add("traceState", use.get("traceState"));
+            }
+            return message;
+        });
+        // by message id, or (a record opened) the caller's messages that link to the record
+        server.handle("msgSystemMsgService", "deleteMsgList", r -> {
+            for (String id : ids(r.param(0))) {
+                store.where("systemMessages", m -> has(m, "msgId", id) || has(m, "userId", userId(r.user))
+                        && id.equals(text(m.getAsJsonObject("jsoInfo"), "linkId"))).forEach(m -> m.addProperty("readFlag", 1));
+            }
+            return "success";
+        });
         server.handle("msgSystemMsgService", "deleteMsgPhy", r -> each(store, r.param(0), "systemMessages", "msgId", m -> store.remove("systemMessages", "msgId", text(m, "msgId"))));
         // salary
         server.handle("salaryService", "checkSalaryPersonPassword", r -> object("result",
@@ -466,10 +482,37 @@ public final class MainServices {
         return person;
     }
 
+    /**
+     * Adds the user's system message of a module (msgClass; its category and name are main.json's messageClasses):
+     * the message tab lists it under its category, and opening it opens the record that jsoInfo's linkId names.
+     * A message whose "from" (ms) is still to come is not shown yet.
+     */
+    static void addSystemMessage(OaStubServer server, String userId, String msgClass, String title, String content, JsonObject jsoInfo, long from) {
+        Store store = server.store("main");
+        JsonArray kind = store.settings().getAsJsonObject("messageClasses").getAsJsonArray(msgClass);
+        JsonObject message = object("userId", userId);
+        message.addProperty("category", kind.get(0).getAsString());
+        message.addProperty("msgClass", msgClass);
+        message.addProperty("msgClassName", kind.get(1).getAsString());
+        message.addProperty("msgTitle", title);
+        message.addProperty("msgContent", content);
+        message.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(from)));
+        message.addProperty("from", from);
+        message.addProperty("readFlag", 0);
+        message.add("jsoInfo", jsoInfo);
+        store.save("systemMessages", "msgId", "SM", message);
+    }
+
+    /** The user's system messages that are shown by now. */
+    private static List<JsonObject> messagesOf(Store store, JsonObject user) {
+        long now = System.currentTimeMillis();
+        return store.where("systemMessages", m -> has(m, "userId", userId(user)) && (!m.has("from") || m.get("from").getAsLong() <= now));
+    }
+
     /** One entry per category of the user's system messages: the newest title and the unread count. */
     private static JsonObject unreadByCategory(Store store, JsonObject user) {
         JsonObject reply = new JsonObject();
-        List<JsonObject> mine = store.where("systemMessages", m -> has(m, "userId", userId(user)));
+        List<JsonObject> mine = messagesOf(store, user);
         mine.sort(Comparator.comparing((JsonObject m) -> text(m, "createTime")).reversed());
         for (JsonObject message : mine) {
             String category = text(message, "category");
@@ -489,8 +532,9 @@ public final class MainServices {
         String category = r.param(0);
         String subType = r.param(1);
         String read = r.param(2);
-        List<JsonObject> found = store.where("systemMessages", m -> has(m, "userId", userId(r.user)) && has(m, "category", category)
-                && (subType == null || subType.isEmpty() || has(m, "msgClass", subType)) && ("-1".equals(read) || has(m, "readFlag", read)));
+        List<JsonObject> found = messagesOf(store, r.user);
+        found.removeIf(m -> !(has(m, "category", category)
+                && (subType == null || subType.isEmpty() || has(m, "msgClass", subType)) && ("-1".equals(read) || has(m, "readFlag", read))));
         found.sort(Comparator.comparing((JsonObject m) -> text(m, "createTime")).reversed());
         return page(found, r);
     }

@@ -17,7 +17,8 @@ import java.util.List;
  * Meetings (meetingService, commService.fetchClassDetailList): rooms, resources and types are records; a
  * meeting's orderFlag is 0 waiting, 1 finished, 2 cancelled. A booking whose room is taken by another
  * waiting meeting at an overlapping time is refused. Replies to invitations, sign-ins and minutes are records
- * that name their meeting.
+ * that name their meeting. Each attendee and the chair (and each user a meeting is forwarded to) other than
+ * the caller gets the invitation as a system message.
  */
 public final class MeetingServices {
 
@@ -58,7 +59,10 @@ public final class MeetingServices {
                     return detail;
                 })
                 .handle("meetingService", "checkMeetingIndex", r -> {
+                    // the meeting form of its workflow, with its times as startStr and endStr
                     JsonObject meeting = JsonParser.parseString(r.param(0)).getAsJsonObject();
+                    meeting.add("startTime", meeting.get("startStr"));
+                    meeting.add("endTime", meeting.get("endStr"));
                     String clash = clash(store, text, meeting, Store.text(meeting, "meetingId"));
                     JsonObject alert = new JsonObject();
                     alert.addProperty("closeFlg", clash == null ? 1 : 0);
@@ -88,6 +92,7 @@ public final class MeetingServices {
                         meeting.addProperty("orderFlag", 0);
                         meeting.add("createUserId", r.user.get("userId"));
                         store.save("meetings", "meetingId", "MT", meeting);
+                        invite(server, r, text, meeting, Store.text(meeting, "userList") + ";" + Store.text(meeting, "compereId"));
                     }
                     return closed(text, "sent");
                 })
@@ -103,6 +108,7 @@ public final class MeetingServices {
                     JsonObject meeting = meeting(store, text, r.param(0));
                     meeting.addProperty("userList", Store.text(meeting, "userList") + ";" + r.param(1));
                     meeting.addProperty("userNameList", InformationServices.names(server, Store.text(meeting, "userList")));
+                    invite(server, r, text, meeting, r.param(1));
                     return closed(text, "sent");
                 })
                 .handle("meetingService", "saveReceipt", r -> {
@@ -185,6 +191,24 @@ public final class MeetingServices {
                     summary.entrySet().forEach(field -> detail.add(field.getKey(), field.getValue()));
                     return detail;
                 });
+    }
+
+    /** Sends the meeting's invitation to the users (";" between ids, ";;" everyone) other than the caller, as a system message. */
+    private static void invite(OaStubServer server, OaStubServer.Request r, JsonObject text, JsonObject meeting, String users) {
+        for (JsonElement user : server.data().getAsJsonArray("users")) {
+            String userId = Store.text(user.getAsJsonObject(), "userId");
+            if ((users.startsWith(";;") || Arrays.asList(users.split(";")).contains(userId)) && !userId.equals(Store.text(r.user, "userId"))) {
+                JsonObject link = new JsonObject();
+                link.add("linkId", meeting.get("meetingId"));
+                link.add("startTime", meeting.get("startTime"));
+                link.add("endTime", meeting.get("endTime"));
+                link.add("deptName", r.user.get("deptName"));
+                link.add("orderFlag", meeting.get("orderFlag"));
+                link.add("categoryName", meeting.get("meetingType"));
+                MainServices.addSystemMessage(server, userId, "meeting", Store.text(meeting, "meetingTopic"),
+                        String.format(Store.text(text, "invited"), Store.text(r.user, "userName")), link, System.currentTimeMillis());
+            }
+        }
     }
 
     /** Whether the user is among the meeting's attendees (";;" is everyone) or chairs it. */

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Office supplies (officeService): goods with their stock, and requests (uses) of a user with their items and
  * traceState (0 in approval, 1 approved, 2 rejected). A request asks for no more than the stock; approving it
- * takes its items from the stock.
+ * takes its items from the stock. A request waiting reaches the "managers" as a system message; its approval or
+ * rejection reaches the applicant.
  */
 public final class OfficeServices {
 
@@ -90,6 +91,17 @@ public final class OfficeServices {
                     for (JsonElement item : state == 1 ? items : new JsonArray()) {
                         JsonObject goods = store.find("goods", "office_goods_id", Store.text(item.getAsJsonObject(), "office_goods_id"));
                         goods.addProperty("inventory_num", goods.get("inventory_num").getAsInt() - item.getAsJsonObject().get("inNum").getAsInt());
+                    }
+                    // a request waiting goes to the managers, a decision to the applicant
+                    String me = Store.text(r.user, "userId");
+                    String to = state == 0 ? Store.text(text, "managers") : Store.text(use, "use_user_id");
+                    for (String userId : to.split(";")) {
+                        if (!userId.isEmpty() && !userId.equals(me)) {
+                            JsonObject link = new JsonObject();
+                            link.add("linkId", use.get("office_use_index_id"));
+                            MainServices.addSystemMessage(server, userId, "office", Store.text(use, "goodsName"), String.format(
+                                    Store.text(text, state == 0 ? "requested" : "decided"), Store.text(r.user, "userName")), link, System.currentTimeMillis());
+                        }
                     }
                     return use.get("office_use_index_id");
                 });

@@ -35,7 +35,8 @@ import java.util.Date;
  * the data to sign, and its signature once signed. Signet server (MSSPServer/m2/* on the Signet address setting):
  * an auth code registers the OA user it belongs to; activation makes the user's RSA key, which the server holds
  * (the policy's certGenType SERVER: the client holds no share, so sign init hands it none to co-sign), and a
- * certificate for it issued by the server's own CA; sign finish signs the group's data with that key.
+ * certificate for it issued by the server's own CA; sign finish signs the group's data with that key. A user's key
+ * state is NORMAL, or PIN_LOCKED until the time its record's lockedUntil gives.
  */
 public final class SignetServices {
 
@@ -125,8 +126,13 @@ public final class SignetServices {
             reply.addProperty("certStatus", "NORMAL");
             reply.addProperty("signImage", "");
         } else if ("getuserkeystate".equals(action)) {
-            reply.addProperty("state", "NORMAL");
-            reply.addProperty("lockTime", 0);
+            // the user's key: none before activation; PIN_LOCKED, with the seconds left, until its lockedUntil (ms)
+            if (!user.has("privateKey")) {
+                return error("0x80001005", "The user has no key yet: activate the certificate first");
+            }
+            long locked = user.has("lockedUntil") ? (user.get("lockedUntil").getAsLong() - System.currentTimeMillis()) / 1000 : 0;
+            reply.addProperty("state", locked > 0 ? "PIN_LOCKED" : "NORMAL");
+            reply.addProperty("lockTime", Math.max(locked, 0));
         } else if ("signinit".equals(action) || "signdatafinish".equals(action)) {
             JsonObject group = store.find("signGroups", "signGroupId", Store.text(request, "signDataGroupId"));
             if (group == null || !Store.text(group, "userId").equals(Store.text(user, "userId"))) {

@@ -58,7 +58,12 @@ public final class TaskServices {
                 .handle("taskService", "acceptTask", r -> change(server, store, r, "statusInt", 1, "accepted"))
                 .handle("taskService", "actFinishConfirmBtn", r -> change(server, store, r, "statusInt", 3, "finished"))
                 .handle("taskService", "saveCloseTask", r -> change(server, store, r, "statusInt", 4, "closed: " + r.param(2)))
-                .handle("taskService", "saveTaskAssessment", r -> change(server, store, r, "assessmentResult", Integer.parseInt(r.param(1)), "assessed: " + r.param(2)))
+                .handle("taskService", "saveTaskAssessment", r -> {
+                    if (r.param(1) == null || !r.param(1).trim().matches("\\d+")) {
+                        throw new OaStubServer.Refusal(Store.text(settings, "noScore"));
+                    }
+                    return change(server, store, r, "assessmentResult", Integer.parseInt(r.param(1).trim()), "assessed: " + r.param(2));
+                })
                 .handle("taskService", "saveChangePerson", r -> {
                     String type = r.param(1);
                     String field = "1".equals(type) ? "performer" : "2".equals(type) ? "reference" : "monitor";

@@ -57,7 +57,13 @@ public final class TraceServices {
                 })
                 .handle(H, "getTraceTemplateDictIdByTraceMark", r -> Store.text(f.template(r.param(0)), "traceTemplateDictId"))
                 .handle(H, "getCreatTraceInstanceIndexData", f::create)
-                .handle(H, "getInitDataForMoreTraceUserRoleForPlugCreate", r -> obj("traceUserRoleList", new JsonArray()));
+                .handle(H, "getInitDataForMoreTraceUserRoleForPlugCreate", r -> {
+                    // the roles the user (param 0, else the caller) applies in: the post in the department
+                    JsonObject user = empty(r.param(0)) ? r.user : server.user("userId", r.param(0));
+                    JsonArray roles = new JsonArray();
+                    roles.add(obj("roleId", Store.text(user, "deptId"), "roleName", Store.text(user, "deptName") + " " + Store.text(user, "postName")));
+                    return obj("traceUserRoleList", roles);
+                });
         // Lists (jobs 1, 14, 15): general search, template, title as the app sends them for each list.
         f.list("getTraceInstanceIndexByMeList", 0, 1, 8, (i, r) -> me(r).equals(Store.text(i, "create_user_id")));
         f.list("getTraceInstanceIndexByWaitList", 0, 1, 7, f::waits);
@@ -116,14 +122,27 @@ public final class TraceServices {
                 .handle(H, "doMeCancelMyTrace", f::cancel)
                 .handle(H, "doFinishBackTrace", f::revoke)
                 .handle(H, "doMeDeleteMyTrace", f::delete)
-                .handle(H, "saveTracePathForFreeOrderPath", r -> new JsonObject())
+                .handle(H, "saveTracePathForFreeOrderPath", r -> {
+                    // the free-order path the applicant set: the users (";" between ids) who handle it, in turn
+                    JsonArray users = new JsonArray();
+                    for (String id : String.valueOf(r.param(1)).split(";")) {
+                        if (server.user("userId", id) != null) {
+                            users.add(id);
+                        }
+                    }
+                    if (users.size() == 0) {
+                        throw new OaStubServer.Refusal(msg(s, "noPath"));
+                    }
+                    f.instance(r.param(0)).add("freePath", users);
+                    return new JsonObject();
+                })
                 .handle(H, "saveAttachmentFile", r -> obj("fileId", r.param(0), "fileName", r.param(1)))
                 .handle(H, "getTraceTraceViewHistoryList", r -> f.instance(r.param(0)).getAsJsonArray("history"));
         // List operations (job 2).
         server.handle(V, "doBatchTrace", r -> f.batch(r, r.param(0), "1".equals(r.param(1)) ? 1 : 0, r.param(2)))
                 .handle(V, "doBatchTraceNo910", r -> f.batch(r, r.param(0), 0, r.param(1)))
                 .handle(H, "doAllReadAlready", f::readAll)
-                .handle(V, "doMassAttention", r -> f.follow(r, r.param(1), true))
+                .handle(V, "doMassAttention", r -> f.follow(r, r.param(0), true))
                 .handle(V, "doCancelMark", r -> f.follow(r, r.param(0), false))
                 .handle(V, "doSendReminder", f::remind);
         // Comments, quick phrases, votes (jobs 5, 8).
@@ -223,14 +242,17 @@ public final class TraceServices {
                     .handle(V, "getTraceIndexForFormBtn", r -> f.row(f.instance(r.param(0)), r))
                     .handle(D, "getAttachmentsList", r -> obj("attachmentList", empty(r.param(0)) ? new JsonArray() : array(f.instance(r.param(0)), "attachments")))
                     .handle(D, "saveSystemInstanceData", r -> {
-                        // A document-mode record (job 17): its form saved without a path, new when it has no id yet.
-                        JsonObject i = empty(r.param(3)) ? s.save("instances", "trace_instance_index_id", "TI", obj("trace_template_dict_id", r.param(2),
+                        // A document-mode record (job 17): its form saved without a path, new when it has no id yet and stored once its form passes.
+                        JsonObject i = empty(r.param(3)) ? obj("trace_template_dict_id", r.param(2),
                                 "trace_title", Store.text(f.template(r.param(2)), "templateTitle"), "trace_mark", 3, "create_user_id", me(r),
                                 "create_user_name", Store.text(r.user, "userName"), "trace_start_time", now(), "end_time", now(),
-                                "current_trace_state", 2, "path", "", "step", 0, "form", new JsonObject(), "history", new JsonArray())) : f.instance(r.param(3));
+                                "current_trace_state", 2, "path", "", "step", 0, "form", new JsonObject(), "history", new JsonArray()) : f.instance(r.param(3));
                         JsonObject missing = f.saveForm(i, r.param(0));
                         if (missing != null) {
                             throw new OaStubServer.Refusal(Store.text(missing, "alertMsg"));
+                        }
+                        if (empty(r.param(3))) {
+                            s.save("instances", "trace_instance_index_id", "TI", i);
                         }
                         i.add("attachments", JsonParser.parseString(empty(r.param(1)) ? "[]" : r.param(1)));
                         return obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"));
@@ -321,6 +343,13 @@ public final class TraceServices {
         }
 
         JsonArray steps(JsonObject i) {
+            if (i.has("freePath")) {
+                JsonArray steps = new JsonArray();
+                for (JsonElement id : i.getAsJsonArray("freePath")) {
+                    steps.add(obj("title", Store.text(server.user("userId", id.getAsString()), "userName"), "handler", id.getAsString()));
+                }
+                return steps;
+            }
             for (JsonElement p : template(Store.text(i, "trace_template_dict_id")).getAsJsonArray("paths")) {
                 if (Store.text(p.getAsJsonObject(), "tracePathIndexId").equals(Store.text(i, "path"))) {
                     return p.getAsJsonObject().getAsJsonArray("steps");
@@ -411,7 +440,7 @@ public final class TraceServices {
                     "agent_user_id", empty(r.param(2)) ? "" : me(r), "trace_start_time", now(), "end_time", "", "current_trace_state", -1,
                     "path", empty(r.param(1)) ? Store.text(t.getAsJsonArray("paths").get(0).getAsJsonObject(), "tracePathIndexId") : r.param(1),
                     "step", -1, "form", new JsonObject(), "history", new JsonArray());
-            if (steps(i).size() == 0) {
+            if (steps(i).size() == 0 && !t.has("freeOrder")) {
                 throw new OaStubServer.Refusal(msg(s, "noPath"));
             }
             s.save("instances", "trace_instance_index_id", "TI", i);
@@ -425,7 +454,7 @@ public final class TraceServices {
             JsonObject d = obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"), "traceTemplateDictId", Store.text(t, "traceTemplateDictId"),
                     "traceTitle", Store.text(i, "trace_title"), "tracePageMark", mark, "traceMark", i.get("trace_mark"),
                     "currentTraceState", state(i), "currentStepId", i.get("step").getAsInt() + 1, "tracePathIndexId", Store.text(i, "path"),
-                    "normalFlg", true, "isHtmlFlg", true, "uploadAttachmentFlg", mark == 0, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", false,
+                    "normalFlg", true, "isHtmlFlg", true, "uploadAttachmentFlg", mark == 0, "showViewHistoryFlg", true, "allowCommentFlg", true, "signMindFlg", t.has("signMind"),
                     "createUserId", Store.text(i, "create_user_id"), "realUserName", Store.text(i, "create_user_name"),
                     "rankInfo", obj("writeMindStr", "1"), "mustWriteMindFlg", t.has("mustWriteMind"), "defaultMind", "",
                     "otherInstanceView", i.has("related") ? i.get("related") : new JsonArray(),
@@ -437,6 +466,13 @@ public final class TraceServices {
                     "doingFlg", mine && state(i) == 1, "handOutReadFlg", state(i) > 0, "newHandoutFlg", state(i) >= 2,
                     "showBackTraceFlg", i.has("lastHandler") && me(r).equals(Store.text(i, "lastHandler")) && !added,
                     "remark", reader(i, me(r)) == null ? "" : Store.text(reader(i, me(r)), "remark"));
+            // a free-order template: the applicant sets the path's users, shown again as they were set
+            d.addProperty("freeOrderPathFlg", t.has("freeOrder"));
+            JsonArray next = new JsonArray();
+            for (JsonElement step : i.has("freePath") ? steps(i) : new JsonArray()) {
+                next.add(obj("userId", Store.text(step.getAsJsonObject(), "handler"), "userName", Store.text(step.getAsJsonObject(), "title")));
+            }
+            d.add("nextTraceUserInfo", next);
             if (t.has("officeFile")) {
                 d.addProperty("existFileEditFlg", true);
                 String text = "OAapp/upload/trace/" + Store.text(i, "trace_instance_index_id") + ".txt";
@@ -478,12 +514,15 @@ public final class TraceServices {
             if (missing != null) {
                 return missing;
             }
+            if (steps(i).size() == 0) {
+                throw new OaStubServer.Refusal(msg(s, "noPath"));
+            }
             JsonArray history = new JsonArray();
             history.add(obj("order_id", 0, "user_name", Store.text(i, "create_user_name"), "start_time", now(),
                     "hiTraceInstanceIndex", obj("traceTitle", Store.text(i, "trace_title"), "traceRemark", "", "currentTraceState", 1)));
             i.add("history", history);
             i.addProperty("trace_start_time", now());
-            moveTo(i, 0);
+            moveTo(i, 0, r);
             return obj("closeFlg", "1", "alertMsg", msg(s, "sent"));
         }
 
@@ -506,7 +545,7 @@ public final class TraceServices {
             if (i.has("returnTo")) {
                 i.addProperty("handler", Store.text(i, "returnTo"));
                 i.remove("returnTo");
-                pending(i);
+                pending(i, r);
                 return obj("closeFlg", "1", "alertMsg", msg(s, "done"));
             }
             if (state == 1) {
@@ -516,7 +555,7 @@ public final class TraceServices {
             if (next >= steps(i).size()) {
                 return finish(i, r, 2, null);
             }
-            moveTo(i, next);
+            moveTo(i, next, r);
             return obj("closeFlg", "1", "alertMsg", msg(s, "done"));
         }
 
@@ -552,7 +591,7 @@ public final class TraceServices {
                 i.addProperty("step", -1);
                 i.remove("handler");
             } else {
-                moveTo(i, to - 1);
+                moveTo(i, to - 1, r);
             }
             return obj("closeFlg", "1", "alertMsg", msg(s, "done"));
         }
@@ -564,7 +603,7 @@ public final class TraceServices {
             record(i, r, empty(memo) ? msg(s, "signerAdded") : memo, msg(s, "signerAdded"), 0);
             i.addProperty("returnTo", me(r));
             i.addProperty("handler", signer);
-            pending(i);
+            pending(i, r);
             return obj("closeFlg", "1", "alertMsg", msg(s, "done"));
         }
 
@@ -655,7 +694,7 @@ public final class TraceServices {
             i.addProperty("end_time", "");
             i.remove("lastHandler");
             i.addProperty("handler", me(r));
-            pending(i);
+            pending(i, r);
             return obj("closeFlg", "1", "alertMsg", msg(s, "revoked"));
         }
 
@@ -687,15 +726,20 @@ public final class TraceServices {
         }
 
         Object follow(OaStubServer.Request r, String ids, boolean on) {
+            int matched = 0;
             for (String id : String.valueOf(ids).split(";")) {
                 JsonObject i = id.isEmpty() ? null : s.find("instances", "trace_instance_index_id", id);
                 if (i != null) {
+                    matched++;
                     JsonArray focus = array(i, "focus");
                     focus.remove(new JsonPrimitive(me(r)));
                     if (on) {
                         focus.add(me(r));
                     }
                 }
+            }
+            if (matched == 0) {
+                throw new OaStubServer.Refusal(msg(s, "noInstance"));
             }
             return msg(s, on ? "followed" : "done");
         }
@@ -744,19 +788,24 @@ public final class TraceServices {
         }
 
         /** The step n becomes current: its handler waits on it. */
-        void moveTo(JsonObject i, int n) {
+        void moveTo(JsonObject i, int n, OaStubServer.Request r) {
             JsonObject step = steps(i).get(n).getAsJsonObject();
             i.addProperty("step", n);
             i.addProperty("current_trace_state", 1);
             i.addProperty("handler", Store.text(step, "handler"));
             i.addProperty("current_step_title", Store.text(step, "title"));
             i.addProperty("path_title", Store.text(step, "title"));
-            pending(i);
+            pending(i, r);
         }
 
-        /** The current handler's open line in the circulation record. */
-        void pending(JsonObject i) {
+        /** The current handler's open line in the circulation record, and (another user) the handler's system message. */
+        void pending(JsonObject i, OaStubServer.Request r) {
             JsonObject user = server.user("userId", Store.text(i, "handler"));
+            if (user != null && !me(r).equals(Store.text(user, "userId"))) {
+                MainServices.addSystemMessage(server, Store.text(user, "userId"), "traceWait", Store.text(i, "trace_title"),
+                        Store.text(i, "create_user_name") + ": " + Store.text(i, "current_step_title"),
+                        obj("linkId", Store.text(i, "trace_instance_index_id")), System.currentTimeMillis());
+            }
             i.getAsJsonArray("history").add(obj("order_id", i.get("step").getAsInt() + 1, "trace_instance_path_id",
                     Store.text(i, "trace_instance_index_id") + "-" + i.get("step").getAsInt(), "path_title", Store.text(i, "current_step_title"),
                     "user_name", Store.text(user, "userName"), "user_id", Store.text(user, "userId"), "start_time", now(), "end_time", "",
