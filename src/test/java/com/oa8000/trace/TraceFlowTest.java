@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oa8000.common.model.trace.TraceTemplateModel;
 import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
 import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.libcore.views.tracedetail.fragment.TraceSettingProcessFragment;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.main.menu.manager.JumpMenuManager;
 import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.stubserver.OaStubServer;
@@ -69,9 +71,10 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(form::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
-        RecyclerView waiting = TraceRun.list(2, 1);
-        assertEquals("Leave: three days", TraceRun.title(waiting, 0));
-        TraceDetailActivity approve = TraceRun.loaded(TraceRun.tap(waiting, 0, TraceDetailActivity.class));
+        assertEquals("Leave: three days", TraceRun.title(TraceRun.list(2, 1), 0));
+        // his message of the step opens it for approval
+        Intent step = SystemMessagesTest.openNewest("trace", "Leave: three days", TraceDetailActivity.class);
+        TraceDetailActivity approve = TraceRun.loaded(TraceRun.open(step, TraceDetailActivity.class));
         TraceRun.submit(approve, "{\"title\":\"Leave: three days\",\"days\":\"3\"}");
         assertTrue(OaServerSession.await(approve::isFinishing));
         TraceRun.list(2, 0);
@@ -352,7 +355,7 @@ public class TraceFlowTest {
         assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
     }
 
-    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's. */
+    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */
     @Test
     public void documentModeRecordIsSaved() throws Exception {
         GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
@@ -363,9 +366,58 @@ public class TraceFlowTest {
         TraceDetailActivity record = TraceRun.loaded(TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(), com.oa8000.trace.ui.TraceSDDetailActivity.class));
         record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
         TraceRun.confirm();
+        TraceRun.commit(record, "{\"visitor\":\"\",\"company\":\"City Taxi Co.\"}");
+        assertTrue(OaServerSession.await(() -> "Visitor is required".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, server.store("trace").all("instances").size());
+        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        TraceRun.confirm();
         TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
         assertTrue(OaServerSession.await(record::isFinishing));
         assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 3, a free-order template: the applicant sets who handles it, and it then waits on that user. */
+    @Test
+    public void freeOrderPathIsSetAndFollowed() throws Exception {
+        TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
+        ListView categories = select.findViewById(R.id.trace_apply_list);
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2));
+        GridView finance = categories.getAdapter().getView(1, null, categories).findViewById(R.id.trace_template);
+        assertEquals("Purchase request", ((TraceTemplateModel) finance.getAdapter().getItem(2)).getTemplateTitle());
+        finance.performItemClick(finance.getAdapter().getView(2, null, finance), 2, 2);
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        TraceDetailActivity form = TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
+
+        TraceRun.press(form, "SETPROCESS");
+        assertTrue(OaServerSession.await(() -> find(form.getWindow().getDecorView(), TraceSettingProcessFragment.class) != null));
+        TraceSettingProcessFragment process = find(form.getWindow().getDecorView(), TraceSettingProcessFragment.class);
+        process.getSelectUser();
+        SelectModel zhangWei = new SelectModel();
+        zhangWei.setUserId("USR0000000002");
+        zhangWei.setUserName("Zhang Wei");
+        SelectUserActivity.selectUserCallInterface.selectUserCall(java.util.Collections.singletonList(zhangWei));
+        SelectUserActivity.selectUserCallInterface = null;
+        process.findViewById(R.id.trace_pop_submit_button_layout).performClick();
+        assertTrue(OaServerSession.await(() -> server.store("trace").where("instances", i -> i.has("freePath")).size() == 1));
+        TraceRun.submit(form, "{\"title\":\"Purchase: chairs\",\"item\":\"Chairs\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Purchase: chairs", TraceRun.title(TraceRun.list(2, 1), 0));
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 10: the official text of a document handed to admin to read opens from its detail screen. */

@@ -3,6 +3,9 @@ package com.oa8000.trace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.stubserver.OaStubServer;
@@ -55,5 +58,32 @@ public class TraceListActivityTest {
         RecyclerView followed = TraceRun.list(9, 1);
         followed.getChildAt(0).findViewById(R.id.itemTraceDelete).performClick();
         assertTrue(OaServerSession.await(() -> followed.getAdapter().getItemCount() == 0));
+    }
+
+    /** Job 2: the waiting claim, ticked in the batch bar, is followed; ticked again once it is gone, the follow is refused. */
+    @Test
+    public void batchBarFollowsTheTickedFlows() throws Exception {
+        Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
+        Activity stale = (Activity) TraceRun.list(2, 1).getContext();
+        follow(waiting);
+        assertTrue(OaServerSession.await(() -> "Followed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(9, 2), 0));
+
+        server.store("trace").remove("instances", "trace_instance_index_id", "TI1");
+        follow(stale);
+        assertTrue(OaServerSession.await(() -> "No such flow".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The batch bar of a list: all rows ticked, then its follow button. */
+    private static void follow(Activity list) {
+        list.findViewById(R.id.navigation_right_part_edit_layout).performClick();
+        list.findViewById(R.id.batch_operation_all_selected_layout).performClick();
+        int[] titles = {R.id.bottom_part1_title, R.id.bottom_part2_title, R.id.bottom_part3_title, R.id.bottom_part4_title};
+        int[] parts = {R.id.bottom_part1, R.id.bottom_part2, R.id.bottom_part3, R.id.bottom_part4};
+        for (int i = 0; i < titles.length; i++) {
+            if (list.getString(R.string.traceMissAttention).contentEquals(((TextView) list.findViewById(titles[i])).getText())) {
+                list.findViewById(parts[i]).performClick();
+            }
+        }
     }
 }

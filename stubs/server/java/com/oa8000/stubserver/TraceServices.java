@@ -82,7 +82,8 @@ public final class TraceServices {
                 .handle(H, "getTraceInstanceIndexById", r -> {
                     JsonObject i = f.instance(r.param(0));
                     return obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"), "traceTitle", Store.text(i, "trace_title"),
-                            "traceMark", i.get("trace_mark"), "currentTraceState", state(i), "externalModulesId", i.get("external_modules_id"));
+                            "traceMark", i.get("trace_mark"), "currentTraceState", state(i), "externalModulesId", i.get("external_modules_id"),
+                            "isWaitFlg", f.waits(i, r));
                 })
                 .handle(H, "checkStateChangeOrNot", r -> f.waits(f.instance(r.param(0)), r) ? obj("type", 1)
                         : obj("type", 0, "info", msg(s, "alreadyHandled")))

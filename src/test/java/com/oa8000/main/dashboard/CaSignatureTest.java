@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import cn.org.bjca.baseutillib.algutils.BaseCalculateUtil;
 import cn.org.bjca.baseutillib.enums.HashAlgEnum;
@@ -24,12 +26,15 @@ import com.oa8000.common.model.trace.TraceData;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.views.ScrollWebView;
 import com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit;
+import com.oa8000.main.R;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.main.dashboard.ui.fragments.MineFragment;
 import com.oa8000.main.databinding.FragmentMineNewBinding;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.service.TraceNetApi;
+import com.oa8000.trace.ui.TraceDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,24 +94,28 @@ public class CaSignatureTest {
         String msspId = App.getCaIsActivate(App.UserId());
         assertEquals(Store.text(signet.find("signetUsers", "userId", App.UserId()), "msspID"), msspId);
 
-        ScrollWebView page = new ScrollWebView(dashboard);
-        TraceData opinion = new TraceData();
-        opinion.setSignMindFlg(true);
-        new TraceDetailWebViewInit(dashboard, null, page, "TPL1", null, 0, false, null).submitButton("agree", opinion);
-        signetScreenFrom(dashboard);
+        // the expense claim waiting on admin comes from a template that signs opinions: agreeing signs it with the key
+        Intent[] open = new Intent[1];
+        TraceNetApi.getIntentForOtherModule(dashboard, "traceWait", "TI1", intent -> open[0] = intent);
+        assertTrue(await(() -> open[0] != null));
+        TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        WebView page = claim.findViewById(R.id.trace_webview);
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+        claim.jsLoadFinish();
+        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        signetScreenFrom(claim);
         assertTrue(await(() -> KeyboardManager.popupWindow != null));
         View keyboard = KeyboardManager.popupWindow.getContentView();
         for (int i = 0; i < 6; i++) {
             press(keyboard.findViewById(805371905 + i));
         }
         keyboard.findViewById(0x30000005).performClick();
-        assertTrue(await(() -> opinion.getSignData() != null));
+        assertTrue(await(() -> "javascript:submitButton('YES');".equals(shadowOf(page).getLastLoadedUrl())));
 
         JsonObject group = signet.all("signGroups").get(0);
         byte[] cert = Base64.getDecoder().decode(UserInfoStore.getInstance(app).getField(msspId, "_SM2_SIGN_CERT"));
         assertTrue(BaseCalculateUtil.asymmetricVerifyData(false, Base64.getDecoder().decode(Store.text(group, "data")),
-                HashAlgEnum.SHA256, Base64.getDecoder().decode(opinion.getSignData()), cert));
-        assertEquals("javascript:submitButton('agree');", shadowOf(page).getLastLoadedUrl());
+                HashAlgEnum.SHA256, Base64.getDecoder().decode(Store.text(group, "signature")), cert));
     }
 
     @Test
