@@ -21,6 +21,7 @@ import com.oa8000.information.ui.InformationPictureNewsActivity;
 import com.oa8000.information.ui.InformationPictureSendActivity;
 import com.oa8000.information.ui.fragment.InformationPictureSendFragment;
 import com.oa8000.libcore.manager.OaBaseManager;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -64,11 +65,14 @@ public class InformationActivityTest {
         assertEquals("[Fire drill on Friday]", titles(list, R.id.informationTitle));
     }
 
-    /** Job 62: a notice admin publishes to Zhang Wei is in Zhang Wei's received list. */
+    /** Job 62: a notice admin publishes to Zhang Wei is in Zhang Wei's received list, and unread in his message tab. */
     @Test
     public void publishedNoticeReachesReceiver() throws Exception {
         publish("Canteen closed on Monday");
         assertEquals("[Canteen closed on Monday, Parking rules, Quarterly report due]", zhangWeisNotices());
+        server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // the message tab of the non-chat mode
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals(1, SystemMessagesTest.recentRow("notice", "Canteen closed on Monday").getUnReadNum());
     }
 
     /** Job 62, a harmless mistake: a notice with no title is published under the default title. */

@@ -30,6 +30,7 @@ import com.oa8000.meeting.ui.HtMeetingReceiptListActivity;
 import com.oa8000.meeting.ui.HtMeetingSendActivity;
 import com.oa8000.meeting.ui.HtMeetingSignRecordActivity;
 import com.oa8000.meeting.ui.HtMeetingSummaryActivity;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -72,7 +73,7 @@ public class HtMeetingListActivityTest {
         assertEquals(activity.getString(R.string.meetingAlreadyFinish), OaServerSession.text(list.getChildAt(2), R.id.meeting_list_state));
     }
 
-    /** Job 68: a booking in a taken room at an overlapping time is refused; at a free time it reaches Zhang Wei. */
+    /** Job 68: a booking in a taken room at an overlapping time is refused; at a free time it reaches Zhang Wei, with its invitation. */
     @Test
     public void bookMeeting() throws Exception {
         HtMeetingSendActivity activity = book("Supplier visit", "2030-01-14 10:00", true);
@@ -84,6 +85,11 @@ public class HtMeetingListActivityTest {
         OaServerSession.signIn("zhangwei", "zw2026");
         assertTrue(rows(start(HtMeetingListActivity.class, new Intent()).findViewById(R.id.rv_list), R.id.meeting_list_title)
                 .contains("Supplier visit"));
+        // his invitation message opens the meeting
+        HtMeetingDetailActivity invitation = start(HtMeetingDetailActivity.class,
+                SystemMessagesTest.openNewest("administration", "Supplier visit", HtMeetingDetailActivity.class));
+        TextView theme = invitation.findViewById(R.id.meeting_detail_theme);
+        assertTrue(OaServerSession.await(() -> "Supplier visit".equals(theme.getText().toString())));
     }
 
     /** Job 68, a harmless mistake: a meeting with no room is not sent. */

@@ -1,6 +1,7 @@
 package com.oa8000.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,10 +168,14 @@ public class TaskListActivityTest {
         assertTrue(OaServerSession.await(activity::isFinishing));
     }
 
-    /** An assessment's score shows in the detail. */
+    /** An assessment's score shows in the detail; without a score it is refused with a message and the screen stays. */
     @Test
     public void assessTask() throws Exception {
         TaskAssessActivity assess = open(TaskAssessActivity.class, "TSK001");
+        save(assess, R.id.task_assess_top);
+        assertTrue(OaServerSession.await(() -> "Enter the score as a whole number".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(assess.isFinishing());
+        Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
         ((EditText) assess.findViewById(R.id.task_assess_score)).setText("90");
         ((EditText) assess.findViewById(R.id.task_assess_idea)).setText("Well done");
         send(assess, R.id.task_assess_top);

@@ -261,6 +261,45 @@ public class TraceFlowTest {
         assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
+    /** Jobs 16 and 90: a meeting booked through its workflow is checked against the rooms as its form sends it: a clash asks first, a free time sends. */
+    @Test
+    public void meetingFlowIsCheckedAgainstTheRooms() throws Exception {
+        String[] id = new String[1];
+        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 203, null, "", created -> id[0] = created);
+        assertTrue(OaServerSession.await(() -> id[0] != null));
+        TraceRun.joinWorkbench();
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
+                "traceMark", 203, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        android.view.View send = module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout);
+        assertTrue(OaServerSession.await(() -> send.isShown() && module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null));
+        androidx.fragment.app.Fragment form = module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container);
+        android.view.View view = form.getView();
+        ((android.widget.EditText) view.findViewById(R.id.meeting_send_theme)).setText("Supplier visit");
+        assertTrue(OaServerSession.await(() -> {
+            view.findViewById(R.id.meeting_send_boardroom_part).performClick();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog;
+        }));
+        Shadows.shadowOf(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        form.onActivityResult(1401, android.app.Activity.RESULT_OK, new Intent().putExtra("companyFlg", 0)
+                .putExtra("selectShowId", "USR0000000002").putExtra("selectShow", "Zhang Wei"));
+        for (String start : new String[]{"2030-01-14 10:00", "2030-01-14 10:30"}) {
+            ((android.widget.TextView) view.findViewById(R.id.meeting_send_starttime)).setText(start);
+            ((android.widget.TextView) view.findViewById(R.id.meeting_send_endtime)).setText("2030-01-14 11:30");
+            Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
+            send.performClick();
+            TraceRun.confirm();
+            if (start.endsWith("10:00")) {
+                assertTrue(OaServerSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_message) != null
+                        && OaServerSession.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.delete_dialog_message).contains("Budget review")));
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_no).performClick();
+            }
+        }
+        assertTrue(OaServerSession.await(module::isFinishing));
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Meeting request", TraceRun.title(TraceRun.list(2, 1), 0));
+    }
+
     /** Job 18: the trace platform menu opens the stand-in's page in the web screen. */
     @Test
     public void tracePlatformOpensItsPage() throws Exception {

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import cn.org.bjca.baseutillib.algutils.BaseCalculateUtil;
 import cn.org.bjca.baseutillib.enums.HashAlgEnum;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
+import cn.org.bjca.signet.component.core.utils.CommonUtils;
 import cn.org.bjca.signet.component.core.utils.SignetConfigStore;
 import cn.org.bjca.signet.component.keyboard.obf.KeyboardManager;
 import cn.org.bjca.signet.db.UserInfoStore;
@@ -116,6 +117,17 @@ public class CaSignatureTest {
         byte[] cert = Base64.getDecoder().decode(UserInfoStore.getInstance(app).getField(msspId, "_SM2_SIGN_CERT"));
         assertTrue(BaseCalculateUtil.asymmetricVerifyData(false, Base64.getDecoder().decode(Store.text(group, "data")),
                 HashAlgEnum.SHA256, Base64.getDecoder().decode(Store.text(group, "signature")), cert));
+
+        // the key locked (after wrong PINs) refuses signing for the time its record gives
+        signet.find("signetUsers", "msspID", msspId).addProperty("lockedUntil", System.currentTimeMillis() + 3_630_000);
+        TraceDetailActivity again = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        assertTrue(await(() -> shadowOf((WebView) again.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
+        again.jsLoadFinish();
+        Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
+        again.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        signetScreenFrom(again);
+        String locked = app.getString(cn.org.bjca.signet.R.string.bjca_signet_key_frozen_format, CommonUtils.formatDuration(app, 3600));
+        assertTrue(await(() -> locked.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -45,6 +45,16 @@ public class SystemMessagesTest {
         server.stop();
     }
 
+    /** The signed-in user's row of a category in the message tab, once it shows the newest message's title. */
+    public static MsgMainDb recentRow(String classType, String title) throws InterruptedException {
+        HtMessageActivity messages = Robolectric.buildActivity(HtMessageActivity.class).setup().get();
+        BaseQuickAdapter<MsgMainDb, ?> recent = (BaseQuickAdapter<MsgMainDb, ?>) ((RecyclerView) messages.findViewById(R.id.rv_recent_list)).getAdapter();
+        MsgMainDb[] row = new MsgMainDb[1];
+        assertTrue(OaServerSession.await(() -> (row[0] = recent.getData().stream()
+                .filter(m -> classType.equals(m.getClassType()) && title.equals(m.getContent())).findFirst().orElse(null)) != null));
+        return row[0];
+    }
+
     /** Taps the newest of the signed-in user's system messages of a category, which has the title, and gives the screen it starts. */
     public static Intent openNewest(String classType, String title, Class<?> screen) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailSystemActivity.class).putExtra("classType", classType);
