@@ -193,6 +193,6 @@ public class MenuAllActivityTest {
             category.getTemplateModelList().forEach(t -> grouped.append(t.getTemplateTitle()).append(','));
             grouped.append(';');
         }
-        assertEquals("Personnel=Leave request,;Finance=Expense claim,Travel booking,;Documents=;", grouped.toString());
+        assertEquals("Personnel=Leave request,;Finance=Expense claim,Travel booking,Purchase request,;Documents=;", grouped.toString());
     }
 }
