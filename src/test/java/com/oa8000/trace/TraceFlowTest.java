@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oa8000.common.model.trace.TraceTemplateModel;
 import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
 import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.libcore.views.tracedetail.fragment.TraceSettingProcessFragment;
+import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.main.menu.manager.JumpMenuManager;
 import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.stubserver.OaStubServer;
@@ -69,9 +71,10 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(form::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
-        RecyclerView waiting = TraceRun.list(2, 1);
-        assertEquals("Leave: three days", TraceRun.title(waiting, 0));
-        TraceDetailActivity approve = TraceRun.loaded(TraceRun.tap(waiting, 0, TraceDetailActivity.class));
+        assertEquals("Leave: three days", TraceRun.title(TraceRun.list(2, 1), 0));
+        // his message of the step opens it for approval
+        Intent step = SystemMessagesTest.openNewest("trace", "Leave: three days", TraceDetailActivity.class);
+        TraceDetailActivity approve = TraceRun.loaded(TraceRun.open(step, TraceDetailActivity.class));
         TraceRun.submit(approve, "{\"title\":\"Leave: three days\",\"days\":\"3\"}");
         assertTrue(OaServerSession.await(approve::isFinishing));
         TraceRun.list(2, 0);
@@ -258,6 +261,45 @@ public class TraceFlowTest {
         assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
+    /** Jobs 16 and 90: a meeting booked through its workflow is checked against the rooms as its form sends it: a clash asks first, a free time sends. */
+    @Test
+    public void meetingFlowIsCheckedAgainstTheRooms() throws Exception {
+        String[] id = new String[1];
+        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 203, null, "", created -> id[0] = created);
+        assertTrue(OaServerSession.await(() -> id[0] != null));
+        TraceRun.joinWorkbench();
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
+                "traceMark", 203, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        android.view.View send = module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout);
+        assertTrue(OaServerSession.await(() -> send.isShown() && module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null));
+        androidx.fragment.app.Fragment form = module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container);
+        android.view.View view = form.getView();
+        ((android.widget.EditText) view.findViewById(R.id.meeting_send_theme)).setText("Supplier visit");
+        assertTrue(OaServerSession.await(() -> {
+            view.findViewById(R.id.meeting_send_boardroom_part).performClick();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog;
+        }));
+        Shadows.shadowOf(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        form.onActivityResult(1401, android.app.Activity.RESULT_OK, new Intent().putExtra("companyFlg", 0)
+                .putExtra("selectShowId", "USR0000000002").putExtra("selectShow", "Zhang Wei"));
+        for (String start : new String[]{"2030-01-14 10:00", "2030-01-14 10:30"}) {
+            ((android.widget.TextView) view.findViewById(R.id.meeting_send_starttime)).setText(start);
+            ((android.widget.TextView) view.findViewById(R.id.meeting_send_endtime)).setText("2030-01-14 11:30");
+            Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
+            send.performClick();
+            TraceRun.confirm();
+            if (start.endsWith("10:00")) {
+                assertTrue(OaServerSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_message) != null
+                        && OaServerSession.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.delete_dialog_message).contains("Budget review")));
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_no).performClick();
+            }
+        }
+        assertTrue(OaServerSession.await(module::isFinishing));
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Meeting request", TraceRun.title(TraceRun.list(2, 1), 0));
+    }
+
     /** Job 18: the trace platform menu opens the stand-in's page in the web screen. */
     @Test
     public void tracePlatformOpensItsPage() throws Exception {
@@ -354,7 +396,7 @@ public class TraceFlowTest {
         assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
     }
 
-    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's. */
+    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */
     @Test
     public void documentModeRecordIsSaved() throws Exception {
         GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
@@ -365,9 +407,58 @@ public class TraceFlowTest {
         TraceDetailActivity record = TraceRun.loaded(TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(), com.oa8000.trace.ui.TraceSDDetailActivity.class));
         record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
         TraceRun.confirm();
+        TraceRun.commit(record, "{\"visitor\":\"\",\"company\":\"City Taxi Co.\"}");
+        assertTrue(OaServerSession.await(() -> "Visitor is required".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, server.store("trace").all("instances").size());
+        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        TraceRun.confirm();
         TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
         assertTrue(OaServerSession.await(record::isFinishing));
         assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
+    }
+
+    /** Job 3, a free-order template: the applicant sets who handles it, and it then waits on that user. */
+    @Test
+    public void freeOrderPathIsSetAndFollowed() throws Exception {
+        TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
+        ListView categories = select.findViewById(R.id.trace_apply_list);
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2));
+        GridView finance = categories.getAdapter().getView(1, null, categories).findViewById(R.id.trace_template);
+        assertEquals("Purchase request", ((TraceTemplateModel) finance.getAdapter().getItem(2)).getTemplateTitle());
+        finance.performItemClick(finance.getAdapter().getView(2, null, finance), 2, 2);
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        TraceDetailActivity form = TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
+
+        TraceRun.press(form, "SETPROCESS");
+        assertTrue(OaServerSession.await(() -> find(form.getWindow().getDecorView(), TraceSettingProcessFragment.class) != null));
+        TraceSettingProcessFragment process = find(form.getWindow().getDecorView(), TraceSettingProcessFragment.class);
+        process.getSelectUser();
+        SelectModel zhangWei = new SelectModel();
+        zhangWei.setUserId("USR0000000002");
+        zhangWei.setUserName("Zhang Wei");
+        SelectUserActivity.selectUserCallInterface.selectUserCall(java.util.Collections.singletonList(zhangWei));
+        SelectUserActivity.selectUserCallInterface = null;
+        process.findViewById(R.id.trace_pop_submit_button_layout).performClick();
+        assertTrue(OaServerSession.await(() -> server.store("trace").where("instances", i -> i.has("freePath")).size() == 1));
+        TraceRun.submit(form, "{\"title\":\"Purchase: chairs\",\"item\":\"Chairs\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        assertEquals("Purchase: chairs", TraceRun.title(TraceRun.list(2, 1), 0));
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 10: the official text of a document handed to admin to read opens from its detail screen. */
