@@ -156,9 +156,8 @@ public class ChatInputView extends RelativeLayout implements SoftKeyboardStateHe
     }
 
     private void initViews() {
-        // Inflated without a parent, so the layout root's own layout_ attributes are ignored and
-        // addView gives it default wrap-content parameters.
-        addView(LayoutInflater.from(context).inflate(R.layout.layout_input_board, null));
+        // Inflated without a parent, so the board is given the full width here.
+        addView(LayoutInflater.from(context).inflate(R.layout.layout_input_board, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void initData() {

@@ -87,7 +87,7 @@ public class ChatMeetingCreateTest {
         server.stop();
     }
 
-    /** Job 85: a three-digit password is refused; the booked meeting waits in the records and its wait room opens. */
+    /** Job 85: a three-digit password is refused; the booked meeting waits in the records and its wait room opens, naming it. */
     @Test
     public void booksAMeeting() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -111,6 +111,8 @@ public class ChatMeetingCreateTest {
         JsonObject meeting = meetingsNamed(server, "Quarterly").get(0);
         assertEquals(wait.getStringExtra("meetingNo"), meeting.get("meetingNo").getAsString());
         assertEquals(2, meeting.get("meetingState").getAsInt());
+        HtChatMeetingWaitActivity room = Robolectric.buildActivity(HtChatMeetingWaitActivity.class, wait).setup().get();
+        assertTrue(OaServerSession.await(() -> "Quarterly plan".equals(OaServerSession.text(room.getWindow().getDecorView(), R.id.meeting_wait_title))));
         assertEquals(3, server.store("im").where("meetings", m -> m.get("members").toString().contains("IMU0001") && m.get("meetingState").getAsInt() == 2).size() + 1);
         ImChatSession.signOut(dashboard);
         server.stop();

@@ -178,14 +178,17 @@ public class ImChatMediaTest {
     /** Job 18: holding the voice button records; letting go sends the recording, which the server keeps; a tap plays it. */
     @Test
     public void voiceIsRecordedAndSent() throws Exception {
+        OaServerSession.tap(input.findViewById(R.id.chatVoiceIcon));
         AudioRecordButton button = input.findViewById(R.id.audioInputBtn);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        android.graphics.Rect held = new android.graphics.Rect();
+        assertTrue(button.getGlobalVisibleRect(held));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, held.exactCenterX(), held.exactCenterY(), 0));
         Field recording = AudioRecordButton.class.getDeclaredField("currentFile");
         recording.setAccessible(true);
         // The microphone's bytes, as the recorder writes them.
         Files.write(((File) recording.get(button)).toPath(), "#!AMR voice".getBytes(StandardCharsets.UTF_8));
         SystemClock.sleep(2000);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, held.exactCenterX(), held.exactCenterY(), 0));
         assertTrue(OaServerSession.await(() -> sent(3).size() == 1));
         assertEquals(2, kept(sent(3).get(0)).getAsJsonObject("extra").get("duration").getAsInt());
         assertEquals("#!AMR voice", download(sent(3).get(0).getFileKey()));

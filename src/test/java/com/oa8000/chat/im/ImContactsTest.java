@@ -115,7 +115,7 @@ public class ImContactsTest {
         assertTrue(OaServerSession.await(() -> text(tree.getView(), "Zhang Wei") != null && text(tree.getView(), "Li Na") != null));
     }
 
-    /** Job 56: an external user's Contacts tab lists his friend; search finds three people by "a", and none by a wrong name. */
+    /** Job 56: an external user's Contacts tab lists his friend, in a row of his own; search finds three people by "a", and none by a wrong name. */
     @Test
     public void externalContactsAndSearch() throws Exception {
         server.store("im").find("users", "loginId", "admin").addProperty("externalUserFlag", true);
@@ -123,6 +123,10 @@ public class ImContactsTest {
         FragmentContactsExternalBinding binding = (FragmentContactsExternalBinding) external.binding;
         assertTrue(OaServerSession.await(() -> binding.recyclerView.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) binding.recyclerView.getAdapter()).getData().size() == 1));
+        binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        binding.recyclerView.layout(0, 0, 1000, 2000);
+        View friend = (View) text(binding.recyclerView, "Li Na").getParent();
+        assertEquals(null, text(friend, external.getString(R.string.label_my_groups)));
         binding.navBar.findViewById(R.id.navigation_right_part_layout).performClick();
         ImContactSearchActivity search = Robolectric.buildActivity(ImContactSearchActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         ActivityImContactSearchBinding page = (ActivityImContactSearchBinding) search.binding;

@@ -64,7 +64,7 @@ public class RecentMsgFragmentTest {
         assertEquals(1, server.store("im").find("sessions", "key", "IMU0001/IMU0002").get("onTop").getAsInt());
     }
 
-    /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name. */
+    /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name, and chats by a word of their messages. */
     @Test
     public void searchFindsContacts() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -79,6 +79,19 @@ public class RecentMsgFragmentTest {
         List<ImContact> found = ((BaseQuickAdapter<ImContact, ?>) binding.rvContact.getAdapter()).getData();
         assertEquals(1, found.size());
         assertEquals("Zhang Wei", found.get(0).getName());
+
+        // Zhang Wei's message, kept on the phone once his chat has been opened, is found by a word of it; its row names the chat.
+        com.oa8000.chat.chatPage.ui.SingleChatActivity chat = Robolectric.buildActivity(com.oa8000.chat.chatPage.ui.SingleChatActivity.class,
+                new android.content.Intent(dashboard, com.oa8000.chat.chatPage.ui.SingleChatActivity.class).putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        RecyclerView messages = ((com.oa8000.chat.databinding.ActivitySingleChatBinding) chat.binding).chatContainer;
+        assertTrue(OaServerSession.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0));
+        chat.onBackPressed();
+        binding.etSearchContent.setText("report");
+        binding.etSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(OaServerSession.await(() -> binding.llChatRecord.getVisibility() == View.VISIBLE));
+        binding.rvChatRecord.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        binding.rvChatRecord.layout(0, 0, 1000, 1000);
+        assertEquals("Zhang Wei", OaServerSession.text(binding.rvChatRecord.getChildAt(0), R.id.chatUserName));
     }
 
     /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */

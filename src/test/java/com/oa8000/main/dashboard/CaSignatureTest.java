@@ -119,10 +119,9 @@ public class CaSignatureTest {
         assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
         MineFragment mine = (MineFragment) dashboard.getSupportFragmentManager().findFragmentByTag("3");
         FragmentMineNewBinding binding = (FragmentMineNewBinding) mine.binding;
-        for (View entry : new View[]{binding.mineCaLogin, binding.mineCaRegister}) {
-            assertEquals(View.VISIBLE, entry.getVisibility());
+        for (View entry : new View[]{binding.titleCaLogin, binding.titleCaRegister}) {
             ShadowToast.reset();
-            entry.performClick();
+            OaServerSession.tap(entry);
             assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
         }
     }

@@ -1,10 +1,12 @@
 package com.oa8000.main.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.common.App;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -75,13 +79,15 @@ public class DashboardActivityTest {
         assertNotNull(contacts.selectContactByUserId("USR0000000001"));
     }
 
-    /** The native workbench shows the company's words and the signed-in user's quick links. */
+    /** The native workbench shows the company's words, the signed-in user's quick links and the day's sign times. */
     @Test
     public void workbenchShowsTheUsersQuickLinks() throws Exception {
         HtWorkStationActivity admin = Robolectric.buildActivity(HtWorkStationActivity.class).setup().get();
         TextView words = admin.findViewById(R.id.welcomeContent);
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(words.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
+        TextView signStart = admin.findViewById(R.id.workSignStartTimeTitle);
+        assertTrue(OaServerSession.await(() -> "Work sign start 09:00".equals(signStart.getText().toString())));
 
         OaServerSession.signIn("zhangwei", "zw2026");
         assertEquals("[My applications, Notices]", quickLinks(Robolectric.buildActivity(HtWorkStationActivity.class).setup().get()));
@@ -142,6 +148,25 @@ public class DashboardActivityTest {
         search.onEditorAction(0);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
         assertEquals("Fire drill on Friday", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
+    }
+
+    /** With chat on, the server's login prompt shows as the dashboard opens; closing it confirms it on the server. */
+    @Test
+    public void loginPromptIsClosedAndConfirmed() throws Exception {
+        server.stop();
+        server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        Dialog[] prompt = new Dialog[1];
+        assertTrue(OaServerSession.await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                prompt[0] = shown.isShowing() && shown.findViewById(R.id.iv_close) != null ? shown : prompt[0];
+            }
+            return prompt[0] != null;
+        }));
+        OaServerSession.tap(prompt[0].findViewById(R.id.iv_close));
+        assertFalse(prompt[0].isShowing());
+        assertTrue(OaServerSession.await(() -> !server.store("main").all("promptConfirmed").isEmpty()));
+        ImChatSession.signOut(dashboard);
     }
 
     /** With the server's H5 portal flag the workbench is the portal page on the OA server, signed in as the user. */

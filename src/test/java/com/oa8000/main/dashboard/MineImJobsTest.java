@@ -86,7 +86,7 @@ public class MineImJobsTest {
 
     /** Personal information from the Mine header, once it shows the IM profile. */
     private ActivityMySettingBinding settings() throws InterruptedException {
-        View header = mine().topLayer;
+        View header = mine().mineName;
         settings = Robolectric.buildActivity(MySettingActivity.class, started(dashboard, header)).setup();
         ActivityMySettingBinding binding = (ActivityMySettingBinding) settings.get().binding;
         assertTrue(OaServerSession.await(() -> "Administrator".equals(binding.mySettingName.getText().toString())));
@@ -102,7 +102,7 @@ public class MineImJobsTest {
         while (shadowOf(host).getNextStartedActivity() != null) {
             // Earlier starts are not this click's.
         }
-        entry.performClick();
+        OaServerSession.tap(entry);
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -127,8 +127,8 @@ public class MineImJobsTest {
         ActivityMySettingBinding binding = settings();
         assertEquals("Administration", binding.mySettingDeptno.getText().toString());
         assertTrue(binding.allowShowPhone.isChecked());
-        binding.allowShowPhone.performClick();
-        binding.allowAddFromGroup.performClick();
+        OaServerSession.tap(binding.allowShowPhone);
+        OaServerSession.tap(binding.allowAddFromGroup);
         assertTrue(OaServerSession.await(() -> imAdmin().has("hideTel") && imAdmin().has("forbiddenGroupFriend")));
         assertTrue(imAdmin().get("hideTel").getAsBoolean());
         assertTrue(imAdmin().get("forbiddenGroupFriend").getAsBoolean());
@@ -143,7 +143,7 @@ public class MineImJobsTest {
     @Test
     public void avatarIsKeptOnTheImServer() throws Exception {
         ActivityMySettingBinding binding = settings();
-        binding.mySettingHeadImagePart.performClick();
+        OaServerSession.tap(binding.mySettingHeadImageT);
         shadowOf(dashboard.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_EXTERNAL_STORAGE");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no tap in its clock's first 600 ms
@@ -174,13 +174,13 @@ public class MineImJobsTest {
         imAdmin().addProperty("externalUserFlag", true);
         ActivityMySettingBinding binding = settings();
         assertEquals(View.VISIBLE, binding.rlNicknameLayout.getVisibility());
-        Activity nickname = open(HtChangeUserNicknameActivity.class, settings.get(), binding.rlNicknameLayout);
+        Activity nickname = open(HtChangeUserNicknameActivity.class, settings.get(), binding.myNicknameT);
         assertFalse(finish(nickname, "  "));
         assertEquals(nickname.getString(R.string.change_nickname_input_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(finish(nickname, "Admin"));
-        assertTrue(finish(open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingNameLayout), "Wang Fang"));
+        assertTrue(finish(open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingNameT), "Wang Fang"));
 
-        Activity code = open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingInviteCodeRow);
+        Activity code = open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingInviteCodeT);
         assertFalse(finish(code, "XX0000"));
         assertEquals("No enterprise has this code", ShadowToast.getTextOfLatestToast());
         assertTrue(finish(code, "HO2026"));
@@ -188,14 +188,14 @@ public class MineImJobsTest {
         assertTrue(OaServerSession.await(() -> "HO2026".equals(binding.mySettingInviteCode.getText().toString())
                 && "Admin".equals(binding.myNickname.getText().toString()) && "Wang Fang".equals(binding.mySettingName.getText().toString())));
         // A code once set is kept: the row opens nothing more.
-        assertEquals(null, started(settings.get(), binding.mySettingInviteCodeRow));
+        assertEquals(null, started(settings.get(), binding.mySettingInviteCodeT));
     }
 
     /** Job 31: a signature of more than twenty characters is refused; a shorter one is kept and shown. */
     @Test
     public void signatureIsSet() throws Exception {
         ActivityMySettingBinding binding = settings();
-        Activity sign = open(HtChangeUserSignActivity.class, settings.get(), binding.mySettingSignRow);
+        Activity sign = open(HtChangeUserSignActivity.class, settings.get(), binding.mySettingSignT);
         assertFalse(finish(sign, "Out of the office every Friday"));
         assertEquals(sign.getString(R.string.change_signature_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(finish(sign, "Out on Fridays"));
@@ -204,15 +204,17 @@ public class MineImJobsTest {
         assertTrue(OaServerSession.await(() -> "Out on Fridays".equals(binding.mySettingSign.getText().toString())));
     }
 
-    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound. */
+    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound; the webhook robots' entry. */
     @Test
     public void qrCardAndBoundDevices() throws Exception {
+        server.store("im").settings().getAsJsonObject("imConfig").addProperty("imHaveWebhook", 1);
         ActivityMySettingBinding binding = settings();
-        HtMyQrcodeActivity qr = open(HtMyQrcodeActivity.class, settings.get(), binding.mySettingMyQrRow);
+        open(com.oa8000.chat.robot.ui.HtMyImWebhookActivity.class, settings.get(), binding.mySettingMyImWebhookT);
+        HtMyQrcodeActivity qr = open(HtMyQrcodeActivity.class, settings.get(), binding.mySettingMyQrT);
         assertTrue(OaServerSession.await(() -> ((android.widget.ImageView) qr.findViewById(R.id.iv_code_img)).getDrawable() != null));
         assertEquals("Administrator", OaServerSession.text(qr.getWindow().getDecorView(), R.id.my_name));
 
-        HtMyDeviceManagementActivity devices = open(HtMyDeviceManagementActivity.class, settings.get(), binding.mySettingMyDeviceCode);
+        HtMyDeviceManagementActivity devices = open(HtMyDeviceManagementActivity.class, settings.get(), binding.mySettingMyDeviceCodeT);
         RecyclerView list = devices.findViewById(R.id.recycler_view);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -233,7 +235,7 @@ public class MineImJobsTest {
         kept.getParentFile().mkdirs();
         Files.write(kept.toPath(), new byte[]{1});
         assertEquals(View.VISIBLE, mine.mineDelLocDta.getVisibility());
-        mine.mineDelLocDta.performClick();
+        OaServerSession.tap(mine.titleDel);
         ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.tipsOkLayout).performClick();
         String login = dashboard.getPackageName() + ".com.oa8000.login.ui.login";
         assertTrue(OaServerSession.await(() -> {

@@ -88,7 +88,7 @@ public class MineJobsTest {
         while (intent != null) {
             intent = shadowOf(dashboard).getNextStartedActivity();
         }
-        entry.performClick();
+        OaServerSession.tap(entry);
         intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -123,11 +123,11 @@ public class MineJobsTest {
     public void avatarIsUploadedAndShownFromTheServer() throws Exception {
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // with chat on, the IM server keeps avatars
         FragmentMineNewBinding mine = mine("admin", "admin123");
-        MySettingActivity setting = open(MySettingActivity.class, mine.topLayer);
+        MySettingActivity setting = open(MySettingActivity.class, mine.mineName);
         assertEquals("13800000001", ((TextView) setting.findViewById(R.id.my_setting_phone)).getText().toString());
 
         // The album entry opens UploadImageActivity, which uploads the picked image and hands it back.
-        ((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingHeadImagePart.performClick();
+        OaServerSession.tap(((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingHeadImageT);
         shadowOf(setting.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_EXTERNAL_STORAGE");
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.select_phone_album)).performClick();
@@ -150,8 +150,8 @@ public class MineJobsTest {
     @Test
     public void mobileNumberIsChanged() throws Exception {
         FragmentMineNewBinding mine = mine("admin", "admin123");
-        MySettingActivity setting = open(MySettingActivity.class, mine.topLayer);
-        ((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).myPhonePart.performClick();
+        MySettingActivity setting = open(MySettingActivity.class, mine.mineName);
+        OaServerSession.tap(((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingPhoneT);
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         ((ActivityChangePhoneBinding) change.binding).myModifTelPhone.setText("13811112222");
         change.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout).performClick();
@@ -163,7 +163,7 @@ public class MineJobsTest {
     @Test
     public void passwordChangeFollowsTheServersRuleAndSignsOut() throws Exception {
         FragmentMineNewBinding mine = mine("admin", "admin123");
-        ModifyPsActivity modify = open(ModifyPsActivity.class, mine.mineModifyPass);
+        ModifyPsActivity modify = open(ModifyPsActivity.class, mine.title3);
         ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
         View ok = modify.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout);
         binding.modifOldpassword.setText("admin123");
@@ -188,7 +188,7 @@ public class MineJobsTest {
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // switching is a non-chat job
         FragmentMineNewBinding mine = mine("admin", "admin123");
         assertTrue(OaServerSession.await(() -> mine.mineCompanySwitch.getVisibility() == View.VISIBLE));
-        mine.mineCompanyLayout.performClick();
+        OaServerSession.tap(mine.mineCompany);
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.ll_content);
         RecyclerView accounts = (RecyclerView) content.getChildAt(2);
@@ -205,7 +205,7 @@ public class MineJobsTest {
     public void logoutEndsTheSession() throws Exception {
         FragmentMineNewBinding mine = mine("admin", "admin123");
         String token = App.LoginAuthBean().getToken();
-        mine.mineExit.performClick();
+        OaServerSession.tap(mine.title7);
         confirm(com.oa8000.libcore.R.id.tipsOkLayout);
         assertEquals(dashboard.getPackageName() + ".com.oa8000.login.ui.login", shadowOf(dashboard).getNextStartedActivity().getAction());
         assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
@@ -214,16 +214,25 @@ public class MineJobsTest {
     @Test
     public void otherEntriesOpenTheirScreens() throws Exception {
         FragmentMineNewBinding mine = mine("admin", "admin123");
-        mine.mineClearStorage.performClick();
+        OaServerSession.tap(mine.title5);
         confirm(com.oa8000.libcore.R.id.btnOk);
         assertEquals(dashboard.getString(R.string.mine_clear_storage_success), ShadowToast.getTextOfLatestToast());
         open(com.oa8000.main.webview.ui.CommonWebViewActivity.class, mine.privacyPolicy);
-        open(com.oa8000.trace.ui.TraceDelegateSetActivity.class, mine.mineClient);
-        mine.serviceAgreement.performClick();
+        open(com.oa8000.trace.ui.TraceDelegateSetActivity.class, mine.titleClient);
+        open(com.oa8000.chat.chatPage.ui.HtCollectionListActivity.class, mine.title8);
+        shadowOf(dashboard.getApplication()).grantPermissions("android.permission.CAMERA");
+        OaServerSession.tap(mine.title1);
+        assertEquals(com.oa8000.libcore.zxing.QRcodeActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        OaServerSession.tap(mine.title4);
+        assertTrue(shadowOf(dashboard).getNextStartedActivity().getBooleanExtra("isAsset", false));
+        OaServerSession.tap(mine.title2);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(dashboard).getNextStartedActivity().getAction());
+        OaServerSession.tap(mine.serviceAgreement);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(OaServerSession.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content).length() > 100);
         // The stand-in names version 2, above the installed 1.
         System.setProperty("oa.updateServer", server.url());
-        mine.mineCheckUpdate.performClick();
+        OaServerSession.tap(mine.title6);
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof com.oa8000.main.dialog.AppUpdateDialog));
         System.clearProperty("oa.updateServer");
     }

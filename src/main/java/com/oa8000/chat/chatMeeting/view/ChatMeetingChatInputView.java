@@ -227,10 +227,9 @@ public class ChatMeetingChatInputView extends RelativeLayout implements SoftKeyb
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // Inflating with a null root drops the layout root's own params, and addView gives it
-        // default RelativeLayout params.
+        // Inflated without a parent, so the board is given the full width here.
         View view = inflater.inflate(R.layout.layout_input_board, null);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void initWidget() {
