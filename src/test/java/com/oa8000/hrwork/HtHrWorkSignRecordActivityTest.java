@@ -114,12 +114,14 @@ public class HtHrWorkSignRecordActivityTest {
         assertEquals(month.getString(R.string.hr_work_card_replacement), beside(fragment, R.id.workState2).getText().toString());
     }
 
-    /** The selected day's view with the id, beside todayWorkTime (the month's cells use the same ids). */
+    /** The selected day's view with the id, beside todayWorkTime or in its sign rows (the month's cells use the same ids). */
     private static TextView beside(View fragment, int id) {
         ViewGroup day = (ViewGroup) fragment.findViewById(R.id.todayWorkTime).getParent();
         for (int i = 0; i < day.getChildCount(); i++) {
-            if (day.getChildAt(i).getId() == id) {
-                return (TextView) day.getChildAt(i);
+            View child = day.getChildAt(i);
+            View found = child.getId() == id ? child : child.getId() == R.id.startWork || child.getId() == R.id.endWork ? child.findViewById(id) : null;
+            if (found != null) {
+                return (TextView) found;
             }
         }
         return null;
