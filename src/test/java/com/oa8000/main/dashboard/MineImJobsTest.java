@@ -29,7 +29,6 @@ import com.oa8000.main.dashboard.ui.HtMyDeviceManagementActivity;
 import com.oa8000.main.dashboard.ui.HtMyQrcodeActivity;
 import com.oa8000.main.dashboard.ui.MySettingActivity;
 import com.oa8000.main.dashboard.ui.fragments.MineFragment;
-import com.oa8000.main.databinding.ActivityDashboardBinding;
 import com.oa8000.main.databinding.ActivityMySettingBinding;
 import com.oa8000.main.databinding.FragmentMineNewBinding;
 import com.oa8000.stubserver.OaStubServer;
@@ -74,7 +73,7 @@ public class MineImJobsTest {
 
     private FragmentMineNewBinding mine() throws InterruptedException {
         dashboard = ImChatSession.signIn("admin", "admin123");
-        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(3);
+        OaServerSession.tap(MineJobsTest.withText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.tab_mine)));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {

@@ -23,7 +23,6 @@ import com.oa8000.libcore.manager.FileUploadManager;
 import com.oa8000.login.LoginJobsTest;
 import com.oa8000.main.R;
 import com.oa8000.main.databinding.ActivityChangePhoneBinding;
-import com.oa8000.main.databinding.ActivityDashboardBinding;
 import com.oa8000.main.databinding.ActivityModifyPsBinding;
 import com.oa8000.main.databinding.FragmentMineNewBinding;
 import com.oa8000.main.dashboard.ui.ChangePhoneActivity;
@@ -73,7 +72,7 @@ public class MineJobsTest {
     private FragmentMineNewBinding mine(String user, String password) throws InterruptedException {
         Intent next = LoginJobsTest.signIn(LoginJobsTest.openLogin(), user, password);
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(3);
+        OaServerSession.tap(withText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.tab_mine)));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
