@@ -1,10 +1,12 @@
 package com.oa8000.main.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -98,6 +101,7 @@ public class DashboardActivityTest {
         FragmentWorkStationBinding admin = workbench("admin", "admin123");
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
+        assertTrue(OaServerSession.await(() -> "Work sign start 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
 
         assertEquals("[My applications, Mail, Notices]", quickLinks(workbench("zhangwei", "zw2026")));
     }
@@ -157,6 +161,22 @@ public class DashboardActivityTest {
         search.onEditorAction(0);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
         assertEquals("Fire drill on Friday", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
+    }
+
+    /** With chat on, the server's login prompt shows as the dashboard opens; closing it confirms it on the server. */
+    @Test
+    public void loginPromptIsClosedAndConfirmed() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        Dialog[] prompt = new Dialog[1];
+        assertTrue(OaServerSession.await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                prompt[0] = shown.isShowing() && shown.findViewById(R.id.iv_close) != null ? shown : prompt[0];
+            }
+            return prompt[0] != null;
+        }));
+        OaServerSession.tap(prompt[0].findViewById(R.id.iv_close));
+        assertFalse(prompt[0].isShowing());
+        assertTrue(OaServerSession.await(() -> !server.store("main").all("promptConfirmed").isEmpty()));
     }
 
     /** Job 18: with the server's H5 portal setting (portalH5Flag 1) the Working tab is the portal page on the OA server, signed in as the user. */
