@@ -206,12 +206,10 @@ public class MineImJobsTest {
         assertTrue(OaServerSession.await(() -> "Out on Fridays".equals(binding.mySettingSign.getText().toString())));
     }
 
-    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound; the webhook robots' entry. */
+    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound. */
     @Test
     public void qrCardAndBoundDevices() throws Exception {
-        server.store("im").settings().getAsJsonObject("imConfig").addProperty("imHaveWebhook", 1);
         ActivityMySettingBinding binding = settings();
-        open(com.oa8000.chat.robot.ui.HtMyImWebhookActivity.class, settings.get(), binding.mySettingMyImWebhookT);
         HtMyQrcodeActivity qr = open(HtMyQrcodeActivity.class, settings.get(), binding.mySettingMyQrT);
         assertTrue(OaServerSession.await(() -> ((android.widget.ImageView) qr.findViewById(R.id.iv_code_img)).getDrawable() != null));
         assertEquals("Administrator", OaServerSession.text(qr.getWindow().getDecorView(), R.id.my_name));
@@ -252,7 +250,7 @@ public class MineImJobsTest {
     @Test
     public void turnsMyWebhookOnAndOff() throws Exception {
         ActivityMySettingBinding personal = settings();
-        HtMyImWebhookActivity webhook = open(HtMyImWebhookActivity.class, settings.get(), personal.mySettingImWebhook);
+        HtMyImWebhookActivity webhook = open(HtMyImWebhookActivity.class, settings.get(), personal.mySettingMyImWebhookT);
         ActivityHtMyImWebhookBinding binding = (ActivityHtMyImWebhookBinding) webhook.binding;
         assertTrue(OaServerSession.await(() -> "OA app".contentEquals(binding.myImRobotName.getText())));
         assertEquals(View.GONE, binding.myImRobotLinkBtn.getVisibility());
