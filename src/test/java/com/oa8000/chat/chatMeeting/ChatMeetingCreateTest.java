@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -12,14 +11,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
-import com.oa8000.chat.chatMeeting.ui.HtChatMeetingActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingPlayActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingQuickActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingReserveActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingWaitActivity;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.databinding.ActivityGroupChatBinding;
-import com.oa8000.chat.databinding.ActivityHtChatMeetingBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingQuickBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingReserveBinding;
 import com.oa8000.chat.im.ImChatSession;
@@ -55,10 +52,19 @@ public class ChatMeetingCreateTest {
         return found[0];
     }
 
-    /** The screen that the meeting list's button starts. */
-    private static <T extends Activity> T open(HtChatMeetingActivity meetings, android.view.View button, Class<T> screen) throws InterruptedException {
-        button.performClick();
-        return Robolectric.buildActivity(screen, started(meetings, screen)).setup().get();
+    /** Opens the sales team's chat and chooses the choice of the dialog of its "+" board's video meeting entry. */
+    private static GroupChatActivity chooseMeeting(DashboardActivity dashboard, int choice) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        ImChatSession.tapInputMenu(((ActivityGroupChatBinding) group.binding).chatInput, group.getString(R.string.chat_input_video_meeting));
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (choices.getChildAt(i) instanceof TextView && group.getString(choice).contentEquals(((TextView) choices.getChildAt(i)).getText())) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+        return group;
     }
 
     private static List<JsonObject> meetingsNamed(OaStubServer server, String name) {
@@ -66,18 +72,17 @@ public class ChatMeetingCreateTest {
     }
 
     /**
-     * Job 84: from the sales team's chat: a three-digit password is refused; the quick meeting, with the first of the
-     * server's mute choices, is created for the team's members and admin joins it.
+     * Job 84: the quick meeting chosen from the video meeting entry of the sales team's "+" board: a three-digit password
+     * is refused; the meeting, with the first of the server's mute choices, is created for the team's members (the chat
+     * hands the group's id) and admin joins it.
      */
     @Test
     public void startsAQuickMeetingWithTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
         ShadowSettings.setCanDrawOverlays(true);
-        HtChatMeetingActivity meetings = Robolectric.buildActivity(HtChatMeetingActivity.class, new Intent(dashboard, HtChatMeetingActivity.class)).setup().get();
-        HtChatMeetingQuickActivity quick = open(meetings, ((ActivityHtChatMeetingBinding) meetings.binding).chatMeetingQuick, HtChatMeetingQuickActivity.class);
-        quick.getIntent().putExtra("uuid", "3g001");
-        quick = Robolectric.buildActivity(HtChatMeetingQuickActivity.class, quick.getIntent()).setup().get();
+        GroupChatActivity group = chooseMeeting(dashboard, R.string.chat_meeting_quick_meeting);
+        HtChatMeetingQuickActivity quick = Robolectric.buildActivity(HtChatMeetingQuickActivity.class, started(group, HtChatMeetingQuickActivity.class)).setup().get();
         ActivityHtChatMeetingQuickBinding binding = (ActivityHtChatMeetingQuickBinding) quick.binding;
         assertTrue(OaServerSession.await(() -> binding.chatMeetingNo.getText().length() == 9
                 && "Everyone muted".equals(binding.chatConfigMuteTv.getText().toString())));
@@ -107,17 +112,7 @@ public class ChatMeetingCreateTest {
     public void booksAMeeting() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
-                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
-        ImChatSession.tapInputMenu(((ActivityGroupChatBinding) group.binding).chatInput, group.getString(R.string.chat_input_video_meeting));
-        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            if (choices.getChildAt(i) instanceof TextView
-                    && group.getString(R.string.chat_meeting_schedule_meeting).contentEquals(((TextView) choices.getChildAt(i)).getText())) {
-                choices.getChildAt(i).performClick();
-            }
-        }
+        GroupChatActivity group = chooseMeeting(dashboard, R.string.chat_meeting_schedule_meeting);
         HtChatMeetingReserveActivity book = Robolectric.buildActivity(HtChatMeetingReserveActivity.class, started(group, HtChatMeetingReserveActivity.class)).setup().get();
         ActivityHtChatMeetingReserveBinding binding = (ActivityHtChatMeetingReserveBinding) book.binding;
         binding.meetingNameEt.setText("Quarterly plan");

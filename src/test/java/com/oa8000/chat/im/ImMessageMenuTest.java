@@ -67,6 +67,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The long-press menu's jobs in admin's chat with Zhang Wei (and Li Na, IMU0003, as a third chat). */
 @RunWith(RobolectricTestRunner.class)
@@ -227,21 +228,37 @@ public class ImMessageMenuTest {
         return found[0];
     }
 
+    /**
+     * The view of the first row of the list whose message passes, once the list holds it: scrolled to and laid out at
+     * once in its own bounds, so that its holder is there (the list's own layout waits for a frame).
+     */
+    private static View rowView(RecyclerView list, Predicate<ImBaseMessage> which) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(OaServerSession.await(() -> {
+            List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            int row = 0;
+            while (row < data.size() && !which.test((ImBaseMessage) data.get(row))) {
+                row++;
+            }
+            if (row == data.size()) {
+                return false;
+            }
+            list.scrollToPosition(row);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            return (found[0] = holder == null ? null : holder.itemView) != null;
+        }));
+        return found[0];
+    }
+
     /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item; whether it offers it. */
     private static boolean choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
         return choose(list, content, bubbleId, list.getContext().getString(item));
     }
 
     private static boolean choose(RecyclerView list, String content, int bubbleId, String name) throws Exception {
-        shown(list, content);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int row = 0;
-        while (!content.equals(((ImBaseMessage) adapter.getData().get(row)).getContent())) {
-            row++;
-        }
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(bubbleId).performLongClick();
+        rowView(list, m -> content.equals(m.getContent())).findViewById(bubbleId).performLongClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
@@ -356,20 +373,21 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Job 35: Zhang Wei's group message put on top shows above the open group chat (the members' notice of it, which
-     * Zhang Wei's app is sent too, reloads the bar), and leaves when taken down.
+     * Job 35: admin, the sales team's owner, puts Zhang Wei's message on top from its long-press menu; the group's top
+     * bar shows it (the members' notice of the change, which admin's app is sent too, reloads it); opened, the bar
+     * lists it with the owner's delete control, which takes it down: the bar and the records are empty.
      */
     @Test
     public void groupMessageIsPutOnTop() throws Exception {
-        groupMessage("S1765700300000", "sim_zhangwei", "IMU0002", "Quarterly numbers are in");
         GroupChatActivity group = groupChat();
         ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 0));
-        GroupChatVM vm = (GroupChatVM) group.viewModel;
-        vm.getGroupTopMsgCnt("3g001", "S1765700300000");
+        assertTrue(choose(binding.chatContainer, "Sales figures are in the shared folder", R.id.chatContainerL, R.string.chat_long_press_on_top));
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 1));
-        assertEquals("Zhang Wei: Quarterly numbers are in", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
-        vm.removeGroupTop("3g001", 0, "S1765700300000");
+        assertEquals("Zhang Wei: Sales figures are in the shared folder", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
+        OaServerSession.tap(binding.chatTopUnfoldLayout.getChildAt(0));
+        assertTrue(OaServerSession.await(() -> binding.chatTopFoldUpBtn.getVisibility() == View.VISIBLE));
+        OaServerSession.tap(binding.chatTopUnfoldLayout.getChildAt(0).findViewById(R.id.iv_top_right_icon));
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 0));
         assertTrue(server.store("im").all("groupTops").isEmpty());
         group.onBackPressed();
@@ -453,14 +471,7 @@ public class ImMessageMenuTest {
 
     /** Checks the level on the chat's file-centre card of the file; the popup of what that level allows. */
     private static View check(RecyclerView list, String fileId) throws Exception {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int row = 0;
-        while (!String.valueOf(((ImBaseMessage) adapter.getData().get(row)).getExtraData()).contains(fileId)) {
-            row++;
-        }
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chatPermissionMoreBtn).performClick();
+        rowView(list, m -> String.valueOf(m.getExtraData()).contains(fileId)).findViewById(R.id.chatPermissionMoreBtn).performClick();
         PopupWindow[] popup = {null};
         assertTrue(OaServerSession.await(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing()));
         popup[0].dismiss();

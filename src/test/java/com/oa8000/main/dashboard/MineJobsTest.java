@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class MineJobsTest {
 
     private OaStubServer server;
+    private ActivityController<DashboardActivity> opened;
     private DashboardActivity dashboard;
 
     @Before
@@ -63,15 +65,23 @@ public class MineJobsTest {
         App.saveIsLogout(false);
     }
 
+    /**
+     * The test's dashboard is closed with it: the linked-account switch reloads every dashboard still open in the
+     * process, and one left by an earlier test (built for another user and mode) would be reloaded too.
+     */
     @After
     public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         server.stop();
     }
 
     /** Signs in on the login screen, opens the dashboard it leads to and goes to the Mine tab. */
     private FragmentMineNewBinding mine(String user, String password) throws InterruptedException {
         Intent next = LoginJobsTest.signIn(LoginJobsTest.openLogin(), user, password);
-        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        opened = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        dashboard = opened.get();
         OaServerSession.tap(withText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.tab_mine)));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {

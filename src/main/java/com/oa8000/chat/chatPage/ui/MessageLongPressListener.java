@@ -141,7 +141,8 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
             List<ImBaseMessage> messages = new ArrayList<>();
             messages.add(imBaseMessage);
             GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
-            groupChatVM.batchMessageCollection(messages, clickView, null);
+            // The "collected" bar goes on the screen: the pressed row may be re-bound before the server answers.
+            groupChatVM.batchMessageCollection(messages, groupChatActivity.findViewById(android.R.id.content), null);
         }
 
         @Override
