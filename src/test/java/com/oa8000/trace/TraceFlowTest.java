@@ -54,10 +54,15 @@ public class TraceFlowTest {
 
     /** Taps the first template of the first category in a template list and opens the draft it makes. */
     private TraceDetailActivity applyFrom(android.app.Activity host, ListView categories) throws InterruptedException {
-        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0));
-        GridView templates = categories.getAdapter().getView(0, null, categories).findViewById(R.id.trace_template);
-        assertEquals("Leave request", ((TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
-        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        return applyFrom(host, categories, 0, 0, "Leave request");
+    }
+
+    /** Taps the template (its title) of the category in a template list and opens the draft it makes. */
+    private TraceDetailActivity applyFrom(android.app.Activity host, ListView categories, int category, int template, String title) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > category));
+        GridView templates = categories.getAdapter().getView(category, null, categories).findViewById(R.id.trace_template);
+        assertEquals(title, ((TraceTemplateModel) templates.getAdapter().getItem(template)).getTemplateTitle());
+        templates.performItemClick(templates.getAdapter().getView(template, null, templates), template, template);
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null));
         return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
@@ -246,16 +251,21 @@ public class TraceFlowTest {
         assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
     }
 
+    /** A new flow of the module (its trace mark), opened on its embedded form for sending. */
+    private static com.oa8000.trace.ui.TraceExternalModulesActivity moduleFlow(int traceMark) throws Exception {
+        String[] id = new String[1];
+        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), traceMark, null, "", created -> id[0] = created);
+        assertTrue(OaServerSession.await(() -> id[0] != null));
+        TraceRun.joinWorkbench();
+        return TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
+                "traceMark", traceMark, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+    }
+
     /** Job 16: a car request's flow is found by its trace mark and opens its embedded form for sending. */
     @Test
     public void moduleFlowOpensWithItsForm() throws Exception {
-        String[] id = new String[1];
-        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
-                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 202, null, "", created -> id[0] = created);
-        assertTrue(OaServerSession.await(() -> id[0] != null));
-        TraceRun.joinWorkbench();
-        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
-                "traceMark", 202, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = moduleFlow(202);
         assertTrue(OaServerSession.await(() -> module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).isShown()));
         assertTrue(module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null);
         assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
@@ -264,13 +274,7 @@ public class TraceFlowTest {
     /** Jobs 16 and 90: a meeting booked through its workflow is checked against the rooms as its form sends it: a clash asks first, a free time sends. */
     @Test
     public void meetingFlowIsCheckedAgainstTheRooms() throws Exception {
-        String[] id = new String[1];
-        com.oa8000.trace.service.TraceNetApi.getInstance().getTraceInstanceIndexIdByTraceMark(
-                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), 203, null, "", created -> id[0] = created);
-        assertTrue(OaServerSession.await(() -> id[0] != null));
-        TraceRun.joinWorkbench();
-        com.oa8000.trace.ui.TraceExternalModulesActivity module = TraceRun.open(com.oa8000.trace.ui.TraceExternalModulesActivity.class,
-                "traceMark", 203, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
+        com.oa8000.trace.ui.TraceExternalModulesActivity module = moduleFlow(203);
         android.view.View send = module.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout);
         assertTrue(OaServerSession.await(() -> send.isShown() && module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) != null));
         androidx.fragment.app.Fragment form = module.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container);
@@ -423,12 +427,7 @@ public class TraceFlowTest {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
         ListView categories = select.findViewById(R.id.trace_apply_list);
         assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2));
-        GridView finance = categories.getAdapter().getView(1, null, categories).findViewById(R.id.trace_template);
-        assertEquals("Purchase request", ((TraceTemplateModel) finance.getAdapter().getItem(2)).getTemplateTitle());
-        finance.performItemClick(finance.getAdapter().getView(2, null, finance), 2, 2);
-        Intent[] next = new Intent[1];
-        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(select).getNextStartedActivity()) != null));
-        TraceDetailActivity form = TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
+        TraceDetailActivity form = applyFrom(select, categories, 1, 2, "Purchase request");
 
         TraceRun.press(form, "SETPROCESS");
         assertTrue(OaServerSession.await(() -> find(form.getWindow().getDecorView(), TraceSettingProcessFragment.class) != null));

@@ -227,14 +227,7 @@ final class ImMeetingServices {
         tip.addProperty("isRoomMsg", true);
         tip.addProperty("roomMsgInfo", info.toString());
         tip.addProperty("payload", body.toString());
-        JsonObject notice = new JsonObject();
-        notice.addProperty("data", tip.toString());
-        JsonObject packet = new JsonObject();
-        packet.addProperty("command", 99);
-        packet.addProperty("content", notice.toString());
-        for (JsonElement uuid : meeting.getAsJsonArray("present")) {
-            im.socket.send(Store.text(im.user("uuid", uuid.getAsString()), "simAccount"), packet);
-        }
+        tell(tip, meeting.getAsJsonArray("present"));
         return ImServices.ok(message);
     }
 
@@ -394,12 +387,17 @@ final class ImMeetingServices {
         tip.add("fromId", host.get("uuid"));
         tip.add("toId", meeting.get("id"));
         tip.addProperty("payload", payload.toString());
+        tell(tip, present);
+    }
+
+    /** Sends the SIM tip (command 99) to the open connections of each of the users (uuids). */
+    private void tell(JsonObject tip, JsonArray uuids) {
         JsonObject notice = new JsonObject();
         notice.addProperty("data", tip.toString());
         JsonObject packet = new JsonObject();
         packet.addProperty("command", 99);
         packet.addProperty("content", notice.toString());
-        for (JsonElement uuid : present) {
+        for (JsonElement uuid : uuids) {
             im.socket.send(Store.text(im.user("uuid", uuid.getAsString()), "simAccount"), packet);
         }
     }
