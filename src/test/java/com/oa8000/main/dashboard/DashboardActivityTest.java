@@ -101,7 +101,7 @@ public class DashboardActivityTest {
         FragmentWorkStationBinding admin = workbench("admin", "admin123");
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
-        assertTrue(OaServerSession.await(() -> "Work sign start 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
+        assertTrue(OaServerSession.await(() -> "Clock-in 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
 
         assertEquals("[My applications, Mail, Notices]", quickLinks(workbench("zhangwei", "zw2026")));
     }
