@@ -55,8 +55,8 @@ public class ApiDisposableObserverTest {
         info.put("errorFlg", "1");
         info.put("alertMsg", "Over budget");
         assertEquals("Over budget", errorText(reply(1, info)));
-        assertEquals("Network connect error", errorText("<!DOCTYPE html><html></html>"));
-        assertEquals("Request fail", errorText("%%not base64%%"));
+        assertEquals("Cannot connect to the server", errorText("<!DOCTYPE html><html></html>"));
+        assertEquals("Request failed", errorText("%%not base64%%"));
 
         observer.onNext(reply(2, "bye"));
         assertFalse(observer.error instanceof ResponseThrowable);
@@ -77,7 +77,7 @@ public class ApiDisposableObserverTest {
         assertEquals(2, notices.size());
         assertEquals(-11, ((Map<?, ?>) notices.get(0)).get("type"));
         assertEquals("Signed in on another device", ((Map<?, ?>) notices.get(0)).get("msg"));
-        assertEquals("Logout error code m11", ((Map<?, ?>) notices.get(1)).get("msg"));
+        assertEquals("Your sign-in has expired. Please sign in again", ((Map<?, ?>) notices.get(1)).get("msg"));
     }
 
     private String errorText(String reply) {
