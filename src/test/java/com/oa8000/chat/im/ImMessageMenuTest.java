@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +194,7 @@ public class ImMessageMenuTest {
             GroupChatActivity group = groupChat();
             RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
             ImBaseMessage thanks = shown(list, "Thanks, I will check them today");
-            choose(list, "Thanks, I will check them today", R.id.chatContainerL, group.getString(R.string.chat_long_press_translate));
+            choose(list, "Thanks, I will check them today", R.id.chatTextContentL, group.getString(R.string.chat_long_press_translate));
             assertTrue(OaServerSession.await(() -> "Thanks, I will check them 今天".equals(thanks.getAudioToWord())));
             group.onBackPressed();
             JSONObject[] answers = new JSONObject[1];
@@ -209,7 +212,7 @@ public class ImMessageMenuTest {
         GroupChatActivity group = groupChat();
         RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
         shown(list, "Sales figures are in the shared folder");
-        choose(list, "Sales figures are in the shared folder", R.id.chatContainerL, "Pin");
+        choose(list, "Sales figures are in the shared folder", R.id.chatTextContentL, "Pin");
         assertTrue(OaServerSession.await(() -> !server.store("im").all("pins").isEmpty()));
         HtChatMsgPinListActivity pins = Robolectric.buildActivity(HtChatMsgPinListActivity.class,
                 new Intent(group, HtChatMsgPinListActivity.class).putExtra("uuid", "3g001")).setup().get();
@@ -252,13 +255,26 @@ public class ImMessageMenuTest {
         return found[0];
     }
 
-    /** Long-presses the bubble (bubbleId) of the list's row that shows the content, and chooses the menu's item; whether it offers it. */
-    private static boolean choose(RecyclerView list, String content, int bubbleId, int item) throws Exception {
-        return choose(list, content, bubbleId, list.getContext().getString(item));
+    /**
+     * Holds a finger on what the list's row that shows the content says (the view textId: its text, or its file's name),
+     * as a user long-presses a message, and chooses the menu's item; whether it offers it.
+     */
+    private static boolean choose(RecyclerView list, String content, int textId, int item) throws Exception {
+        return choose(list, content, textId, list.getContext().getString(item));
     }
 
-    private static boolean choose(RecyclerView list, String content, int bubbleId, String name) throws Exception {
-        rowView(list, m -> content.equals(m.getContent())).findViewById(bubbleId).performLongClick();
+    private static boolean choose(RecyclerView list, String content, int textId, String name) throws Exception {
+        View text = rowView(list, m -> content.equals(m.getContent())).findViewById(textId);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("not on the screen: " + text, text.isShown() && text.getGlobalVisibleRect(shown));
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            text.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
@@ -276,7 +292,7 @@ public class ImMessageMenuTest {
     @Test
     public void textIsCopiedAndFileSavedToTheFileCentre() throws Exception {
         RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
-        choose(list, "Are you free at three?", R.id.chatContainerL, R.string.chat_long_press_copy);
+        choose(list, "Are you free at three?", R.id.chatTextContentL, R.string.chat_long_press_copy);
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Are you free at three?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -290,7 +306,7 @@ public class ImMessageMenuTest {
         file.setExtraData("{\"name\":\"plan.txt\",\"length\":" + plan.length() + "}");
         ((SingleChatVM) chat.viewModel).saveMsgToDb(file, ImMessageDeliverStatus.Sending);
         assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(file.getDeliveryState())));
-        choose(list, "plan.txt", R.id.chatContainerR, R.string.chat_long_press_transmit_save);
+        choose(list, "plan.txt", R.id.chatFileNameR, R.string.chat_long_press_transmit_save);
         HtDocumentTranSaveActivity save = Robolectric.buildActivity(HtDocumentTranSaveActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         save.findViewById(R.id.docMoveBtn).performClick();
@@ -344,7 +360,7 @@ public class ImMessageMenuTest {
         ((SingleChatSecurityVM) secure.viewModel).saveMsgToSecurity(voice, ImMessageDeliverStatus.Sending);
         assertTrue(OaServerSession.await(() -> ImMessageDeliverStatus.HasSend.equals(voice.getDeliveryState())));
         choose(((ActivitySingleChatBinding) secure.binding).chatContainer, "voice.wav",
-                R.id.chatContainerR, R.string.chat_long_press_turn_text);
+                R.id.chatAudioTimeR, R.string.chat_long_press_turn_text);
         assertTrue(OaServerSession.await(() -> voice.getAudioToWord() != null));
         assertEquals(secure.getString(R.string.chat_page_audio_not_recognized), voice.getAudioToWord());
         secure.onBackPressed();
@@ -382,7 +398,7 @@ public class ImMessageMenuTest {
         GroupChatActivity group = groupChat();
         ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 0));
-        assertTrue(choose(binding.chatContainer, "Sales figures are in the shared folder", R.id.chatContainerL, R.string.chat_long_press_on_top));
+        assertTrue(choose(binding.chatContainer, "Sales figures are in the shared folder", R.id.chatTextContentL, R.string.chat_long_press_on_top));
         assertTrue(OaServerSession.await(() -> binding.chatTopUnfoldLayout.getChildCount() == 1));
         assertEquals("Zhang Wei: Sales figures are in the shared folder", OaServerSession.text(binding.chatTopUnfoldLayout.getChildAt(0), R.id.tv_top_content));
         OaServerSession.tap(binding.chatTopUnfoldLayout.getChildAt(0));
@@ -400,7 +416,7 @@ public class ImMessageMenuTest {
         RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
         assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
                 .anyMatch(m -> "Sales figures are in the shared folder".equals(((ImBaseMessage) m).getContent()))));
-        choose(list, "Sales figures are in the shared folder", R.id.chatContainerL, R.string.chat_long_press_collect);
+        choose(list, "Sales figures are in the shared folder", R.id.chatTextContentL, R.string.chat_long_press_collect);
         ArrayList<View> offer = new ArrayList<>();
         assertTrue(OaServerSession.await(() -> {
             group.getWindow().getDecorView().findViewsWithText(offer, group.getString(R.string.chat_collected), View.FIND_VIEWS_WITH_TEXT);
