@@ -398,6 +398,14 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         android.view.ViewGroup first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
         assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
+
+        // a term typed in the search box looks it up in the view's query field
+        android.widget.EditText search = ((android.app.Activity) rows.getContext()).findViewById(R.id.filter_edit);
+        search.setText("Stationers");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
+        first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
+        assertEquals("Stationers Ltd.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
     }
 
     /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.ui.TraceListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +51,19 @@ public class TraceListActivityTest {
         assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.list(8, 1), 0));
     }
 
-    /** Job 1, the same-post lists: flows of my department still going and ended, each list with its count asked. */
+    /** Job 1, the same-post lists from the menu: flows of my department still going and ended, each list with its count asked. */
     @Test
     public void samePostListsShowTheDepartmentsFlows() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
-        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(10, 1), 0));
-        assertEquals("Notice on year-end holidays", TraceRun.title(TraceRun.list(11, 1), 0));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(samePost("Same-post applications"), 0));
+        assertEquals("Notice on year-end holidays", TraceRun.title(samePost("Same-post approved"), 0));
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    private static RecyclerView samePost(String menu) throws InterruptedException {
+        RecyclerView list = TraceRun.open(MenuAllActivityTest.menu(menu), TraceListActivity.class).findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
+        return TraceRun.layout(list);
     }
 
     /** Job 2: deleting my draft and unfollowing from the row's swipe actions change what the lists show. */

@@ -224,7 +224,13 @@ public final class TraceServices {
                         JsonObject v = s.find("savedViews", "viewId", r.param(0));
                         List<JsonObject> rows = new ArrayList<>();
                         if (v == null) {
-                            custom(s, r.param(0)).getAsJsonArray("rows").forEach(e -> rows.add(e.getAsJsonObject()));
+                            JsonObject view = custom(s, r.param(0));
+                            JsonObject asked = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8)).getAsJsonObject();
+                            view.getAsJsonArray("rows").forEach(e -> {
+                                if (holds(view, e.getAsJsonObject(), asked)) {
+                                    rows.add(e.getAsJsonObject());
+                                }
+                            });
                         } else {
                             boolean finished = new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8).contains("'true'");
                             for (JsonObject i : s.all("instances")) {
@@ -259,6 +265,23 @@ public final class TraceServices {
                         i.add("attachments", JsonParser.parseString(empty(r.param(1)) ? "[]" : r.param(1)));
                         return obj("traceInstanceIndexId", Store.text(i, "trace_instance_index_id"));
                     });
+        }
+
+        /** Whether each term asked for (the query fields' queryValue) is in one of the row's fields that the view's queryCondition names. */
+        private static boolean holds(JsonObject view, JsonObject row, JsonObject asked) {
+            for (JsonElement term : asked.has("queryFields") ? asked.getAsJsonArray("queryFields") : new JsonArray()) {
+                String value = Store.text(term.getAsJsonObject(), "queryValue");
+                boolean found = value == null;
+                for (JsonElement condition : view.getAsJsonObject("phoneSet").getAsJsonArray("queryCondition")) {
+                    for (JsonElement field : condition.getAsJsonObject().getAsJsonArray("queryFields")) {
+                        found |= value != null && String.valueOf(Store.text(row, Store.text(field.getAsJsonObject(), "fieldName"))).contains(value);
+                    }
+                }
+                if (!found) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         private static JsonObject custom(Store s, String id) {

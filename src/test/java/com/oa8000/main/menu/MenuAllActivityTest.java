@@ -83,14 +83,14 @@ public class MenuAllActivityTest {
     @Test
     public void menusFollowTheUsersRanks() throws Exception {
         MenuAllActivity admin = openMenus();
-        assertEquals("My applications;Documents;Mail;Write a mail;", names(category(admin, 0)));
+        assertEquals("My applications;Documents;Same-post applications;Same-post approved;Mail;Write a mail;", names(category(admin, 0)));
         assertEquals("Salary slips;Asset inventory;My assets;Notices;", names(category(admin, 1)));
         assertEquals("My meetings;Book a meeting;Picture news;Office supplies;Office-goods flow;Car booking;Tasks;Calendar;"
                 + "New schedule;Attendance;Attendance month;File centre;Reports;", names(category(admin, 2)));
 
         OaServerSession.signIn("zhangwei", "zw2026");
         MenuAllActivity zhangWei = openMenus();
-        assertEquals("My applications;Mail;Write a mail;", names(category(zhangWei, 0)));
+        assertEquals("My applications;Same-post applications;Same-post approved;Mail;Write a mail;", names(category(zhangWei, 0)));
         assertEquals("Notices;", names(category(zhangWei, 1)));
         assertEquals("My meetings;Picture news;Office supplies;Office-goods flow;Car booking;Tasks;Calendar;New schedule;"
                 + "Attendance;Attendance month;", names(category(zhangWei, 2)));
