@@ -3,6 +3,7 @@ package com.oa8000.document;
 import static com.oa8000.document.HtDocumentFileViewActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,6 +23,8 @@ import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
 import com.oa8000.document.dialog.HtDocumentSharePmDealDialog;
 import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.ui.HtDocumentOrgActivity;
+import com.oa8000.document.ui.HtDocumentOrgInnerActivity;
 import com.oa8000.document.ui.HtDocumentPermissionManagerActivity;
 import com.oa8000.document.ui.HtDocumentSearchActivity;
 import com.oa8000.document.ui.HtDocumentSelectorActivity;
@@ -158,6 +161,28 @@ public class HtDocumentShareFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(OaServerSession.await(() -> dealt[0]));
         assertEquals(3, level("DOC3"));
+    }
+
+    /** Job 32: a file of an organisation folder where Zhang Wei holds no level offers him the access request in its menu. */
+    @Test
+    public void fileWithoutALevelOffersTheAccessRequest() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        HtDocumentOrgActivity org = Robolectric.buildActivity(HtDocumentOrgActivity.class).setup().get();
+        RecyclerView modules = org.findViewById(R.id.documentRvList);
+        assertEquals(Arrays.asList("Company rules", "Sales department"), texts(modules));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) modules.getAdapter();
+        shadowOf(org).getNextStartedActivity();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        HtDocumentOrgInnerActivity folder = Robolectric.buildActivity(HtDocumentOrgInnerActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
+        RecyclerView files = folder.findViewById(R.id.documentRvList);
+        assertEquals(Collections.singletonList("Sales targets.txt"), texts(files));
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1080, 1920);
+        files.getChildAt(0).findViewById(R.id.docMore).performClick();
+        View request = ShadowDialog.getLatestDialog().findViewById(R.id.llRankApplyLayout);
+        assertTrue(OaServerSession.await(() -> request.getVisibility() == View.VISIBLE));
+        request.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HtDocumentSharePermissionApplyDialog);
     }
 
     /** Job 33: the permission screen lists a file's collaborators; removing one takes them off the list. */

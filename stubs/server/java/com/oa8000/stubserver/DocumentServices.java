@@ -76,9 +76,11 @@ public final class DocumentServices {
         on(server, "query/operateRight", (req, user) -> {
             int level = level(store, user, file(store, text(req, "id")));
             JsonObject right = new JsonObject();
-            for (String name : new String[]{"accessRight", "downLoadRight", "logRight", "applyRight"}) {
+            for (String name : new String[]{"accessRight", "downLoadRight", "logRight"}) {
                 right.addProperty(name, level >= 1);
             }
+            // a request asks for editing (3) where online editing is on, else for viewing and downloading (2)
+            right.addProperty("applyRight", level < (store.settings().get("editOnlineMark").getAsInt() == 1 ? 3 : 2));
             for (String name : new String[]{"updateRight", "renameRight", "reuploadRight", "copyRight", "moveRight", "propertyRight", "shareLogRight"}) {
                 right.addProperty(name, level >= 3);
             }
