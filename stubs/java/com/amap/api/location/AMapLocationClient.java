@@ -34,6 +34,13 @@ public class AMapLocationClient {
         }
     }
 
+    /** The position set with setCurrentLocation (null: none). */
+    public static AMapLocation getCurrentLocation() {
+        synchronized (STARTED) {
+            return current;
+        }
+    }
+
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }

@@ -17,9 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.roomdb.database.OaDatabase;
 import com.oa8000.main.R;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
 
 /** The legacy HTTP chat of the non-chat mode. */
@@ -116,7 +112,7 @@ public class ChatTalkActivityTest {
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
     }
 
-    /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message. */
+    /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message with the fix's address. */
     @Test
     public void pickedLocationIsSent() throws Exception {
         OaServerSession.signIn("admin", "admin123");
@@ -127,7 +123,6 @@ public class ChatTalkActivityTest {
         here.setAddress("People's Square");
         here.setCity("Shanghai");
         AMapLocationClient.setCurrentLocation(here);
-        ServiceSettings.setPlaces(Collections.singletonList(new PoiItem("P1", new LatLonPoint(31.2304, 121.4737), "People's Square", "People's Square")));
         ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
         chat.findViewById(R.id.share_location_layout).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
@@ -136,7 +131,6 @@ public class ChatTalkActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.navigation_right_part_text).performClick();
         AMapLocationClient.setCurrentLocation(null);
-        ServiceSettings.setPlaces(Collections.<PoiItem>emptyList());
         assertTrue(picker.isFinishing());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(OaServerSession.await(() -> sent().size() == 1));
