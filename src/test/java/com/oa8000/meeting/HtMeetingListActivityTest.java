@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.oa8000.libcore.cfragment.meeting.MeetingSendFragment;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.manager.OaBaseManager;
 import com.oa8000.libcore.zxing.QRcodeActivity;
@@ -33,6 +34,7 @@ import com.oa8000.meeting.ui.HtMeetingSummaryActivity;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.ui.TraceExternalModulesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +92,22 @@ public class HtMeetingListActivityTest {
                 SystemMessagesTest.openNewest("administration", "Supplier visit", HtMeetingDetailActivity.class));
         TextView theme = invitation.findViewById(R.id.meeting_detail_theme);
         assertTrue(OaServerSession.await(() -> "Supplier visit".equals(theme.getText().toString())));
+    }
+
+    /** Job 90: with the meeting workflow setting "1", the list's new meeting opens the workflow's meeting form. */
+    @Test
+    public void newMeetingUnderTheWorkflowSettingOpensItsForm() throws Exception {
+        server.store("meeting").settings().addProperty("meetingTraceFlag", "1");
+        java.lang.reflect.Method join = com.oa8000.main.dashboard.ui.DashboardActivity.class.getDeclaredMethod("setJumpModuleListener");
+        join.setAccessible(true);
+        join.invoke(Robolectric.buildActivity(com.oa8000.main.dashboard.ui.DashboardActivity.class).get()); // as the dashboard does at its start
+        HtMeetingListActivity list = start(HtMeetingListActivity.class, new Intent());
+        list.findViewById(R.id.navigation_right_part_layout).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null));
+        next[0].setComponent(next[0].resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        TraceExternalModulesActivity flow = Robolectric.buildActivity(TraceExternalModulesActivity.class, next[0]).setup().get();
+        assertTrue(OaServerSession.await(() -> flow.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) instanceof MeetingSendFragment));
     }
 
     /** Job 68, a harmless mistake: a meeting with no room is not sent. */

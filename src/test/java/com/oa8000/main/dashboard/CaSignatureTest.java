@@ -147,6 +147,24 @@ public class CaSignatureTest {
         }
     }
 
+    /** Job 97 under shijianZX: agreeing on the claim that signs opinions, with a certificate kept on the device, ends at the SDK's licence refusal. */
+    @Test
+    public void underShijianZXTheOpinionEndsAtTheLicenceRefusal() throws Exception {
+        App.setCaIsActivate("USR0000000001", "MSSP-KEPT");
+        DashboardActivity dashboard = dashboardAs("shijianZX");
+        Intent[] open = new Intent[1];
+        TraceNetApi.getIntentForOtherModule(dashboard, "traceWait", "TI1", intent -> open[0] = intent);
+        assertTrue(await(() -> open[0] != null));
+        TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        WebView page = claim.findViewById(R.id.trace_webview);
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+        claim.jsLoadFinish();
+        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        String refusal = app.getString(cn.org.bjca.unifysdk.R.string.bjca_unify_err_license_init);
+        assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("httraceformshow.jsp"));
+    }
+
     @Test
     public void withoutAnActivatedCertificateTheOpinionIsNotSubmitted() throws Exception {
         server.store("signet").find("caUsers", "userId", "USR0000000001").addProperty("authCodeUsed", true);
