@@ -225,7 +225,8 @@ public final class TraceServices {
                         List<JsonObject> rows = new ArrayList<>();
                         if (v == null) {
                             JsonObject view = custom(s, r.param(0));
-                            JsonObject asked = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8)).getAsJsonObject();
+                            JsonObject asked = empty(r.param(1)) ? new JsonObject()
+                                    : JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.param(1)), StandardCharsets.UTF_8)).getAsJsonObject();
                             view.getAsJsonArray("rows").forEach(e -> {
                                 if (holds(view, e.getAsJsonObject(), asked)) {
                                     rows.add(e.getAsJsonObject());
