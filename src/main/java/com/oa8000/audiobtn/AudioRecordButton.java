@@ -93,7 +93,8 @@ public class AudioRecordButton extends AppCompatButton {
             cancel = true;
         }
         releaseRecorder();
-        if (cancel) {
+        // A press too short for the recorder to write anything leaves no file: nothing to send.
+        if (cancel || !currentFile.isFile()) {
             if (currentFile != null) {
                 currentFile.delete();
             }

@@ -7,21 +7,26 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * LiveData that hands each value set to its observer once, so an event such as "open a screen" is
- * not delivered again when the screen is recreated.
+ * LiveData that hands each value set to each of its observers once, so an event such as "open a
+ * screen" is not delivered again when the screen is recreated.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
-    private final AtomicBoolean mPending = new AtomicBoolean(false);
+    /** One pending flag per observer: a value set is due to every observer, and each takes it once. */
+    private final Set<AtomicBoolean> pending = new CopyOnWriteArraySet<>();
 
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+        AtomicBoolean due = new AtomicBoolean(false);
+        pending.add(due);
         super.observe(owner, t -> {
-            if (mPending.compareAndSet(true, false)) {
+            if (due.compareAndSet(true, false)) {
                 observer.onChanged(t);
             }
         });
@@ -30,7 +35,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @MainThread
     @Override
     public void setValue(@Nullable T t) {
-        mPending.set(true);
+        for (AtomicBoolean due : pending) {
+            due.set(true);
+        }
         super.setValue(t);
     }
 

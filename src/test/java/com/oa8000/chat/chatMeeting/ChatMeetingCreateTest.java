@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -130,10 +131,15 @@ public class ChatMeetingCreateTest {
         Intent wait = started(book, HtChatMeetingWaitActivity.class);
         JsonObject meeting = meetingsNamed(server, "Quarterly").get(0);
         assertEquals(wait.getStringExtra("meetingNo"), meeting.get("meetingNo").getAsString());
-        assertEquals(2, meeting.get("meetingState").getAsInt());
         HtChatMeetingWaitActivity room = Robolectric.buildActivity(HtChatMeetingWaitActivity.class, wait).setup().get();
-        assertTrue(OaServerSession.await(() -> "Quarterly plan".equals(OaServerSession.text(room.getWindow().getDecorView(), R.id.meeting_wait_title))));
-        assertEquals(3, server.store("im").where("meetings", m -> m.get("members").toString().contains("IMU0001") && m.get("meetingState").getAsInt() == 2).size() + 1);
+        View screen = room.getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> "Quarterly plan".equals(OaServerSession.text(screen, R.id.meeting_wait_title))));
+        // The booking is to come: the room says so, offers to join and shows the booked start.
+        assertEquals(room.getString(R.string.chat_meeting_status_upcoming), OaServerSession.text(screen, R.id.meeting_status));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.meeting_join_btn).getVisibility());
+        assertEquals(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(meeting.get("reserveBeginTime").getAsLong())),
+                OaServerSession.text(screen, R.id.meeting_start_time));
+        assertEquals(3, server.store("im").where("meetings", m -> m.get("members").toString().contains("IMU0001") && m.get("meetingState").getAsInt() == 0).size() + 1);
         ImChatSession.signOut(dashboard);
         server.stop();
     }

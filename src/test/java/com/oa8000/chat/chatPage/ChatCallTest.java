@@ -21,6 +21,7 @@ import com.oa8000.chat.databinding.ActivityHtSingleChatCallFullBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.msgReceiver.ChatCallManager;
 import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -144,6 +145,10 @@ public class ChatCallTest {
         screen.ivHangUp.performClick();
         assertTrue(OaServerSession.await(() -> zhangwei.got(32) && ShadowUPRTCClient.ENGINES.values().stream().noneMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
         assertTrue(server.store("im").find("calls", "tblKey", invite.get("tblKey").getAsString()).has("endTime"));
+        // admin's call row, which the relayed states name by the id the app gave it, tells how long the call took.
+        ImMessageRepository rows = new ImMessageRepository(dashboard);
+        assertTrue(OaServerSession.await(() -> rows.searchImMessage("IMU0002", invite.get("msgId").getAsLong()) != null
+                && rows.searchImMessage("IMU0002", invite.get("msgId").getAsLong()).getContent().startsWith(chat.getString(R.string.chat_call_duration))));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -91,8 +91,11 @@ public class ImChatDetailTest {
 
         ImContactDetailActivity zhang = details("IMU0002", "Zhang Wei");
         shadowOf(zhang.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        ((FragmentHtImContactDetailNewBinding) ((HtImContactDetailNewFragment) zhang.getSupportFragmentManager()
-                .findFragmentById(R.id.ll_fragment_layout)).binding).userPhone.performClick();
+        FragmentHtImContactDetailNewBinding card = (FragmentHtImContactDetailNewBinding) ((HtImContactDetailNewFragment) zhang.getSupportFragmentManager()
+                .findFragmentById(R.id.ll_fragment_layout)).binding;
+        // The card shows his phone number, as the IM server answers it.
+        assertTrue(OaServerSession.await(() -> "13800000002".equals(card.userPhone.getText().toString())));
+        card.userPhone.performClick();
         assertEquals("tel:13800000002", shadowOf(zhang).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.chatApplyLayout).getVisibility());
         zhang.findViewById(R.id.chatApplyLayout).performClick();

@@ -183,6 +183,9 @@ public class ImChatMediaTest {
         AudioRecordButton button = input.findViewById(R.id.audioInputBtn);
         android.graphics.Rect held = new android.graphics.Rect();
         assertTrue(button.getGlobalVisibleRect(held));
+        // A press let go at once records nothing, and nothing is sent.
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, held.exactCenterX(), held.exactCenterY(), 0));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, held.exactCenterX(), held.exactCenterY(), 0));
         button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, held.exactCenterX(), held.exactCenterY(), 0));
         Field recording = AudioRecordButton.class.getDeclaredField("currentFile");
         recording.setAccessible(true);
@@ -191,6 +194,7 @@ public class ImChatMediaTest {
         SystemClock.sleep(2000);
         button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, held.exactCenterX(), held.exactCenterY(), 0));
         assertTrue(OaServerSession.await(() -> sent(3).size() == 1));
+        assertEquals(1, new ImMessageRepository(dashboard).searchImMessage("IMU0002", 0, 50).stream().filter(m -> m.getType() == 3).count());
         assertEquals(2, kept(sent(3).get(0)).getAsJsonObject("extra").get("duration").getAsInt());
         assertEquals("#!AMR voice", download(sent(3).get(0).getFileKey()));
 

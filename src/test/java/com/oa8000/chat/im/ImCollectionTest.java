@@ -91,6 +91,11 @@ public class ImCollectionTest {
         assertTrue(OaServerSession.await(() -> shown(list).size() == 3));
         assertEquals("Are you free at three?", shown(list).get(0).getPayload());
         assertEquals("Work", shown(list).get(2).getTags().get(0).getContent());
+        // Each row tells the day it was kept.
+        RecyclerView rows = list.findViewById(R.id.rv_collection_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1765700220000L)), OaServerSession.text(rows.getChildAt(0), R.id.col_time));
         ((TextView) list.findViewById(R.id.et_search)).setText("sales");
         assertTrue(OaServerSession.await(() -> shown(list).size() == 1));
         adapter(list).getOnItemClickListener().onItemClick(adapter(list), null, 0);

@@ -217,7 +217,21 @@ public class ImMessageMenuTest {
         pins.viewModel.pinGetInfos("3g001", "", 2, 0, 20, found::add);
         assertTrue(OaServerSession.await(() -> !found.isEmpty()));
         assertEquals("S1765700180000", found.get(0).get(0).getMesseageId());
+        // The message bears the pin mark; unpinned from its menu, it no longer does.
+        String pinned = "Sales figures are in the shared folder";
+        assertTrue(OaServerSession.await(() -> pinMark(list, pinned, "true")));
+        assertEquals(View.VISIBLE, rowView(list, m -> pinned.equals(m.getContent())).findViewById(R.id.chatPinLayout).getVisibility());
+        choose(list, pinned, R.id.chatContainerL, R.string.chat_long_press_unpin);
+        assertTrue(OaServerSession.await(() -> pinMark(list, pinned, "false")));
+        assertEquals(View.GONE, rowView(list, m -> pinned.equals(m.getContent())).findViewById(R.id.chatPinLayout).getVisibility());
+        assertTrue(server.store("im").all("pins").isEmpty());
         group.onBackPressed();
+    }
+
+    /** Whether the list's message with the content is (isPin "true") or is no longer ("false") marked pinned. */
+    private static boolean pinMark(RecyclerView list, String content, String pinned) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(m -> content.equals(((ImBaseMessage) m).getContent())
+                && String.valueOf(((ImBaseMessage) m).getMsgExtra()).contains("\"isPin\":" + pinned));
     }
 
     /** The message of the chat's list with the content, once the list shows it. */

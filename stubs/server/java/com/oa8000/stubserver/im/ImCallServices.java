@@ -54,10 +54,9 @@ final class ImCallServices {
             body.addProperty("fromId", Store.text(me, "uuid"));
             // Pushed, a call names its receiver in receiverUserId, not in toId: the receiver answers its fromId.
             body.add("receiverUserId", body.remove("toId"));
-            boolean invite = !body.has("msgId") || type == 20 || type == 27;
-            JsonObject sent = im.relay(me, to, body);
+            JsonObject sent = im.relay(me, to, body, true);
             JsonObject data = new JsonObject();
-            data.add("msgId", invite ? sent.get("msgId") : body.get("msgId"));
+            data.add("msgId", body.get("msgId"));
             data.add("simMsgId", sent.get("simMsgId"));
             data.add("tblKey", record.get("tblKey"));
             data.add("startTime", record.get("startTime"));

@@ -13,7 +13,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Meetings as records: number, name, room, host, members (invited) and present (in the room), the state
- * (1 running, 2 booked, 3 ended) and an optional password. The RTC room a meeting's members join is its
+ * (0 booked, 1 running, 3 ended; a booking is of meetingType 1) and an optional password. The RTC room a meeting's members join is its
  * serverUrl and invitation code (the meeting number) with its roomId. Each one present has a mic and camera
  * state ("media"), which the host may change; its chat ("roomMessages") is relayed to those present as SIM
  * room tips; an ended meeting stays in its members' history until they delete it ("hiddenFor").
@@ -56,7 +56,7 @@ final class ImMeetingServices {
             room.addProperty("invitationCode", m.newNumber());
             return ImServices.ok(room);
         });
-        route(server, "POST", "reserve/create", call -> m.create(call, 2));
+        route(server, "POST", "reserve/create", call -> m.create(call, 0));
         route(server, "POST", "chat/group/create/{g}", call -> {
             JsonObject me = im.me(call);
             JsonObject meeting = new JsonObject();
@@ -307,6 +307,7 @@ final class ImMeetingServices {
         meeting.addProperty("createUserId", uuid(me));
         meeting.addProperty("createUserName", Store.text(me, "name"));
         meeting.addProperty("meetingState", state);
+        meeting.addProperty("meetingType", state == 0 ? 1 : 0);
         meeting.addProperty("createTime", System.currentTimeMillis());
         for (String key : new String[] {"onPassword", "roomPassword", "muteLevel", "reserveBeginTime", "reserveEndTime"}) {
             if (body.has(key)) {

@@ -157,7 +157,8 @@ final class ImUserServices {
             item.add("collectionKey", favourite.get("collectionKey"));
             item.add("msgId", favourite.get("simMsgId"));
             item.add("chatId", favourite.get("chatId"));
-            item.add("createTime", favourite.get("collectTime"));
+            // Shown as the favourite's date (its first ten characters) and, in full, on its detail.
+            item.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(favourite.get("collectTime").getAsLong())));
             item.add("memberId", data.get("fromId"));
             item.add("memberName", sender == null ? null : sender.get("name"));
             item.add("memberAvatar", sender == null ? null : sender.get("avatar"));
