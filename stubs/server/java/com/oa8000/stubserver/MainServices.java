@@ -485,7 +485,7 @@ public final class MainServices {
     /**
      * Adds the user's system message of a module (msgClass; its category and name are main.json's messageClasses):
      * the message tab lists it under its category, and opening it opens the record that jsoInfo's linkId names.
-     * A message whose "from" (ms) is still to come is not shown yet.
+     * A message whose "from" (ms) is still to come is not shown yet. In chat mode it also goes to the user's chats.
      */
     static void addSystemMessage(OaStubServer server, String userId, String msgClass, String title, String content, JsonObject jsoInfo, long from) {
         Store store = server.store("main");
@@ -501,6 +501,7 @@ public final class MainServices {
         message.addProperty("readFlag", 0);
         message.add("jsoInfo", jsoInfo);
         store.save("systemMessages", "msgId", "SM", message);
+        com.oa8000.stubserver.im.ImServices.system(server, message);
     }
 
     /** The user's system messages that are shown by now. */

@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.databinding.ActivityHtPcLoginNoticeBinding;
 import com.oa8000.chat.databinding.ActivityHtSearchMsgBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.recentMsg.ui.HtPcLoginNoticeActivity;
 import com.oa8000.chat.recentMsg.ui.HtSearchMsgActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
+import com.oa8000.email.databinding.ActivityEmailSendBinding;
+import com.oa8000.email.ui.EmailDetailActivity;
+import com.oa8000.email.ui.EmailSendActivity;
 import com.oa8000.libcore.bean.ImUserBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.bean.ImContact;
@@ -92,6 +100,40 @@ public class RecentMsgFragmentTest {
         binding.rvChatRecord.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         binding.rvChatRecord.layout(0, 0, 1000, 1000);
         assertEquals("Zhang Wei", OaServerSession.text(binding.rvChatRecord.getChildAt(0), R.id.chatUserName));
+    }
+
+    /**
+     * Main 12-14: Zhang Wei mails admin; in chat mode admin's Messages tab holds the Mail app's chat, whose message
+     * (the mail's title) opens the mail.
+     */
+    @Test
+    public void systemMessageOpensItsModule() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        EmailSendActivity send = Robolectric.buildActivity(EmailSendActivity.class).setup().get();
+        ActivityEmailSendBinding mail = DataBindingUtil.findBinding(send.findViewById(com.oa8000.email.R.id.scroll_view));
+        mail.mailSubject.setText("Stock count");
+        shadowOf(send).callOnActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShow", "Administrator").putExtra("selectShowId", "USR0000000001"));
+        send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(send::isFinishing));
+
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> conversation(list, "system101") != null && "Mail".equals(conversation(list, "system101").getName())));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        int row = ((BaseQuickAdapter<ImMessageSet, ?>) list.getAdapter()).getData().indexOf(conversation(list, "system101"));
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recentMsgContainer).performClick();
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView messages = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        assertTrue(OaServerSession.await(() -> messages.getAdapter().getItemCount() == 1));
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1000, 2000);
+        assertEquals("Stock count", OaServerSession.text(messages.getChildAt(0), R.id.chatSystemTitleL));
+        messages.getChildAt(0).findViewById(R.id.chatContainerL).performClick();
+        Intent opened = ChatMeetingCreateTest.started(chat, EmailDetailActivity.class);
+        assertEquals(server.store("main").where("systemMessages", m -> "Stock count".equals(m.get("msgTitle").getAsString())).get(0)
+                .getAsJsonObject("jsoInfo").get("linkId").getAsString(), opened.getStringExtra("mailDetailId"));
+        chat.onBackPressed();
     }
 
     /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */

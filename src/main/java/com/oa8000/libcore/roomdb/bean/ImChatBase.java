@@ -10,7 +10,8 @@ public class ImChatBase implements Serializable {
     protected String uuid;
     protected String name;
     protected String avatar;
-    protected Integer noDisturb;
+    /** 0 (notified) until the server says otherwise; a system app's contact never does. */
+    protected Integer noDisturb = 0;
     protected long onTop;
     protected String notifyType;
 
