@@ -77,7 +77,7 @@ public class HtMeetingListActivityTest {
     @Test
     public void bookMeeting() throws Exception {
         HtMeetingSendActivity activity = book("Supplier visit", "2030-01-14 10:00", true);
-        assertTrue(OaServerSession.await(() -> ShadowToast.getTextOfLatestToast().contains("Budget review")));
+        assertTrue(OaServerSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Budget review")));
         assertFalse(activity.isFinishing());
 
         activity = book("Supplier visit", "2030-01-14 10:30", true);
@@ -210,7 +210,7 @@ public class HtMeetingListActivityTest {
                 .putExtra("selectShowId", "USR0000000002").putExtra("selectShow", "Zhang Wei"));
         activity.findViewById(R.id.meeting_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tipsOkLayout) != null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tipsOkLayout).performClick();
+            OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;

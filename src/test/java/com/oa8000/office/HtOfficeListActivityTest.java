@@ -140,7 +140,7 @@ public class HtOfficeListActivityTest {
         goods.layout(0, 0, 1080, 5000);
         for (int i = 0; i < goods.getChildCount(); i++) {
             if (goodsName.equals(OaServerSession.text(goods.getChildAt(i), R.id.office_name))) {
-                goods.getChildAt(i).findViewById(R.id.selectView).performClick();
+                goods.getChildAt(i).performClick();
             }
         }
         picker.findViewById(R.id.accomplish).performClick();

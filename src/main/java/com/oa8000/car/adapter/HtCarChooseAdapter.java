@@ -86,6 +86,8 @@ public class HtCarChooseAdapter extends RecyclerView.Adapter<HtCarChooseAdapter.
             office_num = (TextView) itemView.findViewById(R.id.office_num);
             popChooseView = (CheckView) itemView.findViewById(R.id.selectView);
             rv_list = (RecyclerView) itemView.findViewById(R.id.rv_list);
+            // A tap on the row's car number ticks it as a tap on the box does.
+            itemView.setOnClickListener(v -> popChooseView.performClick());
         }
     }
 

@@ -87,6 +87,8 @@ public class HtOfficeChooseAdapter extends RecyclerView.Adapter<HtOfficeChooseAd
             office_compony = itemView.findViewById(R.id.office_compony);
             office_allnum = itemView.findViewById(R.id.office_allnum);
             popChooseView = itemView.findViewById(R.id.selectView);
+            // A tap on the row's name ticks it as a tap on the box does.
+            itemView.setOnClickListener(v -> popChooseView.performClick());
         }
     }
 }

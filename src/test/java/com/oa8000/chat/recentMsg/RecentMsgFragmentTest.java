@@ -135,7 +135,7 @@ public class RecentMsgFragmentTest {
         List<String> frames = new CopyOnWriteArrayList<>();
         pcClient(frames);
 
-        fragment.binding.llPcLogin.performClick();
+        OaServerSession.tap(fragment.binding.llPcLogin.getChildAt(1));
         HtPcLoginNoticeActivity screen = Robolectric.buildActivity(HtPcLoginNoticeActivity.class,
                 com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(dashboard, HtPcLoginNoticeActivity.class)).setup().get();
         ((ActivityHtPcLoginNoticeBinding) screen.binding).logOutPc.performClick();
@@ -172,5 +172,10 @@ public class RecentMsgFragmentTest {
         adapter.bindViewHolder(row, position);
         assertEquals("Are you free at three?", ((TextView) row.itemView.findViewById(R.id.recentMsgContent)).getText().toString());
         assertEquals("2", ((TextView) row.itemView.findViewById(R.id.chatMsgUnreadNum)).getText().toString());
+
+        // The conversation opens from its name on the list.
+        OaServerSession.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chatUserName));
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("IMU0002", opened.getStringExtra("uuid"));
     }
 }

@@ -117,7 +117,7 @@ public class MineJobsTest {
     }
 
     private static void confirm(int okId) {
-        ShadowDialog.getLatestDialog().findViewById(okId).performClick();
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(okId));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class MineJobsTest {
         FragmentMineNewBinding mine = mine("admin", "admin123");
         String token = App.LoginAuthBean().getToken();
         OaServerSession.tap(mine.title7);
-        confirm(com.oa8000.libcore.R.id.tipsOkLayout);
+        confirm(com.oa8000.libcore.R.id.btnOk);
         assertEquals(dashboard.getPackageName() + ".com.oa8000.login.ui.login", shadowOf(dashboard).getNextStartedActivity().getAction());
         assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
     }
