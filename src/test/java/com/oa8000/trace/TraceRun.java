@@ -66,7 +66,7 @@ final class TraceRun {
     static <T extends Activity> T tap(RecyclerView list, int row, Class<T> type) throws InterruptedException {
         Activity host = (Activity) list.getContext();
         Thread.sleep(600); // the list drops a tap that follows the last one within half a second
-        list.getChildAt(row).findViewById(R.id.itemTraceBody).performClick();
+        OaServerSession.tap(list.getChildAt(row).findViewById(R.id.trace_list_title));
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         return open(next[0], type);

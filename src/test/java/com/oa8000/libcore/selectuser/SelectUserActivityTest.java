@@ -53,7 +53,7 @@ public class SelectUserActivityTest {
         people.layout(0, 0, 1080, 1920);
         View zhangWei = "Zhang Wei".equals(OaServerSession.text(people.getChildAt(0), R.id.contactName)) ? people.getChildAt(0) : people.getChildAt(1);
         zhangWei.findViewById(R.id.person_message).performClick();
-        picker.findViewById(R.id.select_accomplish).performClick();
+        OaServerSession.tap(picker.findViewById(R.id.accomplish));
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         List<SelectModel> picked = (List<SelectModel>) shadowOf(picker).getResultIntent().getSerializableExtra("selectPerson");

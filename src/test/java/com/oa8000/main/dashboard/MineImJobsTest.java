@@ -236,7 +236,7 @@ public class MineImJobsTest {
         Files.write(kept.toPath(), new byte[]{1});
         assertEquals(View.VISIBLE, mine.mineDelLocDta.getVisibility());
         OaServerSession.tap(mine.titleDel);
-        ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.tipsOkLayout).performClick();
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.btnOk));
         String login = dashboard.getPackageName() + ".com.oa8000.login.ui.login";
         assertTrue(OaServerSession.await(() -> {
             Intent next = shadowOf(dashboard).getNextStartedActivity();
