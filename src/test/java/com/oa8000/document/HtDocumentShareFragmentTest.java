@@ -135,11 +135,12 @@ public class HtDocumentShareFragmentTest {
         assertTrue(OaServerSession.await(() -> levels.getAdapter().getItemCount() == 2));
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) levels.getAdapter();
         rows.getOnItemClickListener().onItemClick(rows, null, 1);
-        apply.findViewById(R.id.shareSendApplyBtn).performClick();
+        View submit = ((android.view.ViewGroup) apply.findViewById(R.id.shareSendApplyBtn)).getChildAt(0);
+        OaServerSession.tap(submit);
         assertTrue(OaServerSession.await(() -> app.getString(R.string.document_apply_memo_empty_tips).equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) apply.findViewById(R.id.shareApplyEditText)).setText("For the audit");
-        apply.findViewById(R.id.shareSendApplyBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        OaServerSession.tap(submit);
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertTrue(OaServerSession.await(() -> !apply.isShowing()));
         assertEquals(0, level("DOC3"));
 
