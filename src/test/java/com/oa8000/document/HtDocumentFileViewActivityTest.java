@@ -144,7 +144,7 @@ public class HtDocumentFileViewActivityTest {
         HtDocumentMenuGroupDialog menu = new HtDocumentMenuGroupDialog(view, lease, "1");
         menu.show();
         assertTrue(OaServerSession.await(() -> menu.findViewById(R.id.docDownloadLayout).getVisibility() == View.VISIBLE));
-        menu.findViewById(R.id.docDownloadLayout).performClick();
+        OaServerSession.tap(((android.view.ViewGroup) menu.findViewById(R.id.docDownloadLayout)).getChildAt(0));
         Date now = new Date();
         File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + DateUtils.getYear(now)
                 + File.separator + DateUtils.getMonth(now), "Lease agreement.txt");
