@@ -102,6 +102,9 @@ public class DashboardActivityTest {
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
         assertTrue(OaServerSession.await(() -> "Work sign start 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
+        // The all-menus card opens the screen of every menu from its title.
+        OaServerSession.tap(((android.view.ViewGroup) admin.workQuickIcon.getParent()).getChildAt(1));
+        assertEquals(com.oa8000.main.menu.ui.MenuAllActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("[My applications, Mail, Notices]", quickLinks(workbench("zhangwei", "zw2026")));
     }
