@@ -86,7 +86,7 @@ public class ImChatDetailTest {
     public void contactDetails() throws Exception {
         ImContactDetailActivity li = details("IMU0003", "Li Na");
         assertEquals(View.GONE, li.findViewById(R.id.chatApplyLayout).getVisibility());
-        li.findViewById(R.id.userChatShare).performClick();
+        OaServerSession.tap(li.findViewById(R.id.userChatShare));
         assertEquals(2097157, shadowOf(li).getNextStartedActivity().getIntExtra("type", 0));
 
         ImContactDetailActivity zhang = details("IMU0002", "Zhang Wei");
@@ -95,7 +95,7 @@ public class ImChatDetailTest {
                 .findFragmentById(R.id.ll_fragment_layout)).binding).userPhone.performClick();
         assertEquals("tel:13800000002", shadowOf(zhang).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.chatApplyLayout).getVisibility());
-        zhang.findViewById(R.id.chatApplyLayout).performClick();
+        OaServerSession.tap(zhang.findViewById(R.id.userApply));
         HtFriendApplyActivity apply = Robolectric.buildActivity(HtFriendApplyActivity.class, shadowOf(zhang).getNextStartedActivity()).setup().get();
         ((TextView) apply.findViewById(R.id.etApplyContent)).setText("Admin of Head Office");
         apply.findViewById(R.id.tv_send_btn).performClick();
