@@ -29,6 +29,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +100,11 @@ public final class OaServerSession {
 
     /** Taps the view as a user does: scrolls it into sight, then presses and lets go at its centre, through its window. */
     public static void tap(View view) {
+        press(view, Duration.ZERO);
+    }
+
+    /** As tap, with the finger held down for the time given before it lets go (a long press from half a second). */
+    public static void press(View view, Duration hold) {
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,11 +112,14 @@ public final class OaServerSession {
         if (!view.isShown() || !view.getGlobalVisibleRect(shown)) {
             throw new AssertionError("not on the screen: " + view);
         }
-        long now = SystemClock.uptimeMillis();
+        long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
+            if (action == MotionEvent.ACTION_DOWN && !hold.isZero()) {
+                shadowOf(Looper.getMainLooper()).idleFor(hold);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -78,6 +78,18 @@ public class CaSignatureTest {
         return Robolectric.buildActivity(SignetCoreApiActivity.class, ChatMeetingCreateTest.started(from, SignetCoreApiActivity.class)).setup().get();
     }
 
+    /** Opens the expense claim waiting on admin (TI1) as its message does and, once its form is loaded, presses Agree. */
+    private static TraceDetailActivity agreeOnTheClaim(DashboardActivity dashboard) throws InterruptedException {
+        Intent[] open = new Intent[1];
+        TraceNetApi.getIntentForOtherModule(dashboard, "traceWait", "TI1", intent -> open[0] = intent);
+        assertTrue(await(() -> open[0] != null));
+        TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        assertTrue(await(() -> shadowOf((WebView) claim.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
+        claim.jsLoadFinish();
+        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        return claim;
+    }
+
     private static void press(View key) {
         long now = SystemClock.uptimeMillis();
         key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -96,14 +108,8 @@ public class CaSignatureTest {
         assertEquals(Store.text(signet.find("signetUsers", "userId", App.UserId()), "msspID"), msspId);
 
         // the expense claim waiting on admin comes from a template that signs opinions: agreeing signs it with the key
-        Intent[] open = new Intent[1];
-        TraceNetApi.getIntentForOtherModule(dashboard, "traceWait", "TI1", intent -> open[0] = intent);
-        assertTrue(await(() -> open[0] != null));
-        TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        TraceDetailActivity claim = agreeOnTheClaim(dashboard);
         WebView page = claim.findViewById(R.id.trace_webview);
-        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
-        claim.jsLoadFinish();
-        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
         signetScreenFrom(claim);
         assertTrue(await(() -> KeyboardManager.popupWindow != null));
         View keyboard = KeyboardManager.popupWindow.getContentView();
@@ -120,7 +126,7 @@ public class CaSignatureTest {
 
         // the key locked (after wrong PINs) refuses signing for the time its record gives
         signet.find("signetUsers", "msspID", msspId).addProperty("lockedUntil", System.currentTimeMillis() + 3_630_000);
-        TraceDetailActivity again = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        TraceDetailActivity again = Robolectric.buildActivity(TraceDetailActivity.class, claim.getIntent()).setup().get();
         assertTrue(await(() -> shadowOf((WebView) again.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
         again.jsLoadFinish();
         Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
@@ -152,14 +158,8 @@ public class CaSignatureTest {
     public void underShijianZXTheOpinionEndsAtTheLicenceRefusal() throws Exception {
         App.setCaIsActivate("USR0000000001", "MSSP-KEPT");
         DashboardActivity dashboard = dashboardAs("shijianZX");
-        Intent[] open = new Intent[1];
-        TraceNetApi.getIntentForOtherModule(dashboard, "traceWait", "TI1", intent -> open[0] = intent);
-        assertTrue(await(() -> open[0] != null));
-        TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
+        TraceDetailActivity claim = agreeOnTheClaim(dashboard);
         WebView page = claim.findViewById(R.id.trace_webview);
-        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
-        claim.jsLoadFinish();
-        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
         String refusal = app.getString(cn.org.bjca.unifysdk.R.string.bjca_unify_err_license_init);
         assertTrue(await(() -> refusal.equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("httraceformshow.jsp"));
