@@ -2,14 +2,25 @@ package com.oa8000.filecenter;
 
 import static com.oa8000.document.HtDocumentFileViewActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +34,7 @@ import com.oa8000.filecenter.ui.FileZipViewActivity;
 import com.oa8000.filecenter.ui.ReportCenterActivity;
 import com.oa8000.filecenter.ui.ReportShowActivity;
 import com.oa8000.libcore.fileupload.service.FileUploadApi;
+import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -33,18 +45,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileCenterListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -69,15 +85,28 @@ public class FileCenterListActivityTest {
         assertTrue(OaServerSession.await(() -> done[0]));
     }
 
-    /** Job 78: once the modules arrive, the module root lists its folders and files; a text file opens with its bytes. */
-    @Test
-    public void moduleRootShowsFoldersAndFilesAndOpensOne() throws Exception {
+    /** The module root once its rows are drawn. */
+    private static FileCenterListActivity root() throws Exception {
         FileCenterListActivity activity = Robolectric.buildActivity(FileCenterListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> list.getChildCount() > 0));
+        return activity;
+    }
+
+    private static void tapRow(FileCenterListActivity activity, int row) {
+        OaServerSession.tap(((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(row).findViewById(R.id.tv_dli));
+    }
+
+    /** Job 78: the module root lists its folders and files; the first row, tapped, opens its folder; a text file's bytes. */
+    @Test
+    public void moduleRootShowsFoldersAndFilesAndOpensOne() throws Exception {
+        FileCenterListActivity activity = root();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(Arrays.asList("Contracts", "plan.txt", "archive.zip"), texts(list));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Contracts", OaServerSession.text(list.getChildAt(0), R.id.tv_dli));
+        tapRow(activity, 0);
+        TextView path = activity.findViewById(R.id.current_path_edt);
+        assertTrue(OaServerSession.await(() -> path.getText().toString().endsWith("Contracts>")));
+        assertEquals(0, list.getAdapter().getItemCount());
 
         String[] url = {null};
         new FileUploadApi().getFilePreviewPath("FC3", "plan.txt", "txt", result -> url[0] = result);
@@ -85,23 +114,104 @@ public class FileCenterListActivityTest {
         assertEquals("Plan for the year: open two branches.\n", HtDocumentMineActivityTest.download(server, url[0]));
     }
 
-    /** Job 79: an uploaded file, a rename and a delete change the next listing. */
+    /** Taps Edit and lets the batch bars slide in. */
+    private static void batchMode(Activity activity) throws InterruptedException {
+        Thread.sleep(600); // the bar drops a tap that follows the last one within half a second
+        OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_edit_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** The view under root that shows the text (a menu's entry). */
+    public static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * On the upload screen that the host started, chooses two files and taps Upload(2) (both rows and the count show
+     * first); the host gets what the upload screen hands back.
+     */
+    public static void uploadTwoFiles(Activity host) throws Exception {
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        UploadMainActivity upload = Robolectric.buildActivity(UploadMainActivity.class, started).setup().get();
+        OaServerSession.tap(upload.findViewById(R.id.document_choose));
+        Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File dir = new File(upload.getCacheDir(), "picked");
+        dir.mkdirs();
+        File first = new File(dir, "minutes.txt");
+        File second = new File(dir, "budget.txt");
+        Files.write(first.toPath(), "minutes".getBytes(StandardCharsets.UTF_8));
+        Files.write(second.toPath(), "budget".getBytes(StandardCharsets.UTF_8));
+        ClipData picked = ClipData.newRawUri("files", Uri.fromFile(first));
+        picked.addItem(new ClipData.Item(Uri.fromFile(second)));
+        Intent chosen = new Intent();
+        chosen.setClipData(picked);
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, chosen);
+        Button button = upload.findViewById(R.id.upload_btn);
+        assertTrue(OaServerSession.await(() -> "Upload(2)".contentEquals(button.getText())));
+        LinearLayout rows = upload.findViewById(R.id.document_rows);
+        assertEquals("minutes.txt", OaServerSession.text(rows.getChildAt(0), R.id.document_name));
+        assertEquals("budget.txt", OaServerSession.text(rows.getChildAt(1), R.id.document_name));
+        assertTrue(upload.findViewById(R.id.document_summary).getGlobalVisibleRect(new Rect()));
+        OaServerSession.tap(rows.getChildAt(1).findViewById(R.id.document_name)); // only a row's remove mark removes it
+        assertEquals("Upload(2)", button.getText().toString());
+        OaServerSession.tap(button);
+        assertTrue(OaServerSession.await(upload::isFinishing));
+        shadowOf(host).receiveResult(started, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+    }
+
+    /** Job 79: two files uploaded from the list's menu, a rename and a delete change the next listing. */
     @Test
     public void uploadRenameAndDeleteChangeTheListing() throws Exception {
-        JsonObject temp = new JsonObject();
-        temp.addProperty("fileId", "FIL1");
-        temp.addProperty("tempFileId", "TMP1");
-        temp.addProperty("fileName", "minutes.txt");
-        temp.addProperty("fileSize", 7);
-        temp.addProperty("content", Base64.getEncoder().encodeToString("minutes".getBytes(StandardCharsets.UTF_8)));
-        server.store("login").save("files", "fileId", "FIL", temp);
-        boolean[] done = {false, false, false};
-        FileCenterNetApi.getInstance().saveFile(null, null, "FC1", null, null, null, null,
-                "[{\"tempFileId\":\"TMP1\",\"fileName\":\"minutes.txt\"}]", 2, null, null, result -> done[0] = "success".equals(result));
-        FileCenterNetApi.getInstance().rename("FC3", 1, "plan 2026.txt", "", result -> done[1] = true);
-        FileCenterNetApi.getInstance().deleteFileAndDir("FC4;", "FC2;", "FC1", null, result -> done[2] = true);
-        assertTrue(OaServerSession.await(() -> done[0] && done[1] && done[2]));
-        assertEquals(Arrays.asList("plan 2026.txt", "minutes.txt"), moduleRoot());
+        FileCenterListActivity activity = root();
+        OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_layout));
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu lays out
+        OaServerSession.tap(shown(menu, app.getString(R.string.commonUploadLocal)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a menu's list clicks once its row has shown pressed
+        uploadTwoFiles(activity);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 5));
+
+        boolean[] done = {false, false};
+        FileCenterNetApi.getInstance().rename("FC3", 1, "plan 2026.txt", "", result -> done[0] = true);
+        FileCenterNetApi.getInstance().deleteFileAndDir("FC4;", "FC2;", "FC1", null, result -> done[1] = true);
+        assertTrue(OaServerSession.await(() -> done[0] && done[1]));
+        assertEquals(Arrays.asList("plan 2026.txt", "minutes.txt", "budget.txt"), moduleRoot());
+    }
+
+    /**
+     * Job 79, batch: the list's sort panel and batch bars cover no row until asked for; Edit, a tapped row and Delete
+     * remove that file, and Cancel gives the rows back their taps.
+     */
+    @Test
+    public void batchDeleteFromTheList() throws Exception {
+        FileCenterListActivity activity = root();
+        OaServerSession.tap(activity.findViewById(R.id.sortModelBtn));
+        View sort = activity.findViewById(R.id.sort_part);
+        assertTrue(sort.isShown());
+        OaServerSession.tap(sort);
+        assertFalse(sort.isShown());
+
+        batchMode(activity);
+        OaServerSession.tap(activity.findViewById(R.id.batch_operation_cancel));
+        assertFalse(activity.findViewById(R.id.all_selected_text).getGlobalVisibleRect(new Rect()));
+        batchMode(activity);
+        tapRow(activity, 1);
+        OaServerSession.tap(activity.findViewById(R.id.bottom_part4_title));
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals(Arrays.asList("Contracts", "archive.zip"), texts(list));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the bars slide out
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
+        tapRow(activity, 1);
+        assertEquals(FileZipViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 80: the new-folder screen refuses an empty name, then saves the folder into the module root. */
@@ -109,11 +219,11 @@ public class FileCenterListActivityTest {
     public void newFolderRefusesEmptyNameThenSaves() throws Exception {
         FileNewFolderActivity create = Robolectric.buildActivity(FileNewFolderActivity.class,
                 new Intent(app, FileNewFolderActivity.class).putExtra("parentId", "FC1").putExtra("moduleLink", 1)).setup().get();
-        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(create.findViewById(R.id.navigation_right_part_layout));
         assertEquals(app.getString(R.string.fileNameNotNull), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.folder_name)).setText("Minutes");
         Thread.sleep(600); // the title bar takes one click per half second
-        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(create.findViewById(R.id.navigation_right_part_layout));
         assertTrue(OaServerSession.await(create::isFinishing));
         assertEquals(Arrays.asList("Contracts", "Minutes", "plan.txt", "archive.zip"), moduleRoot());
     }
@@ -131,19 +241,18 @@ public class FileCenterListActivityTest {
                 new Intent(app, FileLogActivity.class).putExtra("fileId", "FC3")).setup().get();
         assertEquals(Arrays.asList("Rename"), texts(log.findViewById(R.id.file_log_list)));
 
-        FileCenterListActivity files = Robolectric.buildActivity(FileCenterListActivity.class).setup().get();
+        FileCenterListActivity files = root();
         RecyclerView list = files.findViewById(R.id.rv_list);
         assertEquals(Arrays.asList("Contracts", "plan 2026.txt", "archive.zip"), texts(list));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(2).findViewById(R.id.fileItemBody).performClick();
+        tapRow(files, 2);
         Intent opened = shadowOf(files).getNextStartedActivity();
         assertEquals(FileZipViewActivity.class.getName(), opened.getComponent().getClassName());
         FileZipViewActivity zip = Robolectric.buildActivity(FileZipViewActivity.class, opened).setup().get();
         assertEquals(Arrays.asList("docs", "notes.txt"), texts(zip.findViewById(R.id.file_zip_list)));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the app's storage, where downloads go
-        list.getChildAt(1).findViewById(R.id.fileDownload).performClick();
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
+        OaServerSession.tap(list.getChildAt(1).findViewById(R.id.fileDownload));
         File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + "temp", "plan 2026.txt");
         assertTrue(OaServerSession.await(() -> saved.length() == 38));
         assertEquals("Plan for the year: open two branches.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
