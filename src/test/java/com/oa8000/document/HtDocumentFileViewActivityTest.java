@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.dialog.HtDocumentCreateDialog;
+import com.oa8000.document.dialog.HtDocumentMenuDialog;
 import com.oa8000.document.dialog.HtDocumentMenuGroupDialog;
 import com.oa8000.document.net.HtDocumentModel;
 import com.oa8000.libcore.http.ApiDocDisposableObserver;
@@ -30,6 +31,9 @@ import com.oa8000.document.ui.fragment.HtDocumentRecentFragment;
 import com.oa8000.common.utils.DateUtils;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.filecenter.FileCenterListActivityTest;
+import com.oa8000.libcore.common.App;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -97,12 +102,12 @@ public class HtDocumentFileViewActivityTest {
     @Test
     public void organisationModulesAndTheirFiles() throws Exception {
         HtDocumentOrgActivity org = start(HtDocumentOrgActivity.class, new Intent());
-        assertEquals(Arrays.asList("Company rules", "Sales department"), texts(org.findViewById(R.id.documentRvList)));
-        Intent next = shadowOf(org).getNextStartedActivity();
         RecyclerView modules = org.findViewById(R.id.documentRvList);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) modules.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
-        next = shadowOf(org).getNextStartedActivity();
+        assertEquals(Arrays.asList("Company rules", "Sales department"), texts(modules));
+        shadowOf(org).getNextStartedActivity();
+        assertTrue(OaServerSession.await(() -> modules.getChildCount() > 0));
+        OaServerSession.tap(FileCenterListActivityTest.shown(modules.getChildAt(0), "Company rules"));
+        Intent next = shadowOf(org).getNextStartedActivity();
         HtDocumentOrgInnerActivity inner = start(HtDocumentOrgInnerActivity.class, next);
         assertEquals(Arrays.asList("Holidays.txt", "Expenses.txt"), texts(inner.findViewById(R.id.documentRvList)));
     }
@@ -120,6 +125,8 @@ public class HtDocumentFileViewActivityTest {
             encoded.append(pair, 0, pair.indexOf('=') + 1).append(URLEncoder.encode(pair.substring(pair.indexOf('=') + 1), "UTF-8")).append('&');
         }
         assertEquals("Lease of the office at 1 Main Street, two years.\n", HtDocumentMineActivityTest.download(server, encoded.toString()));
+        OaServerSession.tap(view.findViewById(R.id.nav_right_icon_first)); // its More opens the file's menu
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HtDocumentMenuDialog);
 
         // A folder downloads as a zip of what it holds, from the address the zip download gives (DocumentDownloadManager).
         Object[] address = {null};
@@ -145,8 +152,9 @@ public class HtDocumentFileViewActivityTest {
         lease.setName("Lease agreement.txt");
         HtDocumentMenuGroupDialog menu = new HtDocumentMenuGroupDialog(view, lease, "1");
         menu.show();
-        assertTrue(OaServerSession.await(() -> menu.findViewById(R.id.docDownloadLayout).getVisibility() == View.VISIBLE));
-        OaServerSession.tap(((android.view.ViewGroup) menu.findViewById(R.id.docDownloadLayout)).getChildAt(0));
+        View download = ((android.view.ViewGroup) menu.findViewById(R.id.docDownloadLayout)).getChildAt(0);
+        assertTrue(OaServerSession.await(() -> download.isShown() && download.getWidth() > 0));
+        OaServerSession.tap(download);
         Date now = new Date();
         File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + DateUtils.getYear(now)
                 + File.separator + DateUtils.getMonth(now), "Lease agreement.txt");
@@ -157,14 +165,21 @@ public class HtDocumentFileViewActivityTest {
     /** Job 23: a new text document made from the create dialog opens in the viewer and is in its folder. */
     @Test
     public void newOfficeDocumentOpensAndIsListed() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        server.stop();
+        server = ImChatSession.start();
+        AppCompatActivity host = ImChatSession.signIn("admin", "admin123"); // the dashboard asks whether documents are edited online
+        assertTrue(OaServerSession.await(() -> App.getEditOnlineMark() == 1));
         DocDirInfoBean folder = new DocDirInfoBean();
         folder.setId("DOC1");
         folder.setName("Contracts");
         folder.setModalLinkType("6");
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // what the dashboard opened on its own
+        }
         HtDocumentCreateDialog dialog = new HtDocumentCreateDialog(host, folder);
         dialog.show();
-        dialog.findViewById(R.id.createTxt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the dialog lays out
+        OaServerSession.tap(dialog.findViewById(R.id.createTxt));
         assertTrue(OaServerSession.await(() -> shadowOf(host).peekNextStartedActivity() != null));
         assertEquals("New document.txt", shadowOf(host).getNextStartedActivity().getStringExtra("fileName"));
         assertEquals(1, server.store("documents").where("files", f -> "New document.txt".equals(f.get("name").getAsString())
@@ -181,7 +196,7 @@ public class HtDocumentFileViewActivityTest {
         TextView keywords = attributes.findViewById(R.id.docKey);
         assertTrue(OaServerSession.await(keywords::isEnabled));
         keywords.setText("leave");
-        attributes.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(attributes.findViewById(R.id.navigation_right_part_layout));
         assertTrue(attributes.isFinishing());
 
         HtDocumentOrgInnerActivity folder = start(HtDocumentOrgInnerActivity.class, new Intent().putExtra("parentDirId", "DOC10").putExtra("moduleLink", 1));
@@ -198,9 +213,10 @@ public class HtDocumentFileViewActivityTest {
         RecyclerView folders = move.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("Contracts", "Budget.xlsx"), texts(folders));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) folders.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        assertTrue(OaServerSession.await(() -> folders.getChildCount() > 0));
+        OaServerSession.tap(FileCenterListActivityTest.shown(folders.getChildAt(0), "Contracts"));
         assertTrue(OaServerSession.await(() -> adapter.getItemCount() > 0 && "Lease agreement.txt".equals(((DocDirInfoBean) adapter.getData().get(adapter.getItemCount() - 1)).getName())));
-        move.findViewById(R.id.docMoveBtn).performClick();
+        OaServerSession.tap(move.findViewById(R.id.docMoveBtn));
         assertTrue(OaServerSession.await(move::isFinishing));
         assertEquals("DOC1", server.store("documents").find("files", "id", "DOC2").get("parent_id").getAsString());
     }

@@ -84,18 +84,22 @@ public class HtDocumentMineActivityTest {
 
     /**
      * Job 21: from the Mine tab's documents (HtDocumentActivity, which lists the recent files), "My documents" opens
-     * on the root folder and lists the signed-in user's folders and files.
+     * on the root folder and lists the signed-in user's folders and files; its first folder, tapped, opens.
      */
     @Test
     public void mineListShowsOwnFoldersAndFiles() throws Exception {
         HtDocumentActivity hub = Robolectric.buildActivity(HtDocumentActivity.class).setup().get();
         RecyclerView recent = hub.findViewById(R.id.documentRvList);
         assertEquals(java.util.Arrays.asList("Lease agreement.txt", "Budget.xlsx"), HtDocumentFileViewActivityTest.texts(recent));
-        recent.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
-        recent.layout(0, 0, 1080, 1920);
-        hub.findViewById(R.id.documentMine).performClick();
-        assertEquals(HtDocumentMineActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(java.util.Arrays.asList("Contracts", "Budget.xlsx"), mine());
+        OaServerSession.tap(hub.findViewById(R.id.documentMine));
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(HtDocumentMineActivity.class.getName(), opened.getComponent().getClassName());
+        RecyclerView mine = Robolectric.buildActivity(HtDocumentMineActivity.class, opened).setup().get().findViewById(R.id.documentRvList);
+        assertEquals(java.util.Arrays.asList("Contracts", "Budget.xlsx"), names(mine));
+        assertTrue(OaServerSession.await(() -> mine.getChildCount() > 0));
+        OaServerSession.tap(mine.getChildAt(0).findViewById(R.id.docName));
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size() == 2
+                && "Lease agreement.txt".equals(((DocDirInfoBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().get(1)).getName())));
     }
 
     /** Job 21: a new folder saved on its screen shows in the next listing; an empty name is refused with a message. */
@@ -104,12 +108,12 @@ public class HtDocumentMineActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtDocumentFolderCreateActivity.class)
                 .putExtra("folderType", 0).putExtra("createType", 0).putExtra("parentDirId", "");
         HtDocumentFolderCreateActivity create = Robolectric.buildActivity(HtDocumentFolderCreateActivity.class, intent).setup().get();
-        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(create.findViewById(R.id.navigation_right_part_layout));
         assertTrue(OaServerSession.await(() -> "Please enter a name".equals(ShadowToast.getTextOfLatestToast())));
 
         ((EditText) create.findViewById(R.id.docName)).setText("Invoices");
         Thread.sleep(600); // the title bar takes one click per half second
-        create.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(create.findViewById(R.id.navigation_right_part_layout));
         assertTrue(OaServerSession.await(create::isFinishing));
         assertEquals(java.util.Arrays.asList("Contracts", "Invoices", "Budget.xlsx"), mine());
     }

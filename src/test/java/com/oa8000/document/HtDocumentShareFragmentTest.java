@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.filecenter.FileCenterListActivityTest;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
@@ -99,9 +100,9 @@ public class HtDocumentShareFragmentTest {
         HtDocumentShareChatNewDialog dialog = new HtDocumentShareChatNewDialog(host, file("DOC2", "Budget.xlsx"), "USR0000000002", "Zhang Wei", new ArrayList<>());
         dialog.show();
         RecyclerView expiry = dialog.findViewById(R.id.rv_share_exp);
-        BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) expiry.getAdapter();
-        days.getOnItemClickListener().onItemClick(days, null, 4);
-        dialog.findViewById(R.id.tv_share_to_chat).performClick();
+        assertTrue(OaServerSession.await(() -> expiry.getChildCount() > 4));
+        OaServerSession.tap(expiry.getChildAt(4));
+        OaServerSession.tap(dialog.findViewById(R.id.tv_share_to_chat));
         assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
         assertEquals(2, level("DOC2"));
         HtDocumentShareFragment mine = shown(new HtDocumentShareFragment());
@@ -112,7 +113,7 @@ public class HtDocumentShareFragmentTest {
 
         OaServerSession.signIn("zhangwei", "zw2026");
         HtDocumentShareFragment shares = shown(new HtDocumentShareFragment());
-        shares.getView().findViewById(R.id.tableShareOther).performClick();
+        OaServerSession.tap(shares.getView().findViewById(R.id.tableShareOther));
         assertEquals(Collections.singletonList("Budget.xlsx"), texts(shares.getView().findViewById(R.id.documentRvList)));
 
         OaServerSession.signIn("admin", "admin123");
@@ -138,8 +139,8 @@ public class HtDocumentShareFragmentTest {
         assertTrue(OaServerSession.await(() -> apply.findViewById(R.id.shareToApplyLayout).getVisibility() == View.VISIBLE));
         RecyclerView levels = apply.findViewById(R.id.rv_share_permission);
         assertTrue(OaServerSession.await(() -> levels.getAdapter().getItemCount() == 2));
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) levels.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, null, 1);
+        assertTrue(OaServerSession.await(() -> levels.getChildCount() == 2));
+        OaServerSession.tap(levels.getChildAt(1));
         View submit = ((android.view.ViewGroup) apply.findViewById(R.id.shareSendApplyBtn)).getChildAt(0);
         OaServerSession.tap(submit);
         assertTrue(OaServerSession.await(() -> app.getString(R.string.document_apply_memo_empty_tips).equals(ShadowToast.getTextOfLatestToast())));
@@ -160,8 +161,9 @@ public class HtDocumentShareFragmentTest {
         boolean[] dealt = {false};
         HtDocumentSharePmDealDialog deal = new HtDocumentSharePmDealDialog(notices.getActivity(), request, result -> dealt[0] = true);
         deal.show();
-        deal.findViewById(R.id.dealAgreeBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(OaServerSession.await(() -> deal.findViewById(R.id.dealAgreeBtn).getWidth() > 0));
+        OaServerSession.tap(deal.findViewById(R.id.dealAgreeBtn));
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertTrue(OaServerSession.await(() -> dealt[0]));
         assertEquals(3, level("DOC3"));
     }
@@ -173,18 +175,17 @@ public class HtDocumentShareFragmentTest {
         HtDocumentOrgActivity org = Robolectric.buildActivity(HtDocumentOrgActivity.class).setup().get();
         RecyclerView modules = org.findViewById(R.id.documentRvList);
         assertEquals(Arrays.asList("Company rules", "Sales department"), texts(modules));
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) modules.getAdapter();
         shadowOf(org).getNextStartedActivity();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        assertTrue(OaServerSession.await(() -> modules.getChildCount() > 1));
+        OaServerSession.tap(FileCenterListActivityTest.shown(modules.getChildAt(1), "Sales department"));
         HtDocumentOrgInnerActivity folder = Robolectric.buildActivity(HtDocumentOrgInnerActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
         RecyclerView files = folder.findViewById(R.id.documentRvList);
         assertEquals(Collections.singletonList("Sales targets.txt"), texts(files));
-        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        files.layout(0, 0, 1080, 1920);
-        files.getChildAt(0).findViewById(R.id.docMore).performClick();
+        assertTrue(OaServerSession.await(() -> files.getChildCount() > 0));
+        OaServerSession.tap(files.getChildAt(0).findViewById(R.id.docMore));
         View request = ShadowDialog.getLatestDialog().findViewById(R.id.llRankApplyLayout);
-        assertTrue(OaServerSession.await(() -> request.getVisibility() == View.VISIBLE));
-        request.performClick();
+        assertTrue(OaServerSession.await(() -> request.isShown() && request.getWidth() > 0));
+        OaServerSession.tap(request);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HtDocumentSharePermissionApplyDialog);
     }
 
@@ -234,14 +235,14 @@ public class HtDocumentShareFragmentTest {
         server = ImChatSession.start(); // as on a phone: storage mounted, where the IM database lives
         OaServerSession.signIn("admin", "admin123");
         HtDocumentSelectorActivity selector = selector();
-        selector.findViewById(R.id.docForwardBtn).performClick();
+        OaServerSession.tap(selector.findViewById(R.id.docForwardBtn));
         assertTrue(OaServerSession.await(selector::isFinishing));
         assertEquals(2, level("DOC3"));
 
         HtDocumentSelectorActivity share = selector();
-        share.findViewById(R.id.docShareBtn).performClick();
+        OaServerSession.tap(share.findViewById(R.id.docShareBtn));
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof HtDocumentShareChatNewDialog));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_to_chat).performClick();
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_to_chat));
         assertTrue(OaServerSession.await(share::isFinishing));
 
         ImChatSession.signIn("zhangwei", "zw2026");

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,6 +19,7 @@ import com.oa8000.email.databinding.ActivityEmailSendBinding;
 import com.oa8000.email.ui.EmailDetailActivity;
 import com.oa8000.email.ui.EmailListActivity;
 import com.oa8000.email.ui.EmailSendActivity;
+import com.oa8000.filecenter.FileCenterListActivityTest;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +57,11 @@ public class EmailListActivityTest {
     private static RecyclerView box(int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailListActivity.class).putExtra("type", type);
         RecyclerView list = Robolectric.buildActivity(EmailListActivity.class, intent).setup().get().findViewById(R.id.rv_list);
-        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        OaServerSession.await(() -> list.getChildCount() > 0);
         return list;
     }
 
-    /** The inbox shows admin's mails of the records; titles travel Base64-encoded. */
+    /** The inbox shows admin's mails of the records (titles travel Base64-encoded); the first, tapped, opens. */
     @Test
     public void inboxShowsServerMails() throws Exception {
         RecyclerView list = box(0);
@@ -67,6 +69,10 @@ public class EmailListActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Budget review", OaServerSession.text(list.getChildAt(0), R.id.internalMailTitle));
         assertEquals("Holiday plan", OaServerSession.text(list.getChildAt(1), R.id.internalMailTitle));
+        OaServerSession.tap(list.getChildAt(0).findViewById(R.id.internalMailTitle));
+        Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(EmailDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("MD001", opened.getStringExtra("mailDetailId"));
     }
 
     /** Opening a mail shows it; a quick reply goes to its sender's inbox. */
@@ -78,7 +84,7 @@ public class EmailListActivityTest {
         assertTrue(OaServerSession.await(() -> "Budget review".contentEquals(title.getText())));
 
         ((TextView) detail.findViewById(R.id.mail_detail_fragment_quick_reply)).setText("Looks fine");
-        detail.findViewById(R.id.mail_built_fragment_send).performClick();
+        OaServerSession.tap(detail.findViewById(R.id.mail_built_fragment_send));
         assertTrue(OaServerSession.await(detail::isFinishing));
         OaServerSession.signIn("zhangwei", "zw2026");
         RecyclerView inbox = box(0);
@@ -91,14 +97,11 @@ public class EmailListActivityTest {
     public void deleteMail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailDetailActivity.class).putExtra("mailDetailId", "MD001");
         EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class, intent).setup().get();
-        detail.findViewById(R.id.email_detail_nav).findViewById(R.id.navigation_right_part_layout).performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (detail.getString(R.string.delete).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        OaServerSession.tap(detail.findViewById(R.id.email_detail_nav).findViewById(R.id.navigation_right_part_layout));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu lays out
+        OaServerSession.tap(FileCenterListActivityTest.shown(menu, detail.getString(R.string.delete)));
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes));
         assertTrue(OaServerSession.await(detail::isFinishing));
 
         assertEquals("Holiday plan", OaServerSession.text(box(0).getChildAt(0), R.id.internalMailTitle));
@@ -112,12 +115,14 @@ public class EmailListActivityTest {
         return send;
     }
 
-    /** A mail admin sends to Zhang Wei is in admin's sent list and in Zhang Wei's inbox. */
+    /** A mail admin sends to Zhang Wei with two files is in admin's sent list and, with its files, in Zhang Wei's inbox. */
     @Test
     public void mailToZhangWeiReachesHisInbox() throws Exception {
         EmailSendActivity send = compose("Stock count");
         shadowOf(send).callOnActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002"));
-        send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(send.findViewById(R.id.mailAttachTitle));
+        FileCenterListActivityTest.uploadTwoFiles(send);
+        OaServerSession.tap(send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout));
         assertTrue(OaServerSession.await(send::isFinishing));
 
         RecyclerView sent = box(1);
@@ -132,13 +137,16 @@ public class EmailListActivityTest {
         EmailDetailActivity detail = Robolectric.buildActivity(EmailDetailActivity.class, opened).setup().get();
         TextView title = ((ActivityEmailDetailBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.line))).mailBuiltFragmentSubjectName;
         assertTrue(OaServerSession.await(() -> "Stock count".contentEquals(title.getText())));
+        View files = detail.findViewById(R.id.mail_built_fragment_attachment);
+        assertTrue(OaServerSession.await(() -> FileCenterListActivityTest.shown(files, "budget.txt") != null));
+        assertTrue(FileCenterListActivityTest.shown(files, "minutes.txt") != null);
     }
 
     /** A mail with no addressee is not sent: the screen says so and stays. */
     @Test
     public void mailWithoutAddresseeIsRefused() throws Exception {
         EmailSendActivity send = compose("Nobody");
-        send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(send.findViewById(R.id.navBar).findViewById(R.id.navigation_right_part_layout));
 
         assertEquals(send.getString(R.string.mailPleaseChoiceReceive), ShadowToast.getTextOfLatestToast());
         assertEquals(0, box(1).getAdapter().getItemCount());

@@ -58,13 +58,11 @@ public class TaskListActivityTest {
     private static RecyclerView list(int mark) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtra("mark", mark);
         RecyclerView list = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get().findViewById(R.id.rv_list);
-        OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        OaServerSession.await(() -> list.getChildCount() > 0);
         return list;
     }
 
-    /** "Tasks I am responsible for" lists the records where admin performs, with their dates and performer. */
+    /** "Tasks I am responsible for" lists the records where admin performs, with their dates and performer; the first opens. */
     @Test
     public void listShowsServerTasks() throws Exception {
         RecyclerView list = list(1);
@@ -73,6 +71,10 @@ public class TaskListActivityTest {
         assertEquals("Quarterly report", OaServerSession.text(list.getChildAt(0), R.id.task_title));
         assertEquals("2026-12-10 ~ 2026-12-12", OaServerSession.text(list.getChildAt(1), R.id.task_time_during));
         assertEquals("Administrator", OaServerSession.text(list.getChildAt(1), R.id.task_performer));
+        OaServerSession.tap(list.getChildAt(0).findViewById(R.id.task_title));
+        Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((TaskListAdapter) list.getAdapter()).getItem(0).getTaskListId(), opened.getStringExtra("taskListId"));
     }
 
     /** Accepting a task to accept makes it in progress; a task's sub-tasks open in the list. */
@@ -80,13 +82,13 @@ public class TaskListActivityTest {
     public void acceptTaskAndOpenSubTasks() throws Exception {
         RecyclerView list = list(1);
         TaskListAdapter tasks = (TaskListAdapter) list.getAdapter();
-        list.getChildAt(1).findViewById(R.id.need_receive).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        assertEquals("Accept", OaServerSession.text(list.getChildAt(1), R.id.need_receive));
+        OaServerSession.tap(list.getChildAt(1).findViewById(R.id.need_receive));
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes));
         assertTrue(OaServerSession.await(() -> !tasks.getItem(1).isShowReceiveBtnFlg()));
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.subtask_click).performClick();
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
+        OaServerSession.tap(list.getChildAt(0).findViewById(R.id.subtask_word));
         assertTrue(OaServerSession.await(() -> tasks.getItemCount() == 1));
         assertEquals("Budget figures", tasks.getItem(0).getTaskTitle());
     }
@@ -99,7 +101,7 @@ public class TaskListActivityTest {
     }
 
     private static void save(Activity activity, int navigation) {
-        activity.findViewById(navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(activity.findViewById(navigation).findViewById(R.id.navigation_right_part_layout));
     }
 
     /** A task admin gives Zhang Wei is in his list; the progress he reports shows in admin's detail. */
@@ -107,7 +109,7 @@ public class TaskListActivityTest {
     public void taskForZhangWeiCarriesHisProgressBack() throws Exception {
         TaskBuiltActivity built = builtActivity();
         ((EditText) built.findViewById(R.id.task_name)).setText("Stock count");
-        built.findViewById(R.id.task_liable).performClick();
+        OaServerSession.tap(built.findViewById(R.id.task_liable));
         Intent picked = new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002");
         shadowOf(built).receiveResult(shadowOf(built).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         save(built, R.id.task_built);
@@ -226,9 +228,7 @@ public class TaskListActivityTest {
     @Test
     public void relatedTasksByKeyword() throws Exception {
         RecyclerView related = open(TaskAssociatedActivity.class, "TSK001").findViewById(R.id.task_associated_list_view);
-        assertTrue(OaServerSession.await(() -> related.getAdapter().getItemCount() > 0));
-        related.measure(0, 0);
-        related.layout(0, 0, 1080, 1920);
+        assertTrue(OaServerSession.await(() -> related.getChildCount() > 0));
 
         assertEquals("Office move", OaServerSession.text(related.getChildAt(0), R.id.task_title));
     }
