@@ -78,9 +78,16 @@ public class NavigationBar extends NavigationDetail {
         getNavigationRightPartText().getPaint().setFakeBoldText(bold);
     }
 
+    /** The icon carries its word beside it: label_<icon name> of strings_labels.xml, where there is one. */
     public void showRightIcon(int resId, OnClickListener listener) {
         setNavigationRightImg(resId);
-        hiddenNavigationRightText();
+        int word = getResources().getIdentifier("label_" + getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
+        if (word != 0) {
+            setNavigationRrghtPartTitle(getContext().getString(word));
+            showNavigationRightText();
+        } else {
+            hiddenNavigationRightText();
+        }
         showNavigationRightImg();
         setRightWrapperListener(listener);
         setEnableRightWrapper(true);
