@@ -2,6 +2,7 @@ package com.oa8000.chat.chatPage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.FloatAudioWindowService;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupActivity;
 import com.oa8000.chat.chatPage.ui.HtChatCallGroupAnswerActivity;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatGroupCallTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -94,7 +98,7 @@ public class ChatGroupCallTest {
                 + call.get("roomId").getAsString() + "\",\"roomUrl\":\"" + server.url() + "rtc/" + call.get("meetingNo").getAsString() + "\",\"startTime\":1}}");
     }
 
-    /** Job 80: from the sales team's "+" board voice call, with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him. */
+    /** Job 80: from the sales team's "+" board voice call, with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him; admin mutes his mic and hangs up. */
     @Test
     public void startsAGroupCall() throws Exception {
         GroupChatActivity group = open(Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
@@ -115,14 +119,23 @@ public class ChatGroupCallTest {
             members.getOnItemClickListener().onItemClick(members, row, i);
         }
         binding.tvStartBtn.performClick();
-        open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(invite, HtChatCallGroupActivity.class)));
+        HtChatCallGroupActivity call = open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(invite, HtChatCallGroupActivity.class)));
         assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
         zhangWei("v1/group/multiMedia", 42);
         assertTrue(OaServerSession.await(() -> ChatCallManager.isCalling));
         assertEquals("[\"IMU0001\",\"IMU0002\"]", call().get("present").toString());
+
+        // admin mutes his mic and hangs up, on the call screen's words
+        View screen = call.getWindow().getDecorView();
+        ImChatSession.tapWord(screen, call.getString(R.string.chat_call_mic_on));
+        assertFalse(ChatCallManager.getInstance(call).isGroupMicrophoneOn);
+        assertEquals(1, ImChatSession.words(screen, call.getString(R.string.chat_call_mic_off)).size());
+        ImChatSession.tapWord(screen, call.getString(R.string.label_tv_hang_up));
+        assertTrue(call.isFinishing());
+        assertFalse(inRoom("IMU0001"));
     }
 
-    /** Job 81: Zhang Wei calls the sales team with admin: answering without the overlay permission is refused; answered, admin joins the call's room. */
+    /** Job 81: Zhang Wei calls the sales team with admin: answering without the overlay permission is refused; answered, admin joins the call's room and minimises the call to its floating window. */
     @Test
     public void answersZhangWeisGroupCall() throws Exception {
         ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
@@ -131,14 +144,24 @@ public class ChatGroupCallTest {
                 ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupAnswerActivity.class)));
         ActivityHtGroupChatCallAnswerBinding binding = (ActivityHtGroupChatCallAnswerBinding) ring.binding;
         ShadowSettings.setCanDrawOverlays(false);
-        binding.ivAnswer.performClick();
+        ImChatSession.tapWord(binding.getRoot(), ring.getString(R.string.label_tv_answer));
         assertTrue(OaServerSession.await(() -> String.format(ring.getString(R.string.chat_enable_overlay_permission_tips), ring.getString(R.string.app_name))
                 .equals(ShadowToast.getTextOfLatestToast())));
         ShadowSettings.setCanDrawOverlays(true);
-        binding.ivAnswer.performClick();
-        open(Robolectric.buildActivity(HtChatCallGroupActivity.class, ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupActivity.class)));
+        ImChatSession.tapWord(binding.getRoot(), ring.getString(R.string.label_tv_answer));
+        HtChatCallGroupActivity call = open(Robolectric.buildActivity(HtChatCallGroupActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupActivity.class)));
         assertTrue(OaServerSession.await(() -> inRoom("IMU0001")));
         assertEquals("[\"IMU0002\",\"IMU0001\"]", call().get("present").toString());
+
+        // minimised, the call goes on in its floating window
+        ImChatSession.tapWord(call.getWindow().getDecorView(), call.getString(R.string.label_meeting_minimize));
+        Intent window = shadowOf(call).getNextStartedService();
+        while (window != null && !FloatAudioWindowService.class.getName().equals(window.getComponent().getClassName())) {
+            window = shadowOf(call).getNextStartedService();
+        }
+        assertNotNull(window);
+        assertTrue(inRoom("IMU0001"));
     }
 
     /** Job 81: Zhang Wei's call of the sales team, with Li Na in it, runs; the team chat's banner shows the two, and admin joins from it. */

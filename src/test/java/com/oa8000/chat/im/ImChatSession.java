@@ -4,12 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.msgReceiver.ChatClient;
 import com.oa8000.chat.view.ChatInputView;
-import com.oa8000.chat.view.bean.ChatMenuBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.database.OaImDatabase;
 import com.oa8000.libcore.utils.FileUtils;
@@ -26,10 +32,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -66,20 +73,56 @@ public final class ImChatSession {
         return dashboard;
     }
 
-    /** Taps the entry of the chat input's "+" board with the label, as its page does. */
-    @SuppressWarnings("unchecked")
-    public static void tapInputMenu(ChatInputView input, String label) throws ReflectiveOperationException {
-        Field pages = ChatInputView.class.getDeclaredField("menuListList");
-        pages.setAccessible(true);
-        for (List<ChatMenuBean> page : (List<List<ChatMenuBean>>) pages.get(input)) {
-            for (ChatMenuBean item : page) {
-                if (label.equals(item.getText())) {
-                    item.getOnClickListener().onClick(input);
+    /** Opens the chat input's "+" board with its More and taps the entry's title where it is drawn, swiping on to the board's next page while it is not on the one shown. */
+    public static void tapInputMenu(ChatInputView input, String label) {
+        if (!input.isOperateBoardShow()) {
+            tapWord(input, input.getContext().getString(R.string.common_more));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View board = input.findViewById(R.id.operateBoard);
+        Rect shown = new Rect();
+        board.getGlobalVisibleRect(shown);
+        for (int page = 0; page < 3; page++) {
+            for (View word : words(board, label)) {
+                Rect at = new Rect();
+                if (word.getGlobalVisibleRect(at) && shown.contains(at)) {
+                    OaServerSession.tap(word);
                     return;
                 }
             }
+            swipe(board, shown.right - 10, shown.left + 10, shown.centerY());
         }
         throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The views drawing exactly the word, shown on the screen. */
+    public static List<View> words(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !(v instanceof TextView) || !text.contentEquals(((TextView) v).getText()));
+        return found;
+    }
+
+    /** Taps the word where the screen draws it (what lies there takes the touch). */
+    public static void tapWord(View root, String text) {
+        List<View> found = words(root, text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on the screen");
+        }
+        OaServerSession.tap(found.get(0));
+    }
+
+    /** A finger's quick swipe across the view, from x to x at height y (window coordinates). */
+    public static void swipe(View view, float fromX, float toX, float y) {
+        long down = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Logs the signed-in user out of IM as the app does (Mine, log out). */

@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,7 @@ import java.util.List;
 
 /** Group management (jobs 43, 46-52) from the group's detail screen, with the other members as IM clients over HTTP. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImGroupManageTest {
 
     private static final String ADMIN = "admin@admin123";
@@ -399,13 +401,18 @@ public class ImGroupManageTest {
         assertTrue(reopened.switchGroupLimitPullChange.isChecked());
     }
 
-    /** Job 52: the group's two files; admin renames his own (not to a blank name) and deletes Zhang Wei's. */
+    /** Job 52: the group's two files, from the group chat header's Files; admin renames his own (not to a blank name) and deletes Zhang Wei's. */
     @Test
     public void groupFiles() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
-        Intent intent = new Intent(dashboard, HtGroupFilesActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team")
-                .putExtra("groupPosition", 100);
-        HtGroupFilesActivity files = Robolectric.buildActivity(HtGroupFilesActivity.class, intent).setup().get();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        assertTrue(OaServerSession.await(() -> ((ActivityGroupChatBinding) chat.binding).navRightIconSecond.isShown()));
+        while (shadowOf(chat).getNextStartedActivity() != null) {
+            // what the chat started on its open
+        }
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_nav_group_files));
+        HtGroupFilesActivity files = next(chat, HtGroupFilesActivity.class);
         RecyclerView list = ((ActivityHtGroupFilesBinding) files.binding).groupFileList;
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
         childClick(list, 0, R.id.fileMoreIcon);

@@ -2,15 +2,20 @@ package com.oa8000.chat.robot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.chatPage.ui.HtGroupRobotManagerActivity;
 import com.oa8000.chat.databinding.ActivityHtChatGroupRobotManagerBinding;
 import com.oa8000.chat.databinding.ActivityHtMyRobotListBinding;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,23 +43,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupRobotTest {
 
-    /** Job 76: the sales team's robots (its detail's robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
+    /** Job 76: the sales team's robots (the chat header's Details, the detail's robot row, the first robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
     @Test
     public void addsTheAssistantToTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
-        HtChatGroupDetailNewActivity group = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class, new Intent(dashboard,
-                HtChatGroupDetailNewActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales team")).setup().get();
-        ((ActivityHtChatGroupDetailNewBinding) group.binding).groupRobotLayout.performClick();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup().get();
+        assertTrue(OaServerSession.await(() -> ((ActivityGroupChatBinding) chat.binding).navRightIconFirst.isShown()));
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_nav_chat_details));
+        HtChatGroupDetailNewActivity group = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class,
+                ChatMeetingCreateTest.started(chat, HtChatGroupDetailNewActivity.class)).setup().get();
+        TextView robotCount = ((ActivityHtChatGroupDetailNewBinding) group.binding).groupRobotNum;
+        assertTrue(OaServerSession.await(() -> robotCount.getText().length() > 0));
+        OaServerSession.tap(robotCount);
         ActivityController<HtGroupRobotManagerActivity> controller = Robolectric.buildActivity(HtGroupRobotManagerActivity.class,
                 ChatMeetingCreateTest.started(group, HtGroupRobotManagerActivity.class)).setup();
         HtGroupRobotManagerActivity manager = controller.get();
         RecyclerView robots = ((ActivityHtChatGroupRobotManagerBinding) manager.binding).recyclerView;
         assertTrue(OaServerSession.await(() -> robots.getAdapter().getItemCount() == 2));
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) robots.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, new View(manager), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        OaServerSession.tap(robots.getChildAt(0).findViewById(R.id.item_name));
 
         HtMyRobotAddListActivity add = Robolectric.buildActivity(HtMyRobotAddListActivity.class,
                 ChatMeetingCreateTest.started(manager, HtMyRobotAddListActivity.class)).setup().get();
