@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
@@ -110,6 +112,15 @@ public final class ImChatSession {
             throw new AssertionError("no \"" + text + "\" on the screen");
         }
         OaServerSession.tap(found.get(0));
+    }
+
+    /** A second of the screen's frames, each drawn as the display does (a pager's scroll moves as it is drawn). */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** A finger's quick swipe across the view, from x to x at height y (window coordinates). */

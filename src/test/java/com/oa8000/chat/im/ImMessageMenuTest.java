@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,7 @@ import java.util.function.Predicate;
 
 /** The long-press menu's jobs in admin's chat with Zhang Wei (and Li Na, IMU0003, as a third chat). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImMessageMenuTest {
 
     private final OaStubServer server = ImChatSession.start();
@@ -112,6 +114,11 @@ public class ImMessageMenuTest {
         return select;
     }
 
+    private static boolean onScreen(View view) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(at) && at.left >= 0 && at.right <= view.getRootView().getWidth();
+    }
+
     private JsonObject sentTo(String account, String payload) {
         for (JsonObject record : server.store("im").where("messages", r -> account.equals(Store.text(r, "receiver")))) {
             JsonObject data = JsonParser.parseString(Store.text(record, "data")).getAsJsonObject();
@@ -122,13 +129,25 @@ public class ImMessageMenuTest {
         return null;
     }
 
-    /** Job 26: a message forwarded on its own to Li Na and the sales team, then two merged into one record to Li Na; the record lists both. */
+    /** Job 26: a message forwarded on its own to Li Na (tapped on the picker's Everyone page) and the sales team (on its Group chats page), then two merged into one record to Li Na; the record lists both. */
     @Test
     public void messagesAreForwardedOneByOneAndMerged() throws Exception {
         ImMessage question = stored("IMU0002", "Are you free at three?");
         ImMessage request = stored("IMU0002", "Please send me the sales report");
         String one = JsonUtil.instance().getGson().toJson(Arrays.asList(question));
-        pick(new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one), "IMU0003", "3g001");
+        ContactSelectActivity.oldSelectNewList = Collections.emptyList();
+        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class,
+                new Intent(chat, ContactSelectActivity.class).putExtra("type", 0x200004).putExtra("mergeInfo", one)).setup().get();
+        View screen = select.getWindow().getDecorView();
+        for (String[] tabAndRow : new String[][]{{"Group chats", "Sales team"}, {"Everyone", "Li Na"}}) {
+            ImChatSession.tapWord(screen, tabAndRow[0]);
+            ImChatSession.frames(screen);
+            assertTrue(OaServerSession.await(() -> ImChatSession.words(screen, tabAndRow[1]).stream().anyMatch(ImMessageMenuTest::onScreen)));
+            OaServerSession.tap(ImChatSession.words(screen, tabAndRow[1]).stream().filter(ImMessageMenuTest::onScreen).findFirst().get());
+        }
+        String done = select.getString(R.string.traceAccomplish) + "(2)";
+        assertTrue(OaServerSession.await(() -> !ImChatSession.words(screen, done).isEmpty()));
+        ImChatSession.tapWord(screen, done);
         assertTrue(OaServerSession.await(() -> stored("IMU0003", "Are you free at three?") != null));
         assertEquals("IMU0001", Store.text(sentTo("sim_lina", "Are you free at three?"), "fromId"));
         // The group's copy is kept as a group message, which every member's app is sent.
