@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
@@ -18,6 +18,7 @@ import com.oa8000.chat.contacts.im.ui.HtImContactDetailNewFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
 import com.oa8000.chat.databinding.FragmentHtImContactDetailNewBinding;
 import com.oa8000.chat.friend.ui.HtFriendApplyActivity;
+import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.chat.databinding.ActivityHtChatDetailBinding;
 import com.oa8000.libcore.roomdb.repository.ImRecentMessageSetRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
@@ -31,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A 1:1 chat's settings and a contact's details (jobs 57, 70, 71), admin in the app. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImChatDetailTest {
 
     private OaStubServer server;
@@ -56,7 +59,7 @@ public class ImChatDetailTest {
         return ImGroupTest.imCall(server, "admin@admin123", "GET", "v1/contact/IMU0002", null).getJSONObject("data");
     }
 
-    /** Job 70: pin and mute the chat with Zhang Wei; the blacklist is refused on this server. */
+    /** Job 70: pin and mute the chat with Zhang Wei (its Messages row then reads Muted); the blacklist is refused on this server. */
     @Test
     public void pinAndMuteAChat() throws Exception {
         assertTrue(OaServerSession.await(() -> new ImRecentMessageSetRepository(dashboard).getMessageSetByUuid("IMU0002") != null));
@@ -69,6 +72,10 @@ public class ImChatDetailTest {
         assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue().getNoDisturb() == 1));
         assertEquals(1, zhang().getInt("onTop"));
         assertEquals(1, zhang().getInt("noDisturb"));
+        // the Messages tab's row of the chat bears its mute mark
+        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(list, detail.getString(R.string.label_recent_msg_muted)).stream()
+                .anyMatch(mark -> mark.getWidth() > 0 && mark.getHeight() > 0)));
         assertEquals("Zhang Wei", binding.ivHeadName.getText().toString());
         binding.blacklistContentLayout.performClick();
         assertEquals(detail.getString(R.string.notSupport), ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The Contacts tab with chat on (jobs 54-56): IM contacts and their shortcuts, the organisation tree, external contacts and search. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImContactsTest {
 
     private OaStubServer server;
@@ -53,20 +54,18 @@ public class ImContactsTest {
         server.stop();
     }
 
-    /** Signs in and opens the Contacts tab; its first page of that type. */
+    /** Signs in and opens the Contacts tab from its label; its first page of that type. */
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T contactsTab(String login, String password, Class<T> type) throws InterruptedException {
         dashboard = ImChatSession.signIn(login, password);
-        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ImChatSession.tapWord(((ActivityDashboardBinding) dashboard.binding).bottomTab, dashboard.getString(R.string.tab_contact));
         return (T) find(dashboard.getSupportFragmentManager().getFragments(), type);
     }
 
     /** Opens the Contacts tab of the signed-in dashboard; the shortcuts above its list of IM users. */
     @SuppressWarnings("unchecked")
     public static View shortcuts(DashboardActivity dashboard) throws InterruptedException {
-        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ImChatSession.tapWord(((ActivityDashboardBinding) dashboard.binding).bottomTab, dashboard.getString(R.string.tab_contact));
         ImContactsFragment all = (ImContactsFragment) find(dashboard.getSupportFragmentManager().getFragments(), ImContactsFragment.class);
         RecyclerView list = ((FragmentImContactsBinding) all.binding).contactList;
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();

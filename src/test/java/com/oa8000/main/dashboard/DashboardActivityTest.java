@@ -41,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardActivityTest {
 
     private OaStubServer server;
@@ -79,14 +81,15 @@ public class DashboardActivityTest {
         assertNotNull(contacts.selectContactByUserId("USR0000000001"));
     }
 
-    /** Signs the user in from the launcher (after the one signed in before signs out) and opens the dashboard's Working tab. */
+    /** Signs the user in from the launcher (after the one signed in before signs out) and opens the dashboard's Working tab from its label. */
     private Fragment working(String loginId, String password) throws InterruptedException {
         if (dashboard != null) {
             ImChatSession.signOut(dashboard);
         }
         dashboard = ImChatSession.signIn(loginId, password);
-        ((ActivityDashboardBinding) dashboard.binding).bottomTab.setCurrentId(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView label = (TextView) ImChatSession.words(((ActivityDashboardBinding) dashboard.binding).bottomTab, dashboard.getString(R.string.tab_working)).get(0);
+        assertTrue("the whole label shows in the tab bar", label.getHeight() >= label.getLineHeight());
+        OaServerSession.tap(label);
         return dashboard.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WorkStationFragment || f instanceof PortalFragmentHtml).findFirst().get();
     }
