@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import java.util.List;
 
 /** Admin's favourites (63) and the image viewer they open (71). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImCollectionTest {
 
     private static final String FAVOURITES = "[{\"collectionKey\": \"CF1\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700060000\", \"tagKey\": [\"CT1\"], \"data\": \"{\\\"type\\\":1,\\\"payload\\\":\\\"Did you get the sales report?\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700060000,\\\"extra\\\":{}}\", \"collectTime\": 1765700200000},"

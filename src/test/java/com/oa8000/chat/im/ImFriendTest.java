@@ -33,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.stream.Collectors;
 
 /** Friends (jobs 59, 60): Zhang Wei, as a second IM client, finds admin by phone and asks; admin accepts in the app. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImFriendTest {
 
     private OaStubServer server;

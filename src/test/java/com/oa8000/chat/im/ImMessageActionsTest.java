@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,6 +39,7 @@ import java.util.Scanner;
 
 /** Admin's chat with Zhang Wei, whose end is a second IM client of the stand-in (his IM login and sends). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImMessageActionsTest {
 
     private final OaStubServer server = ImChatSession.start();

@@ -15,9 +15,11 @@ import com.oa8000.task.OaServerSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 68: a message's link to a web page opens it with a fresh IM ticket, once per opening. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImTicketTest {
 
     private static String open(DashboardActivity dashboard, String page) throws InterruptedException {

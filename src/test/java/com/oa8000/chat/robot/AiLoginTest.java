@@ -16,8 +16,10 @@ import com.sydezo.uprtc.android.sdk.UPRTCClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiLoginTest {
 
     /** Jobs 103, 104, 99: the IM login's ticket signs the AI SDK in, the RTC SDK starts; logging out of IM logs out of AI. */

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.selectuser.SelectModel;
 import com.oa8000.libcore.R;
+import com.oa8000.libcore.selectuser.ui.SearchUserActivity;
 import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -24,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectUserActivityTest {
 
     private OaStubServer server;
@@ -65,5 +72,26 @@ public class SelectUserActivityTest {
         ListView tree = depts.findViewById(R.id.lv_people_list);
         assertTrue(OaServerSession.await(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 3));
         assertEquals("Head Office", ((SelectModel) tree.getAdapter().getItem(0)).getName());
+    }
+
+    /** The picker's search (the people search screen) for "Zhang": Zhang Wei's row tapped and Done, he is handed back. */
+    @Test
+    public void searchHandsBackTheFoundPerson() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class).putExtra("companyFlg", 0);
+        SelectUserActivity picker = Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
+        OaServerSession.tap(picker.findViewById(R.id.select_search));
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.filter_edit)).setText("Zhang");
+        ListView found = search.findViewById(R.id.searchPersonList);
+        assertTrue(OaServerSession.await(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0));
+        View screen = search.getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> !ImChatSession.words(screen, "Zhang Wei").isEmpty()));
+        ImChatSession.tapWord(screen, "Zhang Wei");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ImChatSession.tapWord(screen, search.getString(R.string.label_tv_multi_ok_btn));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        List<SelectModel> picked = (List<SelectModel>) shadowOf(search).getResultIntent().getSerializableExtra("accomplishList");
+        assertEquals("USR0000000002", picked.get(0).getUserId());
     }
 }
