@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.contacts.im.ui.HtImContactDetailNewFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
 import com.oa8000.chat.databinding.FragmentHtImContactDetailNewBinding;
@@ -59,12 +61,15 @@ public class ImChatDetailTest {
         return ImGroupTest.imCall(server, "admin@admin123", "GET", "v1/contact/IMU0002", null).getJSONObject("data");
     }
 
-    /** Job 70: pin and mute the chat with Zhang Wei (its Messages row then reads Muted); the blacklist is refused on this server. */
+    /** Job 70: pin and mute the chat with Zhang Wei from its header's Details (its Messages row then reads Muted); the blacklist is refused on this server. */
     @Test
     public void pinAndMuteAChat() throws Exception {
         assertTrue(OaServerSession.await(() -> new ImRecentMessageSetRepository(dashboard).getMessageSetByUuid("IMU0002") != null));
-        HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class, new Intent(dashboard, HtChatDetailActivity.class)
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
                 .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_nav_chat_details));
+        HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class,
+                ChatMeetingCreateTest.started(chat, HtChatDetailActivity.class)).setup().get();
         ActivityHtChatDetailBinding binding = (ActivityHtChatDetailBinding) detail.binding;
         assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue() != null));
         binding.chatMsgTop.performClick();

@@ -21,6 +21,7 @@ import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.databinding.ActivityHtPcLoginNoticeBinding;
 import com.oa8000.chat.databinding.ActivityHtSearchMsgBinding;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.recentMsg.ui.HtSecurityRecentMsgListActivity;
 import com.oa8000.chat.recentMsg.ui.HtPcLoginNoticeActivity;
 import com.oa8000.chat.recentMsg.ui.HtSearchMsgActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
@@ -72,6 +73,15 @@ public class RecentMsgFragmentTest {
         fragment.viewModel.onPlacedTop(conversation(list, "IMU0002"));
         assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002").getOnTop() == 1));
         assertEquals(1, server.store("im").find("sessions", "key", "IMU0001/IMU0002").get("onTop").getAsInt());
+    }
+
+    /** The Messages tab's title bar: its Secret chats (the word of its icon) opens the secret chats' list. */
+    @Test
+    public void secretChatsOpenFromTheTitleBar() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        RecentMsgFragment fragment = (RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0");
+        ImChatSession.tapWord(fragment.binding.navBar, dashboard.getString(R.string.label_icon_chat_security));
+        assertTrue(ChatMeetingCreateTest.started(dashboard, HtSecurityRecentMsgListActivity.class) != null);
     }
 
     /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name, and chats by a word of their messages. */

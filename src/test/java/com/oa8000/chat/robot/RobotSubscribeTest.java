@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
@@ -42,7 +43,7 @@ public class RobotSubscribeTest {
         return !found.isEmpty();
     }
 
-    /** Job 75: from the attendance reminder's chat: a condition without a parameter is refused; the subscription is kept, and the bar cancels it. */
+    /** Job 75: from the attendance reminder's chat: a condition (chosen on its row) without a parameter is refused; the subscription is kept, and the bar cancels it. */
     @Test
     public void subscribesToTheAttendanceReminder() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -60,6 +61,12 @@ public class RobotSubscribeTest {
         binding.btnAddParams.performClick();
         HtMyRobotSetParamActivity param = Robolectric.buildActivity(HtMyRobotSetParamActivity.class,
                 ChatMeetingCreateTest.started(set, HtMyRobotSetParamActivity.class)).setup().get();
+        // the condition is chosen on its row, the parameter is not
+        ImChatSession.tapWord(param.getWindow().getDecorView(), param.getString(R.string.robot_param_condition));
+        View conditions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> !ImChatSession.words(conditions, param.getString(R.string.robot_param_condition_equal)).isEmpty()));
+        ImChatSession.tapWord(conditions, param.getString(R.string.robot_param_condition_equal));
+        assertEquals(param.getString(R.string.robot_param_condition_equal), ((TextView) param.findViewById(R.id.paramValueCondition)).getText().toString());
         param.findViewById(R.id.navigation_right_part_layout).performClick();
         assertTrue(OaServerSession.await(() -> param.getString(R.string.robot_param_set_name_empty).equals(ShadowToast.getTextOfLatestToast())));
 
