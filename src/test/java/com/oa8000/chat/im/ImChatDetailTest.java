@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.chatPage.ui.HtChatDetailActivity;
+import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.contacts.im.ui.HtImContactDetailNewFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
 import com.oa8000.chat.databinding.FragmentHtImContactDetailNewBinding;
 import com.oa8000.chat.friend.ui.HtFriendApplyActivity;
+import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.chat.databinding.ActivityHtChatDetailBinding;
 import com.oa8000.libcore.roomdb.repository.ImRecentMessageSetRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
@@ -31,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A 1:1 chat's settings and a contact's details (jobs 57, 70, 71), admin in the app. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImChatDetailTest {
 
     private OaStubServer server;
@@ -56,12 +61,15 @@ public class ImChatDetailTest {
         return ImGroupTest.imCall(server, "admin@admin123", "GET", "v1/contact/IMU0002", null).getJSONObject("data");
     }
 
-    /** Job 70: pin and mute the chat with Zhang Wei; the blacklist is refused on this server. */
+    /** Job 70: pin and mute the chat with Zhang Wei from its header's Details (its Messages row then reads Muted); the blacklist is refused on this server. */
     @Test
     public void pinAndMuteAChat() throws Exception {
         assertTrue(OaServerSession.await(() -> new ImRecentMessageSetRepository(dashboard).getMessageSetByUuid("IMU0002") != null));
-        HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class, new Intent(dashboard, HtChatDetailActivity.class)
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
                 .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_nav_chat_details));
+        HtChatDetailActivity detail = Robolectric.buildActivity(HtChatDetailActivity.class,
+                ChatMeetingCreateTest.started(chat, HtChatDetailActivity.class)).setup().get();
         ActivityHtChatDetailBinding binding = (ActivityHtChatDetailBinding) detail.binding;
         assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue() != null));
         binding.chatMsgTop.performClick();
@@ -69,6 +77,10 @@ public class ImChatDetailTest {
         assertTrue(OaServerSession.await(() -> detail.viewModel.messageSet.getValue().getNoDisturb() == 1));
         assertEquals(1, zhang().getInt("onTop"));
         assertEquals(1, zhang().getInt("noDisturb"));
+        // the Messages tab's row of the chat bears its mute mark
+        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(list, detail.getString(R.string.label_recent_msg_muted)).stream()
+                .anyMatch(mark -> mark.getWidth() > 0 && mark.getHeight() > 0)));
         assertEquals("Zhang Wei", binding.ivHeadName.getText().toString());
         binding.blacklistContentLayout.performClick();
         assertEquals(detail.getString(R.string.notSupport), ShadowToast.getTextOfLatestToast());
