@@ -27,11 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceFlowTest {
 
     private OaStubServer server;
@@ -62,7 +64,7 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > category));
         GridView templates = categories.getAdapter().getView(category, null, categories).findViewById(R.id.trace_template);
         assertEquals(title, ((TraceTemplateModel) templates.getAdapter().getItem(template)).getTemplateTitle());
-        templates.performItemClick(templates.getAdapter().getView(template, null, templates), template, template);
+        TraceRun.tapText(host.getWindow().getDecorView(), title);
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null));
         return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
@@ -146,7 +148,7 @@ public class TraceFlowTest {
         TraceRun.press(claim(), "COMMENT");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.inputEdit)).setText("Receipts are attached");
-        dialog.findViewById(R.id.sendBtn).performClick();
+        OaServerSession.tap(dialog.findViewById(R.id.sendBtn));
         TraceRun.confirm();
         assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
         java.net.URL page = new java.net.URL(server.url() + "OAapp/jsp/trace/httraceformshow.jsp?traceInstanceIndexId=TI1&tracePageMark=2");
@@ -163,7 +165,7 @@ public class TraceFlowTest {
         TraceRun.press(claim, "HANDWRITESIGN");
         Intent ask = Shadows.shadowOf(claim).getNextStartedActivity();
         android.app.Activity pad = TraceRun.open(ask, com.oa8000.trace.ui.TraceSignatureActivity.class);
-        pad.findViewById(R.id.trace_pop_submit_button_layout).performClick();
+        OaServerSession.tap(pad.findViewById(R.id.trace_pop_submit_button_layout));
         assertTrue(OaServerSession.await(pad::isFinishing));
         String image = Shadows.shadowOf(pad).getResultIntent().getStringExtra("traceSignImg");
         Shadows.shadowOf(claim).receiveResult(ask, 11004, Shadows.shadowOf(pad).getResultIntent());
@@ -236,11 +238,11 @@ public class TraceFlowTest {
     public void invoiceEnteredByHandIsListed() throws Exception {
         com.oa8000.trace.ui.InvoiceReloadActivity entry = TraceRun.open(com.oa8000.trace.ui.InvoiceReloadActivity.class);
         ((android.widget.EditText) entry.findViewById(R.id.amountEdit)).setText("120.00");
-        entry.findViewById(R.id.submit_btn).performClick();
+        OaServerSession.tap(entry.findViewById(R.id.submit_btn));
         assertFalse(entry.isFinishing());
         ((android.widget.EditText) entry.findViewById(R.id.invoiceNumEdit)).setText("20261215");
         ((android.widget.EditText) entry.findViewById(R.id.sellerEdit)).setText("Stationers Ltd.");
-        entry.findViewById(R.id.submit_btn).performClick();
+        OaServerSession.tap(entry.findViewById(R.id.submit_btn));
         assertTrue(OaServerSession.await(entry::isFinishing));
 
         com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
@@ -291,7 +293,7 @@ public class TraceFlowTest {
             ((android.widget.TextView) view.findViewById(R.id.meeting_send_starttime)).setText(start);
             ((android.widget.TextView) view.findViewById(R.id.meeting_send_endtime)).setText("2030-01-14 11:30");
             Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
-            send.performClick();
+            OaServerSession.tap(send);
             TraceRun.confirm();
             if (start.endsWith("10:00")) {
                 assertTrue(OaServerSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_message) != null
@@ -328,17 +330,17 @@ public class TraceFlowTest {
         android.app.Activity approval = TraceRun.open(Shadows.shadowOf(waiting).getNextStartedActivity(), com.oa8000.trace.ui.TraceClassifiedApprovalActivity.class);
         ListView templates = approval.findViewById(R.id.traceClassifiedApprovalList);
         assertTrue(OaServerSession.await(() -> templates.getAdapter() != null && templates.getAdapter().getCount() == 1));
-        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        TraceRun.touch(TraceRun.shown(templates).getChildAt(0));
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(approval).getNextStartedActivity()) != null));
         android.app.Activity list = TraceRun.open(next[0], com.oa8000.trace.ui.TraceListActivity.class);
-        list.findViewById(R.id.id_changetype).performClick();
+        OaServerSession.tap(list.findViewById(R.id.id_changetype));
         android.app.Activity setting = TraceRun.open(Shadows.shadowOf(list).getNextStartedActivity(), com.oa8000.trace.ui.TraceClassifiedSettingActivity.class);
         ListView fields = setting.findViewById(R.id.traceClassifiedApprovalListSetting);
-        assertTrue(OaServerSession.await(() -> fields.getAdapter().getCount() == 6));
-        fields.performItemClick(null, 0, 0);
-        fields.performItemClick(null, 3, 3);
-        setting.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(OaServerSession.await(() -> fields.getAdapter().getCount() == 7 && fields.getChildCount() > 3));
+        TraceRun.touch(fields.getChildAt(0));
+        TraceRun.touch(fields.getChildAt(3));
+        OaServerSession.tap(setting.findViewById(R.id.confirmBtn));
         assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(setting).getNextStartedActivity()) != null));
         ListView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceClassifiedViewActivity.class).findViewById(R.id.trace_view_list);
         assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
@@ -357,10 +359,10 @@ public class TraceFlowTest {
         android.app.Activity choose = TraceRun.open(open, com.oa8000.libcore.subject.ui.SubjectChooseActivity.class);
         ListView subjects = choose.findViewById(R.id.subjectList);
         assertTrue(OaServerSession.await(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2));
-        subjects.performItemClick(null, 0, 0);
-        assertTrue(OaServerSession.await(() -> subjects.getAdapter().getCount() == 4));
-        subjects.performItemClick(null, 1, 1);
-        choose.findViewById(R.id.accomplish).performClick();
+        TraceRun.touch(TraceRun.shown(subjects).getChildAt(0));
+        assertTrue(OaServerSession.await(() -> subjects.getAdapter().getCount() == 4 && subjects.getChildCount() == 4));
+        TraceRun.touch(subjects.getChildAt(1));
+        OaServerSession.tap(choose.findViewById(R.id.accomplish));
         com.oa8000.common.model.webview.WebviewDataModel back = Shadows.shadowOf(choose).getResultIntent().getParcelableExtra("webviewDataModel");
         assertEquals("{\"idList\":\"K1;\",\"nameList\":\"Notice;\"}", back.getSelectData());
     }
@@ -375,8 +377,9 @@ public class TraceFlowTest {
         com.oa8000.trace.ui.TraceRelevanceListActivity relevance = TraceRun.open(pick, com.oa8000.trace.ui.TraceRelevanceListActivity.class);
         RecyclerView rows = relevance.findViewById(R.id.rv_list);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
-        TraceRun.layout(rows).getChildAt(2).performClick();
-        relevance.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(OaServerSession.await(() -> rows.getChildCount() == 3));
+        OaServerSession.tap(rows.getChildAt(2));
+        OaServerSession.tap(relevance.findViewById(R.id.navigation_right_part_layout));
         Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(relevance).getResultIntent());
         TraceRun.submit(form, "{\"title\":\"Leave: with November's\",\"days\":\"1\"}");
         assertTrue(OaServerSession.await(form::isFinishing));
@@ -396,7 +399,7 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
         RecyclerView rows = TraceRun.open(next[0], com.oa8000.trace.ui.TraceViewSelectionStripActivity.class).findViewById(R.id.ledger_list_view);
         assertTrue(OaServerSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-        android.view.ViewGroup first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
+        android.view.ViewGroup first = TraceRun.shown(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
         assertEquals("City Taxi Co.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
 
         // a term typed in the search box looks it up in the view's query field
@@ -404,8 +407,42 @@ public class TraceFlowTest {
         search.setText("Stationers");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
-        first = TraceRun.layout(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
+        first = TraceRun.shown(rows).getChildAt(0).findViewById(R.id.trace_strip_firstline);
         assertEquals("Stationers Ltd.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
+    }
+
+    /** Job 12, a tree view: the expense form's cost centre is looked up in the cost-centre tree, a branch opened and Sales picked goes back into the form. */
+    @Test
+    public void costCentreIsPickedFromTheTreeView() throws Exception {
+        TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
+        TraceRun.tapText(select.getWindow().getDecorView(), "Expense claim");
+        assertTrue(OaServerSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        TraceRun.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Small amount");
+        Intent[] draft = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (draft[0] = Shadows.shadowOf(select).getNextStartedActivity()) != null));
+        TraceDetailActivity form = TraceRun.loaded(TraceRun.open(draft[0], TraceDetailActivity.class));
+        android.webkit.WebView page = form.findViewById(R.id.trace_webview);
+        // what the form page's Look up button hands the app (the page's script does not run here)
+        String html;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            html = in.useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher look = java.util.regex.Pattern.compile("look\\('(\\w+)','(\\w+)','(\\w+)'\\)").matcher(html);
+        assertTrue(look.find());
+        org.json.JSONObject call = new org.json.JSONObject().put("operateType", "searchForm")
+                .put("data", new org.json.JSONObject().put("templateId", look.group(2)).put("fieldLength", 1).toString())
+                .put("model", new org.json.JSONObject().put("name", look.group(1)).put("field", look.group(3)).toString());
+        ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf(page).getJavascriptInterface("android")).doCallApp(call.toString());
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
+        com.oa8000.trace.ui.TraceViewNavActivity tree = TraceRun.open(next[0], com.oa8000.trace.ui.TraceViewNavActivity.class);
+        TraceRun.tapText(tree.getWindow().getDecorView(), "Head office");
+        TraceRun.tapText(tree.getWindow().getDecorView(), "Sales");
+        TraceRun.tapText(tree.getWindow().getDecorView(), "Confirm");
+        assertTrue(tree.isFinishing());
+        Shadows.shadowOf(form).receiveResult(next[0], Shadows.shadowOf(tree).getResultCode(), Shadows.shadowOf(tree).getResultIntent());
+        assertTrue(OaServerSession.await(() -> Shadows.shadowOf(page).getLastLoadedUrl().startsWith("javascript:setElementValue('{\\\"name\\\":\\\"costCentre\\\"")
+                && Shadows.shadowOf(page).getLastLoadedUrl().contains("\\\"name\\\":\\\"Sales\\\",\\\"parent\\\":\\\"CC1\\\"")));
     }
 
     /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */
@@ -417,12 +454,12 @@ public class TraceFlowTest {
         android.app.Activity menu = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         JumpMenuManager.JumpToModule(menu, item);
         TraceDetailActivity record = TraceRun.loaded(TraceRun.open(Shadows.shadowOf(menu).getNextStartedActivity(), com.oa8000.trace.ui.TraceSDDetailActivity.class));
-        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout));
         TraceRun.confirm();
         TraceRun.commit(record, "{\"visitor\":\"\",\"company\":\"City Taxi Co.\"}");
         assertTrue(OaServerSession.await(() -> "Visitor is required".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(4, server.store("trace").all("instances").size());
-        record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(record.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout));
         TraceRun.confirm();
         TraceRun.commit(record, "{\"visitor\":\"Li Na\",\"company\":\"City Taxi Co.\"}");
         assertTrue(OaServerSession.await(record::isFinishing));
@@ -446,7 +483,7 @@ public class TraceFlowTest {
         zhangWei.setUserName("Zhang Wei");
         SelectUserActivity.selectUserCallInterface.selectUserCall(java.util.Collections.singletonList(zhangWei));
         SelectUserActivity.selectUserCallInterface = null;
-        process.findViewById(R.id.trace_pop_submit_button_layout).performClick();
+        OaServerSession.tap(process.findViewById(R.id.trace_pop_submit_button_layout));
         assertTrue(OaServerSession.await(() -> server.store("trace").where("instances", i -> i.has("freePath")).size() == 1));
         TraceRun.submit(form, "{\"title\":\"Purchase: chairs\",\"item\":\"Chairs\"}");
         assertTrue(OaServerSession.await(form::isFinishing));
@@ -475,7 +512,7 @@ public class TraceFlowTest {
         TraceDetailActivity notice = TraceRun.loaded(TraceRun.tap(TraceRun.list(6, 1), 0, TraceDetailActivity.class));
         android.view.View open = notice.findViewById(R.id.id_text_open);
         assertTrue(OaServerSession.await(open::isShown));
-        open.performClick();
+        OaServerSession.tap(open);
         Intent[] view = new Intent[1];
         assertTrue(OaServerSession.await(() -> (view[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());

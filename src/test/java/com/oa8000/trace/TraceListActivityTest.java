@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceListActivityTest {
 
     private OaStubServer server;
@@ -63,17 +68,17 @@ public class TraceListActivityTest {
     private static RecyclerView samePost(String menu) throws InterruptedException {
         RecyclerView list = TraceRun.open(MenuAllActivityTest.menu(menu), TraceListActivity.class).findViewById(R.id.rv_list);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
-        return TraceRun.layout(list);
+        return TraceRun.shown(list);
     }
 
     /** Job 2: deleting my draft and unfollowing from the row's swipe actions change what the lists show. */
     @Test
     public void rowActionsDeleteAndUnfollow() throws Exception {
         RecyclerView mine = TraceRun.list(1, 2);
-        mine.getChildAt(0).findViewById(R.id.itemTraceDelete).performClick();
+        delete(mine.getChildAt(0));
         assertTrue(OaServerSession.await(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()) && mine.getAdapter().getItemCount() == 1));
         RecyclerView followed = TraceRun.list(9, 1);
-        followed.getChildAt(0).findViewById(R.id.itemTraceDelete).performClick();
+        delete(followed.getChildAt(0));
         assertTrue(OaServerSession.await(() -> followed.getAdapter().getItemCount() == 0));
     }
 
@@ -91,16 +96,25 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> "No such flow".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The batch bar of a list: all rows ticked, then its follow button. */
-    private static void follow(Activity list) {
-        list.findViewById(R.id.navigation_right_part_edit_layout).performClick();
-        list.findViewById(R.id.batch_operation_all_selected_layout).performClick();
-        int[] titles = {R.id.bottom_part1_title, R.id.bottom_part2_title, R.id.bottom_part3_title, R.id.bottom_part4_title};
-        int[] parts = {R.id.bottom_part1, R.id.bottom_part2, R.id.bottom_part3, R.id.bottom_part4};
-        for (int i = 0; i < titles.length; i++) {
-            if (list.getString(R.string.traceMissAttention).contentEquals(((TextView) list.findViewById(titles[i])).getText())) {
-                list.findViewById(parts[i]).performClick();
-            }
+    /** The batch bar of a list: Edit, Select all, then its Follow button. */
+    private static void follow(Activity list) throws InterruptedException {
+        OaServerSession.tap(list.findViewById(R.id.navigation_right_part_edit_layout));
+        OaServerSession.tap(list.findViewById(R.id.batch_operation_all_selected_layout));
+        TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.traceMissAttention));
+    }
+
+    /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
+    private static void delete(View row) throws InterruptedException {
+        Rect at = new Rect();
+        row.getGlobalVisibleRect(at);
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + 20 * i, actions[i], at.exactCenterX() - 80 * Math.min(i, 3), at.exactCenterY(), 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
+        OaServerSession.tap(row.findViewById(R.id.itemTraceDelete));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps of a workflow run as the user takes them: open a list, open a row, submit the form with the toolbar button. */
+/** Steps of a workflow run as the user takes them, tapping the words where the screen draws them: open a list, open a row, submit the form with the toolbar button. */
 final class TraceRun {
 
     private TraceRun() {
@@ -44,18 +44,44 @@ final class TraceRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The list of a page mark as the workbench menu opens it, once it shows rows (laid out). */
+    /** The list of a page mark as the workbench menu opens it, once it shows its rows on the screen. */
     static RecyclerView list(int tracePageMark, int rows) throws InterruptedException {
         TraceListActivity activity = open(TraceListActivity.class, "traceMark", 0, "tracePageMark", tracePageMark);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == rows));
-        return layout(list);
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows));
+        return list;
     }
 
-    static <V extends View> V layout(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
+    /** The list once the window has laid out its rows. */
+    static <V extends ViewGroup> V shown(V list) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> list.getChildCount() > 0));
+        return list;
+    }
+
+    /** Taps the word that reads the text given where the screen (or dialog) draws it. */
+    static void tapText(View root, String text) throws InterruptedException {
+        View[] word = new View[1];
+        assertTrue(text, OaServerSession.await(() -> (word[0] = find(root, text)) != null));
+        touch(word[0]);
+    }
+
+    /** Taps the view and lets the time of a tap pass, in which a list or grid performs the click on its row. */
+    static void touch(View view) {
+        OaServerSession.tap(view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String title(RecyclerView list, int row) {
@@ -79,32 +105,47 @@ final class TraceRun {
         return detail;
     }
 
-    /** Presses the button of the bottom menus whose action mark is given. */
+    /** Presses the button of the bottom menus whose action mark is given: opens its panel (Add or Handle), then taps its word. */
     static void press(Activity activity, String mark) throws InterruptedException {
-        assertTrue(OaServerSession.await(() -> press(layout(activity.getWindow().getDecorView()), mark)));
+        int[] at = new int[1];
+        GridView[] grid = new GridView[1];
+        assertTrue(mark, OaServerSession.await(() -> (grid[0] = find(activity.getWindow().getDecorView(), mark, at)) != null));
+        for (View panel = grid[0]; panel != null; panel = panel.getParent() instanceof View ? (View) panel.getParent() : null) {
+            if (panel.getId() == R.id.trace_detail_bottom_add || panel.getId() == R.id.trace_detail_bottom_more) {
+                if (!grid[0].isShown()) {
+                    OaServerSession.tap(activity.findViewById(panel.getId() == R.id.trace_detail_bottom_add ? R.id.trace_detail_bottom_add_button : R.id.trace_detail_bottom_more_button));
+                }
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the panel slides up
+            }
+        }
+        assertTrue(mark, OaServerSession.await(() -> grid[0].getChildCount() > at[0] - grid[0].getFirstVisiblePosition()));
+        View item = grid[0].getChildAt(at[0] - grid[0].getFirstVisiblePosition());
+        touch(item.findViewById(item.findViewById(R.id.trace_template_name) != null ? R.id.trace_template_name : R.id.bottom_view_text));
     }
 
-    private static boolean press(View view, String mark) {
+    private static GridView find(View view, String mark, int[] at) {
         if (view instanceof GridView) {
             GridView grid = (GridView) view;
             for (int i = 0; i < grid.getCount(); i++) {
                 Object item = grid.getItemAtPosition(i);
                 if (item instanceof TraceDetailMoreModel && mark.equals(((TraceDetailMoreModel) item).getActionMark())) {
-                    return grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                    at[0] = i;
+                    return grid;
                 }
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (press(((ViewGroup) view).getChildAt(i), mark)) {
-                return true;
+            GridView found = find(((ViewGroup) view).getChildAt(i), mark, at);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The toolbar button, the form page's answer with its fields, and yes on the confirm dialog. */
     static void submit(TraceDetailActivity detail, String form) throws InterruptedException {
-        detail.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(detail.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout));
         commit(detail, form);
     }
 
@@ -118,7 +159,7 @@ final class TraceRun {
     static void confirm() {
         Dialog confirm = ShadowDialog.getLatestDialog();
         if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.delete_dialog_yes) != null) {
-            confirm.findViewById(R.id.delete_dialog_yes).performClick();
+            OaServerSession.tap(confirm.findViewById(R.id.delete_dialog_yes));
         }
     }
 

@@ -19,8 +19,10 @@ import com.oa8000.trace.ui.TraceTemplateSelectActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceWebTemplateTest {
 
     /** Job 3, a web template (IM server 5.1.6 and later): its title and head come from get-open-parm, its page opens in the web screen. */
@@ -34,7 +36,7 @@ public class TraceWebTemplateTest {
             assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2));
             GridView finance = categories.getAdapter().getView(1, null, categories).findViewById(R.id.trace_template);
             assertEquals("Travel booking", ((TraceTemplateModel) finance.getAdapter().getItem(1)).getTemplateTitle());
-            finance.performItemClick(finance.getAdapter().getView(1, null, finance), 1, 1);
+            TraceRun.tapText(select.getWindow().getDecorView(), "Travel booking");
             Intent next = ChatMeetingCreateTest.started(select, CommonVebViewActivity.class);
             assertEquals("Travel booking", next.getStringExtra("naviTitle"));
             assertEquals(1, next.getIntExtra("showNavi", 0));

@@ -190,7 +190,12 @@ public final class TraceServices {
         static void register(OaStubServer server, Store s, Flow f) {
             server.handle(D, "getTreeViewInfo", r -> custom(s, r.param(0)).get("info"))
                     .handle(D, "getPhoneSet", r -> obj("queryData", custom(s, r.param(0)).get("phoneSet").toString()))
-                    .handle(D, "getTraceTreeViewSelectData", r -> custom(s, r.param(1)).get("tree"))
+                    .handle(D, "getTraceTreeViewSelectData", r -> {
+                        // (tree view, parent asked for, 2 for the whole tree at once): the view's tree settings over its rows
+                        JsonObject tree = custom(s, r.param(0)).getAsJsonObject("tree").deepCopy();
+                        tree.add("dataList", custom(s, r.param(0)).get("rows"));
+                        return tree;
+                    })
                     .handle(D, "getDataListForTree", r -> custom(s, r.param(0)).get("rows"))
                     .handle(D, "getInitViewDataForPhoneByTemplateIdAndUserId", r -> {
                         JsonObject v = s.find("savedViews", "key", r.param(0) + "/" + me(r));
@@ -871,7 +876,9 @@ public final class TraceServices {
                     + "function submitButton(t){var r=form();if(r[1]&&(t=='SEND'||t=='FREETRACESEND')){alert(r[1]);return;}"
                     + "document.getElementById('commitCode').value=JSON.stringify(r[0]);alert('SUCCESSED');}"
                     + "function writeTraceForPhone(idea,img){document.getElementById('idea').textContent=idea;if(img)document.getElementById('sign').src=img;}"
-                    + "function setElementValue(m,t,v){var e=document.getElementsByName(m)[0];if(e)e.value=v;}"
+                    + "function setElementValue(m,t,v){if(t=='searchForm'){var o=JSON.parse(m);m=o.name;v=JSON.parse(v)[0][o.field];}var e=document.getElementsByName(m)[0];if(e)e.value=v;}"
+                    + "function look(n,v,f){document.getElementById('callData').value=JSON.stringify({operateType:'searchForm',"
+                    + "data:JSON.stringify({templateId:v,fieldLength:1}),model:JSON.stringify({name:n,field:f})});alert('CALLAPP');}"
                     + "function deleteSignForTrace(){document.getElementById('idea').textContent='';}function refreshCommentArea(){location.reload();}"
                     + "function setMainDataForPhone(){}function initTraceDataByInitDataStr(){}function switchFormShow(){}"
                     + "window.onload=function(){alert('LOADFINISH');};</script></head><body><h3>")
@@ -882,7 +889,14 @@ public final class TraceServices {
                 String name = Store.text(fd, "name");
                 html.append("<p>").append(esc(Store.text(fd, "label"))).append(fd.has("required") ? " *" : "").append("<br><input name='").append(name)
                         .append("' data-l='").append(esc(Store.text(fd, "label"))).append(fd.has("required") ? "' data-r='1" : "").append("' value='")
-                        .append(esc(form.has(name) ? Store.text(form, name) : "")).append(edit ? "'" : "' readonly").append("></p>");
+                        .append(esc(form.has(name) ? Store.text(form, name) : "")).append(edit ? "'" : "' readonly").append(">");
+                if (edit && fd.has("view")) {
+                    // a look-up field: its button asks the app to pick from the custom view the field names
+                    html.append("<button type=button onclick=\"look('").append(name).append("','").append(Store.text(fd, "view")).append("','")
+                            .append(Store.text(s.find("views", "viewId", Store.text(fd, "view")).getAsJsonObject("info"), "viewField")).append("')\">")
+                            .append(esc(msg(s, "lookUp"))).append("</button>");
+                }
+                html.append("</p>");
             }
             html.append("<p id=idea></p><img id=sign><input type=hidden id=commitCode><input type=hidden id=callData><ul>");
             for (JsonElement e : i.getAsJsonArray("history")) {

@@ -154,8 +154,9 @@ public class TraceViewNavActivity extends BaseActivityMVVM {
             initData1();
         });
 
-        // No load starts here; initData1 is reached through the refresh listener.
         initView();
+        // The tree loads as the screen opens; a pull reloads it.
+        initData1();
     }
 
     /**
