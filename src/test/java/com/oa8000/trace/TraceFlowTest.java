@@ -424,7 +424,7 @@ public class TraceFlowTest {
         android.webkit.WebView page = form.findViewById(R.id.trace_webview);
         // what the form page's Look up button hands the app (the page's script does not run here)
         String html;
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8")) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(Shadows.shadowOf(page).getLastLoadedUrl().replace("\"", "%22").replace("{", "%7B").replace("}", "%7D")).openStream(), "UTF-8")) {
             html = in.useDelimiter("\\A").next();
         }
         java.util.regex.Matcher look = java.util.regex.Pattern.compile("look\\('(\\w+)','(\\w+)','(\\w+)'\\)").matcher(html);

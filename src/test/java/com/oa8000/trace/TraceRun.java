@@ -109,18 +109,52 @@ final class TraceRun {
     static void press(Activity activity, String mark) throws InterruptedException {
         int[] at = new int[1];
         GridView[] grid = new GridView[1];
-        assertTrue(mark, OaServerSession.await(() -> (grid[0] = find(activity.getWindow().getDecorView(), mark, at)) != null));
+        View handle = activity.findViewById(R.id.trace_detail_bottom_more_button);
+        assertTrue(mark, OaServerSession.await(() -> (grid[0] = find(activity.getWindow().getDecorView(), mark, at)) != null || handle != null && handle.isShown()));
+        if (grid[0] == null) { // the Handle panel's pages are made as it first opens
+            OaServerSession.tap(handle);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(mark, OaServerSession.await(() -> (grid[0] = find(activity.getWindow().getDecorView(), mark, at)) != null));
+        }
+        View page = grid[0];
         for (View panel = grid[0]; panel != null; panel = panel.getParent() instanceof View ? (View) panel.getParent() : null) {
-            if (panel.getId() == R.id.trace_detail_bottom_add || panel.getId() == R.id.trace_detail_bottom_more) {
-                if (!grid[0].isShown()) {
-                    OaServerSession.tap(activity.findViewById(panel.getId() == R.id.trace_detail_bottom_add ? R.id.trace_detail_bottom_add_button : R.id.trace_detail_bottom_more_button));
-                }
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the panel slides up
+            if (panel.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                page = panel;
             }
+            if ((panel.getId() == R.id.trace_detail_bottom_add || panel.getId() == R.id.trace_detail_bottom_more) && !(panel.isShown() && up(panel))) {
+                OaServerSession.tap(activity.findViewById(panel.getId() == R.id.trace_detail_bottom_add ? R.id.trace_detail_bottom_add_button : R.id.trace_detail_bottom_more_button));
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the panel slides up
+            }
+        }
+        if (page.getParent() instanceof androidx.viewpager.widget.ViewPager && !page.getGlobalVisibleRect(new android.graphics.Rect())) {
+            swipeLeft((View) page.getParent());
         }
         assertTrue(mark, OaServerSession.await(() -> grid[0].getChildCount() > at[0] - grid[0].getFirstVisiblePosition()));
         View item = grid[0].getChildAt(at[0] - grid[0].getFirstVisiblePosition());
         touch(item.findViewById(item.findViewById(R.id.trace_template_name) != null ? R.id.trace_template_name : R.id.bottom_view_text));
+    }
+
+    /** Whether the handling menu holding the panel has slid up (its panels sit below the screen's edge until then). */
+    private static boolean up(View panel) {
+        while (panel.getId() != R.id.trace_detail_more_button_layout) {
+            panel = (View) panel.getParent();
+        }
+        return panel.getTranslationY() < 0;
+    }
+
+    /** Drags a finger slowly from right to left across the view, as a user turns to the next page. */
+    static void swipeLeft(View view) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 200 * i, action,
+                    at.right - 10 - at.width() * 0.7f * Math.min(i, 5) / 5, at.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private static GridView find(View view, String mark, int[] at) {
