@@ -44,12 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 
 /** The dashboard's certificate jobs under each partner setting, against the OA and Signet stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaSignatureTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -86,7 +88,7 @@ public class CaSignatureTest {
         TraceDetailActivity claim = Robolectric.buildActivity(TraceDetailActivity.class, open[0]).setup().get();
         assertTrue(await(() -> shadowOf((WebView) claim.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
         claim.jsLoadFinish();
-        claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(claim.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout));
         return claim;
     }
 
@@ -130,7 +132,7 @@ public class CaSignatureTest {
         assertTrue(await(() -> shadowOf((WebView) again.findViewById(R.id.trace_webview)).getLastLoadedUrl() != null));
         again.jsLoadFinish();
         Thread.sleep(600); // the screen drops a tap that follows the last one within half a second
-        again.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(again.findViewById(R.id.trace_detail_topPart).findViewById(R.id.navigation_right_part_layout));
         signetScreenFrom(again);
         String locked = app.getString(cn.org.bjca.signet.R.string.bjca_signet_key_frozen_format, CommonUtils.formatDuration(app, 3600));
         assertTrue(await(() -> locked.equals(ShadowToast.getTextOfLatestToast())));
