@@ -329,6 +329,8 @@ public final class MainServices {
         JsonArray to = new JsonArray();
         if (groupId != null && !groupId.isEmpty()) {
             message.addProperty("groupName", text(group(store, groupId), "groupName"));
+            // the chat's kind as the app opens it: 0 a group, 1 a discussion group
+            message.addProperty("groupType", "team".equals(text(group(store, groupId), "type")) ? "1" : "0");
             group(store, groupId).getAsJsonArray("userIds").forEach(id -> {
                 if (!id.getAsString().equals(sender)) {
                     to.add(id);
@@ -417,6 +419,8 @@ public final class MainServices {
         contact.addProperty("personnelMobile", text(user, "mobilePhone"));
         contact.addProperty("userPhone", text(user, "userPhone"));
         contact.addProperty("businessTel", text(user, "userPhone"));
+        contact.addProperty("businessEmail", text(user, "businessEmail"));
+        contact.addProperty("personalEmail", text(user, "personalEmail"));
         contact.addProperty("companyName", text(user, "companyName"));
         contact.addProperty("personnelCompany", text(user, "companyName"));
         contact.addProperty("personalRoleName", text(user, "postName"));

@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Polls the OA server for new messages of the legacy chat (HtClientServlet2, getChat), stores them through
- * ChatMessageManager and hands them, grouped by conversation key, to the registered screens.
+ * ChatMessageManager, keeps each chat's row of the recent list (ChatThreadManager) and hands them, grouped by
+ * conversation key, to the registered screens.
  * Key: "user:peer:0" for a single chat, "user:group:1:groupName" for a group.
  */
 public class ChatGetMessageThread implements Runnable {
@@ -103,9 +104,7 @@ public class ChatGetMessageThread implements Runnable {
     @Override
     public void run() {
         while (running) {
-            if (!registered.isEmpty()) {
-                fetch();
-            }
+            fetch();
             try {
                 Thread.sleep(POLL_INTERVAL);
             } catch (InterruptedException e) {
@@ -134,7 +133,10 @@ public class ChatGetMessageThread implements Runnable {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 ChatMessageItemModel item = gson.fromJson(object.toString(), ChatMessageItemModel.class);
-                if (messageDb != null && !messageDb.hasChatMessage(item.getMessageId())) {
+                if (messageDb == null) {
+                    messageDb = new ChatMessageManager(context);
+                }
+                if (!messageDb.hasChatMessage(item.getMessageId())) {
                     messageDb.saveMsg(item);
                 }
                 String key;
@@ -150,6 +152,13 @@ public class ChatGetMessageThread implements Runnable {
                 }
                 list.add(item);
             }
+            for (Map.Entry<String, List<ChatMessageItemModel>> chat : chatMap.entrySet()) {
+                String[] key = chat.getKey().split(":", 4);
+                String groupName = key.length > 3 ? key[3] : null;
+                ChatThreadManager.getInstance(context).saveReceivedChat(key[1], groupName, chat.getValue(),
+                        key[1].equals(groupName == null ? chatPersonId : chatGroupId));
+            }
+            ChatThreadManager.getInstance(context).initMsgUnreadNum();
             for (final ChatRecieveMsgInterface obj : new ArrayList<>(registered.values())) {
                 final Message msg = Message.obtain();
                 Bundle bundle = new Bundle();
