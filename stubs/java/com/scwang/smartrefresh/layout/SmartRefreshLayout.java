@@ -193,6 +193,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 return content != null;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    // No child took the DOWN (an empty or short list), so the moves come here unintercepted.
+                    onInterceptTouchEvent(ev);
+                }
                 if (dragging) {
                     float offset = (ev.getY() - downY) / 2;
                     if (!canRefresh()) {
@@ -203,9 +207,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                     moveSpinner(Math.max(-extentPx * 3, Math.min(extentPx * 3, offset)));
                     if (spinner > 0) {
-                        header.setText(spinner >= extentPx ? "释放立即刷新" : "下拉可以刷新");
+                        header.setText(spinner >= extentPx ? "Release to refresh" : "Pull down to refresh");
                     } else if (spinner < 0) {
-                        footer.setText(-spinner >= extentPx ? "释放立即加载" : "上拉加载更多");
+                        footer.setText(-spinner >= extentPx ? "Release to load more" : "Pull up to load more");
                     }
                 }
                 return true;
@@ -229,7 +233,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void startRefresh() {
         state = RefreshState.Refreshing;
-        header.setText("正在刷新...");
+        header.setText("Refreshing...");
         animateSpinner(extentPx);
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
@@ -238,7 +242,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void startLoadMore() {
         state = RefreshState.Loading;
-        footer.setText("正在加载...");
+        footer.setText("Loading...");
         animateSpinner(-extentPx);
         loadMoreListener.onLoadMore(this);
     }
@@ -260,7 +264,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        footer.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+        footer.setText(noMoreData ? "No more data" : "Pull up to load more");
         if (noMoreData && state == RefreshState.Loading) {
             finishLoadMore();
         }
@@ -275,7 +279,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh(boolean success) {
         if (state == RefreshState.Refreshing) {
-            header.setText(success ? "刷新完成" : "刷新失败");
+            header.setText(success ? "Refreshed" : "Refresh failed");
         }
         state = RefreshState.None;
         animateSpinner(0);
@@ -285,7 +289,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
-            footer.setText(noMoreData ? "没有更多数据了" : "加载完成");
+            footer.setText(noMoreData ? "No more data" : "Loaded");
         }
         state = RefreshState.None;
         animateSpinner(0);
