@@ -228,6 +228,25 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
+    /**
+     * Waits until the chat has loaded: its list has held the same messages for a second. A list that loses a row above
+     * the pressed one while the finger is down is drawn again from RecyclerView's pool, so the pressed row shows (and
+     * its menu acts on) the next message.
+     */
+    private static void settled(RecyclerView list) throws InterruptedException {
+        List<Object> seen = new ArrayList<>();
+        long[] since = new long[1];
+        assertTrue(OaServerSession.await(() -> {
+            List<?> now = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            if (!now.equals(seen)) {
+                seen.clear();
+                seen.addAll(now);
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        }));
+    }
+
     /** Whether the list's message with the content is (isPin "true") or is no longer ("false") marked pinned. */
     private static boolean pinMark(RecyclerView list, String content, String pinned) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(m -> content.equals(((ImBaseMessage) m).getContent())
@@ -275,6 +294,7 @@ public class ImMessageMenuTest {
     }
 
     private static boolean choose(RecyclerView list, String content, int textId, String name) throws Exception {
+        settled(list);
         OaServerSession.press(rowView(list, m -> content.equals(m.getContent())).findViewById(textId), Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
