@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,11 +13,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatMeeting.manager.HtChatMeetingManager;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingAddActivity;
+import com.oa8000.chat.chatMeeting.ui.HtChatMeetingPlayActivity;
 import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
+import com.oa8000.chat.databinding.ActivityHtChatMeetingAddBinding;
+import com.oa8000.chat.databinding.ActivityHtChatMeetingPlayBinding;
 import com.oa8000.chat.friend.ui.HtMyNewFriendActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
+import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
+import com.sydezo.uprtc.android.sdk.UPRTCClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** A contact's card and the new friends list, as the IM stand-in answers them, drawn as a phone does. */
+/** A contact's card, the new friends list and a meeting's member list, as the IM stand-in answers them, drawn as a phone does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImCardAndRequestsTest {
@@ -44,6 +55,9 @@ public class ImCardAndRequestsTest {
 
     @After
     public void signOut() {
+        ShadowUPRTCClient.ENGINES.values().forEach(engine -> engine.joined = false);
+        HtChatMeetingManager.getInstance().destroyUPRTCClient();
+        HtChatMeetingManager.CHAT_MEETING_FLAG = false;
         ImChatSession.signOut(dashboard);
         server.stop();
     }
@@ -92,5 +106,25 @@ public class ImCardAndRequestsTest {
         ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/apply", "{\"toId\":\"IMU0001\",\"content\":\"Zhang Wei of Sales\"}");
         pull(requests.findViewById(R.id.refresh_layout));
         assertEquals("Zhang Wei", ((TextView) shown(requests.findViewById(R.id.recyclerView), "Zhang Wei")).getText().toString());
+    }
+
+    /** In Zhang Wei's meeting, the members button lists him by name. */
+    @Test
+    public void meetingMembersAreListed() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ImChatSession.imPost(server, "v1/meeting/join", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{\"meetingNo\":\"600100200\"}");
+        new UPRTCClient(RuntimeEnvironment.getApplication()).joinRoom(server.url() + "rtc/600100200", "room1", "IMU0002");
+        HtChatMeetingAddActivity add = Robolectric.buildActivity(HtChatMeetingAddActivity.class, new Intent(dashboard, HtChatMeetingAddActivity.class)).setup().get();
+        ((ActivityHtChatMeetingAddBinding) add.binding).chatMeetingNumber.setText("600100200");
+        OaServerSession.tap(((ActivityHtChatMeetingAddBinding) add.binding).chatAddMeeting);
+        HtChatMeetingPlayActivity play = Robolectric.buildActivity(HtChatMeetingPlayActivity.class,
+                ChatMeetingCreateTest.started(add, HtChatMeetingPlayActivity.class)).setup().visible().get();
+        assertTrue(OaServerSession.await(() -> HtChatMeetingManager.peerBeanMap.containsKey("IMU0002")));
+        // clicked, not tapped: the meeting's chat page (meetingChatPageLayout) lies over the footer and its input takes the touch
+        ((ActivityHtChatMeetingPlayBinding) play.binding).meetingMemberBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View members = play.getSupportFragmentManager().findFragmentByTag("meetingMemberTag").getView();
+        assertEquals("Zhang Wei", ((TextView) shown(members.findViewById(R.id.rv_list), "Zhang Wei")).getText().toString());
     }
 }
