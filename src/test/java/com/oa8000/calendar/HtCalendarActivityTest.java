@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +18,7 @@ import com.oa8000.calendar.adapter.CalendarMonthAdapter;
 import com.oa8000.calendar.ui.HtCalendarActivity;
 import com.oa8000.calendar.ui.HtCalendarCreateActivity;
 import com.oa8000.calendar.ui.HtCalendarShareActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -27,14 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtCalendarActivityTest {
 
     private OaStubServer server;
@@ -53,8 +58,7 @@ public class HtCalendarActivityTest {
         HtCalendarActivity activity = Robolectric.buildActivity(HtCalendarActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.calendar_day_list);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == count));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -70,7 +74,7 @@ public class HtCalendarActivityTest {
     private static HtCalendarCreateActivity create(String content) {
         HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.schedule_content)).setText(content);
-        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        OnScreen.tap(create, R.string.commonSave);
         return create;
     }
 
@@ -89,24 +93,20 @@ public class HtCalendarActivityTest {
     public void weeklyEntryFallsOnThePickedWeekday() throws Exception {
         HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.schedule_content)).setText("Weekly review");
-        create.findViewById(R.id.schedule_run_way_layout).performClick();
-        pick(2); // once, daily, weekly, monthly
-        create.findViewById(R.id.schedule_run_week_layout).performClick();
+        OnScreen.tap(create, R.string.calendarRunMode);
+        OnScreen.tap(create, R.string.calendarByWeek);
+        OnScreen.tap(create, R.string.calendarRunByWeek);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        pick((tomorrow.get(Calendar.DAY_OF_WEEK) + 5) % 7); // Monday ... Sunday
-        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        OnScreen.tap(create, tomorrow.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH));
+        OnScreen.tap(create, R.string.commonSave);
         assertTrue(OaServerSession.await(create::isFinishing));
 
         RecyclerView list = today(2);
         GridView month = ((Activity) list.getContext()).findViewById(R.id.calendar_month_grid);
         int next = ((CalendarMonthAdapter) month.getAdapter()).getStartPositon() + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        month.performItemClick(null, next, next);
+        OnScreen.tap(month.getChildAt(next - month.getFirstVisiblePosition()));
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 3));
-    }
-
-    private static void pick(int item) {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     /** An entry with no content is not saved. */
@@ -118,19 +118,18 @@ public class HtCalendarActivityTest {
         today(2);
     }
 
-    /** An entry opened from the day list and deleted leaves it. */
+    /** An entry opened from the day list and deleted from its menu leaves it. */
     @Test
     public void openAndDeleteEntry() throws Exception {
         RecyclerView list = today(2);
-        list.getChildAt(0).performClick();
+        OnScreen.tap((Activity) list.getContext(), "Morning stand-up");
         ShadowActivity calendar = shadowOf((Activity) list.getContext());
         assertTrue(OaServerSession.await(() -> calendar.peekNextStartedActivityForResult() != null));
         Intent detail = calendar.getNextStartedActivityForResult().intent;
         HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class, detail).setup().get();
-        create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(12));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OaServerSession.tap(create.findViewById(R.id.calendar_navigation).findViewById(R.id.navigation_right_part_layout));
+        OnScreen.tap(create, R.string.calendarDeleteCurrent);
+        OnScreen.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(OaServerSession.await(create::isFinishing));
 
         assertEquals("Read the reports", OaServerSession.text(today(1).getChildAt(0), R.id.calendar_day_memo));
@@ -142,8 +141,7 @@ public class HtCalendarActivityTest {
         RecyclerView list = Robolectric.buildActivity(HtCalendarShareActivity.class).setup().get().findViewById(R.id.rv_list);
 
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sales plan", OaServerSession.text(list.getChildAt(0), R.id.calendar_content));
     }
 }

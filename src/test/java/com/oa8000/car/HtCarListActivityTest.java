@@ -2,9 +2,10 @@ package com.oa8000.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.oa8000.car.ui.HtCarListActivity;
 import com.oa8000.car.ui.HtCarManageListActivity;
 import com.oa8000.car.ui.HtCarRejectActivity;
 import com.oa8000.car.ui.HtCarSendActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -25,10 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtCarListActivityTest {
 
     private OaStubServer server;
@@ -43,21 +48,21 @@ public class HtCarListActivityTest {
         server.stop();
     }
 
+    /** The screen's list once it shows its rows as the screen lays them out. */
     private static RecyclerView list(Class<? extends Activity> screen) throws Exception {
         RecyclerView list = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.rv_list);
         OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String carId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("carId", carId);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T started(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    private static void confirm(Activity activity) {
-        activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
+    /** Taps the word of the title bar's button (which may also be the screen's title). */
+    private static void confirm(Activity activity, String word) {
+        OaServerSession.tap(OnScreen.word(activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout), word));
     }
 
     /** My bookings are the records admin rides in, with their state. */
@@ -79,7 +84,7 @@ public class HtCarListActivityTest {
         ((EditText) apply.findViewById(R.id.beginLocationEdit)).setText(from);
         ((EditText) apply.findViewById(R.id.endLocationEdit)).setText("Harbour");
         ((EditText) apply.findViewById(R.id.userReasonEdit)).setText("Delivery");
-        confirm(apply);
+        confirm(apply, apply.getString(R.string.oa_submit));
         return apply;
     }
 
@@ -105,30 +110,35 @@ public class HtCarListActivityTest {
         assertEquals(2, list(HtCarListActivity.class).getAdapter().getItemCount());
     }
 
-    /** The manager dispatches the booked car and driver; the booking leaves the waiting list. */
+    /** The manager taps Dispatch a car on the waiting booking; the booked car is dispatched and the booking leaves the waiting list. */
     @Test
     public void managerDispatchesCar() throws Exception {
-        HtCarSendActivity send = open(HtCarSendActivity.class, "CU002");
+        Activity waiting = (Activity) list(HtCarManageListActivity.class).getContext();
+        OnScreen.tap(waiting, R.string.car_dispatch_car);
+        HtCarSendActivity send = started(waiting, HtCarSendActivity.class);
         TextView car = send.findViewById(R.id.car_send_user);
         assertTrue(OaServerSession.await(() -> "B-67890".contentEquals(car.getText())));
-        confirm(send);
+        confirm(send, send.getString(R.string.car_dispatch_car));
 
         assertTrue(OaServerSession.await(send::isFinishing));
         assertEquals(0, list(HtCarManageListActivity.class).getAdapter().getItemCount());
     }
 
-    /** The manager rejects a booking with a reason; its detail then shows it rejected to its users. */
+    /** The manager taps Refuse on the waiting booking and gives a reason; its users then see it refused in their list and detail. */
     @Test
     public void managerRejectsBooking() throws Exception {
-        HtCarRejectActivity reject = open(HtCarRejectActivity.class, "CU002");
+        Activity waiting = (Activity) list(HtCarManageListActivity.class).getContext();
+        OnScreen.tap(waiting, R.string.car_refuse);
+        HtCarRejectActivity reject = started(waiting, HtCarRejectActivity.class);
         ((EditText) reject.findViewById(R.id.rejectReason)).setText("No car free");
-        confirm(reject);
+        confirm(reject, reject.getString(R.string.oa_confirm));
         assertTrue(OaServerSession.await(reject::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
         RecyclerView list = list(HtCarListActivity.class);
         assertEquals(list.getContext().getString(R.string.car_reject_dispatch_car), OaServerSession.text(list.getChildAt(0), R.id.car_list_state));
-        HtCarDetailActivity detail = open(HtCarDetailActivity.class, "CU002");
+        OnScreen.tap((Activity) list.getContext(), list.getContext().getString(R.string.car_reject_dispatch_car));
+        HtCarDetailActivity detail = started((Activity) list.getContext(), HtCarDetailActivity.class);
         TextView users = detail.findViewById(R.id.car_send_theme);
         assertTrue(OaServerSession.await(() -> "Zhang Wei,Administrator".contentEquals(users.getText())));
     }

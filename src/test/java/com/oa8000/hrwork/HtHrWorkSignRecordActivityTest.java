@@ -18,6 +18,7 @@ import com.oa8000.hrwork.ui.HtHrWorkReSignActivity;
 import com.oa8000.hrwork.ui.HtHrWorkSignRecordActivity;
 import com.oa8000.hrwork.ui.HtHrworkListActivity;
 import com.oa8000.main.menu.MenuAllActivityTest;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.tencent.map.geolocation.TencentLocation;
@@ -30,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtHrWorkSignRecordActivityTest {
 
     private OaStubServer server;
@@ -74,7 +78,7 @@ public class HtHrWorkSignRecordActivityTest {
         HtHrWorkLocationSignTencentActivity sign = Robolectric.buildActivity(HtHrWorkLocationSignTencentActivity.class,
                 MenuAllActivityTest.menu("Attendance")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        sign.findViewById(R.id.hrwork_attendance).performClick();
+        OnScreen.tap(sign, R.string.label_hrwork_attendance);
         return sign;
     }
 
@@ -104,8 +108,8 @@ public class HtHrWorkSignRecordActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtHrWorkReSignActivity.class)
                 .putExtra("selectDate", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
         HtHrWorkReSignActivity reSign = Robolectric.buildActivity(HtHrWorkReSignActivity.class, intent).setup().get();
-        reSign.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        OnScreen.tap(reSign, R.string.oa_confirm);
+        OnScreen.tap(reSign, R.string.oa_confirm); // on the prompt
         assertTrue(OaServerSession.await(reSign::isFinishing));
 
         HtHrworkListActivity month = Robolectric.buildActivity(HtHrworkListActivity.class, MenuAllActivityTest.menu("Attendance month")).setup().get();

@@ -2,9 +2,13 @@ package com.oa8000.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +24,10 @@ import com.oa8000.information.ui.InformationPictureDetailActivity;
 import com.oa8000.information.ui.InformationPictureNewsActivity;
 import com.oa8000.information.ui.InformationPictureSendActivity;
 import com.oa8000.information.ui.fragment.InformationPictureSendFragment;
+import com.oa8000.libcore.manager.FileUploadManager;
 import com.oa8000.libcore.manager.OaBaseManager;
 import com.oa8000.main.dashboard.SystemMessagesTest;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -32,18 +38,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Notices and picture news (jobs 61-66), run on the OA stand-in's records (information.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class InformationActivityTest {
 
     private OaStubServer server;
 
     @Before
     public void setUp() {
+        OnScreen.loadGraphicsClasses();
         server = OaServerSession.signIn();
         ranks("admin");
     }
@@ -53,14 +68,17 @@ public class InformationActivityTest {
         server.stop();
     }
 
-    /** Job 61: admin's received notices, newest first; a deleted one leaves his list. */
+    /** Job 61: admin's received notices, newest first; one ticked in batch mode and deleted leaves his list. */
     @Test
     public void receivedNoticesAndDelete() throws Exception {
         InformationActivity activity = start(InformationActivity.class, new Intent().putExtra("msgType", 4));
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("[Quarterly report due, Fire drill on Friday]", titles(list, R.id.informationTitle));
 
-        activity.deleteInformation("MSG002;");
+        OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_edit_layout)); // the list's batch button
+        OnScreen.tap(activity, "Quarterly report due");
+        OnScreen.tap(activity, R.string.delete);
+        OnScreen.tap(activity, R.string.oa_confirm);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("[Fire drill on Friday]", titles(list, R.id.informationTitle));
     }
@@ -82,24 +100,26 @@ public class InformationActivityTest {
         assertTrue(zhangWeisNotices().startsWith("[" + RuntimeEnvironment.getApplication().getString(R.string.defaultTitle) + ","));
     }
 
-    /** Job 63: Zhang Wei reads admin's notice and replies to him; admin recalls the notice and it leaves Zhang Wei's list. */
+    /** Job 63: Zhang Wei opens admin's notice from his list and replies to him; admin recalls it from his sent list and it leaves Zhang Wei's list. */
     @Test
     public void readReplyAndRecallNotice() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
-        TextView subject = detail(1).findViewById(R.id.subject_name);
+        InformationDetailActivity detail = open("Parking rules", false);
+        TextView subject = detail.findViewById(R.id.subject_name);
         assertTrue(OaServerSession.await(() -> "Parking rules".equals(subject.getText().toString())));
-        InformationBuiltActivity reply = start(InformationBuiltActivity.class, new Intent().putExtra("msgType", 4)
-                .putExtra("applyFly", 1).putExtra("msgId", "MSG003").putExtra("informationPageMark", 1));
+        menu(detail, R.string.reply);
+        InformationBuiltActivity reply = Robolectric.buildActivity(InformationBuiltActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView title = reply.getSupportFragmentManager().findFragmentById(R.id.informationSendFragment).getView().findViewById(R.id.subjectContent);
         assertTrue(OaServerSession.await(() -> "Re:Parking rules".equals(title.getText().toString())));
-        reply.onRightClick();
+        OnScreen.tap(reply, R.string.info_send);
         assertTrue(OaServerSession.await(reply::isFinishing));
 
         OaServerSession.signIn("admin", "admin123");
         assertTrue(titles(start(InformationActivity.class, new Intent().putExtra("msgType", 4)).findViewById(R.id.rv_list),
                 R.id.informationTitle).startsWith("[Re:Parking rules,"));
-        InformationDetailActivity sent = detail(2);
-        sent.recallInformation();
+        InformationDetailActivity sent = open("Parking rules", true);
+        menu(sent, R.string.recall);
+        OnScreen.tap(sent, R.string.oa_confirm);
         assertTrue(OaServerSession.await(sent::isFinishing));
         assertEquals("[Quarterly report due]", zhangWeisNotices());
     }
@@ -116,28 +136,49 @@ public class InformationActivityTest {
     /** Job 65: picture news list, newest first, and one item's detail. */
     @Test
     public void pictureNewsListAndDetail() throws Exception {
-        RecyclerView list = start(InformationPictureNewsActivity.class, new Intent()).findViewById(R.id.rv_list);
-        assertEquals(2, count(list));
+        InformationPictureNewsActivity news = start(InformationPictureNewsActivity.class, new Intent());
+        assertEquals(2, count(news.findViewById(R.id.rv_list)));
 
-        TextView title = start(InformationPictureDetailActivity.class, new Intent().putExtra("msgPictureId", "PN002"))
+        OnScreen.tap(news, "Team outing");
+        TextView title = Robolectric.buildActivity(InformationPictureDetailActivity.class, shadowOf(news).getNextStartedActivity()).setup().get()
                 .findViewById(R.id.subject_name);
         assertTrue(OaServerSession.await(() -> "Team outing".equals(title.getText().toString())));
     }
 
-    /** Job 66: picture news with a title, a receiver and an uploaded picture joins the list. */
+    /**
+     * Job 66: picture news with a title, everyone as receivers and an uploaded picture with its caption (typed in the
+     * picture's pop-up) joins Zhang Wei's list.
+     */
     @Test
     public void publishPictureNews() throws Exception {
         FragmentActivity activity = start(InformationPictureSendActivity.class, new Intent());
         InformationPictureSendFragment form = (InformationPictureSendFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pictureFragment);
         ((EditText) form.getView().findViewById(R.id.subjectContent)).setText("Charity run");
-        form.onActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShowId", ";;").putExtra("selectShow", "All"));
-        FileEntity file = new FileEntity();
-        file.setFileId("F900");
-        file.setLocalPath("/tmp/run.png");
-        form.onActivityResult(15005, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("upload_attachments",
-                new ArrayList<>(Collections.singletonList(file))));
+        OnScreen.tap(activity, R.string.informationReceivePerson);
+        OnScreen.pickPerson(activity, "Zhang Wei");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        OnScreen.tap(activity, R.string.label_upload_file);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File picture = File.createTempFile("run", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AtomicReference<List<FileEntity>> uploaded = new AtomicReference<>(); // as the picker uploads what was picked
+        new FileUploadManager(activity).uploadFile(new String[]{picture.getPath()}, uploaded::set);
+        assertTrue(OaServerSession.await(() -> uploaded.get() != null));
+        uploaded.get().get(0).setLocalPath(picture.getPath());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("upload_attachments", new ArrayList<>(uploaded.get())));
         assertTrue(OaServerSession.await(() -> form.getInformationDigestModelList().size() == 1));
-        ((InformationPictureSendActivity) activity).onRightClick();
+
+        ImageView shown = form.getView().findViewById(R.id.img_icon);
+        assertTrue(OaServerSession.await(() -> shown.getHeight() > 0)); // the picture has loaded
+        OnScreen.tap(shown);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.digestEdit)).setText("Start line");
+        OaServerSession.tap(pop.findViewById(R.id.picBg));
+        assertEquals("Start line", OaServerSession.text(form.getView(), R.id.digest));
+        OnScreen.tap(activity, R.string.info_send);
         assertTrue(OaServerSession.await(activity::isFinishing));
 
         OaServerSession.signIn("zhangwei", "zw2026");
@@ -153,8 +194,9 @@ public class InformationActivityTest {
         if (!title.isEmpty()) {
             ((EditText) form.getView().findViewById(R.id.subjectContent)).setText(title);
         }
-        form.onActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShowId", "USR0000000002").putExtra("selectShow", "Zhang Wei"));
-        activity.onRightClick();
+        OnScreen.tap(activity, R.string.informationReceivePerson);
+        OnScreen.pickPerson(activity, "Zhang Wei");
+        OnScreen.tap(activity, R.string.info_send);
         assertTrue(OaServerSession.await(activity::isFinishing));
     }
 
@@ -164,9 +206,27 @@ public class InformationActivityTest {
         return titles(start(InformationActivity.class, new Intent().putExtra("msgType", 4)).findViewById(R.id.rv_list), R.id.informationTitle);
     }
 
-    private InformationDetailActivity detail(int pageMark) {
-        return start(InformationDetailActivity.class, new Intent().putExtra("msgId", "MSG003")
-                .putExtra("informationPageMark", pageMark).putExtra("msgType", 4));
+    /** Opens the notice from the received list, or from the sent list, by tapping its title. */
+    private InformationDetailActivity open(String title, boolean sent) throws Exception {
+        InformationActivity list = start(InformationActivity.class, new Intent().putExtra("msgType", 4));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        titles(rows, R.id.informationTitle);
+        if (sent) {
+            OnScreen.tap(list, R.string.informationReceive);
+            OnScreen.tap(list, R.string.informationSend);
+            assertTrue(OaServerSession.await(() -> java.util.stream.IntStream.range(0, rows.getChildCount())
+                    .anyMatch(i -> title.equals(OaServerSession.text(rows.getChildAt(i), R.id.informationTitle)))));
+        }
+        Thread.sleep(600); // the list drops a tap on a row that follows the last one within half a second
+        OnScreen.tap(list, title);
+        return Robolectric.buildActivity(InformationDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the detail's menu and taps the entry. */
+    private static void menu(InformationDetailActivity detail, int entry) throws Exception {
+        assertTrue(OaServerSession.await(() -> detail.findViewById(R.id.navigation_right_part_layout).isShown()));
+        OaServerSession.tap(detail.findViewById(R.id.navigation_right_part_layout));
+        OnScreen.tap(detail, entry);
     }
 
     private void ranks(String loginId) {
@@ -182,11 +242,10 @@ public class InformationActivityTest {
         return list.getAdapter().getItemCount();
     }
 
-    /** The rows' texts of the view id, once the list has rows. */
+    /** The rows' texts of the view id, once the list has rows, as the screen lays them out. */
     private static String titles(RecyclerView list, int id) throws Exception {
         int rows = count(list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ArrayList<String> titles = new ArrayList<>();
         for (int i = 0; i < rows; i++) {
             titles.add(OaServerSession.text(list.getChildAt(i), id));

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,13 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 
 /** Meetings (jobs 67-73), run on the OA stand-in's records (meeting.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtMeetingListActivityTest {
 
     private OaStubServer server;
@@ -102,7 +109,7 @@ public class HtMeetingListActivityTest {
         join.setAccessible(true);
         join.invoke(Robolectric.buildActivity(com.oa8000.main.dashboard.ui.DashboardActivity.class).get()); // as the dashboard does at its start
         HtMeetingListActivity list = start(HtMeetingListActivity.class, new Intent());
-        list.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(list.findViewById(R.id.navigation_right_part_layout));
         Intent[] next = new Intent[1];
         assertTrue(OaServerSession.await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null));
         next[0].setComponent(next[0].resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
@@ -121,11 +128,18 @@ public class HtMeetingListActivityTest {
     /** Job 69: the detail shows the meeting; cancelling it from the menu shows it cancelled in the list. */
     @Test
     public void viewAndCancelMeeting() throws Exception {
-        HtMeetingDetailActivity activity = start(HtMeetingDetailActivity.class, new Intent().putExtra("meetingId", "MT001"));
+        HtMeetingListActivity meetings = start(HtMeetingListActivity.class, new Intent());
+        OnScreen.tap(meetings, R.string.meeting_meetingMyJoin);
+        OnScreen.tap(meetings, R.string.meeting_meetingMySend);
+        RecyclerView mine = meetings.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> mine.getAdapter().getItemCount() == 2));
+        assertEquals("[Budget review, Year-end summary]", rows(mine, R.id.meeting_list_title));
+        OnScreen.tap(meetings, "Budget review");
+        HtMeetingDetailActivity activity = start(HtMeetingDetailActivity.class, shadowOf(meetings).getNextStartedActivity());
         TextView theme = activity.findViewById(R.id.meeting_detail_theme);
         assertTrue(OaServerSession.await(() -> "Budget review".equals(theme.getText().toString())));
         choose(activity, R.string.meetingCancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes).performClick();
+        OnScreen.tap(activity, R.string.oa_confirm);
         assertTrue(OaServerSession.await(activity::isFinishing));
 
         RecyclerView list = start(HtMeetingListActivity.class, new Intent()).findViewById(R.id.rv_list);
@@ -138,7 +152,7 @@ public class HtMeetingListActivityTest {
     public void replyToInvitation() throws Exception {
         HtMeetingReceiptActivity activity = start(HtMeetingReceiptActivity.class, new Intent().putExtra("meetingId", "MT001"));
         ((EditText) activity.findViewById(R.id.meeting_receiptx_remark)).setText("On leave");
-        activity.findViewById(R.id.meeting_receiptx_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        OnScreen.tap(activity, R.string.oa_confirm);
         assertTrue(OaServerSession.await(activity::isFinishing));
         assertEquals("[Zhang Wei, Administrator]", receipts());
     }
@@ -208,41 +222,51 @@ public class HtMeetingListActivityTest {
         return names.toString();
     }
 
-    /** Fills the booking form as a user does (title, times, Room 301 when withRoom, Zhang Wei) and sends it. */
+    /**
+     * Fills the booking form through its rows as a user does: types the topic, picks the start and the end (an hour
+     * and a half later) in the time picker, Room 301 when withRoom, and Zhang Wei in the people picker; then Send and
+     * Confirm.
+     */
     private HtMeetingSendActivity book(String title, String start, boolean withRoom) throws Exception {
         HtMeetingSendActivity activity = start(HtMeetingSendActivity.class, new Intent());
-        Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.meeting_send_fragment);
-        View view = form.getView();
-        ((EditText) view.findViewById(R.id.meeting_send_theme)).setText(title);
-        ((TextView) view.findViewById(R.id.meeting_send_starttime)).setText(start);
-        ((TextView) view.findViewById(R.id.meeting_send_endtime)).setText(start.replace(":", "").substring(0, 13) + "1:30");
+        ((EditText) activity.findViewById(R.id.meeting_send_theme)).setText(title);
+        LocalDateTime starts = LocalDateTime.parse(start.replace(' ', 'T'));
+        pickTime(activity, R.string.meetingStartTime, starts);
+        pickTime(activity, R.string.meetingEndTime, starts.plusMinutes(90));
         if (withRoom) {
-            OaServerSession.await(() -> {
-                view.findViewById(R.id.meeting_send_boardroom_part).performClick();
+            assertTrue(OaServerSession.await(() -> {
+                OnScreen.tap(activity, R.string.meetingBoardroom);
                 return ShadowDialog.getLatestDialog() instanceof AlertDialog;
-            });
-            ListView rooms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            shadowOf(rooms).performItemClick(0);
+            }));
+            OnScreen.tap(activity, "Room 301");
+            OnScreen.tap(activity, R.string.oa_cancel); // not the room's details
         }
-        form.onActivityResult(1401, Activity.RESULT_OK, new Intent().putExtra("companyFlg", 0)
-                .putExtra("selectShowId", "USR0000000002").putExtra("selectShow", "Zhang Wei"));
-        activity.findViewById(R.id.meeting_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
+        OnScreen.tap(activity, R.string.meetingUser);
+        OnScreen.pickPerson(activity, "Zhang Wei");
+        OnScreen.tap(activity, activity.getString(R.string.traceSend));
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tipsOkLayout) != null) {
-            OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+            OnScreen.tap(activity, R.string.oa_confirm);
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** Opens the detail's menu and picks the entry with the text. */
+    /** Taps the time row, turns the date and time wheels to the time and taps OK. */
+    private static void pickTime(Activity form, int row, LocalDateTime time) {
+        OnScreen.tap(form, row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_datePicker)).updateDate(time.getYear(), time.getMonthValue() - 1, time.getDayOfMonth());
+        OaServerSession.tap(dialog.findViewById(R.id.time_textview));
+        TimePicker clock = dialog.findViewById(R.id.date_timePicker);
+        clock.setHour(time.getHour());
+        clock.setMinute(time.getMinute());
+        OnScreen.tap(form, R.string.label_date_submit);
+    }
+
+    /** Opens the detail's menu and taps the entry with the text. */
     private static void choose(FragmentActivity activity, int text) {
-        activity.findViewById(R.id.meeting_navigation).findViewById(R.id.navigation_right_part_layout).performClick();
-        LinearLayout menu = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i)).getText().toString().equals(activity.getString(text))) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        OaServerSession.tap(activity.findViewById(R.id.meeting_navigation).findViewById(R.id.navigation_right_part_layout));
+        OnScreen.tap(activity, text);
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -251,8 +275,7 @@ public class HtMeetingListActivityTest {
 
     private static String rows(RecyclerView list, int id) throws Exception {
         OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             texts.add(OaServerSession.text(list.getChildAt(i), id));

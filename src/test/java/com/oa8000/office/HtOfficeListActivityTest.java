@@ -22,6 +22,7 @@ import com.oa8000.office.ui.HtOfficeSendActivity;
 import com.oa8000.office.ui.HtOfficeTraceActivity;
 import com.oa8000.office.ui.fragment.HtOfficeApplyFragment;
 import com.oa8000.main.dashboard.SystemMessagesTest;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -41,6 +45,8 @@ import java.util.ArrayList;
 
 /** Office supplies (jobs 74-77), run on the OA stand-in's records (office.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtOfficeListActivityTest {
 
     private OaStubServer server;
@@ -62,9 +68,7 @@ public class HtOfficeListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("[Printer paper, Stapler]", rows(list, R.id.car_list_user));
 
-        ArrayList<View> tabs = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(tabs, activity.getString(R.string.office_apply_history), View.FIND_VIEWS_WITH_TEXT);
-        tabs.get(0).performClick();
+        OnScreen.tap(activity, R.string.office_apply_history);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("[Stapler]", rows(list, R.id.office_name));
     }
@@ -97,16 +101,16 @@ public class HtOfficeListActivityTest {
 
         OaServerSession.signIn("admin", "admin123");
         HtOfficeDetailActivity activity = start(HtOfficeDetailActivity.class, SystemMessagesTest.openNewest("administration", "Stapler;", HtOfficeDetailActivity.class));
-        View agree = activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout);
+        View agree = activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_text);
         assertTrue(OaServerSession.await(() -> agree.isShown() && activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment) != null));
+        assertEquals(activity.getString(R.string.traceAgree), ((android.widget.TextView) agree).getText().toString());
         android.widget.TextView memo = activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment).getView().findViewById(R.id.memo);
         assertTrue(OaServerSession.await(() -> "For the team".equals(memo.getText().toString())));
-        agree.performClick();
+        OaServerSession.tap(agree);
         assertTrue(OaServerSession.await(activity::isFinishing));
         RecyclerView goods = start(HtOfficeSelectActivity.class, new Intent()).findViewById(R.id.subjectList);
         OaServerSession.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1080, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("9", OaServerSession.text(goods.getChildAt(0), R.id.office_allnum));
 
         OaServerSession.signIn("zhangwei", "zw2026");
@@ -131,25 +135,20 @@ public class HtOfficeListActivityTest {
         }
     }
 
-    /** Picks the goods in the stock list as a user does and submits the request. */
+    /** Taps Select supplies on the request form, ticks the goods in the stock list, taps Finish, types a remark and taps Submit. */
     private HtOfficeSendActivity request(String goodsName) throws Exception {
-        HtOfficeSelectActivity picker = start(HtOfficeSelectActivity.class, new Intent());
+        HtOfficeSendActivity activity = start(HtOfficeSendActivity.class, new Intent());
+        OnScreen.tap(activity, R.string.office_goods_selection);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        HtOfficeSelectActivity picker = Robolectric.buildActivity(HtOfficeSelectActivity.class, pick.intent).setup().get();
         RecyclerView goods = picker.findViewById(R.id.subjectList);
         OaServerSession.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < goods.getChildCount(); i++) {
-            if (goodsName.equals(OaServerSession.text(goods.getChildAt(i), R.id.office_name))) {
-                goods.getChildAt(i).performClick();
-            }
-        }
-        picker.findViewById(R.id.accomplish).performClick();
-
-        HtOfficeSendActivity activity = start(HtOfficeSendActivity.class, new Intent());
+        OnScreen.tap(picker, goodsName);
+        OnScreen.tap(picker, R.string.oa_finish);
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HtOfficeApplyFragment form = (HtOfficeApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment);
-        form.onActivityResult(10010, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ((EditText) form.getView().findViewById(R.id.memo)).setText("For the team");
-        activity.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).performClick();
+        OnScreen.tap(activity, R.string.oa_submit);
         return activity;
     }
 
@@ -159,8 +158,7 @@ public class HtOfficeListActivityTest {
 
     private static String rows(RecyclerView list, int id) throws Exception {
         OaServerSession.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(OaServerSession.text(list.getChildAt(i), id));
