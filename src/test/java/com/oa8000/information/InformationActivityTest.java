@@ -217,7 +217,6 @@ public class InformationActivityTest {
             assertTrue(OaServerSession.await(() -> java.util.stream.IntStream.range(0, rows.getChildCount())
                     .anyMatch(i -> title.equals(OaServerSession.text(rows.getChildAt(i), R.id.informationTitle)))));
         }
-        Thread.sleep(600); // the list drops a tap on a row that follows the last one within half a second
         OnScreen.tap(list, title);
         return Robolectric.buildActivity(InformationDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
