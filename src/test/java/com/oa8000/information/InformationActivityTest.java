@@ -58,7 +58,6 @@ public class InformationActivityTest {
 
     @Before
     public void setUp() {
-        OnScreen.loadGraphicsClasses();
         server = OaServerSession.signIn();
         ranks("admin");
     }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 
 /**
@@ -31,15 +29,6 @@ import java.time.Duration;
 public final class OnScreen {
 
     private OnScreen() {
-    }
-
-    /**
-     * Native graphics load the NIO buffer classes they use once, on the first call that needs them. Done first on the
-     * main thread, so that a picture loader's thread does not race it for them (the JVM then aborts with "Class not
-     * found: java/nio/FloatBuffer"): for the tests of screens that load pictures.
-     */
-    public static void loadGraphicsClasses() {
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /** The shown text view whose text (or hint, while empty) is the word, in the view's tree (a window, a row, a pop-up). */

@@ -3,6 +3,7 @@ package com.oa8000.task;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,7 @@ public final class OaServerSession {
     }
 
     public static OaStubServer signIn() {
+        loadGraphicsClasses();
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         MMKV.initialize(app);
@@ -51,6 +54,15 @@ public final class OaServerSession {
         App.saveServerUrl(server.url());
         signIn("admin", "admin123");
         return server;
+    }
+
+    /**
+     * Native graphics load the NIO buffer classes they use once, on the first call that needs them. Done first on the
+     * main thread, so that a picture loader's thread does not race it for them (the JVM then aborts with "Class not
+     * found: java/nio/FloatBuffer"): before a test starts the stand-in.
+     */
+    public static void loadGraphicsClasses() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /** Signs in as another user of the data file on the server already set (the app then acts as that user). */

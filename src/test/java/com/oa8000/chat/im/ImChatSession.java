@@ -53,6 +53,7 @@ public final class ImChatSession {
 
     /** Starts the stand-in on a device as freshly installed: storage mounted and empty (the IM database lives there). */
     public static OaStubServer start() {
+        OaServerSession.loadGraphicsClasses();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         OaImDatabase.getDatabase(RuntimeEnvironment.getApplication()).close();
         FileUtils.deleteFiles(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
