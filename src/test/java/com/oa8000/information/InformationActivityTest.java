@@ -74,7 +74,7 @@ public class InformationActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("[Quarterly report due, Fire drill on Friday]", titles(list, R.id.informationTitle));
 
-        OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_edit_layout)); // the list's batch button
+        OnScreen.tap(activity, R.string.commonListEdit);
         OnScreen.tap(activity, "Quarterly report due");
         OnScreen.tap(activity, R.string.delete);
         OnScreen.tap(activity, R.string.oa_confirm);

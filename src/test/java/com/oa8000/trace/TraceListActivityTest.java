@@ -98,8 +98,8 @@ public class TraceListActivityTest {
 
     /** The batch bar of a list: Edit, Select all, then its Follow button. */
     private static void follow(Activity list) throws InterruptedException {
-        OaServerSession.tap(list.findViewById(R.id.navigation_right_part_edit_layout));
-        OaServerSession.tap(list.findViewById(R.id.batch_operation_all_selected_layout));
+        TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.commonListEdit));
+        TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.commonSectAll));
         TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.traceMissAttention));
     }
 
