@@ -209,7 +209,7 @@ public class TaskListActivityTest {
         assertEquals("Quarterly report", OaServerSession.text(list(1).getChildAt(0), R.id.task_title));
     }
 
-    /** A postponement asked for shows on the approval screen; approved, it becomes the task's end. */
+    /** A postponement asked for shows on the approval screen; approved with an opinion, it becomes the task's end. */
     @Test
     public void postponeAskedAndApproved() throws Exception {
         TaskDelayApplyActivity apply = open(TaskDelayApplyActivity.class, "TSK001");
@@ -220,7 +220,10 @@ public class TaskListActivityTest {
         TaskDelayApproveActivity approve = open(TaskDelayApproveActivity.class, "TSK001");
         TextView date = approve.findViewById(R.id.task_delay_approve_date);
         assertTrue(OaServerSession.await(() -> "2027-01-15".contentEquals(date.getText())));
-        send(approve, R.id.task_delay_approve_top);
+        OaServerSession.tap(approve.findViewById(R.id.task_delay_edit_message));
+        ((EditText) approve.findViewById(R.id.opinion_editText)).setText("Agreed");
+        OaServerSession.tap(approve.findViewById(R.id.opinion_approval_part_sure));
+        assertTrue(OaServerSession.await(approve::isFinishing));
         detailShows("TSK001", R.id.task_date, "2026-12-01 ~ 2027-01-15");
     }
 
