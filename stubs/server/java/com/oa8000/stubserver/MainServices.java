@@ -57,7 +57,15 @@ public final class MainServices {
         server.handle("commService", "getDeptAndUserList", r -> deptAndUsers(server, store, r.param(0), r.user));
         server.handle("commService", "getUserArrayAndSubByDeptId", r -> people(server, u -> r.param(0) == null || r.param(0).isEmpty() || has(u, "deptId", r.param(0))));
         server.handle("commService", "fetchAllUserList", r -> people(server, u -> true));
-        server.handle("commService", "getUserListBySearchModel", r -> people(server, u -> matches(u, r.param(1))));
+        // params: the search filter (a JSON array of {dbName "pinYinOrUserName", modelValue}), the picked people and departments
+        server.handle("commService", "getUserListBySearchModel", r -> people(server, u -> {
+            for (JsonElement filter : JsonParser.parseString(r.param(0)).getAsJsonArray()) {
+                if (!matches(u, text(filter.getAsJsonObject(), "modelValue"))) {
+                    return false;
+                }
+            }
+            return true;
+        }));
         server.handle("commService", "getDeptListByName", r -> depts(store, d -> contains(text(d, "name"), r.param(0))));
         server.handle("commService", "getAllCompanyList", r -> object("deptArray", depts(store, d -> true)));
         server.handle("commService", "getUserCount", r -> object("showAll", false));

@@ -74,7 +74,7 @@ public class SelectUserActivityTest {
         assertEquals("Head Office", ((SelectModel) tree.getAdapter().getItem(0)).getName());
     }
 
-    /** The picker's search (the people search screen) for "Zhang": Zhang Wei's row tapped and Done, he is handed back. */
+    /** The picker's search (the people search screen) for "Zhang" lists Zhang Wei alone; his row tapped and Done, he is handed back. */
     @Test
     public void searchHandsBackTheFoundPerson() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class).putExtra("companyFlg", 0);
@@ -83,7 +83,8 @@ public class SelectUserActivityTest {
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ((TextView) search.findViewById(R.id.filter_edit)).setText("Zhang");
         ListView found = search.findViewById(R.id.searchPersonList);
-        assertTrue(OaServerSession.await(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0));
+        assertTrue(OaServerSession.await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
+        assertEquals("Zhang Wei", ((SelectModel) found.getAdapter().getItem(0)).getName());
         View screen = search.getWindow().getDecorView();
         assertTrue(OaServerSession.await(() -> !ImChatSession.words(screen, "Zhang Wei").isEmpty()));
         ImChatSession.tapWord(screen, "Zhang Wei");
