@@ -20,6 +20,7 @@ import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
 import com.oa8000.trace.ui.TraceDetailActivity;
 import com.oa8000.trace.ui.TraceRelevanceListActivity;
 
@@ -64,13 +65,12 @@ public class ChatAttachmentsTest {
         return shadowOf(chat).getNextStartedActivity();
     }
 
-    /** Taps the message's bubble as the chat list does. */
-    private static void tapMessage(SingleChatActivity chat, int position) {
+    /** Scrolls the chat to the message and taps its word where its bubble draws it. */
+    private static void tapMessage(SingleChatActivity chat, ImMessage message, String word) throws InterruptedException {
         RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
-        View bubble = new View(chat);
-        bubble.setId(R.id.chatContainerR);
-        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemChildClickListener()
-                .onItemChildClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter(), bubble, position);
+        list.scrollToPosition(messages(chat).indexOf(message));
+        assertTrue(word, await(() -> !ImChatSession.words(list, word).isEmpty()));
+        ImChatSession.tapWord(list, word);
     }
 
     private static List<ImMessage> messages(SingleChatActivity chat) {
@@ -89,16 +89,17 @@ public class ChatAttachmentsTest {
         TraceRelevanceListActivity bills = Robolectric.buildActivity(TraceRelevanceListActivity.class, pick).setup().get();
         RecyclerView rows = bills.findViewById(com.oa8000.trace.R.id.rv_list);
         assertTrue(await(() -> rows.getAdapter().getItemCount() > 0));
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
-        bills.findViewById(com.oa8000.trace.R.id.navigation_right_part_layout).performClick();
+        View screen = bills.getWindow().getDecorView();
+        assertTrue(await(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        String title = OaServerSession.text(rows.findViewHolderForAdapterPosition(0).itemView, com.oa8000.trace.R.id.trace_list_title);
+        ImChatSession.tapWord(screen, title);
+        ImChatSession.tapWord(screen, bills.getString(com.oa8000.trace.R.string.oa_confirm));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(bills).getResultIntent());
         assertTrue(await(() -> messages(chat).stream().anyMatch(m -> m.getType() == 102)));
         ImMessage bill = messages(chat).stream().filter(m -> m.getType() == 102).findFirst().get();
         assertTrue(bill.getExtraData(), bill.getExtraData().contains("\"msgId\":\"TI"));
 
-        tapMessage(chat, messages(chat).indexOf(bill));
+        tapMessage(chat, bill, title);
         assertTrue(await(() -> shadowOf(chat).peekNextStartedActivity() != null));
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertEquals(TraceDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -116,7 +117,7 @@ public class ChatAttachmentsTest {
         shadowOf(chat).receiveResult(choose, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("upload_attachments", files));
         assertTrue(await(() -> messages(chat).stream().anyMatch(m -> m.getType() == 112)));
         ImMessage document = messages(chat).stream().filter(m -> m.getType() == 112).findFirst().get();
-        tapMessage(chat, messages(chat).indexOf(document));
+        tapMessage(chat, document, "plan.pdf");
         assertTrue(await(() -> document.getFilePath() != null && document.getFilePath().endsWith("/plan.pdf")));
     }
 }

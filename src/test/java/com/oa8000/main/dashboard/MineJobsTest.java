@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.oa8000.common.entity.FileEntity;
@@ -141,7 +140,7 @@ public class MineJobsTest {
         OaServerSession.tap(((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingHeadImageT);
         shadowOf(setting.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_EXTERNAL_STORAGE");
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.select_phone_album)).performClick();
+        OaServerSession.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.select_phone_album)));
         Intent picker = shadowOf(setting).getNextStartedActivity();
         File photo = new File(Files.createTempDirectory("oa").toFile(), "me.jpg");
         Files.write(photo.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
@@ -165,7 +164,7 @@ public class MineJobsTest {
         OaServerSession.tap(((com.oa8000.main.databinding.ActivityMySettingBinding) setting.binding).mySettingPhoneT);
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         ((ActivityChangePhoneBinding) change.binding).myModifTelPhone.setText("13811112222");
-        change.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(withText(change.getWindow().getDecorView(), change.getString(R.string.oa_confirm)));
         assertTrue(OaServerSession.await(change::isFinishing));
         assertEquals("13811112222", server.user("loginId", "admin").get("mobilePhone").getAsString());
         assertEquals("13811112222", App.UserFullInformation().getMobilePhone());
@@ -178,18 +177,18 @@ public class MineJobsTest {
         FragmentMineNewBinding mine = mine("admin", "admin123");
         ModifyPsActivity modify = open(ModifyPsActivity.class, mine.title3);
         ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
-        View ok = modify.findViewById(com.oa8000.libcore.R.id.navigation_right_part_layout);
+        View ok = withText(modify.getWindow().getDecorView(), modify.getString(R.string.oa_confirm));
         binding.modifOldpassword.setText("admin123");
         binding.modifNewpassword.setText("New#pass1");
         binding.modifSecondpassword.setText("New#pass2");
         ShadowToast.reset();
-        ok.performClick();
+        OaServerSession.tap(ok);
         assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
         assertEquals("The two new passwords differ", ShadowToast.getTextOfLatestToast());
 
         binding.modifSecondpassword.setText("New#pass1");
         Thread.sleep(500); // past the bar's double-click guard
-        ok.performClick();
+        OaServerSession.tap(ok);
         assertTrue(OaServerSession.await(() -> shadowOf(modify).peekNextStartedActivity() != null));
         assertEquals(modify.getPackageName() + ".com.oa8000.login.ui.login", shadowOf(modify).getNextStartedActivity().getAction());
         assertEquals("New#pass1", server.user("loginId", "admin").get("password").getAsString());
@@ -202,13 +201,10 @@ public class MineJobsTest {
         assertTrue(OaServerSession.await(() -> mine.mineCompanySwitch.getVisibility() == View.VISIBLE));
         OaServerSession.tap(mine.mineCompany);
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.ll_content);
-        RecyclerView accounts = (RecyclerView) content.getChildAt(2);
-        accounts.scrollToPosition(1);
-        accounts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        accounts.layout(0, 0, 1000, 1000);
-        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        content.getChildAt(content.getChildCount() - 1).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> withText(sheet, "Zhang Wei") != null));
+        OaServerSession.tap(withText(sheet, "Zhang Wei"));
+        OaServerSession.tap(withText(sheet, dashboard.getString(R.string.oa_confirm)));
         assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(mine.mineName.getText().toString())));
         assertEquals("USR0000000002", App.UserFullInformation().getUserId());
     }
