@@ -126,7 +126,7 @@ public class ChatMeetingPlayTest {
 
     /** Picks the item of that id (1 invite, 4 bitrate) in the More menu. */
     private void more(int id) {
-        screen.meetingMoreBtn.performClick();
+        OaServerSession.tap(screen.meetingMoreBtn.getChildAt(0));
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
         BaseQuickAdapter<ItemMenuBean, ?> items = (BaseQuickAdapter<ItemMenuBean, ?>) menu.getAdapter();
         for (int i = 0; i < items.getItemCount(); i++) {
@@ -174,11 +174,11 @@ public class ChatMeetingPlayTest {
         zhangWeiJoins("600100200", "room1");
         ShadowUPRTCClient.Engine mine = join("600100200");
         assertTrue(OaServerSession.await(() -> open(mine) == 2));
-        screen.meetingVoiceBtn.performClick();
+        OaServerSession.tap(screen.tvVoiceMic);
         assertTrue(OaServerSession.await(() -> open(mine) == 1));
         assertEquals(0, server.store("im").find("meetings", "id", "MTG1").getAsJsonObject("media").getAsJsonObject("IMU0001").get("onAudio").getAsInt());
         Thread.sleep(600); // the button ignores a second tap within 500 ms
-        screen.meetingVoiceBtn.performClick();
+        OaServerSession.tap(screen.tvVoiceMic);
         assertTrue(OaServerSession.await(() -> open(mine) == 2));
 
         screen.meetingSwitchCameraBtn.performClick();
@@ -195,7 +195,7 @@ public class ChatMeetingPlayTest {
         join("600100300");
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.peerBeanMap.containsKey("IMU0002")
                 && "Zhang Wei".equals(HtChatMeetingManager.peerBeanMap.get("IMU0002").getName())));
-        screen.meetingMemberBtn.performClick();
+        OaServerSession.tap(screen.tvMemberManager);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View members = play.getSupportFragmentManager().findFragmentByTag("meetingMemberTag").getView();
         members.findViewById(R.id.manager_mute_all_btn).performClick();
@@ -238,14 +238,17 @@ public class ChatMeetingPlayTest {
     public void chatsInTheMeeting() throws Exception {
         zhangWeiJoins("600100200", "room1");
         join("600100200");
-        screen.meetingChatPageBtn.performClick();
+        OaServerSession.tap(screen.meetingChatPageBtn);
         ChatMeetingChatInputView input = screen.meetingChatPageLayout.findViewById(R.id.chatInputView);
         ((EditText) input.findViewById(R.id.chatInputContent)).setText("Shall we start?");
-        input.findViewById(R.id.chatBtnSend).performClick();
+        OaServerSession.tap(input.findViewById(R.id.chatBtnSend));
         ImChatSession.imPost(server, "v1/room/meeting/message/send/text", ImChatSession.imToken(server, "zhangwei", "zw2026"),
                 "{\"toId\":\"MTG1\",\"type\":1,\"payload\":\"Yes, go ahead\"}");
         RecyclerView messages = screen.meetingChatPageLayout.findViewById(R.id.recyclerView);
-        assertTrue(OaServerSession.await(() -> messages.getAdapter().getItemCount() == 2));
+        assertTrue(OaServerSession.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the chat fetches new messages 200 ms after their notice
+            return messages.getAdapter().getItemCount() == 2;
+        }));
         // Each shows when it was sent, Zhang Wei's reply as the server gives it.
         long now = System.currentTimeMillis();
         assertTrue(((BaseQuickAdapter<ChatMeetingChatMsgBean, ?>) messages.getAdapter()).getData().stream()
@@ -259,7 +262,7 @@ public class ChatMeetingPlayTest {
         zhangWeiJoins("600100200", "room1");
         ShadowUPRTCClient.Engine mine = join("600100200");
         assertTrue(OaServerSession.await(() -> open(mine) == 2));
-        screen.meetingShareScreenBtn.performClick();
+        OaServerSession.tap(screen.tvShareScreen);
         shadowOf(play).receiveResult(shadowOf(play).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(play.getString(R.string.chat_meeting_denied_tips), ShadowToast.getTextOfLatestToast());
 
@@ -267,7 +270,7 @@ public class ChatMeetingPlayTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(play, UShareScreenService.class), service.onBind(null));
         Thread.sleep(600); // the button ignores a second tap within 500 ms
-        screen.meetingShareScreenBtn.performClick();
+        OaServerSession.tap(screen.tvShareScreen);
         shadowOf(play).receiveResult(shadowOf(play).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         Intent[] start = new Intent[1];
         assertTrue(OaServerSession.await(() -> {
@@ -278,7 +281,7 @@ public class ChatMeetingPlayTest {
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.isScreenShareOn && open(mine) == 3));
 
         Thread.sleep(600);
-        screen.meetingShareScreenBtn.performClick();
+        OaServerSession.tap(screen.tvShareScreen);
         assertTrue(OaServerSession.await(() -> !HtChatMeetingManager.isScreenShareOn && open(mine) == 2));
     }
 }

@@ -121,8 +121,7 @@ public class ImCardAndRequestsTest {
         HtChatMeetingPlayActivity play = Robolectric.buildActivity(HtChatMeetingPlayActivity.class,
                 ChatMeetingCreateTest.started(add, HtChatMeetingPlayActivity.class)).setup().visible().get();
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.peerBeanMap.containsKey("IMU0002")));
-        // clicked, not tapped: the meeting's chat page (meetingChatPageLayout) lies over the footer and its input takes the touch
-        ((ActivityHtChatMeetingPlayBinding) play.binding).meetingMemberBtn.performClick();
+        OaServerSession.tap(((ActivityHtChatMeetingPlayBinding) play.binding).tvMemberManager);
         shadowOf(Looper.getMainLooper()).idle();
         View members = play.getSupportFragmentManager().findFragmentByTag("meetingMemberTag").getView();
         assertEquals("Zhang Wei", ((TextView) shown(members.findViewById(R.id.rv_list), "Zhang Wei")).getText().toString());
