@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -138,6 +140,10 @@ public class RecentMsgFragmentTest {
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView messages = ((ActivitySingleChatBinding) chat.binding).chatContainer;
         assertTrue(OaServerSession.await(() -> messages.getAdapter().getItemCount() == 1));
+        // the chat's own pulls from the server, a second on, add no second copy of it
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, messages.getAdapter().getItemCount());
         messages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         messages.layout(0, 0, 1000, 2000);
         assertEquals("Stock count", OaServerSession.text(messages.getChildAt(0), R.id.chatSystemTitleL));
