@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.oa8000.libcore.zxing.QRcodeActivity;
 import com.oa8000.main.R;
@@ -27,9 +26,9 @@ import com.oa8000.main.otherfunction.assets.ui.AssetActivity;
 import com.oa8000.main.otherfunction.assets.ui.AssetListActivity;
 import com.oa8000.main.utils.HtModuleJumpUtil;
 import com.oa8000.main.menu.ui.MenuAllActivity;
-import com.oa8000.main.otherfunction.salary.adapter.HtSalaryListAdapter;
 import com.oa8000.main.otherfunction.salary.ui.HtSalaryDetailActivity;
 import com.oa8000.main.otherfunction.salary.ui.HtSalaryListActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -39,10 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MenuAllActivityTest {
 
     private OaStubServer server;
@@ -96,16 +99,25 @@ public class MenuAllActivityTest {
                 + "Attendance;Attendance month;", names(category(zhangWei, 2)));
     }
 
-    /** Taps the menu's function with the name, as the signed-in user; the screen it starts. */
+    /** Taps the menu's function with the name, as the signed-in user, after its category on the left; the screen it starts. */
     public static Intent menu(String name) throws InterruptedException {
         MenuAllActivity menus = openMenus();
-        for (int row = 0; row < 3; row++) {
-            GridView grid = category(menus, row);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                View cell = grid.getAdapter().getView(i, null, grid);
-                if (name.equals(OaServerSession.text(cell, R.id.functionName))) {
-                    grid.performItemClick(cell, i, i);
-                    return shadowOf(menus).getNextStartedActivity();
+        tapFunction(menus, name);
+        return shadowOf(menus).getNextStartedActivity();
+    }
+
+    private static void tapFunction(MenuAllActivity menus, String name) {
+        ListView categories = menus.findViewById(R.id.lv_type);
+        ListView right = menus.findViewById(R.id.lv_right);
+        for (int row = 0; row < categories.getChildCount(); row++) {
+            OnScreen.tap(categories.getChildAt(row).findViewById(R.id.tvName));
+            for (int shown = 0; shown < right.getChildCount(); shown++) {
+                GridView grid = right.getChildAt(shown).findViewById(R.id.menu_btn);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (name.equals(OaServerSession.text(grid.getChildAt(i), R.id.functionName))) {
+                        OnScreen.tap(grid.getChildAt(i).findViewById(R.id.functionName));
+                        return;
+                    }
                 }
             }
         }
@@ -130,15 +142,14 @@ public class MenuAllActivityTest {
     private static void enterSalaryPassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(com.oa8000.libcore.R.id.input_dialog_input)).setText(password);
-        dialog.findViewById(com.oa8000.libcore.R.id.input_dialog_yes).performClick();
+        OaServerSession.tap(dialog.findViewById(com.oa8000.libcore.R.id.input_dialog_yes));
     }
 
     /** Salary asks for the salary password: a wrong one is refused, the right one lists the slips, a slip shows its items. */
     @Test
     public void salarySlipsOpenWithTheirPassword() throws Exception {
         MenuAllActivity menus = openMenus();
-        GridView personal = category(menus, 1);
-        personal.performItemClick(personal.getAdapter().getView(0, null, personal), 0, 0);
+        tapFunction(menus, "Salary slips");
 
         enterSalaryPassword("wrong");
         assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
@@ -152,11 +163,7 @@ public class MenuAllActivityTest {
         HtSalaryListActivity slips = Robolectric.buildActivity(HtSalaryListActivity.class, list).setup().get();
         RecyclerView rows = slips.findViewById(R.id.rvList);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 2));
-        HtSalaryListAdapter adapter = (HtSalaryListAdapter) rows.getAdapter();
-        BaseViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        assertEquals("2026-11", OaServerSession.text(row.itemView, R.id.salaryTime));
-        adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, 1);
+        OnScreen.tap(slips, "2026-11");
         Intent detail = shadowOf(slips).getNextStartedActivity();
         assertEquals(HtSalaryDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -171,8 +178,7 @@ public class MenuAllActivityTest {
     @Test
     public void assetInventorySavesTheScannedAssetsState() throws Exception {
         MenuAllActivity menus = openMenus();
-        GridView personal = category(menus, 1);
-        personal.performItemClick(personal.getAdapter().getView(1, null, personal), 1, 1);
+        tapFunction(menus, "Asset inventory");
         Intent scan = shadowOf(menus).getNextStartedActivity();
         assertEquals(QRcodeActivity.class.getName(), scan.getComponent().getClassName());
         assertTrue(scan.getBooleanExtra("isAsset", false));
@@ -186,9 +192,9 @@ public class MenuAllActivityTest {
         TextView name = asset.findViewById(R.id.assetName);
         assertTrue(OaServerSession.await(() -> "Projector".equals(name.getText().toString())));
         AssetActivityBinding binding = (AssetActivityBinding) asset.binding;
-        binding.lose.performClick();
+        OaServerSession.tap(binding.lose);
         binding.contentMessage.setText("not in the meeting room");
-        binding.tvSave.performClick();
+        OaServerSession.tap(binding.tvSave);
         assertTrue(OaServerSession.await(asset::isFinishing));
         JsonObject check = server.store("main").all("inventories").get(0);
         assertEquals("AST2", check.get("assetsRegisterId").getAsString());
@@ -204,8 +210,7 @@ public class MenuAllActivityTest {
     @Test
     public void myAssetsOpensTheAssetList() throws Exception {
         MenuAllActivity menus = openMenus();
-        GridView personal = category(menus, 1);
-        personal.performItemClick(personal.getAdapter().getView(2, null, personal), 2, 2);
+        tapFunction(menus, "My assets");
         Intent list = shadowOf(menus).getNextStartedActivity();
         assertEquals(AssetListActivity.class.getName(), list.getComponent().getClassName());
         AssetListActivity assets = Robolectric.buildActivity(AssetListActivity.class, list).setup().get();

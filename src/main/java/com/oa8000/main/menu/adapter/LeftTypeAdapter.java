@@ -33,10 +33,14 @@ public class LeftTypeAdapter extends BaseAdapter {
     }
 
     /**
-     * Stores the selected id and redraws all rows. Called both on a tap and while the right list
-     * scrolls, so it runs often.
+     * Stores the selected id and redraws all rows when it changed. Called both on a tap and while
+     * the right list scrolls and lays out, so a redraw each time would leave this list unlaid
+     * (its taps dropped) after the right list's layout.
      */
     public void select(String tW) {
+        if (typeW.equals(tW)) {
+            return;
+        }
         this.typeW = tW;
         notifyDataSetChanged();
     }
