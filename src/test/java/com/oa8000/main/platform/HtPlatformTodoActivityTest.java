@@ -17,6 +17,7 @@ import com.oa8000.main.platform.entity.HtPlatformTodoListModel;
 import com.oa8000.main.platform.entity.HtPlatformTypesModel;
 import com.oa8000.main.platform.ui.HtPlatformTodoActivity;
 import com.oa8000.main.platform.ui.HtUnifiedTodoListActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -26,10 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtPlatformTodoActivityTest {
 
     private OaStubServer server;
@@ -52,14 +57,14 @@ public class HtPlatformTodoActivityTest {
         assertTrue(OaServerSession.await(() -> typeRows.getData().size() == 2));
         assertEquals(2, typeRows.getData().get(0).getCnt());
         assertEquals(0, typeRows.getData().get(1).getCnt());
-        typeRows.getOnItemClickListener().onItemClick(typeRows, null, 0);
+        OnScreen.tap(types, typeRows.getData().get(0).getHandle_name());
         Intent intent = shadowOf(types).getNextStartedActivity();
 
         HtUnifiedTodoListActivity items = Robolectric.buildActivity(HtUnifiedTodoListActivity.class, intent).setup().get();
         BaseQuickAdapter<HtPlatformTodoListModel, ?> rows = (BaseQuickAdapter<HtPlatformTodoListModel, ?>) ((RecyclerView) items.findViewById(R.id.rv_list)).getAdapter();
         assertTrue(OaServerSession.await(() -> rows.getData().size() == 2));
         assertEquals("Approve laptop purchase", rows.getData().get(0).getTitle());
-        rows.getOnItemClickListener().onItemClick(rows, null, 0);
+        OnScreen.tap(items, "Approve laptop purchase");
         Intent page = shadowOf(items).getNextStartedActivity();
         assertEquals(CommonVebViewActivity.class.getName(), page.getComponent().getClassName());
 
