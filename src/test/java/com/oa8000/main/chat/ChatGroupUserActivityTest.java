@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import com.oa8000.main.R;
 import com.oa8000.main.chat.model.ChatNewItemModel;
 import com.oa8000.main.chat.ui.ChatGroupUserActivity;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,8 @@ import java.util.ArrayList;
 
 /** Shared groups and discussion groups of the legacy chat. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatGroupUserActivityTest {
 
     private OaStubServer server;
@@ -68,9 +72,7 @@ public class ChatGroupUserActivityTest {
     public void sharedGroupOpensItsChat() throws Exception {
         ChatGroupUserActivity shared = groups("group");
         assertTrue(OaServerSession.await(() -> rows(shared).getData().size() == 1));
-        View body = new View(shared);
-        body.setId(R.id.itemBody);
-        rows(shared).getOnItemChildClickListener().onItemChildClick(rows(shared), body, 0);
+        OnScreen.tap(shared, rows(shared).getData().get(0).getGroupName());
         Intent chat = shadowOf(shared).getNextStartedActivity();
         assertEquals(ChatTalkActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("GRP1", ((ChatNewItemModel) chat.getBundleExtra("bundle").getSerializable("chatNewItem")).getGroupId());
@@ -83,10 +85,10 @@ public class ChatGroupUserActivityTest {
         assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
         assertEquals(teams.getString(R.string.no_discussion_group_found), ShadowToast.getTextOfLatestToast());
 
-        teams.findViewById(R.id.navigation_right_part_layout).performClick();
+        OaServerSession.tap(teams.findViewById(R.id.navigation_right_part_layout));
         AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) name.findViewById(R.id.rename_dialog_text)).setText("Budget team");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OaServerSession.tap(name.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(OaServerSession.await(() -> shadowOf(teams).peekNextStartedActivity() != null));
         Intent pick = shadowOf(teams).getNextStartedActivity();
         assertEquals(SelectUserActivity.class.getName(), pick.getComponent().getClassName());
@@ -100,12 +102,10 @@ public class ChatGroupUserActivityTest {
         JsonObject group = server.store("main").where("chatGroups", g -> "Budget team".equals(g.get("groupName").getAsString())).get(0);
         assertEquals("[\"USR0000000001\",\"USR0000000002\"]", group.get("userIds").toString());
 
-        View rename = new View(teams);
-        rename.setId(R.id.chat_item_rename);
-        rows(teams).getOnItemChildClickListener().onItemChildClick(rows(teams), rename, 0);
+        OnScreen.tap(teams, teams.getString(R.string.label_file_rename));
         AlertDialog newName = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) newName.findViewById(R.id.rename_dialog_text)).setText("Budget 2027");
-        newName.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OaServerSession.tap(newName.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(OaServerSession.await(() -> "Budget 2027".equals(rows(teams).getData().get(0).getGroupName())));
     }
 }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +29,7 @@ import com.oa8000.main.chat.ui.ChatImageActivity;
 import com.oa8000.main.chat.ui.ChatShareLocationActivity;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
 import com.oa8000.main.chat.util.ChatThreadManager;
-import com.oa8000.main.chat.view.PullToRefreshListViewForChatView;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -36,17 +40,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /** The legacy HTTP chat of the non-chat mode. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatTalkActivityTest {
 
     private OaStubServer server;
@@ -87,9 +95,9 @@ public class ChatTalkActivityTest {
         EditText text = zhangWei.get().findViewById(R.id.edit_message);
         for (int i = 1; i <= 11; i++) {
             text.setText("message " + i);
-            zhangWei.get().findViewById(R.id.player).performClick();
+            OaServerSession.tap(zhangWei.get().findViewById(R.id.player));
             int count = i;
-            assertTrue(OaServerSession.await(() -> sent().size() == count));
+            assertTrue(OaServerSession.await(() -> sent().size() == count && text.length() == 0)); // sent, and the box cleared for the next
         }
         zhangWei.pause().stop().destroy();
 
@@ -105,11 +113,23 @@ public class ChatTalkActivityTest {
         assertEquals(10, reopened.listDate.size());
         assertEquals("message 2", reopened.listDate.get(0).getMessage());
         assertEquals("message 11", reopened.listDate.get(9).getMessage());
-        Field refresh = PullToRefreshListViewForChatView.class.getDeclaredField("onRefreshListener");
-        refresh.setAccessible(true);
-        ((PullToRefreshListViewForChatView.OnRefreshListener) refresh.get(reopened.findViewById(R.id.msg_listView))).onRefresh();
-        assertEquals(11, reopened.listDate.size());
+        pullDown(reopened.findViewById(R.id.msg_listView));
+        assertTrue(OaServerSession.await(() -> reopened.listDate.size() == 11));
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
+    }
+
+    /** A finger drags the list down from near its top, through the window, as a pull to see older messages. */
+    private static void pullDown(View list) {
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.top + 20 + step * 60, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message with the fix's address. */
@@ -124,12 +144,13 @@ public class ChatTalkActivityTest {
         here.setCity("Shanghai");
         AMapLocationClient.setCurrentLocation(here);
         ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
-        chat.findViewById(R.id.share_location_layout).performClick();
+        OnScreen.tap(chat, chat.getString(R.string.label_chat_talk_more));
+        OnScreen.tap(chat, chat.getString(R.string.label_chat_location));
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatShareLocationActivity.class.getName(), pick.getComponent().getClassName());
         ChatShareLocationActivity picker = Robolectric.buildActivity(ChatShareLocationActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.navigation_right_part_text).performClick();
+        OaServerSession.tap(picker.findViewById(R.id.navigation_right_part_text));
         AMapLocationClient.setCurrentLocation(null);
         assertTrue(picker.isFinishing());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -154,7 +175,8 @@ public class ChatTalkActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
         for (String name : new String[]{"desk.png", "whiteboard.png"}) {
-            chat.findViewById(R.id.select_photo).performClick();
+            OnScreen.tap(chat, chat.getString(R.string.label_chat_talk_more));
+            OnScreen.tap(chat, chat.getString(R.string.label_chat_photo));
             Intent pick = shadowOf(chat).getNextStartedActivity();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             int count = sent().size() + 1;
@@ -170,7 +192,8 @@ public class ChatTalkActivityTest {
         ViewPager pages = pager.findViewById(R.id.div_main);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
-        pager.findViewById(R.id.btn_nv_home).performClick();
+        OaServerSession.tap(pages); // a tap on the picture shows the bar with Save
+        OnScreen.tap(pager, pager.getString(R.string.commonSave));
         String saved = ShadowToast.getTextOfLatestToast().substring(pager.getString(R.string.chatSavePicturePath).length());
         assertTrue(saved, new File(saved).exists());
     }

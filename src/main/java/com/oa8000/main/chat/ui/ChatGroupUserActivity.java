@@ -128,6 +128,7 @@ public class ChatGroupUserActivity extends BaseActivityMVVM<ChatGroupLayoutBindi
             binding.navigationDetailTopPart.setOnRightClickInterface(() ->
                     createOrModifyDiscussGroup(getString(R.string.chatCreateDiscussGroup),
                             new ChatCreateDisGroupSureOnClickListener(), ""));
+            binding.navigationDetailTopPart.setNavigationRightImg(R.mipmap.icon_add_black);
             binding.navigationDetailTopPart.showNavigationRightImg();
 
             binding.navigationDetailTopPart.setNavigationTitle(getResources().getString(R.string.contact_oa_discussion_group));
