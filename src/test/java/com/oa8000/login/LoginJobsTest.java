@@ -44,20 +44,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Jobs 1-8 of the login screens, from the launcher against the OA stand-in, which sends the SMS codes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LoginJobsTest {
 
     private OaStubServer server;
 
     @Before
     public void setUp() {
+        OaServerSession.loadGraphicsClasses();
         server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
+        OaServerSession.loadServerSettings();
         App.saveIsLogout(false);
     }
 
@@ -91,7 +97,7 @@ public class LoginJobsTest {
             // Activities started before this click are not its result.
         }
         ShadowToast.reset();
-        view.performClick();
+        OaServerSession.tap(view);
         OaServerSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -113,16 +119,15 @@ public class LoginJobsTest {
         App.saveServerUrl("");
         SwitchServerActivity switchServer = Robolectric.buildActivity(SwitchServerActivity.class).setup().get();
         ActivitySwitchServerBinding binding = (ActivitySwitchServerBinding) switchServer.binding;
-        binding.rightAccess.performClick();
+        OaServerSession.tap(binding.rightAccess);
         RecyclerView history = shadowOf(switchServer.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.serverHistoryList);
         int row = 0;
         while (!server.url().equals(App.getLoginHistory().get(row).getServer())) {
             row++;
         }
         history.scrollToPosition(row);
-        history.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 1000, 1000);
-        history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OaServerSession.tap(history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout));
         binding.executePendingBindings();
         assertEquals(server.url().replace("http://", ""), binding.editTextIp.getText().toString());
 
@@ -130,11 +135,11 @@ public class LoginJobsTest {
         assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
         ShareIpActivity shareIp = Robolectric.buildActivity(ShareIpActivity.class, share).setup().get();
         assertNotNull(((BitmapDrawable) ((android.widget.ImageView) shareIp.findViewById(R.id.iv_code_img)).getDrawable()).getBitmap());
-        shareIp.findViewById(R.id.tv_save_btn).performClick();
+        OaServerSession.tap(shareIp.findViewById(R.id.tv_save_btn));
         assertTrue(OaServerSession.await(() -> shareIp.getString(R.string.save_album).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("image/jpeg", shadowOf(shareIp.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
 
-        binding.submitBtn.performClick();
+        OaServerSession.tap(binding.submitBtn);
         assertTrue(OaServerSession.await(switchServer::isFinishing));
         assertEquals(server.url(), App.ServerUrl());
         assertEquals("zhangwei", App.LoginBean().getLoginId());
@@ -168,9 +173,9 @@ public class LoginJobsTest {
     public void phoneAndSmsCodeSignIn() throws Exception {
         LoginActivity login = openLogin();
         ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
-        binding.loginTypePhone.performClick();
+        OaServerSession.tap(binding.loginTypePhone);
         binding.loginAccountPhone.setText("13800000002");
-        binding.loginGetCode.performClick();
+        OaServerSession.tap(binding.loginGetCode);
         String code = passSliderAndReadSms(login, "13800000002", binding.loginGetCode);
 
         binding.loginPasswordPhone.setText(code.equals("000000") ? "111111" : "000000");
@@ -186,17 +191,17 @@ public class LoginJobsTest {
     @Test
     public void signUpMakesAnAccountThatSignsIn() throws Exception {
         LoginActivity login = openLogin();
-        ((ActivityLoginBinding) login.binding).signUp.performClick();
+        OaServerSession.tap(((ActivityLoginBinding) login.binding).signUp);
         HtSignUpActivity signUp = Robolectric.buildActivity(HtSignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ActivityHtSignUpBinding binding = (ActivityHtSignUpBinding) signUp.binding;
         binding.etPhone.setText("13900000009");
-        binding.tvGetCode.performClick();
+        OaServerSession.tap(binding.tvGetCode);
         String code = passSliderAndReadSms(signUp, "13900000009", binding.tvGetCode);
         binding.etCode.setText(code);
         binding.etPassword.setText("Sign#up1");
         binding.etPasswordRe.setText("Sign#up1");
-        binding.checkboxXy.setChecked(true);
-        binding.btnSignUp.performClick();
+        OaServerSession.tap(binding.checkboxXy);
+        OaServerSession.tap(binding.btnSignUp);
         assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(signUp::isFinishing));
 
         assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "13900000009", "Sign#up1").getComponent().getClassName());
@@ -205,23 +210,23 @@ public class LoginJobsTest {
     @Test
     public void forgottenPasswordIsResetBySms() throws Exception {
         LoginActivity login = openLogin();
-        ((ActivityLoginBinding) login.binding).forgetPassword.performClick();
+        OaServerSession.tap(((ActivityLoginBinding) login.binding).forgetPassword);
         HtForgotPasswordActivity forgot = Robolectric.buildActivity(HtForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ActivityHtForgotPasswordBinding binding = (ActivityHtForgotPasswordBinding) forgot.binding;
         binding.etPhone.setText("13800000002");
-        binding.tvGetCode.performClick();
+        OaServerSession.tap(binding.tvGetCode);
         binding.etCode.setText(passSliderAndReadSms(forgot, "13800000002", binding.tvGetCode));
-        binding.btnResetPwd.performClick();
+        OaServerSession.tap(binding.btnResetPwd);
         assertTrue(OaServerSession.await(() -> binding.btnConfirmPwd.getVisibility() == View.VISIBLE));
 
         binding.etPassword.setText("New#pass1");
         binding.etPasswordRe.setText("New#pass2");
-        binding.btnConfirmPwd.performClick();
+        OaServerSession.tap(binding.btnConfirmPwd);
         assertEquals(forgot.getString(R.string.login_password_inconsistent_tips), ShadowToast.getTextOfLatestToast());
 
         binding.etPasswordRe.setText("New#pass1");
         Thread.sleep(500); // past the button's double-click guard
-        binding.btnConfirmPwd.performClick();
+        OaServerSession.tap(binding.btnConfirmPwd);
         assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(forgot::isFinishing));
         assertEquals("13800000002", shadowOf(forgot).getResultIntent().getStringExtra("phone"));
         assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "zhangwei", "New#pass1").getComponent().getClassName());

@@ -67,15 +67,10 @@ public final class OaServerSession {
 
     /** Signs in as another user of the data file on the server already set (the app then acts as that user). */
     public static void signIn(String loginId, String password) {
+        loadServerSettings();
         LoginBean login = new LoginBean();
         login.setLoginId(loginId);
         login.setPassword(password);
-        RequestBean init = new RequestBean();
-        init.setServiceName("DoLoginInitService");
-        init.setMethodName("DoLoginInit");
-        JsonElement settings = info((String) new OaNetModel().doPost(init).blockingFirst());
-        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
-        App.saveServerInitBean(new Gson().fromJson(settings, ServerInitBean.class));
         RequestBean request = new RequestBean();
         request.setServiceName("DoLoginService");
         request.setMethodName("DoLogin");
@@ -89,6 +84,16 @@ public final class OaServerSession {
         App.saveUserFullInformation(user);
         OaBaseManager.loadUserMenuRankForPhone(info.get("rankInfo").getAsString());
         App.IS_LOGIN = true;
+    }
+
+    /** The server's settings, kept as choosing the server on the switch-server screen keeps them. */
+    public static void loadServerSettings() {
+        RequestBean init = new RequestBean();
+        init.setServiceName("DoLoginInitService");
+        init.setMethodName("DoLoginInit");
+        JsonElement settings = info((String) new OaNetModel().doPost(init).blockingFirst());
+        App.saveOaInitBean(new Gson().fromJson(settings, OaInitBean.class));
+        App.saveServerInitBean(new Gson().fromJson(settings, ServerInitBean.class));
     }
 
     private static JsonElement info(String reply) {
