@@ -20,12 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PushTokenTest {
 
     @Test
     public void tokensThePushServicesHandOverGoWithTheNextSignIn() throws Exception {
+        OaServerSession.loadGraphicsClasses();
         OaStubServer server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
         try {
@@ -40,7 +45,7 @@ public class PushTokenTest {
             ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
             binding.loginAccount.setText("admin");
             binding.loginPassword.setText("admin123");
-            binding.loginBtn.performClick();
+            OaServerSession.tap(binding.loginBtn);
             JsonObject admin = server.user("loginId", "admin");
             assertTrue(OaServerSession.await(() -> admin.has("deviceToken")));
             assertEquals(tokens, Store.text(admin, "deviceToken"));

@@ -15,6 +15,7 @@ import com.oa8000.login.ui.LoginActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.spirit.android_910.welcome.WelcomeActivity;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,12 +33,15 @@ import org.robolectric.shadows.ShadowToast;
  * login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppStartTest {
 
     private OaStubServer server;
 
     @Before
     public void setUp() throws Exception {
+        OaServerSession.loadGraphicsClasses();
         server = OaStubServer.start(0);
         App.saveServerUrl(server.url());
     }
@@ -62,7 +68,7 @@ public class AppStartTest {
         ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
         binding.loginAccount.setText(user);
         binding.loginPassword.setText(password);
-        binding.loginBtn.performClick();
+        OaServerSession.tap(binding.loginBtn);
         // The requests run on a background thread and answer on the main looper.
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
