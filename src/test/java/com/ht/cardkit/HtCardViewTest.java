@@ -10,16 +10,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.oa8000.task.OaServerSession;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HtCardViewTest {
 
     private HtCardView card;
@@ -27,6 +33,7 @@ public class HtCardViewTest {
 
     @Before
     public void setUp() {
+        OaServerSession.loadGraphicsClasses();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         card = new HtCardView(activity);
         card.setOnActionListener(actions::add);
@@ -76,8 +83,8 @@ public class HtCardViewTest {
         card.render("{\"elements\":[{\"tag\":\"action\",\"actions\":["
                 + "{\"tag\":\"button\",\"text\":\"Approve\",\"type\":\"primary\",\"value\":{\"id\":\"7\"}},"
                 + "{\"tag\":\"button\",\"text\":\"Open\",\"url\":\"http://127.0.0.1/x\"}]}]}");
-        findText(card, "Approve").performClick();
-        findText(card, "Open").performClick();
+        OaServerSession.tap(findText(card, "Approve"));
+        OaServerSession.tap(findText(card, "Open"));
         assertEquals("button_click", actions.get(0).type);
         assertEquals("7", actions.get(0).value.get("id"));
         assertEquals("Approve", actions.get(0).text);
@@ -91,12 +98,12 @@ public class HtCardViewTest {
                 + "{\"tag\":\"input\",\"name\":\"reason\",\"required\":true},"
                 + "{\"tag\":\"button\",\"text\":\"Submit\",\"form_action_type\":\"submit\"}]}]}");
         TextView submit = findText(card, "Submit");
-        submit.performClick();
+        OaServerSession.tap(submit);
         assertTrue(actions.isEmpty());
         assertEquals(View.VISIBLE, findText(card, "请填写必填项").getVisibility());
 
         findEdit(card).setText("sick");
-        submit.performClick();
+        OaServerSession.tap(submit);
         assertEquals("form_submit", actions.get(0).type);
         assertEquals("leave", card.getCardFormName());
         assertEquals("sick", card.getCurrentFormValues().get("reason"));

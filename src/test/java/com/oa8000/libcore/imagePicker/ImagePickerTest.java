@@ -13,26 +13,40 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.common.bean.ImageBean;
+import com.oa8000.libcore.R;
 import com.oa8000.libcore.imagePicker.activity.ImagePickerActivity;
 import com.oa8000.libcore.imagePicker.activity.ImagePreviewActivity;
 import com.oa8000.libcore.imagePicker.fragment.ImageDisplayFragment;
+import com.oa8000.task.OaServerSession;
+
+import org.junit.Before;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 91: picking pictures of the device's albums (as the secure chat asks for them) and previewing one (as attendance does). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ImagePickerTest {
+
+    @Before
+    public void setUp() {
+        OaServerSession.loadGraphicsClasses();
+    }
 
     /** The device's picture index, newest first. */
     public static class Pictures extends ContentProvider {
@@ -76,6 +90,16 @@ public class ImagePickerTest {
         return (BaseQuickAdapter<Object, ?>) ((RecyclerView) root.getChildAt(root.getChildCount() - fromEnd)).getAdapter();
     }
 
+    /** The row drawn at the position of the list (albums 3, pictures 2 from the end). */
+    private static View row(ViewGroup root, int fromEnd, int position) {
+        ShadowLooper.idleMainLooper();
+        return ((RecyclerView) root.getChildAt(root.getChildCount() - fromEnd)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tick(ViewGroup root, int position) {
+        OaServerSession.tap(row(root, 2, position).findViewById(R.id.pickerSelector));
+    }
+
     @Test
     public void picturesTickedInTwoAlbumsGoBackToTheCaller() {
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
@@ -86,15 +110,14 @@ public class ImagePickerTest {
         BaseQuickAdapter<Object, ?> pictures = list(root, 2);
         assertEquals(2, albums.getData().size());
         assertEquals(2, pictures.getData().size());
-        pictures.getOnItemChildClickListener().onItemChildClick(pictures, null, 1);
-        albums.getOnItemClickListener().onItemClick(albums, null, 1);
-        ShadowLooper.idleMainLooper();
+        tick(root, 1);
+        OaServerSession.tap(row(root, 3, 1));
         assertEquals("plan.png", ((ImageBean) pictures.getData().get(0)).getName());
-        pictures.getOnItemChildClickListener().onItemChildClick(pictures, null, 0);
+        tick(root, 0);
         // ticked twice: no longer picked
-        pictures.getOnItemChildClickListener().onItemChildClick(pictures, null, 0);
-        pictures.getOnItemChildClickListener().onItemChildClick(pictures, null, 0);
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        tick(root, 0);
+        tick(root, 0);
+        OaServerSession.tap(root.getChildAt(root.getChildCount() - 1));
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
