@@ -27,7 +27,6 @@ import com.oa8000.libcore.imagePicker.fragment.ImageDisplayFragment;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.Before;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
