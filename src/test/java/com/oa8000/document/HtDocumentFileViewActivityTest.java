@@ -32,7 +32,7 @@ import com.oa8000.common.utils.DateUtils;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.chat.im.ImChatSession;
-import com.oa8000.filecenter.FileCenterListActivityTest;
+import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.libcore.common.App;
 import com.oa8000.task.OaServerSession;
 
@@ -106,7 +106,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals(Arrays.asList("Company rules", "Sales department"), texts(modules));
         shadowOf(org).getNextStartedActivity();
         assertTrue(OaServerSession.await(() -> modules.getChildCount() > 0));
-        OaServerSession.tap(FileCenterListActivityTest.shown(modules.getChildAt(0), "Company rules"));
+        OaServerSession.tap(MineJobsTest.withText(modules.getChildAt(0), "Company rules"));
         Intent next = shadowOf(org).getNextStartedActivity();
         HtDocumentOrgInnerActivity inner = start(HtDocumentOrgInnerActivity.class, next);
         assertEquals(Arrays.asList("Holidays.txt", "Expenses.txt"), texts(inner.findViewById(R.id.documentRvList)));
@@ -214,7 +214,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals(Arrays.asList("Contracts", "Budget.xlsx"), texts(folders));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) folders.getAdapter();
         assertTrue(OaServerSession.await(() -> folders.getChildCount() > 0));
-        OaServerSession.tap(FileCenterListActivityTest.shown(folders.getChildAt(0), "Contracts"));
+        OaServerSession.tap(MineJobsTest.withText(folders.getChildAt(0), "Contracts"));
         assertTrue(OaServerSession.await(() -> adapter.getItemCount() > 0 && "Lease agreement.txt".equals(((DocDirInfoBean) adapter.getData().get(adapter.getItemCount() - 1)).getName())));
         OaServerSession.tap(move.findViewById(R.id.docMoveBtn));
         assertTrue(OaServerSession.await(move::isFinishing));

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.im.ImChatSession;
-import com.oa8000.filecenter.FileCenterListActivityTest;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
@@ -32,6 +31,7 @@ import com.oa8000.document.ui.HtDocumentSelectorActivity;
 import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
 import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
 import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
+import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.stubserver.OaStubServer;
@@ -177,7 +177,7 @@ public class HtDocumentShareFragmentTest {
         assertEquals(Arrays.asList("Company rules", "Sales department"), texts(modules));
         shadowOf(org).getNextStartedActivity();
         assertTrue(OaServerSession.await(() -> modules.getChildCount() > 1));
-        OaServerSession.tap(FileCenterListActivityTest.shown(modules.getChildAt(1), "Sales department"));
+        OaServerSession.tap(MineJobsTest.withText(modules.getChildAt(1), "Sales department"));
         HtDocumentOrgInnerActivity folder = Robolectric.buildActivity(HtDocumentOrgInnerActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
         RecyclerView files = folder.findViewById(R.id.documentRvList);
         assertEquals(Collections.singletonList("Sales targets.txt"), texts(files));

@@ -20,6 +20,7 @@ import com.oa8000.email.ui.EmailDetailActivity;
 import com.oa8000.email.ui.EmailListActivity;
 import com.oa8000.email.ui.EmailSendActivity;
 import com.oa8000.filecenter.FileCenterListActivityTest;
+import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -100,7 +101,7 @@ public class EmailListActivityTest {
         OaServerSession.tap(detail.findViewById(R.id.email_detail_nav).findViewById(R.id.navigation_right_part_layout));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu lays out
-        OaServerSession.tap(FileCenterListActivityTest.shown(menu, detail.getString(R.string.delete)));
+        OaServerSession.tap(MineJobsTest.withText(menu, detail.getString(R.string.delete)));
         OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes));
         assertTrue(OaServerSession.await(detail::isFinishing));
 
@@ -138,8 +139,8 @@ public class EmailListActivityTest {
         TextView title = ((ActivityEmailDetailBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.line))).mailBuiltFragmentSubjectName;
         assertTrue(OaServerSession.await(() -> "Stock count".contentEquals(title.getText())));
         View files = detail.findViewById(R.id.mail_built_fragment_attachment);
-        assertTrue(OaServerSession.await(() -> FileCenterListActivityTest.shown(files, "budget.txt") != null));
-        assertTrue(FileCenterListActivityTest.shown(files, "minutes.txt") != null);
+        assertTrue(OaServerSession.await(() -> MineJobsTest.withText(files, "budget.txt") != null));
+        assertTrue(MineJobsTest.withText(files, "minutes.txt") != null);
     }
 
     /** A mail with no addressee is not sent: the screen says so and stays. */

@@ -37,6 +37,7 @@ import com.oa8000.libcore.fileupload.service.FileUploadApi;
 import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -121,16 +122,6 @@ public class FileCenterListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /** The view under root that shows the text (a menu's entry). */
-    public static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /**
      * On the upload screen that the host started, chooses two files and taps Upload(2) (both rows and the count show
      * first); the host gets what the upload screen hands back.
@@ -171,7 +162,7 @@ public class FileCenterListActivityTest {
         OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_layout));
         ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu lays out
-        OaServerSession.tap(shown(menu, app.getString(R.string.commonUploadLocal)));
+        OaServerSession.tap(MineJobsTest.withText(menu, app.getString(R.string.commonUploadLocal)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a menu's list clicks once its row has shown pressed
         uploadTwoFiles(activity);
         RecyclerView list = activity.findViewById(R.id.rv_list);

@@ -104,7 +104,8 @@ public class MineJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static View withText(View view, String text) {
+    /** The text view under the view that shows the text (a menu's entry, a row's name), or null. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
