@@ -1,6 +1,7 @@
 package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -95,7 +97,10 @@ public class ImChatMediaTest {
 
     @After
     public void tearDown() {
-        chat.onBackPressed();
+        // A set-up that failed before the chat opened still signs out, so a rerun starts from a signed-out IM SDK.
+        if (chat != null) {
+            chat.onBackPressed();
+        }
         ImChatSession.signOut(dashboard);
         server.stop();
     }
@@ -221,6 +226,9 @@ public class ImChatMediaTest {
                 throw new AssertionError(e);
             }
         }));
+        // It plays to its end, where the bubble's animation stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(((android.media.MediaPlayer) player.get(null)).isPlaying());
     }
 
     /** Job 20: text with two files attached goes out as one mixed message naming both uploaded files. */

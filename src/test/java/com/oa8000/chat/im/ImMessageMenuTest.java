@@ -91,7 +91,10 @@ public class ImMessageMenuTest {
 
     @After
     public void tearDown() {
-        chat.onBackPressed();
+        // A set-up that failed before the chat opened still signs out, so a rerun starts from a signed-out IM SDK.
+        if (chat != null) {
+            chat.onBackPressed();
+        }
         ImChatSession.signOut(dashboard);
         server.stop();
     }
