@@ -17,7 +17,6 @@ import com.oa8000.main.R;
 import com.oa8000.main.chat.model.ChatMessageItemModel;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -112,7 +111,7 @@ public class ChatThreadManager {
                 row.setUnReadNum(JsonUtil.getObjectIntValue(chat.getUncheckNum()));
                 Date time = DateUtils.stringToDate(chat.getSendTime(), "yyyy-MM-dd HH:mm");
                 row.setCreateTime(time == null ? new Date(0) : time);
-                row.setCreateTimeString(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(row.getCreateTime()));
+                row.setCreateTimeString(DateUtils.formateDate(row.getCreateTime(), "yyyy-MM-dd HH:mm"));
                 list.add(row);
             }
         }
