@@ -80,14 +80,18 @@ public class ChatMeetingPlayTest {
         }
     }
 
-    /** No meeting is left to the next test: its rooms are empty and no meeting runs on the device. */
     @After
     public void signOut() {
+        endMeetings();
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** No meeting is left to the next test: its rooms are empty and no meeting runs on the device. */
+    public static void endMeetings() {
         ShadowUPRTCClient.ENGINES.values().forEach(engine -> engine.joined = false);
         HtChatMeetingManager.getInstance().destroyUPRTCClient();
         HtChatMeetingManager.CHAT_MEETING_FLAG = false;
-        ImChatSession.signOut(dashboard);
-        server.stop();
     }
 
     /** Zhang Wei is in the meeting of that number from his own device: its IM join and its RTC room. */

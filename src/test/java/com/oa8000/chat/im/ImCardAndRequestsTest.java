@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
+import com.oa8000.chat.chatMeeting.ChatMeetingPlayTest;
 import com.oa8000.chat.chatMeeting.manager.HtChatMeetingManager;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingAddActivity;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingPlayActivity;
@@ -24,7 +23,6 @@ import com.oa8000.chat.friend.ui.HtMyNewFriendActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
-import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
 import com.sydezo.uprtc.android.sdk.UPRTCClient;
 
 import org.junit.After;
@@ -55,9 +53,7 @@ public class ImCardAndRequestsTest {
 
     @After
     public void signOut() {
-        ShadowUPRTCClient.ENGINES.values().forEach(engine -> engine.joined = false);
-        HtChatMeetingManager.getInstance().destroyUPRTCClient();
-        HtChatMeetingManager.CHAT_MEETING_FLAG = false;
+        ChatMeetingPlayTest.endMeetings();
         ImChatSession.signOut(dashboard);
         server.stop();
     }
@@ -82,29 +78,13 @@ public class ImCardAndRequestsTest {
         assertEquals("zhangwei@office.example", ((TextView) shown(card.getWindow().getDecorView(), "zhangwei@office.example")).getText().toString());
     }
 
-    /** A finger pulls the view down from its middle through the window, far enough to refresh, and lets go. */
-    private static void pull(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 3f;
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 12; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + step * 40, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
     /** The new friends list is empty; Zhang Wei asks admin to be a friend meanwhile, and a pull on the empty list shows his request. */
     @Test
     public void pullOnTheEmptyListShowsANewRequest() throws Exception {
         HtMyNewFriendActivity requests = Robolectric.buildActivity(HtMyNewFriendActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/apply", "{\"toId\":\"IMU0001\",\"content\":\"Zhang Wei of Sales\"}");
-        pull(requests.findViewById(R.id.refresh_layout));
+        ImChatSession.pullDown(requests.findViewById(R.id.refresh_layout));
         assertEquals("Zhang Wei", ((TextView) shown(requests.findViewById(R.id.recyclerView), "Zhang Wei")).getText().toString());
     }
 

@@ -137,6 +137,20 @@ public final class ImChatSession {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** A finger drags the view down from near its top, through the window, and lets go: a pull that refreshes a list or loads its older rows. */
+    public static void pullDown(View list) {
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.top + 20 + step * 60, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     /** Logs the signed-in user out of IM as the app does (Mine, log out). */
     public static void signOut(DashboardActivity dashboard) {
         App.IS_LOGIN = false;

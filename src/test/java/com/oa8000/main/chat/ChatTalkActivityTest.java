@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.libcore.roomdb.database.OaDatabase;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.model.ChatNewItemModel;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
 /** The legacy HTTP chat of the non-chat mode. */
@@ -113,23 +109,9 @@ public class ChatTalkActivityTest {
         assertEquals(10, reopened.listDate.size());
         assertEquals("message 2", reopened.listDate.get(0).getMessage());
         assertEquals("message 11", reopened.listDate.get(9).getMessage());
-        pullDown(reopened.findViewById(R.id.msg_listView));
+        ImChatSession.pullDown(reopened.findViewById(R.id.msg_listView));
         assertTrue(OaServerSession.await(() -> reopened.listDate.size() == 11));
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
-    }
-
-    /** A finger drags the list down from near its top, through the window, as a pull to see older messages. */
-    private static void pullDown(View list) {
-        Rect shown = new Rect();
-        list.getGlobalVisibleRect(shown);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 12; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.top + 20 + step * 60, 0);
-            list.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message with the fix's address. */
