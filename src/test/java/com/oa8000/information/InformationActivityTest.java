@@ -132,11 +132,14 @@ public class InformationActivityTest {
         assertEquals(2, count(pictures));
     }
 
-    /** Job 65: picture news list, newest first, and one item's detail. */
+    /** Job 65: picture news list, newest first, with the shipped pictures, and one item's detail. */
     @Test
     public void pictureNewsListAndDetail() throws Exception {
         InformationPictureNewsActivity news = start(InformationPictureNewsActivity.class, new Intent());
-        assertEquals(2, count(news.findViewById(R.id.rv_list)));
+        RecyclerView list = news.findViewById(R.id.rv_list);
+        assertEquals(2, count(list));
+        assertTrue(OaServerSession.await(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.fewPicture).getHeight() > 0
+                && list.getChildAt(1).findViewById(R.id.fewPicture).getHeight() > 0));
 
         OnScreen.tap(news, "Team outing");
         TextView title = Robolectric.buildActivity(InformationPictureDetailActivity.class, shadowOf(news).getNextStartedActivity()).setup().get()

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -19,7 +20,7 @@ import java.util.List;
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
  * readBy holds who opened it; each other receiver gets a system message of it. A list of msgType -1 holds every
  * module's notices (the workbench's). Each notice module's config, categories and the picture classes are
- * records. The body of an uploaded document (getContentMemoByUploadFile) stands in for the server's document
+ * records, and so are the shipped pictures the picture news records name (htoa/upload/pic/{name}). The body of an uploaded document (getContentMemoByUploadFile) stands in for the server's document
  * conversion: a paragraph naming the file.
  */
 public final class InformationServices {
@@ -29,6 +30,10 @@ public final class InformationServices {
 
     public static void register(OaStubServer server) {
         Store store = server.store("information");
+        server.route("GET", "htoa/upload/pic/{name}", call -> {
+            JsonObject file = store.find("pictureFiles", "name", call.pathParam("name"));
+            return file == null ? Call.Reply.status(404, "no file") : Call.Reply.file(Store.text(file, "name"), Base64.getDecoder().decode(Store.text(file, "content")));
+        });
         server.handle("msgService", "getMsgConfigList", r -> store.find("configs", "msgType", r.param(0)))
                 .handle("msgService", "getMsgCategoryList", r -> store.where("categories", c -> r.param(0).equals(Store.text(c, "msgType"))))
                 .handle("msgService", "fetchMsgModuleListForMy", r -> {
