@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.task.TaskDetailModel;
 import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,14 +81,20 @@ public class TaskListActivityTest {
         assertEquals(((TaskListAdapter) list.getAdapter()).getItem(0).getTaskListId(), opened.getStringExtra("taskListId"));
     }
 
-    /** Accepting a task to accept makes it in progress; a task's sub-tasks open in the list. */
+    /** Accepting a task to accept (its question drawn above Confirm) makes it in progress; a task's sub-tasks open in the list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void acceptTaskAndOpenSubTasks() throws Exception {
         RecyclerView list = list(1);
         TaskListAdapter tasks = (TaskListAdapter) list.getAdapter();
         assertEquals("Accept", OaServerSession.text(list.getChildAt(1), R.id.need_receive));
         OaServerSession.tap(list.getChildAt(1).findViewById(R.id.need_receive));
-        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_yes));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Rect question = new Rect(), confirm = new Rect();
+        assertTrue(ImChatSession.words(dialog, "Accept this task?").get(0).getGlobalVisibleRect(question));
+        ImChatSession.words(dialog, "Confirm").get(0).getGlobalVisibleRect(confirm);
+        assertTrue(question.bottom <= confirm.top);
+        ImChatSession.tapWord(dialog, "Confirm");
         assertTrue(OaServerSession.await(() -> !tasks.getItem(1).isShowReceiveBtnFlg()));
 
         Thread.sleep(600); // the list drops a tap that follows the last one within half a second

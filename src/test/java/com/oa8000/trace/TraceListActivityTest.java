@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +100,26 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> "No such flow".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The batch bar of a list: Edit, Select all, then its Follow button. */
-    private static void follow(Activity list) throws InterruptedException {
+    /** The batch bar of a list: Edit, Select all, then its button (Follow unless another is named). */
+    private static void follow(Activity list, int... button) throws InterruptedException {
         TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.commonListEdit));
         TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.commonSectAll));
-        TraceRun.tapText(list.getWindow().getDecorView(), list.getString(R.string.traceMissAttention));
+        TraceRun.tapText(list.getWindow().getDecorView(), list.getString(button.length > 0 ? button[0] : R.string.traceMissAttention));
+    }
+
+    /** Job 2: Batch approve takes the opinion typed into its box and agrees the ticked claim with it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void batchApproveRecordsTheTypedOpinion() throws Exception {
+        Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
+        follow(waiting, R.string.traceBatchTrace);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText opinion = dialog.findViewById(R.id.edittext);
+        OaServerSession.tap(opinion);
+        opinion.setText("Fares checked");
+        TraceRun.tapText(dialog.getWindow().getDecorView(), waiting.getString(R.string.traceAgree));
+        assertTrue(OaServerSession.await(() -> server.store("trace").find("instances", "trace_instance_index_id", "TI1")
+                .getAsJsonArray("history").toString().contains("\"trace_mind\":\"Fares checked\"")));
     }
 
     /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
