@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.email.databinding.ActivityEmailDetailBinding;
 import com.oa8000.email.databinding.ActivityEmailSendBinding;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,8 +121,16 @@ public class EmailListActivityTest {
 
     /** A mail admin sends to Zhang Wei with two files is in admin's sent list and, with its files, in Zhang Wei's inbox. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void mailToZhangWeiReachesHisInbox() throws Exception {
         EmailSendActivity send = compose("Stock count");
+        View form = send.getWindow().getDecorView();
+        Rect word = new Rect(), timed = new Rect();
+        ImChatSession.words(form, "Send later").get(0).getGlobalVisibleRect(word);
+        send.findViewById(R.id.mailTimedSwitch).getGlobalVisibleRect(timed);
+        assertTrue(word.top < timed.bottom && timed.top < word.bottom); // the switch's word is in its row
+        ImChatSession.tapWord(form, "Cc/Bcc, From");
+        assertEquals("Sender", ((TextView) send.findViewById(R.id.mailSenderTitle)).getText().toString());
         shadowOf(send).callOnActivityResult(15002, Activity.RESULT_OK, new Intent().putExtra("selectShow", "Zhang Wei").putExtra("selectShowId", "USR0000000002"));
         OaServerSession.tap(send.findViewById(R.id.mailAttachTitle));
         FileCenterListActivityTest.uploadTwoFiles(send);

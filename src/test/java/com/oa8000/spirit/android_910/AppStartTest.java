@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.libcore.common.App;
 import com.oa8000.login.databinding.ActivityLoginBinding;
 import com.oa8000.login.ui.LoginActivity;
@@ -68,7 +70,12 @@ public class AppStartTest {
         ActivityLoginBinding binding = (ActivityLoginBinding) login.binding;
         binding.loginAccount.setText(user);
         binding.loginPassword.setText(password);
-        OaServerSession.tap(binding.loginBtn);
+        // the button lies below the password, its word where it is drawn
+        int[] passwordAt = new int[2], buttonAt = new int[2];
+        binding.loginPassword.getLocationOnScreen(passwordAt);
+        binding.loginBtn.getLocationOnScreen(buttonAt);
+        assertTrue(buttonAt[1] >= passwordAt[1] + binding.loginPassword.getHeight());
+        ImChatSession.tapWord(login.getWindow().getDecorView(), "Sign in");
         // The requests run on a background thread and answer on the main looper.
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
