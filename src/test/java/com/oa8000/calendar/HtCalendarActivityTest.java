@@ -1,5 +1,6 @@
 package com.oa8000.calendar;
 
+import android.view.View;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,8 @@ public class HtCalendarActivityTest {
         RecyclerView list = today(2);
         GridView month = ((Activity) list.getContext()).findViewById(R.id.calendar_month_grid);
         int next = ((CalendarMonthAdapter) month.getAdapter()).getStartPositon() + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        View selected = month.getChildAt(next - 1 - month.getFirstVisiblePosition());
+        assertEquals("the selected day's box keeps to its row", month.getChildAt(next - month.getFirstVisiblePosition()).getHeight(), selected.getHeight());
         OnScreen.tap(month.getChildAt(next - month.getFirstVisiblePosition()));
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 3));
     }
@@ -135,10 +138,13 @@ public class HtCalendarActivityTest {
         assertEquals("Read the reports", OaServerSession.text(today(1).getChildAt(0), R.id.calendar_day_memo));
     }
 
-    /** Calendars shared with admin: Zhang Wei's two entries, with their subjects. */
+    /** Calendars shared with admin, opened from the calendar's Shared calendars (drawn clear of the title): Zhang Wei's two entries, with their subjects. */
     @Test
     public void sharedWithMe() throws Exception {
-        RecyclerView list = Robolectric.buildActivity(HtCalendarShareActivity.class).setup().get().findViewById(R.id.rv_list);
+        Activity calendar = (Activity) today(2).getContext();
+        assertTrue(OnScreen.apart(calendar.findViewById(R.id.navigation_module_name), OnScreen.word(calendar.getWindow().getDecorView(), calendar.getString(R.string.calendar_share_title))));
+        OnScreen.tap(calendar, R.string.calendar_share_title);
+        RecyclerView list = Robolectric.buildActivity(HtCalendarShareActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get().findViewById(R.id.rv_list);
 
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
         shadowOf(Looper.getMainLooper()).idle();

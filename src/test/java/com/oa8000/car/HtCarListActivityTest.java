@@ -124,12 +124,16 @@ public class HtCarListActivityTest {
         assertEquals(0, list(HtCarManageListActivity.class).getAdapter().getItemCount());
     }
 
-    /** The manager taps Refuse on the waiting booking and gives a reason; its users then see it refused in their list and detail. */
+    /** The manager taps Reject on the dispatch form (drawn clear of its title) and gives a reason; its users then see it refused in their list and detail. */
     @Test
     public void managerRejectsBooking() throws Exception {
         Activity waiting = (Activity) list(HtCarManageListActivity.class).getContext();
-        OnScreen.tap(waiting, R.string.car_refuse);
-        HtCarRejectActivity reject = started(waiting, HtCarRejectActivity.class);
+        OnScreen.tap(waiting, R.string.car_dispatch_car);
+        HtCarSendActivity send = started(waiting, HtCarSendActivity.class);
+        TextView word = OnScreen.word(send.findViewById(R.id.nav_bar), send.getString(R.string.oa_reject));
+        assertTrue(OnScreen.apart(send.findViewById(R.id.navigation_module_name), word));
+        OaServerSession.tap(word);
+        HtCarRejectActivity reject = Robolectric.buildActivity(HtCarRejectActivity.class, shadowOf(send).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) reject.findViewById(R.id.rejectReason)).setText("No car free");
         confirm(reject, reject.getString(R.string.oa_confirm));
         assertTrue(OaServerSession.await(reject::isFinishing));

@@ -1,5 +1,6 @@
 package com.oa8000.filecenter;
 
+import com.oa8000.meeting.OnScreen;
 import static com.oa8000.document.HtDocumentFileViewActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,7 +160,7 @@ public class FileCenterListActivityTest {
     @Test
     public void uploadRenameAndDeleteChangeTheListing() throws Exception {
         FileCenterListActivity activity = root();
-        OaServerSession.tap(activity.findViewById(R.id.navigation_right_part_layout));
+        OaServerSession.tap(MineJobsTest.withText(activity.getWindow().getDecorView(), app.getString(R.string.label_icon_add_black)));
         ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu lays out
         OaServerSession.tap(MineJobsTest.withText(menu, app.getString(R.string.commonUploadLocal)));
@@ -243,7 +244,9 @@ public class FileCenterListActivityTest {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the app's storage, where downloads go
         Thread.sleep(600); // the list drops a tap that follows the last one within half a second
-        OaServerSession.tap(list.getChildAt(1).findViewById(R.id.fileDownload));
+        View row = list.getChildAt(1);
+        assertTrue(OnScreen.apart(row.findViewById(R.id.fileRename), row.findViewById(R.id.fileLog)) && OnScreen.apart(row.findViewById(R.id.fileLog), row.findViewById(R.id.fileDownload)));
+        OaServerSession.tap(OnScreen.word(row, app.getString(R.string.common_download)));
         File saved = new File(StorageUtils.getAppFileCachePath(app) + File.separator + "temp", "plan 2026.txt");
         assertTrue(OaServerSession.await(() -> saved.length() == 38));
         assertEquals("Plan for the year: open two branches.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));

@@ -117,6 +117,14 @@ public class HtHrWorkSignRecordActivityTest {
         TextView start = beside(fragment, R.id.startTime);
         assertTrue(OaServerSession.await(() -> "09:00".contentEquals(start.getText())));
         assertEquals(month.getString(R.string.hr_work_card_replacement), beside(fragment, R.id.workState2).getText().toString());
+        // The month's counts say what they count; today's cell, selected and marked re-signed, keeps to its row and shows its number on the blue mark.
+        OnScreen.word(fragment, month.getString(R.string.label_hrwork_absence));
+        View mark = (View) fragment.findViewById(R.id.flipper).findViewWithTag("current_day").getParent();
+        ViewGroup cell = (ViewGroup) mark.getParent();
+        ViewGroup grid = (ViewGroup) cell.getParent();
+        View beside = grid.getChildAt(grid.indexOfChild(cell) % 7 == 0 ? grid.indexOfChild(cell) + 1 : grid.indexOfChild(cell) - 1);
+        assertEquals(beside.getHeight(), cell.getHeight());
+        assertTrue(mark.getHeight() > 0 && ((android.graphics.drawable.GradientDrawable) mark.getBackground()).getColor().getDefaultColor() != android.graphics.Color.WHITE);
     }
 
     /** The selected day's view with the id, beside todayWorkTime or in its sign rows (the month's cells use the same ids). */

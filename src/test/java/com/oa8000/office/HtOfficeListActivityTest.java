@@ -67,6 +67,7 @@ public class HtOfficeListActivityTest {
         HtOfficeListActivity activity = start(HtOfficeListActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("[Printer paper, Stapler]", rows(list, R.id.car_list_user));
+        assertTrue(OnScreen.apart(list.getChildAt(0).findViewById(R.id.car_list_user), list.getChildAt(0).findViewById(R.id.car_list_state)));
 
         OnScreen.tap(activity, R.string.office_apply_history);
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));

@@ -93,8 +93,11 @@ public class TaskListActivityTest {
         assertEquals("Budget figures", tasks.getItem(0).getTaskTitle());
     }
 
+    /** The new-task form, opened from the word beside the task list's "+". */
     private TaskBuiltActivity builtActivity() throws Exception {
-        TaskBuiltActivity activity = Robolectric.buildActivity(TaskBuiltActivity.class).setup().get();
+        Activity tasks = (Activity) list(1).getContext();
+        com.oa8000.meeting.OnScreen.tap(tasks, R.string.label_icon_add_black);
+        TaskBuiltActivity activity = Robolectric.buildActivity(TaskBuiltActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         TextView category = activity.findViewById(R.id.task_category_word);
         assertTrue(OaServerSession.await(() -> "Daily work".contentEquals(category.getText())));
         return activity;

@@ -1,5 +1,8 @@
 package com.oa8000.trace;
 
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.TextView;
+import com.oa8000.meeting.OnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +97,19 @@ public class TraceListActivityTest {
         server.store("trace").remove("instances", "trace_instance_index_id", "TI1");
         follow(stale);
         assertTrue(OaServerSession.await(() -> "No such flow".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Batch approve, on one line in the batch bar, asks for the opinion on the ticked flows. */
+    @Test
+    public void batchApproveAsksForTheOpinion() throws Exception {
+        Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
+        assertTrue("a list tab not chosen reads on the bar", android.graphics.Color.luminance(OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor()) < 0.5f);
+        TraceRun.tapText(waiting.getWindow().getDecorView(), waiting.getString(R.string.commonListEdit));
+        TraceRun.tapText(waiting.getWindow().getDecorView(), waiting.getString(R.string.commonSectAll));
+        TextView word = OnScreen.word(waiting.getWindow().getDecorView(), waiting.getString(R.string.traceBatchTrace));
+        assertEquals(1, word.getLineCount());
+        OaServerSession.tap(word);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The batch bar of a list: Edit, Select all, then its Follow button. */

@@ -535,6 +535,7 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
         }
         if (update) {
             navigationList.showNavigationEditLayout();
+            navigationList.setNavigationRightImg(R.mipmap.icon_add_black);
             navigationList.showNavigationRightPart();
         } else {
             navigationList.hiddenNavigationEditLayout();

@@ -199,6 +199,7 @@ public class ChatMeetingPlayTest {
         join("600100300");
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.peerBeanMap.containsKey("IMU0002")
                 && "Zhang Wei".equals(HtChatMeetingManager.peerBeanMap.get("IMU0002").getName())));
+        assertTrue(screen.tvMemberManager.getLineCount() == 1 && com.oa8000.meeting.OnScreen.apart(screen.tvMemberManager, (android.widget.TextView) screen.meetingMoreBtn.getChildAt(0)));
         OaServerSession.tap(screen.tvMemberManager);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View members = play.getSupportFragmentManager().findFragmentByTag("meetingMemberTag").getView();

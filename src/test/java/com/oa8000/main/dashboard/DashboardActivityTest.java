@@ -105,6 +105,10 @@ public class DashboardActivityTest {
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
         assertTrue(OaServerSession.await(() -> "Clock-in 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
+        // Not recorded reads, dark on its white mark.
+        assertEquals(dashboard.getString(R.string.work_not_sign), admin.workSignStartTimeState.getText().toString());
+        android.graphics.Bitmap mark = ((android.graphics.drawable.BitmapDrawable) admin.workSignStartTimeState.getBackground()).getBitmap();
+        assertTrue(mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2) == android.graphics.Color.WHITE && android.graphics.Color.luminance(admin.workSignStartTimeState.getCurrentTextColor()) < 0.5f);
         // The all-menus card opens the screen of every menu from its title.
         OaServerSession.tap(((android.view.ViewGroup) admin.workQuickIcon.getParent()).getChildAt(1));
         assertEquals(com.oa8000.main.menu.ui.MenuAllActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

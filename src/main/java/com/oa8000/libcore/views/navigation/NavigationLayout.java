@@ -382,6 +382,11 @@ public class NavigationLayout extends LinearLayout {
 	public void setNavigationRightImg(int resId) {
 		if (rightButtonImg != null) {
 			rightButtonImg.setImageResource(resId);
+			// The icon carries its word beside it, label_<icon name>, where there is one (as NavigationBar.showRightIcon).
+			int word = getResources().getIdentifier("label_" + getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
+			if (word != 0) {
+				navigationRightPartText.setText(word);
+			}
 		}
 	}
 
