@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -107,12 +108,14 @@ public class TraceListActivityTest {
         TraceRun.tapText(list.getWindow().getDecorView(), list.getString(button.length > 0 ? button[0] : R.string.traceMissAttention));
     }
 
-    /** Job 2: Batch approve takes the opinion typed into its box and agrees the ticked claim with it. */
+    /** Job 2: Batch approve, on one line in its bar, takes the opinion typed into its box and agrees the ticked claim with it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void batchApproveRecordsTheTypedOpinion() throws Exception {
         Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
+        assertTrue("a list tab not chosen reads on the bar", android.graphics.Color.luminance(OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor()) < 0.5f);
         follow(waiting, R.string.traceBatchTrace);
+        assertEquals(1, OnScreen.word(waiting.getWindow().getDecorView(), waiting.getString(R.string.traceBatchTrace)).getLineCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText opinion = dialog.findViewById(R.id.edittext);
         OaServerSession.tap(opinion);
