@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -162,13 +163,7 @@ public class ChatCallTest {
         Peer zhangwei = new Peer();
         zhangwei.signIn(server);
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        String roomUrl = App.getChatCallUrl() + "/zw-call";
-        new UPRTCClient(RuntimeEnvironment.getApplication()).joinRoom(roomUrl, "R-zw", "IMU0002");
-        String tblKey = zhangwei.post(server, "v1/message/multiMedia", null, "{\"toId\":\"IMU0001\",\"fromId\":\"IMU0002\",\"type\":21,\"payload\":\"\","
-                + "\"extra\":{\"type\":27,\"room\":\"R-zw\",\"roomUrl\":\"" + roomUrl + "\"}}").getAsJsonObject("data").get("tblKey").getAsString();
-
+        String tblKey = ring(server, zhangwei);
         HtChatCallSingleActivity call = Robolectric.buildActivity(HtChatCallSingleActivity.class,
                 ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallSingleActivity.class)).setup().get();
         ActivityHtSingleChatCallFullBinding screen = (ActivityHtSingleChatCallFullBinding) call.binding;
@@ -182,6 +177,45 @@ public class ChatCallTest {
         assertEquals(call.getString(R.string.chat_call_mic_off), screen.tvVoice.getText().toString());
         Thread.sleep(600);
         screen.ivHangUp.performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(33) && server.store("im").find("calls", "tblKey", tblKey).has("endTime")));
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Zhang Wei's voice call rings on admin's side (overlays and camera and mic allowed); the call record's key. */
+    private static String ring(OaStubServer server, Peer zhangwei) throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        String roomUrl = App.getChatCallUrl() + "/zw-call";
+        new UPRTCClient(RuntimeEnvironment.getApplication()).joinRoom(roomUrl, "R-zw", "IMU0002");
+        return zhangwei.post(server, "v1/message/multiMedia", null, "{\"toId\":\"IMU0001\",\"fromId\":\"IMU0002\",\"type\":21,\"payload\":\"\","
+                + "\"extra\":{\"type\":27,\"room\":\"R-zw\",\"roomUrl\":\"" + roomUrl + "\"}}").getAsJsonObject("data").get("tblKey").getAsString();
+    }
+
+    /** Jobs 79, 101 by the drawn words: Answer, Earpiece (to Speaker), Mic on (to Mic off), Minimise (to the badge), Hang up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void callButtonsAreDoneByTheirWords() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        Peer zhangwei = new Peer();
+        zhangwei.signIn(server);
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        String tblKey = ring(server, zhangwei);
+        HtChatCallSingleActivity call = Robolectric.buildActivity(HtChatCallSingleActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallSingleActivity.class)).setup().get();
+        View screen = call.getWindow().getDecorView();
+        ImChatSession.tapWord(screen, call.getString(R.string.label_tv_answer));
+        assertTrue(OaServerSession.await(() -> zhangwei.got(30)));
+        for (int[] wordAndNext : new int[][]{{R.string.chat_switch_earphone, R.string.chat_switch_loudspeaker}, {R.string.chat_call_mic_on, R.string.chat_call_mic_off}}) {
+            ImChatSession.tapWord(screen, call.getString(wordAndNext[0]));
+            assertTrue(OaServerSession.await(() -> !ImChatSession.words(screen, call.getString(wordAndNext[1])).isEmpty()));
+        }
+        ImChatSession.tapWord(screen, call.getString(R.string.label_meeting_minimize));
+        Intent badge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!FloatAudioWindowService.class.getName().equals(badge.getComponent().getClassName())) {
+            badge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        ImChatSession.tapWord(screen, call.getString(R.string.label_tv_hang_up));
         assertTrue(OaServerSession.await(() -> zhangwei.got(33) && server.store("im").find("calls", "tblKey", tblKey).has("endTime")));
         ImChatSession.signOut(dashboard);
         server.stop();
