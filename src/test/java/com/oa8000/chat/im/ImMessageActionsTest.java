@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.oa8000.chat.view.ChatInputView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -128,6 +131,20 @@ public class ImMessageActionsTest {
         JsonObject sent = JsonParser.parseString(Store.text(server.store("im").find("messages", "msgId",
                 String.valueOf(stored("yes, in room 301").getMsgId())), "data")).getAsJsonObject();
         assertEquals("1765700120000", sent.getAsJsonObject("replyInfo").get("parentMsgID").getAsString());
+    }
+
+    /** The reply bar's Close, tapped where it is drawn, cancels the reply: the text then goes as a plain one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void replyIsCancelledByClose() throws Exception {
+        ChatInputView input = ((ActivitySingleChatBinding) chat.binding).chatInput;
+        input.showReplyLayout(stored("Are you free at three?"), new ArrayList<>());
+        ImChatSession.tapWord(input, chat.getString(R.string.label_close));
+        assertEquals(View.GONE, input.findViewById(R.id.chatReplyLayout).getVisibility());
+        type("see you then");
+        assertTrue(OaServerSession.await(() -> stored("see you then") != null
+                && ImMessageDeliverStatus.HasSend.equals(stored("see you then").getDeliveryState())));
+        assertEquals(1, (int) stored("see you then").getType());
     }
 
     /** Job 29: admin recalls a text he just sent (the long-press menu's recall); it is marked recalled. */
