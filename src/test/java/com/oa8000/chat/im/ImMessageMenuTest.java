@@ -529,6 +529,37 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
+    /** Whether the second text is drawn at least a space after the end of the first. */
+    private static boolean apart(android.widget.TextView first, android.widget.TextView second) {
+        int[] one = new int[2];
+        int[] two = new int[2];
+        first.getLocationOnScreen(one);
+        second.getLocationOnScreen(two);
+        float end = one[0] + first.getTotalPaddingLeft() + first.getLayout().getLineLeft(0) + first.getLayout().getLineWidth(0);
+        return two[0] + second.getTotalPaddingLeft() + second.getLayout().getLineLeft(0) - end >= first.getPaint().measureText(" ");
+    }
+
+    /** A "+1" row draws "+1" apart from its count, and the name of who repeated it apart from his count. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void plusOneCountsStandApart() throws Exception {
+        GroupChatActivity group = groupChat();
+        RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
+        String token = ImChatSession.imToken(server, "zhangwei", "zw2026");
+        String agreed = "{\"toId\":\"3g001\",\"type\":1,\"payload\":\"Agreed\",\"extra\":{},\"sendDeviceId\":\"zw-phone\"}";
+        ImChatSession.imPost(server, "v1/group/message/text", token, agreed);
+        shown(list, "Agreed");
+        ImChatSession.imPost(server, "v1/group/message/text", token, agreed);
+        assertTrue(OaServerSession.await(() -> plusOnes(list, "Agreed") == 2));
+        android.widget.TextView name = rowView(list, m -> "Agreed".equals(m.getContent())).findViewById(R.id.tag_first);
+        assertTrue(OaServerSession.await(() -> "Zhang Wei".contentEquals(name.getText())));
+        View row = rowView(list, m -> "Agreed".equals(m.getContent()));
+        android.widget.TextView count = row.findViewById(R.id.chatPlusOneNumber);
+        assertTrue(apart((android.widget.TextView) ((android.view.ViewGroup) count.getParent()).getChildAt(0), count));
+        assertTrue(apart(row.findViewById(R.id.tag_first), row.findViewById(R.id.tag_second)));
+        group.onBackPressed();
+    }
+
     /** Checks the level on the chat's file-centre card of the file; the popup of what that level allows. */
     private static View check(RecyclerView list, String fileId) throws Exception {
         rowView(list, m -> String.valueOf(m.getExtraData()).contains(fileId)).findViewById(R.id.chatPermissionMoreBtn).performClick();
