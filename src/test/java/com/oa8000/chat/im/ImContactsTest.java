@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.oa8000.chat.R;
+import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contacts.im.ui.ContactsExternalFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactSearchActivity;
 import com.oa8000.chat.contacts.im.ui.ImContactsFragment;
@@ -33,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Collections;
 
 /** The Contacts tab with chat on (jobs 54-56): IM contacts and their shortcuts, the organisation tree, external contacts and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +153,25 @@ public class ImContactsTest {
         page.etSearchContent.setText("nobody");
         page.ivSearchBtn.performClick();
         assertTrue(OaServerSession.await(() -> page.tvSearchNoData.getVisibility() == View.VISIBLE));
+    }
+
+    /** The tab words of the Contacts tab and of the forward picker show whole, each on one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tabWordsShowWhole() throws Exception {
+        contactsTab("admin", "admin123", ImContactsFragment.class);
+        ContactSelectActivity.oldSelectNewList = Collections.emptyList();
+        ContactSelectActivity forward = Robolectric.buildActivity(ContactSelectActivity.class, new Intent(dashboard, ContactSelectActivity.class)
+                .putExtra("type", ContactSelectActivity.SELECT_TYPE_MESSAGE_WHILE_FORWARD).putExtra("mergeInfo", "[]")).setup().get();
+        ImChatSession.frames(dashboard.getWindow().getDecorView());
+        ImChatSession.frames(forward.getWindow().getDecorView());
+        for (TabLayout tabs : new TabLayout[]{dashboard.findViewById(R.id.pager_tabs), forward.findViewById(R.id.pagerTabs)}) {
+            assertTrue(tabs.getTabCount() > 3);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TextView word = text(tabs.getTabAt(i).view, tabs.getTabAt(i).getText().toString());
+                assertEquals(word.getText() + " on one line", 1, word.getLayout().getLineCount());
+                assertEquals(word.getText() + " whole", 0, word.getLayout().getEllipsisCount(0));
+            }
+        }
     }
 }
