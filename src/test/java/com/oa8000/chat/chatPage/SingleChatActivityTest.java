@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.ImUserBean;
 import com.oa8000.libcore.bean.LoginBean;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -145,5 +148,17 @@ public class SingleChatActivityTest {
         ProgressBar progress = list.findViewById(R.id.chatFileProgressL);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(40, progress.getProgress());
+    }
+
+    /** The Workflow app's chat offers its filter by the word under its icon: its list shows All and To do. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void systemChatFilterOpensFromItsWord() {
+        SingleChatActivity activity = openChat(signedIn("http://127.0.0.1:9/"), "system102", "Workflow");
+        shadowOf(Looper.getMainLooper()).idle();
+        ImChatSession.tapWord(activity.getWindow().getDecorView(), activity.getString(R.string.label_icon_black_search_sort));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        assertEquals(1, ImChatSession.words(filter.getContentView(), activity.getString(R.string.traceWaitToDo)).size());
     }
 }
