@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GroupRobotTest {
 
     /** Job 76: the sales team's robots (the chat header's Details, the detail's robot row, the first robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
@@ -58,7 +60,8 @@ public class GroupRobotTest {
         HtChatGroupDetailNewActivity group = Robolectric.buildActivity(HtChatGroupDetailNewActivity.class,
                 ChatMeetingCreateTest.started(chat, HtChatGroupDetailNewActivity.class)).setup().get();
         TextView robotCount = ((ActivityHtChatGroupDetailNewBinding) group.binding).groupRobotNum;
-        assertTrue(OaServerSession.await(() -> robotCount.getText().length() > 0));
+        // the row counts the group's one robot
+        assertTrue(OaServerSession.await(() -> ("1" + group.getString(R.string.chat_page_group_robot_num)).equals(robotCount.getText().toString())));
         OaServerSession.tap(robotCount);
         ActivityController<HtGroupRobotManagerActivity> controller = Robolectric.buildActivity(HtGroupRobotManagerActivity.class,
                 ChatMeetingCreateTest.started(group, HtGroupRobotManagerActivity.class)).setup();

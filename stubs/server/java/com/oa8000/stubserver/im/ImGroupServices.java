@@ -97,7 +97,7 @@ final class ImGroupServices {
         return groups;
     }
 
-    /** The group as the app reads it (ImGroup): members as contacts with their groupPosition, the caller's onTop / noDisturb. */
+    /** The group as the app reads it (ImGroup): members as contacts with their groupPosition, the caller's onTop / noDisturb, its robots. */
     JsonObject detail(JsonObject group, String uuid) {
         JsonObject detail = group.deepCopy();
         detail.addProperty("groupPosition", position(group, uuid));
@@ -115,6 +115,11 @@ final class ImGroupServices {
             members.add(contact);
         }
         detail.add("members", members);
+        JsonArray robots = new JsonArray();
+        for (JsonObject added : store.where("groupRobots", r -> ImServices.text(group, "uuid").equals(ImServices.text(r, "groupId")))) {
+            robots.add(store.find("robots", "robotId", ImServices.text(added, "robotId")));
+        }
+        detail.add("robots", robots);
         detail.add("groupId", group.get("uuid"));
         detail.addProperty("num", members.size());
         detail.addProperty("type", 2);
