@@ -1,7 +1,8 @@
 // Stand-in for SelectTextHelper (com.xiaoguang.selecttext): text selection on a TextView. A long press
 // selects the whole text (setSelectAll) or setSelectTextLength characters from the pressed one, paints the
 // selection, and shows two draggable cursor handles (with the framework Magnifier while dragging) and a pop
-// of the added items above it; a select-all with setSelectedAllNoPop leaves the pop to the caller
+// of the added items above it. With setSelectedAllNoPop a selection of the whole text shows no pop: after a
+// long press the caller's own long click shows its menu, and a later select-all asks for the caller's pop
 // (onSelectAllShowCustomPop). Taps report URLs or plain clicks, scrolling is reported, reset() clears it all.
 package com.xiaoguang.selecttext;
 
@@ -55,9 +56,9 @@ public class SelectTextHelper {
                 int offset = textView.getOffsetForPosition(e.getX(), e.getY());
                 int length = textView.getText().length();
                 if (b.selectAll) {
-                    select(0, length);
+                    select(0, length, false);
                 } else {
-                    select(Math.min(offset, length), Math.min(length, offset + Math.max(1, b.selectTextLength)));
+                    select(Math.min(offset, length), Math.min(length, offset + Math.max(1, b.selectTextLength)), false);
                 }
             }
 
@@ -105,7 +106,7 @@ public class SelectTextHelper {
     }
 
     public void selectAll() {
-        select(0, textView.getText().length());
+        select(0, textView.getText().length(), true);
     }
 
     /** Clears the selection, its handles and pops. */
@@ -126,7 +127,7 @@ public class SelectTextHelper {
         }
     }
 
-    private void select(int from, int to) {
+    private void select(int from, int to, boolean askPop) {
         if (!(textView.getText() instanceof Spannable)) {
             textView.setText(textView.getText(), TextView.BufferType.SPANNABLE);
         }
@@ -144,7 +145,7 @@ public class SelectTextHelper {
         if (b.selectedAllNoPop && start == 0 && end == text.length()) {
             dismissPops();
             customPopShown = true;
-            if (listener != null) {
+            if (listener != null && askPop) {
                 listener.onSelectAllShowCustomPop();
             }
         } else {
@@ -265,9 +266,9 @@ public class SelectTextHelper {
                 case MotionEvent.ACTION_MOVE:
                     int offset = textView.getOffsetForPosition(x, y);
                     if (isStart && offset < end) {
-                        select(offset, end);
+                        select(offset, end, true);
                     } else if (!isStart && offset > start) {
-                        select(start, offset);
+                        select(start, offset, true);
                     }
                     if (b.magnifierShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         if (magnifier == null) {

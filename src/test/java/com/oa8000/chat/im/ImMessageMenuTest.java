@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -317,8 +318,10 @@ public class ImMessageMenuTest {
 
     private static boolean choose(RecyclerView list, String content, int textId, String name) throws Exception {
         settled(list);
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         OaServerSession.press(rowView(list, m -> content.equals(m.getContent())).findViewById(textId), Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("one hold opens one menu", 1, WindowManagerGlobal.getInstance().getWindowViews().stream().filter(w -> !windows.contains(w)).count());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
