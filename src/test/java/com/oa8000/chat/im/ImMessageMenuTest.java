@@ -251,6 +251,20 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
+    /** Issue 50: admin pins his own message, sent from this device; his row bears the pin mark too. */
+    @Test
+    public void ownMessageShowsItsPinMark() throws Exception {
+        GroupChatActivity group = groupChat();
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
+        binding.chatInput.getMsgEditor().setText("Targets for May");
+        binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream().anyMatch(m ->
+                "Targets for May".equals(((ImBaseMessage) m).getContent()) && ImMessageDeliverStatus.HasSend.equals(((ImBaseMessage) m).getDeliveryState()))));
+        assertTrue(choose(binding.chatContainer, "Targets for May", R.id.chatTextContentR, "Pin"));
+        assertTrue(OaServerSession.await(() -> pinMark(binding.chatContainer, "Targets for May", "true")));
+        group.onBackPressed();
+    }
+
     /**
      * Waits until the chat has loaded: its list has held the same messages for a second. A list that loses a row above
      * the pressed one while the finger is down is drawn again from RecyclerView's pool, so the pressed row shows (and
