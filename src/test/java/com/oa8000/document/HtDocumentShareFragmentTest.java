@@ -226,8 +226,8 @@ public class HtDocumentShareFragmentTest {
     }
 
     /**
-     * Job 29: from a chat, a recent file is forwarded to the chat's colleague, who may then download it; shared into
-     * the chat, its card reaches his chat with admin when he signs in.
+     * Job 29: from a chat, a recent file is forwarded to the chat's colleague, who may then download it, and shared into
+     * the chat: the two cards reach his chat with admin when he signs in.
      */
     @Test
     public void selectorForwardsAndSharesAFileIntoTheChat() throws Exception {
@@ -247,8 +247,8 @@ public class HtDocumentShareFragmentTest {
 
         ImChatSession.signIn("zhangwei", "zw2026");
         ImMessageRepository messages = new ImMessageRepository(app);
-        assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0001", 0, 50).stream().anyMatch(m -> m.getType() == 30
-                && m.getExtraData().contains("\"fileId\":\"DOC3\"") && m.getExtraData().contains("\"fileName\":\"Lease agreement.txt\""))));
+        assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0001", 0, 50).stream().filter(m -> m.getType() == 30
+                && m.getExtraData().contains("\"fileId\":\"DOC3\"") && m.getExtraData().contains("\"fileName\":\"Lease agreement.txt\"")).count() == 2));
     }
 
     private static boolean shows(View view, String text) {

@@ -200,17 +200,9 @@ public final class DocumentServices {
                 // sendMsg 1: the file's card goes into the chat (the group's, or the person's) through the IM stand-in.
                 JsonObject imUser = share == null ? null : server.store("im").find("users", "userId", text(share, "tagUserId"));
                 if ("1".equals(text(req, "sendMsg")) && imUser != null) {
-                    JsonObject card = object("sType", 0);
-                    card.add("fileId", file.get("id"));
-                    card.add("fileName", file.get("name"));
-                    card.add("fileSize", file.get("finalFileSize"));
+                    JsonObject card = card(store, user, file, share.get("rankLevel").getAsInt());
                     card.add("shareLogId", share.get("shareLogId"));
-                    card.add("rankLevel", share.get("rankLevel"));
-                    card.addProperty("senderRankLevel", level(store, user, file));
-                    JsonObject message = object("toId", group != null ? id : text(imUser, "uuid"));
-                    message.addProperty("type", 30);
-                    message.add("extra", card);
-                    com.oa8000.stubserver.im.ImServices.post(server, text(user, "userId"), message);
+                    post(server, user, group != null ? id : text(imUser, "uuid"), card);
                 }
             }
             return log(store, user, file, "Share");
@@ -229,6 +221,11 @@ public final class DocumentServices {
                 JsonObject target = user(server, userId);
                 if (target != null && level(store, target, file) < 2) {
                     grant(store, file, target, "2", "", user);
+                }
+                // sendDeviceId "server": the server sends the file's card into the target's chat on the user's behalf
+                JsonObject imUser = target == null ? null : server.store("im").find("users", "userId", text(target, "userId"));
+                if (imUser != null) {
+                    post(server, user, text(imUser, "uuid"), card(store, user, file, level(store, target, file)));
                 }
             }
             return log(store, user, file, "Forward");
@@ -860,6 +857,25 @@ public final class DocumentServices {
             throw new OaStubServer.Refusal(message(store, "noFile"));
         }
         return file;
+    }
+
+    /** The file's card (sType 0) at the level given. */
+    private static JsonObject card(Store store, JsonObject user, JsonObject file, int rankLevel) {
+        JsonObject card = object("sType", 0);
+        card.add("fileId", file.get("id"));
+        card.add("fileName", file.get("name"));
+        card.add("fileSize", file.get("finalFileSize"));
+        card.addProperty("rankLevel", rankLevel);
+        card.addProperty("senderRankLevel", level(store, user, file));
+        return card;
+    }
+
+    /** The card sent as the user into the chat toId (a person's IM uuid, or a group's) through the IM stand-in. */
+    private static void post(OaStubServer server, JsonObject user, String toId, JsonObject card) {
+        JsonObject message = object("toId", toId);
+        message.addProperty("type", 30);
+        message.add("extra", card);
+        com.oa8000.stubserver.im.ImServices.post(server, text(user, "userId"), message);
     }
 
     /** The OA user of an id the app sends: an OA userId, or the IM uuid (the chat's) whose IM user record names it. */
