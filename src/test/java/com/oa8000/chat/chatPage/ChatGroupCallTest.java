@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -162,6 +163,25 @@ public class ChatGroupCallTest {
         }
         assertNotNull(window);
         assertTrue(inRoom("IMU0001"));
+    }
+
+    /** Job 81: Zhang Wei's ring names him, draws Answer and Decline under their pictures, and is declined by a tap on Decline. */
+    @Test
+    public void ringNamesTheCallerAndIsDeclined() throws Exception {
+        ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
+        ChatCallManager.rejectCallTime = 0; // a ring within 3 s of a hang-up (the last test's) is not shown
+        zhangWei("v1/group/multiMedia", 38);
+        HtChatCallGroupAnswerActivity ring = open(Robolectric.buildActivity(HtChatCallGroupAnswerActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallGroupAnswerActivity.class)));
+        View screen = ring.getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(((ActivityHtGroupChatCallAnswerBinding) ring.binding).tvName.getText().toString())));
+        for (int word : new int[]{R.string.label_tv_answer, R.string.label_tv_hang_up_answer}) {
+            View drawn = ImChatSession.words(screen, ring.getString(word)).get(0);
+            View picture = ((ViewGroup) drawn.getParent()).getChildAt(0);
+            assertTrue(drawn.getTop() >= picture.getBottom() - picture.getPaddingBottom());
+        }
+        ImChatSession.tapWord(screen, ring.getString(R.string.label_tv_hang_up_answer));
+        assertTrue(ring.isFinishing());
     }
 
     /** Job 81: Zhang Wei's call of the sales team, with Li Na in it, runs; the team chat's banner shows the two, and admin joins from it. */

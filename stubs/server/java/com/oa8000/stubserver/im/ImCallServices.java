@@ -100,6 +100,8 @@ final class ImCallServices {
                         invite.addProperty("type", 23);
                         invite.add("extra", ring);
                         invite.addProperty("extraData", ring.toString());
+                        // as a 1:1 call's: the ring names the group in receiverUserId, so the one rung answers its caller (fromId)
+                        invite.add("receiverUserId", invite.remove("toId"));
                         send(im, me, to, group, invite, msgId + 1);
                     }
                 }
