@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -250,6 +251,20 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
+    /** Issue 50: admin pins his own message, sent from this device; his row bears the pin mark too. */
+    @Test
+    public void ownMessageShowsItsPinMark() throws Exception {
+        GroupChatActivity group = groupChat();
+        ActivityGroupChatBinding binding = (ActivityGroupChatBinding) group.binding;
+        binding.chatInput.getMsgEditor().setText("Targets for May");
+        binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) binding.chatContainer.getAdapter()).getData().stream().anyMatch(m ->
+                "Targets for May".equals(((ImBaseMessage) m).getContent()) && ImMessageDeliverStatus.HasSend.equals(((ImBaseMessage) m).getDeliveryState()))));
+        assertTrue(choose(binding.chatContainer, "Targets for May", R.id.chatTextContentR, "Pin"));
+        assertTrue(OaServerSession.await(() -> pinMark(binding.chatContainer, "Targets for May", "true")));
+        group.onBackPressed();
+    }
+
     /**
      * Waits until the chat has loaded: its list has held the same messages for a second. A list that loses a row above
      * the pressed one while the finger is down is drawn again from RecyclerView's pool, so the pressed row shows (and
@@ -317,8 +332,10 @@ public class ImMessageMenuTest {
 
     private static boolean choose(RecyclerView list, String content, int textId, String name) throws Exception {
         settled(list);
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         OaServerSession.press(rowView(list, m -> content.equals(m.getContent())).findViewById(textId), Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("one hold opens one menu", 1, WindowManagerGlobal.getInstance().getWindowViews().stream().filter(w -> !windows.contains(w)).count());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
         items.measure(1080, 1920);
