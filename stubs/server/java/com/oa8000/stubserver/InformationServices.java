@@ -20,8 +20,9 @@ import java.util.List;
  * receiver (";" between them, ";;" for everyone) until each deletes it, and is listed as sent for its sender;
  * readBy holds who opened it; each other receiver gets a system message of it. A list of msgType -1 holds every
  * module's notices (the workbench's). Each notice module's config, categories and the picture classes are
- * records, and so are the shipped pictures the picture news records name (htoa/upload/pic/{name}). The body of an uploaded document (getContentMemoByUploadFile) stands in for the server's document
- * conversion: a paragraph naming the file.
+ * records, and so are the shipped pictures the picture news records name (htoa/upload/pic/{name}). The body of
+ * an uploaded document (getContentMemoByUploadFile) stands in for the server's document conversion: a paragraph
+ * naming the file.
  */
 public final class InformationServices {
 

@@ -78,12 +78,10 @@ public class NavigationBar extends NavigationDetail {
         getNavigationRightPartText().getPaint().setFakeBoldText(bold);
     }
 
-    /** The icon carries its word beside it: label_<icon name> of strings_labels.xml, where there is one. */
+    /** The icon carries its word beside it (setNavigationRightImg puts it there), where there is one. */
     public void showRightIcon(int resId, OnClickListener listener) {
         setNavigationRightImg(resId);
-        int word = getResources().getIdentifier("label_" + getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
-        if (word != 0) {
-            setNavigationRrghtPartTitle(getContext().getString(word));
+        if (rightIconWord(resId) != 0) {
             showNavigationRightText();
         } else {
             hiddenNavigationRightText();

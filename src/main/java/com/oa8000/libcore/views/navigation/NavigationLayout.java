@@ -382,12 +382,17 @@ public class NavigationLayout extends LinearLayout {
 	public void setNavigationRightImg(int resId) {
 		if (rightButtonImg != null) {
 			rightButtonImg.setImageResource(resId);
-			// The icon carries its word beside it, label_<icon name>, where there is one (as NavigationBar.showRightIcon).
-			int word = getResources().getIdentifier("label_" + getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
+			// The icon carries its word beside it, where there is one.
+			int word = rightIconWord(resId);
 			if (word != 0) {
 				navigationRightPartText.setText(word);
 			}
 		}
+	}
+
+	/** The word an icon carries beside it: label_<icon name> of strings_labels.xml, or 0 where there is none. */
+	protected int rightIconWord(int resId) {
+		return getResources().getIdentifier("label_" + getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
 	}
 
 	/**
