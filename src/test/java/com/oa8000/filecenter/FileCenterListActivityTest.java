@@ -1,6 +1,5 @@
 package com.oa8000.filecenter;
 
-import com.oa8000.meeting.OnScreen;
 import static com.oa8000.document.HtDocumentFileViewActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +38,7 @@ import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.main.dashboard.MineJobsTest;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;

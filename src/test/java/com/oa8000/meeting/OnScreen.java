@@ -66,13 +66,14 @@ public final class OnScreen {
         return words;
     }
 
-    /** Whether the second word's text begins on the screen to the right of where the first word's text ends (they do not run together or overlap). */
+    /** Whether the second word's text begins on the screen at least a space after the first word's text ends (they do not run together or overlap). */
     public static boolean apart(TextView first, TextView second) {
         int[] a = new int[2];
         int[] b = new int[2];
         first.getLocationOnScreen(a);
         second.getLocationOnScreen(b);
-        return a[0] + first.getTotalPaddingLeft() + first.getLayout().getLineRight(0) < b[0] + second.getTotalPaddingLeft() + second.getLayout().getLineLeft(0);
+        float end = a[0] + first.getTotalPaddingLeft() + first.getLayout().getLineRight(0);
+        return b[0] + second.getTotalPaddingLeft() + second.getLayout().getLineLeft(0) - end >= first.getPaint().measureText(" ");
     }
 
     /** Taps the word where it is drawn: in the pop-up or the dialog showing over the activity, else on the activity's screen. */

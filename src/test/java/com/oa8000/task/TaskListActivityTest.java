@@ -18,6 +18,7 @@ import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.task.TaskDetailModel;
 import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.adapter.TaskListAdapter;
 import com.oa8000.task.ui.TaskAssessActivity;
@@ -106,7 +107,7 @@ public class TaskListActivityTest {
     /** The new-task form, opened from the word beside the task list's "+". */
     private TaskBuiltActivity builtActivity() throws Exception {
         Activity tasks = (Activity) list(1).getContext();
-        com.oa8000.meeting.OnScreen.tap(tasks, R.string.label_icon_add_black);
+        OnScreen.tap(tasks, R.string.label_icon_add_black);
         TaskBuiltActivity activity = Robolectric.buildActivity(TaskBuiltActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         TextView category = activity.findViewById(R.id.task_category_word);
         assertTrue(OaServerSession.await(() -> "Daily work".contentEquals(category.getText())));

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,6 +47,7 @@ import com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.main.manager.HtImClientManager;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -546,19 +550,9 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
-    /** Whether the second text is drawn at least a space after the end of the first. */
-    private static boolean apart(android.widget.TextView first, android.widget.TextView second) {
-        int[] one = new int[2];
-        int[] two = new int[2];
-        first.getLocationOnScreen(one);
-        second.getLocationOnScreen(two);
-        float end = one[0] + first.getTotalPaddingLeft() + first.getLayout().getLineLeft(0) + first.getLayout().getLineWidth(0);
-        return two[0] + second.getTotalPaddingLeft() + second.getLayout().getLineLeft(0) - end >= first.getPaint().measureText(" ");
-    }
-
     /** A "+1" row draws "+1" apart from its count, and the name of who repeated it apart from his count. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void plusOneCountsStandApart() throws Exception {
         GroupChatActivity group = groupChat();
         RecyclerView list = ((ActivityGroupChatBinding) group.binding).chatContainer;
@@ -568,12 +562,12 @@ public class ImMessageMenuTest {
         shown(list, "Agreed");
         ImChatSession.imPost(server, "v1/group/message/text", token, agreed);
         assertTrue(OaServerSession.await(() -> plusOnes(list, "Agreed") == 2));
-        android.widget.TextView name = rowView(list, m -> "Agreed".equals(m.getContent())).findViewById(R.id.tag_first);
+        TextView name = rowView(list, m -> "Agreed".equals(m.getContent())).findViewById(R.id.tag_first);
         assertTrue(OaServerSession.await(() -> "Zhang Wei".contentEquals(name.getText())));
         View row = rowView(list, m -> "Agreed".equals(m.getContent()));
-        android.widget.TextView count = row.findViewById(R.id.chatPlusOneNumber);
-        assertTrue(apart((android.widget.TextView) ((android.view.ViewGroup) count.getParent()).getChildAt(0), count));
-        assertTrue(apart(row.findViewById(R.id.tag_first), row.findViewById(R.id.tag_second)));
+        TextView count = row.findViewById(R.id.chatPlusOneNumber);
+        assertTrue(OnScreen.apart((TextView) ((ViewGroup) count.getParent()).getChildAt(0), count));
+        assertTrue(OnScreen.apart(row.findViewById(R.id.tag_first), row.findViewById(R.id.tag_second)));
         group.onBackPressed();
     }
 
