@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -105,10 +108,22 @@ public class DashboardActivityTest {
         assertTrue(OaServerSession.await(() -> "Work together, deliver on time.".equals(admin.welcomeContent.getText().toString())));
         assertEquals("[My applications, Mail, Salary slips, Notices]", quickLinks(admin));
         assertTrue(OaServerSession.await(() -> "Clock-in 09:00".equals(admin.workSignStartTimeTitle.getText().toString())));
-        // Not recorded reads, dark on its white mark.
-        assertEquals(dashboard.getString(R.string.work_not_sign), admin.workSignStartTimeState.getText().toString());
-        android.graphics.Bitmap mark = ((android.graphics.drawable.BitmapDrawable) admin.workSignStartTimeState.getBackground()).getBitmap();
-        assertTrue(mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2) == android.graphics.Color.WHITE && android.graphics.Color.luminance(admin.workSignStartTimeState.getCurrentTextColor()) < 0.5f);
+        // Not recorded reads whole, dark on its white mark, whose border stays clear of the word.
+        TextView state = admin.workSignStartTimeState;
+        assertEquals(dashboard.getString(R.string.work_not_sign), state.getText().toString());
+        Bitmap mark = Bitmap.createBitmap(state.getWidth(), state.getHeight(), Bitmap.Config.ARGB_8888);
+        state.getBackground().setBounds(0, 0, state.getWidth(), state.getHeight());
+        state.getBackground().draw(new Canvas(mark));
+        int left = 0;
+        int top = 0;
+        while (mark.getPixel(left, state.getHeight() / 2) != Color.WHITE) {
+            left++;
+        }
+        while (mark.getPixel(state.getWidth() / 2, top) != Color.WHITE) {
+            top++;
+        }
+        assertTrue(left <= state.getTotalPaddingLeft() + state.getLayout().getLineLeft(0) && top <= state.getTotalPaddingTop()
+                && Color.luminance(state.getCurrentTextColor()) < 0.5f);
         // The all-menus card opens the screen of every menu from its title.
         OaServerSession.tap(((android.view.ViewGroup) admin.workQuickIcon.getParent()).getChildAt(1));
         assertEquals(com.oa8000.main.menu.ui.MenuAllActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
