@@ -211,6 +211,11 @@ public class FileCenterListActivityTest {
     public void newFolderRefusesEmptyNameThenSaves() throws Exception {
         FileNewFolderActivity create = Robolectric.buildActivity(FileNewFolderActivity.class,
                 new Intent(app, FileNewFolderActivity.class).putExtra("parentId", "FC1").putExtra("moduleLink", 1)).setup().get();
+        // Each permission stands apart from who holds it.
+        TextView modify = create.findViewById(R.id.folder_modify_name);
+        TextView visit = create.findViewById(R.id.folder_visit_name);
+        assertTrue(OaServerSession.await(() -> modify.length() > 0 && visit.length() > 0));
+        assertTrue(OnScreen.apart(create.findViewById(R.id.fileModifyTitle), modify) && OnScreen.apart(create.findViewById(R.id.fileVisitTitle), visit));
         OaServerSession.tap(create.findViewById(R.id.navigation_right_part_layout));
         assertEquals(app.getString(R.string.fileNameNotNull), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.folder_name)).setText("Minutes");

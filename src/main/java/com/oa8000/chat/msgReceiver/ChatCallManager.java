@@ -813,7 +813,7 @@ public class ChatCallManager extends HtBaseInstance {
                                 // milliseconds. Example: start 1,000,000 and end 1,065,000 give
                                 // 65,000 ms. The row's send time is moved to the end time.
                                 String callTime = DateUtils.getChatTime(chatCallResponseBean.getEndTime() - imCallParam.getExtra().getStartTime());
-                                imMessage.setContent(context.getString(R.string.chat_call_duration) + callTime);
+                                imMessage.setContent(context.getString(R.string.chat_call_duration) + " " + callTime);
                                 imMessage.setSendTime(new Date(chatCallResponseBean.getEndTime()));
                             } else {
                                 imMessage.setContent(imCallParam.getPayload());

@@ -148,10 +148,10 @@ public class ChatCallTest {
         screen.ivHangUp.performClick();
         assertTrue(OaServerSession.await(() -> zhangwei.got(32) && ShadowUPRTCClient.ENGINES.values().stream().noneMatch(e -> e.joined && "IMU0001".equals(e.peerId))));
         assertTrue(server.store("im").find("calls", "tblKey", invite.get("tblKey").getAsString()).has("endTime"));
-        // admin's call row, which the relayed states name by the id the app gave it, tells how long the call took.
+        // admin's call row, which the relayed states name by the id the app gave it, tells how long the call took, a space after its label.
         ImMessageRepository rows = new ImMessageRepository(dashboard);
         assertTrue(OaServerSession.await(() -> rows.searchImMessage("IMU0002", invite.get("msgId").getAsLong()) != null
-                && rows.searchImMessage("IMU0002", invite.get("msgId").getAsLong()).getContent().startsWith(chat.getString(R.string.chat_call_duration))));
+                && rows.searchImMessage("IMU0002", invite.get("msgId").getAsLong()).getContent().startsWith(chat.getString(R.string.chat_call_duration) + " ")));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

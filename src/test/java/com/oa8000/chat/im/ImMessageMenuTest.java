@@ -597,6 +597,9 @@ public class ImMessageMenuTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View viewOnly = check(list, "DOC4");
+        // Each card names my level apart from the "You" before it.
+        assertEquals("You: View only", OaServerSession.text(rowView(list, m -> String.valueOf(m.getExtraData()).contains("DOC4")), R.id.chatRankLevelR));
+        assertEquals("You: No access", OaServerSession.text(rowView(list, m -> String.valueOf(m.getExtraData()).contains("DOC12")), R.id.chatRankLevelR));
         assertEquals(View.VISIBLE, viewOnly.findViewById(R.id.tv_apply).getVisibility());
         assertEquals(View.GONE, viewOnly.findViewById(R.id.tv_edit).getVisibility());
         assertTrue(messages.searchImMessage("IMU0002", 0, 50).stream()

@@ -29,6 +29,7 @@ import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.main.dashboard.ui.ModifyPsActivity;
 import com.oa8000.main.dashboard.ui.MySettingActivity;
 import com.oa8000.main.dashboard.ui.fragments.MineFragment;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -236,6 +237,7 @@ public class MineJobsTest {
         assertTrue(shadowOf(dashboard).getNextStartedActivity().getBooleanExtra("isAsset", false));
         OaServerSession.tap(mine.title2);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(dashboard).getNextStartedActivity().getAction());
+        assertTrue(OnScreen.apart(mine.serviceAgreement, mine.privacyPolicy));
         OaServerSession.tap(mine.serviceAgreement);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(OaServerSession.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content).length() > 100);

@@ -2606,13 +2606,13 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                             tvSenderName.setVisibility(View.GONE);
                             ivSenderIcon.setVisibility(View.INVISIBLE);
                             llyRankLevel.setEnabled(false);
-                            tvRankLevel.setText(mContext.getString(R.string.common_you) + mContext.getString(R.string.document_rank_no_permission)); //您：无权限
+                            tvRankLevel.setText(mContext.getString(R.string.common_you) + ": " + mContext.getString(R.string.document_rank_no_permission)); //您：无权限
                         } else { //有权限
                             if (isLeft) { //自己
                                 tvSenderName.setVisibility(View.GONE);
                                 ivSenderIcon.setVisibility(View.INVISIBLE);
                                 llyRankLevel.setEnabled(false);
-                                tvRankLevel.setText(mContext.getString(R.string.common_you) + rankStr);
+                                tvRankLevel.setText(mContext.getString(R.string.common_you) + ": " + rankStr);
                             } else { //发送者
                                 // On the right side, the rank row can only be tapped when the
                                 // sender holds level 1 or higher, and the arrow icon follows the
