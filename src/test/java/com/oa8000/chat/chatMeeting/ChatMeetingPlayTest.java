@@ -33,6 +33,7 @@ import com.oa8000.chat.databinding.ActivityHtChatMeetingAddBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingPlayBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 import com.sydezo.uprtc.android.sdk.ShadowUPRTCClient;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,7 +201,7 @@ public class ChatMeetingPlayTest {
         join("600100300");
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.peerBeanMap.containsKey("IMU0002")
                 && "Zhang Wei".equals(HtChatMeetingManager.peerBeanMap.get("IMU0002").getName())));
-        assertTrue(screen.tvMemberManager.getLineCount() == 1 && com.oa8000.meeting.OnScreen.apart(screen.tvMemberManager, (android.widget.TextView) screen.meetingMoreBtn.getChildAt(0)));
+        assertTrue(screen.tvMemberManager.getLineCount() == 1 && OnScreen.apart(screen.tvMemberManager, (android.widget.TextView) screen.meetingMoreBtn.getChildAt(0)));
         OaServerSession.tap(screen.tvMemberManager);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View members = play.getSupportFragmentManager().findFragmentByTag("meetingMemberTag").getView();
@@ -261,13 +263,18 @@ public class ChatMeetingPlayTest {
         assertEquals(2, server.store("im").where("roomMessages", m -> "MTG1".equals(m.get("meetingId").getAsString())).size());
     }
 
-    /** Job 102: a refused screen capture is reported; once allowed, admin's screen is shared as a track in the room, then stopped. */
+    /**
+     * Job 102, by the drawn words: a refused screen capture is reported; once allowed, admin's screen is shared as a
+     * track in the room, then stopped. The meeting's title stands apart from its running time.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void sharesTheScreen() throws Exception {
         zhangWeiJoins("600100200", "room1");
         ShadowUPRTCClient.Engine mine = join("600100200");
-        assertTrue(OaServerSession.await(() -> open(mine) == 2));
-        OaServerSession.tap(screen.tvShareScreen);
+        assertTrue(OaServerSession.await(() -> open(mine) == 2 && screen.meetingTime.length() > 0));
+        assertTrue(OnScreen.apart(screen.meetingTitle, screen.meetingTime));
+        OnScreen.tap(play, R.string.chat_meeting_turn_on_share);
         shadowOf(play).receiveResult(shadowOf(play).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(play.getString(R.string.chat_meeting_denied_tips), ShadowToast.getTextOfLatestToast());
 
@@ -275,7 +282,7 @@ public class ChatMeetingPlayTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(play, UShareScreenService.class), service.onBind(null));
         Thread.sleep(600); // the button ignores a second tap within 500 ms
-        OaServerSession.tap(screen.tvShareScreen);
+        OnScreen.tap(play, R.string.chat_meeting_turn_on_share);
         shadowOf(play).receiveResult(shadowOf(play).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         Intent[] start = new Intent[1];
         assertTrue(OaServerSession.await(() -> {
@@ -286,7 +293,7 @@ public class ChatMeetingPlayTest {
         assertTrue(OaServerSession.await(() -> HtChatMeetingManager.isScreenShareOn && open(mine) == 3));
 
         Thread.sleep(600);
-        OaServerSession.tap(screen.tvShareScreen);
+        OnScreen.tap(play, R.string.chat_meeting_turn_off_share);
         assertTrue(OaServerSession.await(() -> !HtChatMeetingManager.isScreenShareOn && open(mine) == 2));
     }
 }

@@ -280,6 +280,7 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
         notifyMic();
         notifyCamera();
         notifySpeaker();
+        notifyScreenShare();
         notifyMemberBtn();
         showConversionScreen(true);
         showChatPage();
