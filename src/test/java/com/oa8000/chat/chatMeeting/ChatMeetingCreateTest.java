@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.oa8000.chat.databinding.ActivityHtChatMeetingQuickBinding;
 import com.oa8000.chat.databinding.ActivityHtChatMeetingReserveBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -112,12 +115,18 @@ public class ChatMeetingCreateTest {
      * booked meeting waits in the records and its wait room opens, naming it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void booksAMeeting() throws Exception {
         OaStubServer server = ImChatSession.start();
         DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
         GroupChatActivity group = chooseMeeting(dashboard, R.string.chat_meeting_schedule_meeting);
         HtChatMeetingReserveActivity book = Robolectric.buildActivity(HtChatMeetingReserveActivity.class, started(group, HtChatMeetingReserveActivity.class)).setup().get();
         ActivityHtChatMeetingReserveBinding binding = (ActivityHtChatMeetingReserveBinding) book.binding;
+        // The start and the length are named, each label apart from its value.
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = book.getWindow().getDecorView();
+        assertTrue(OnScreen.apart(OnScreen.word(form, book.getString(R.string.chat_meeting_time)), binding.meetingStartTimeTv)
+                && OnScreen.apart(OnScreen.word(form, book.getString(R.string.chat_meeting_duration_label)), binding.meetingEndTimeTv));
         binding.meetingNameEt.setText("Quarterly plan");
         binding.chatMeetingPasswordSwitch.setChecked(true);
         binding.chatPasswordEt.setText("123");
