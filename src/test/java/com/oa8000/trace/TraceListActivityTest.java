@@ -125,6 +125,21 @@ public class TraceListActivityTest {
                 .getAsJsonArray("history").toString().contains("\"trace_mind\":\"Fares checked\"")));
     }
 
+    /** Job 1, the search row: its box says it searches, and the filter, opened by its word, keeps the flows of the category set. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void filterKeepsTheFlowsOfTheCategorySet() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView handled = TraceRun.list(4, 2);
+        Activity list = (Activity) handled.getContext();
+        assertEquals("Search", String.valueOf(((EditText) list.findViewById(R.id.et_search)).getHint()));
+        OnScreen.tap(list, "Filter");
+        OnScreen.tap(list, "Finance");
+        OnScreen.tap(list, "OK");
+        assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.shown(handled), 0));
+    }
+
     /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
     private static void delete(View row) throws InterruptedException {
         Rect at = new Rect();
