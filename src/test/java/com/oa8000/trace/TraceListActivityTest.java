@@ -114,6 +114,8 @@ public class TraceListActivityTest {
     public void batchApproveRecordsTheTypedOpinion() throws Exception {
         Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
         assertTrue("a list tab not chosen reads on the bar", android.graphics.Color.luminance(OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor()) < 0.5f);
+        assertEquals("a sub-tab not chosen reads as a tab", OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor(),
+                OnScreen.word(waiting.getWindow().getDecorView(), "Following").getCurrentTextColor());
         follow(waiting, R.string.traceBatchTrace);
         assertEquals(1, OnScreen.word(waiting.getWindow().getDecorView(), waiting.getString(R.string.traceBatchTrace)).getLineCount());
         Dialog dialog = ShadowDialog.getLatestDialog();

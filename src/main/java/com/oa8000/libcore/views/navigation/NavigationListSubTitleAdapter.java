@@ -34,7 +34,7 @@ public class NavigationListSubTitleAdapter extends BaseQuickAdapter<NavigationTi
         if (itemModel.isSelectedFlg()) {
             helper.setTextColor(R.id.item_name, ContextCompat.getColor(mContext, R.color.oa_gray_dark));
         } else {
-            helper.setTextColor(R.id.item_name, ContextCompat.getColor(mContext, R.color.oa_gray_hint));
+            helper.setTextColor(R.id.item_name, ContextCompat.getColor(mContext, R.color.oa_gray_light));
         }
     }
 
