@@ -114,6 +114,8 @@ public class TraceListActivityTest {
     public void batchApproveRecordsTheTypedOpinion() throws Exception {
         Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
         assertTrue("a list tab not chosen reads on the bar", android.graphics.Color.luminance(OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor()) < 0.5f);
+        assertEquals("a sub-tab not chosen reads as a tab", OnScreen.word(waiting.getWindow().getDecorView(), "To read").getCurrentTextColor(),
+                OnScreen.word(waiting.getWindow().getDecorView(), "Following").getCurrentTextColor());
         follow(waiting, R.string.traceBatchTrace);
         assertEquals(1, OnScreen.word(waiting.getWindow().getDecorView(), waiting.getString(R.string.traceBatchTrace)).getLineCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,6 +125,21 @@ public class TraceListActivityTest {
         TraceRun.tapText(dialog.getWindow().getDecorView(), waiting.getString(R.string.traceAgree));
         assertTrue(OaServerSession.await(() -> server.store("trace").find("instances", "trace_instance_index_id", "TI1")
                 .getAsJsonArray("history").toString().contains("\"trace_mind\":\"Fares checked\"")));
+    }
+
+    /** Job 1, the search row: its box says it searches, and the filter, opened by its word, keeps the flows of the category set. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void filterKeepsTheFlowsOfTheCategorySet() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView handled = TraceRun.list(4, 2);
+        Activity list = (Activity) handled.getContext();
+        assertEquals("Search", String.valueOf(((EditText) list.findViewById(R.id.et_search)).getHint()));
+        OnScreen.tap(list, "Filter");
+        OnScreen.tap(list, "Finance");
+        OnScreen.tap(list, "OK");
+        assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
+        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.shown(handled), 0));
     }
 
     /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
