@@ -79,8 +79,11 @@ public class HtCarListActivityTest {
         assertEquals(activity.getString(R.string.car_wait_dispatched), OaServerSession.text(list.getChildAt(1), R.id.car_list_state));
     }
 
-    private static HtCarApplyActivity apply(String from) {
-        HtCarApplyActivity apply = Robolectric.buildActivity(HtCarApplyActivity.class).setup().get();
+    /** Taps Add on my bookings and fills in the booking form. */
+    private static HtCarApplyActivity apply(String from) throws Exception {
+        Activity bookings = (Activity) list(HtCarListActivity.class).getContext();
+        OnScreen.tap(bookings, R.string.label_icon_add_black);
+        HtCarApplyActivity apply = started(bookings, HtCarApplyActivity.class);
         ((EditText) apply.findViewById(R.id.beginLocationEdit)).setText(from);
         ((EditText) apply.findViewById(R.id.endLocationEdit)).setText("Harbour");
         ((EditText) apply.findViewById(R.id.userReasonEdit)).setText("Delivery");

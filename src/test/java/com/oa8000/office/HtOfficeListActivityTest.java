@@ -136,9 +136,11 @@ public class HtOfficeListActivityTest {
         }
     }
 
-    /** Taps Select supplies on the request form, ticks the goods in the stock list, taps Finish, types a remark and taps Submit. */
+    /** Taps Add on my requests, then Select supplies on the request form, ticks the goods in the stock list, taps Finish, types a remark and taps Submit. */
     private HtOfficeSendActivity request(String goodsName) throws Exception {
-        HtOfficeSendActivity activity = start(HtOfficeSendActivity.class, new Intent());
+        HtOfficeListActivity requests = start(HtOfficeListActivity.class, new Intent());
+        OnScreen.tap(requests, R.string.label_icon_add_black);
+        HtOfficeSendActivity activity = Robolectric.buildActivity(HtOfficeSendActivity.class, shadowOf(requests).getNextStartedActivity()).setup().get();
         OnScreen.tap(activity, R.string.office_goods_selection);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         HtOfficeSelectActivity picker = Robolectric.buildActivity(HtOfficeSelectActivity.class, pick.intent).setup().get();

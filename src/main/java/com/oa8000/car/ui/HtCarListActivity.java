@@ -99,6 +99,7 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
 
         navigationList.setFilterInitText(R.string.carPleaseWriteCarNum);
         navigationList.setNavigationTitle(getString(R.string.car_apply_title));
+        navigationList.setNavigationRightImg(R.mipmap.icon_add_black);
         navigationList.showNavigationRightPart();
 
         navigationList.setNavigationList(titleList);

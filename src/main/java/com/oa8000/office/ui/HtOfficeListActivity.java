@@ -117,6 +117,7 @@ public class HtOfficeListActivity extends BaseActivityMVVM<ActivityHtOfficeListB
             onRefreshData();
         });
         navigationList.setNavigationTitleTwoSwitch(titles, map);
+        navigationList.setNavigationRightImg(R.mipmap.icon_add_black);
         navigationList.showNavigationRightPart();
         navigationList.setNavigationList(titleList);
     }
