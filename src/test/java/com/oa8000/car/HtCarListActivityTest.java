@@ -79,6 +79,14 @@ public class HtCarListActivityTest {
         assertEquals(activity.getString(R.string.car_wait_dispatched), OaServerSession.text(list.getChildAt(1), R.id.car_list_state));
     }
 
+    /** Back, drawn as its word in the title bar, closes the list. */
+    @Test
+    public void backClosesTheList() throws Exception {
+        Activity activity = (Activity) list(HtCarListActivity.class).getContext();
+        OnScreen.tap(activity, R.string.label_back);
+        assertTrue(activity.isFinishing());
+    }
+
     /** Taps Add on my bookings and fills in the booking form. */
     private static HtCarApplyActivity apply(String from) throws Exception {
         Activity bookings = (Activity) list(HtCarListActivity.class).getContext();
