@@ -261,9 +261,9 @@ public class HtMeetingListActivityTest {
         OnScreen.tap(form, R.string.label_date_submit);
     }
 
-    /** Opens the detail's menu and taps the entry with the text. */
+    /** Opens the detail's menu by its word and taps the entry with the text. */
     private static void choose(FragmentActivity activity, int text) {
-        OaServerSession.tap(activity.findViewById(R.id.meeting_navigation).findViewById(R.id.navigation_right_part_layout));
+        OnScreen.tap(activity, R.string.label_more_black);
         OnScreen.tap(activity, text);
     }
 

@@ -129,6 +129,7 @@ public class HtMeetingDetailActivity extends BaseActivityMVVM<ActivityHtMeetingD
         //初始化右侧菜单
         if (model.getOrderFlag() != -1) {
             if (list.size() != 0) {
+                navigation.setNavigationRightImg(R.drawable.more_black);
                 navigation.showNavigationRightImg();
                 navigation.setOnRightClickInterface(() -> {
                     showPop();
