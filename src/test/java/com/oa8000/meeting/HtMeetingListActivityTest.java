@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -123,7 +124,7 @@ public class HtMeetingListActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 69: the detail shows the meeting; cancelling it from the menu shows it cancelled in the list. */
+    /** Job 69: the detail shows the meeting; its menu's Cancel meeting asks, drawing its question and both buttons whole; Cancel keeps the meeting, Confirm shows it cancelled in the list. */
     @Test
     public void viewAndCancelMeeting() throws Exception {
         HtMeetingListActivity meetings = start(HtMeetingListActivity.class, new Intent());
@@ -136,6 +137,15 @@ public class HtMeetingListActivityTest {
         HtMeetingDetailActivity activity = start(HtMeetingDetailActivity.class, shadowOf(meetings).getNextStartedActivity());
         TextView theme = activity.findViewById(R.id.meeting_detail_theme);
         assertTrue(OaServerSession.await(() -> "Budget review".equals(theme.getText().toString())));
+        choose(activity, R.string.meetingCancel);
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(OnScreen.word(window, activity.getString(R.string.meetingCancelSure)).getLineCount() <= 2);
+        TextView confirm = OnScreen.word(window, activity.getString(R.string.oa_confirm));
+        TextView cancel = OnScreen.word(window, activity.getString(R.string.oa_cancel));
+        assertTrue(cancel.getHeight() == confirm.getHeight() && cancel.getBottom() <= window.getHeight());
+        OnScreen.tap(activity, R.string.oa_cancel);
+        assertFalse(window.isShown() || activity.isFinishing());
+        Thread.sleep(600); // the title bar takes one click per half second
         choose(activity, R.string.meetingCancel);
         OnScreen.tap(activity, R.string.oa_confirm);
         assertTrue(OaServerSession.await(activity::isFinishing));
