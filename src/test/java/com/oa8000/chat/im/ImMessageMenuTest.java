@@ -2,6 +2,7 @@ package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -351,6 +353,42 @@ public class ImMessageMenuTest {
             }
         }
         return false;
+    }
+
+    /**
+     * Issue 54: the long-press menu lies on its own background, each word whole on one line and inside the window, in the
+     * chat with Zhang Wei (Favorite, Pin and Delete on its second row) and in the sales team ("Put on top").
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void menuWordsAreWholeOnItsBackground() throws Exception {
+        wholeMenu(((ActivitySingleChatBinding) chat.binding).chatContainer, "Are you free at three?", R.string.delete);
+        GroupChatActivity group = groupChat();
+        wholeMenu(((ActivityGroupChatBinding) group.binding).chatContainer, "Sales figures are in the shared folder", R.string.chat_long_press_on_top);
+        group.onBackPressed();
+    }
+
+    /** Holds the text of the message (Zhang Wei's) and checks the words of the menu that opens, the last of which is given. */
+    private static void wholeMenu(RecyclerView list, String content, int last) throws Exception {
+        settled(list);
+        OaServerSession.press(rowView(list, m -> content.equals(m.getContent())).findViewById(R.id.chatTextContentL), Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View body = popup.getContentView().findViewById(R.id.cl_pop_body);
+        assertNotNull(body.getBackground());
+        Rect background = new Rect();
+        Rect drawn = new Rect();
+        body.getGlobalVisibleRect(background);
+        RecyclerView items = popup.getContentView().findViewById(R.id.recyclerView);
+        TextView word = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            word = items.getChildAt(i).findViewById(R.id.tv_text);
+            assertEquals(word.getText().toString(), 1, word.getLineCount());
+            assertTrue(word.getText().toString(), word.getLayout().getLineWidth(0) <= word.getWidth() && word.getGlobalVisibleRect(drawn)
+                    && drawn.height() == word.getHeight() && background.contains(drawn));
+        }
+        assertEquals(list.getContext().getString(last), word.getText().toString());
+        popup.dismiss();
     }
 
     /** Job 38: a text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
