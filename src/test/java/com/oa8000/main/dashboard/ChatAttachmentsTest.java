@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,7 @@ import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.view.ChatInputView;
 import com.oa8000.common.entity.FileEntity;
 import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
@@ -30,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,5 +127,48 @@ public class ChatAttachmentsTest {
         ImMessage document = messages(chat).stream().filter(m -> m.getType() == 112).findFirst().get();
         tapMessage(chat, document, "plan.pdf");
         assertTrue(await(() -> document.getFilePath() != null && document.getFilePath().endsWith("/plan.pdf")));
+    }
+
+    /**
+     * Issue 54: on a phone's screen each entry of the chat's "+" board draws its title on its page inside the entry that
+     * takes the tap, with no word broken over two lines; Documents, tapped at its title, opens the upload screen's choice.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void boardEntriesAreTappedAtTheirWholeTitles() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
+                .putExtra("uuid", "IMU0002").putExtra("userName", "Zhang Wei")).setup().get();
+        ChatInputView input = ((ActivitySingleChatBinding) chat.binding).chatInput;
+        ImChatSession.tapWord(input, chat.getString(R.string.common_more));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View board = input.findViewById(R.id.operateBoard);
+        Rect shown = new Rect();
+        board.getGlobalVisibleRect(shown);
+        List<String> titles = wholeTitles(board, shown);
+        ImChatSession.swipe(board, shown.right - 10, shown.left + 10, shown.centerY());
+        titles.addAll(wholeTitles(board, shown));
+        assertTrue(titles.toString(), titles.contains(chat.getString(R.string.chat_input_doc)));
+        assertEquals(UploadMainActivity.class.getName(), tapBoard(chat, R.string.chat_input_doc).getComponent().getClassName());
+    }
+
+    /** The titles of the entries the board shows, each drawn inside its entry, its lines broken at spaces only. */
+    private static List<String> wholeTitles(View view, Rect board) {
+        List<String> titles = new ArrayList<>();
+        Rect title = new Rect();
+        Rect entry = new Rect();
+        if (view.getId() == R.id.chat_text && view.getGlobalVisibleRect(title) && board.contains(title)) {
+            Layout lines = ((TextView) view).getLayout();
+            for (int i = 0; i + 1 < lines.getLineCount(); i++) {
+                assertEquals(lines.getText().toString(), ' ', lines.getText().charAt(lines.getLineEnd(i) - 1));
+            }
+            View tapped = (View) view.getParent();
+            assertTrue(tapped.isClickable() && tapped.getGlobalVisibleRect(entry) && entry.contains(title));
+            titles.add(lines.getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            titles.addAll(wholeTitles(((ViewGroup) view).getChildAt(i), board));
+        }
+        return titles;
     }
 }
