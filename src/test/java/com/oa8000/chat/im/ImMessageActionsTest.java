@@ -12,14 +12,11 @@ import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.view.ChatInputView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
-import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -118,19 +115,6 @@ public class ImMessageActionsTest {
                 assertEquals("Q3 plan", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             }
         }
-    }
-
-    /** Job 25: a reply to Zhang Wei's message goes to him with what it replies to. */
-    @Test
-    public void messageIsRepliedTo() throws Exception {
-        ((ActivitySingleChatBinding) chat.binding).chatInput.showReplyLayout(stored("Are you free at three?"), new ArrayList<>());
-        type("yes, in room 301");
-        assertTrue(OaServerSession.await(() -> stored("yes, in room 301") != null
-                && ImMessageDeliverStatus.HasSend.equals(stored("yes, in room 301").getDeliveryState())));
-        assertEquals(11, (int) stored("yes, in room 301").getType());
-        JsonObject sent = JsonParser.parseString(Store.text(server.store("im").find("messages", "msgId",
-                String.valueOf(stored("yes, in room 301").getMsgId())), "data")).getAsJsonObject();
-        assertEquals("1765700120000", sent.getAsJsonObject("replyInfo").get("parentMsgID").getAsString());
     }
 
     /** The reply bar's Close, tapped where it is drawn, cancels the reply: the text then goes as a plain one. */

@@ -24,7 +24,9 @@ import com.google.gson.JsonParser;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.net.ImMessageApiManager;
 import com.oa8000.chat.chatPage.net.params.ImChatMsgPinInfoResponse;
+import com.oa8000.chat.chatPage.net.params.ImCollectionInfoResponse;
 import com.oa8000.chat.chatPage.ui.GroupChatActivity;
+import com.oa8000.chat.chatPage.ui.HtCollectionListActivity;
 import com.oa8000.chat.chatPage.ui.HtChatMsgPinListActivity;
 import com.oa8000.chat.chatPage.ui.HtChatPlusOneInfoActivity;
 import com.oa8000.chat.chatPage.ui.HtMergeMessageActivity;
@@ -36,6 +38,7 @@ import com.oa8000.chat.chatPage.vm.SingleChatVM;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.databinding.ActivityGroupChatBinding;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
+import com.oa8000.chat.view.ChatInputView;
 import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.document.ui.HtDocumentTranSaveActivity;
 import com.oa8000.libcore.common.App;
@@ -253,6 +256,47 @@ public class ImMessageMenuTest {
         assertEquals(View.GONE, rowView(list, m -> pinned.equals(m.getContent())).findViewById(R.id.chatPinLayout).getVisibility());
         assertTrue(server.store("im").all("pins").isEmpty());
         group.onBackPressed();
+    }
+
+    /**
+     * Job 25 from the menu of Zhang Wei's message: Reply shows the bar quoting it, which Close cancels; the reply then
+     * sent reaches him with what it quotes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void messageIsRepliedToFromItsMenu() throws Exception {
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        ChatInputView input = ((ActivitySingleChatBinding) chat.binding).chatInput;
+        assertTrue(choose(list, "Are you free at three?", R.id.chatTextContentL, R.string.chat_long_press_reply));
+        assertTrue(OaServerSession.await(() -> "Zhang Wei: Are you free at three?".equals(OaServerSession.text(input, R.id.chatReplyContentL))));
+        ImChatSession.tapWord(input, chat.getString(R.string.label_close));
+        assertEquals(View.GONE, input.findViewById(R.id.chatReplyLayout).getVisibility());
+        choose(list, "Are you free at three?", R.id.chatTextContentL, R.string.chat_long_press_reply);
+        input.getMsgEditor().setText("yes, in room 301");
+        input.findViewById(R.id.chatBtnSend).performClick();
+        JsonObject[] sent = new JsonObject[1];
+        assertTrue(OaServerSession.await(() -> (sent[0] = sentTo("sim_zhangwei", "yes, in room 301")) != null));
+        assertEquals("1765700120000", sent[0].getAsJsonObject("replyInfo").get("parentMsgID").getAsString());
+    }
+
+    /**
+     * Jobs 33 and 34 from the menu of Zhang Wei's message: Favorite puts it in admin's Favorites; Pin marks it in the
+     * chat, here and in what the IM server sends his end, and Unpin takes the mark off.
+     */
+    @Test
+    public void messageIsCollectedAndPinnedFromItsMenu() throws Exception {
+        RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
+        String question = "Are you free at three?";
+        assertTrue(choose(list, question, R.id.chatTextContentL, R.string.chat_long_press_collect));
+        RecyclerView favourites = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get().findViewById(R.id.rv_collection_list);
+        assertTrue(OaServerSession.await(() -> ((BaseQuickAdapter<?, ?>) favourites.getAdapter()).getData().stream()
+                .anyMatch(f -> question.equals(((ImCollectionInfoResponse) f).getPayload()))));
+        assertTrue(choose(list, question, R.id.chatTextContentL, "Pin"));
+        assertTrue(OaServerSession.await(() -> pinMark(list, question, "true")));
+        assertEquals(View.VISIBLE, rowView(list, m -> question.equals(m.getContent())).findViewById(R.id.chatPinLayout).getVisibility());
+        assertTrue(Store.text(server.store("im").find("messages", "simMsgId", "S1765700120000"), "data").contains("\"isPin\":true"));
+        assertTrue(choose(list, question, R.id.chatTextContentL, R.string.chat_long_press_unpin));
+        assertTrue(OaServerSession.await(() -> pinMark(list, question, "false")));
     }
 
     /** Issue 50: admin pins his own message, sent from this device; his row bears the pin mark too. */

@@ -1154,7 +1154,8 @@ public class LongPressPopup extends PopupWindow {
     }
 
     /**
-     * The single chat's listener: multi-select, delete and revoke, each given the pressed message.
+     * The single chat's listener: multi-select, delete, revoke, reply, collect and pin, each given
+     * the pressed message.
      */
     public interface LongPressPopupListener {
         void multiSelect(ImMessage longPressMsg);
@@ -1162,6 +1163,12 @@ public class LongPressPopup extends PopupWindow {
         void delete(ImMessage longPressMsg);
 
         void revoked(ImMessage longPressMsg);
+
+        void reply(ImMessage longPressMsg);
+
+        void collect(ImMessage longPressMsg);
+
+        void pin(ImMessage longPressMsg);
     }
 
     public void setOnLongPressListener(LongPressPopupListener listener) {
@@ -1180,6 +1187,21 @@ public class LongPressPopup extends PopupWindow {
             @Override
             public void onRevoke() {
                 listener.revoked(message);
+            }
+
+            @Override
+            public void onReply() {
+                listener.reply(message);
+            }
+
+            @Override
+            public void onCollect() {
+                listener.collect(message);
+            }
+
+            @Override
+            public void onPin() {
+                listener.pin(message);
             }
         });
     }

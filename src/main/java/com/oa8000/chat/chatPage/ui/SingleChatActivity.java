@@ -57,6 +57,7 @@ import com.oa8000.chat.commonActivity.video.VideoPlayActivity;
 import com.oa8000.chat.contacts.im.ui.ImContactDetailActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.htMap.ui.MapSearchTencentActivity;
+import com.oa8000.chat.msgHelper.HIMMsgExtra;
 import com.oa8000.chat.msgReceiver.ChatCallManager;
 import com.oa8000.chat.msgReceiver.ImCommCallback;
 import com.oa8000.chat.msgReceiver.utils.ImSessionUtil;
@@ -68,6 +69,7 @@ import com.oa8000.chat.robot.service.RobotConversationController;
 import com.oa8000.chat.robot.service.RobotStore;
 import com.oa8000.chat.robot.ui.HtMyRobotSearchDetailActivity;
 import com.oa8000.chat.view.ChatInputListener;
+import com.oa8000.chat.view.ChatInputView;
 import com.oa8000.chat.view.bean.ChatEmojiBean;
 import com.oa8000.common.bean.ImageBean;
 import com.oa8000.common.service.AppCallListener;
@@ -1355,6 +1357,33 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         // On success the longPressMessage observer redraws the row and, for the
                         // last row, the recent-contact entry.
                         viewModel.revokeOneMessage(longPressMsg);
+                    }
+
+                    @Override
+                    public void reply(ImMessage longPressMsg) {
+                        // As in a group: the text input with the keyboard, and the bar quoting the
+                        // message, which the next send answers.
+                        ((ActivitySingleChatBinding) binding).chatInput.hideLayout();
+                        ((ActivitySingleChatBinding) binding).chatInput.showEditLayout();
+                        ChatInputView.showKeyboard(mContext, ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor());
+                        ((ActivitySingleChatBinding) binding).chatInput.showReplyLayout(longPressMsg, null);
+                        replyMsgId = longPressMsg.getMsgId();
+                    }
+
+                    @Override
+                    public void collect(ImMessage longPressMsg) {
+                        viewModel.batchMessageCollection(Collections.singletonList(longPressMsg), findViewById(android.R.id.content), null);
+                    }
+
+                    @Override
+                    public void pin(ImMessage longPressMsg) {
+                        // A pinned message is unpinned by its pinId (flag 0); any other is pinned (flag 1).
+                        HIMMsgExtra msgExtra = StringUtils.isTrimEmpty(longPressMsg.getMsgExtra()) ? null : JSON.parseObject(longPressMsg.getMsgExtra(), HIMMsgExtra.class);
+                        if (msgExtra != null && msgExtra.isPin()) {
+                            viewModel.pinMessage(uuid, longPressMsg.getPacketId(), msgExtra.getPinExtra().getPinId(), 0);
+                        } else {
+                            viewModel.pinMessage(uuid, longPressMsg.getPacketId(), "", 1);
+                        }
                     }
                 });
                 longPressPopup.showPopupView(view);
