@@ -390,7 +390,7 @@ public final class TraceServices {
         }
 
         boolean waits(JsonObject i, OaStubServer.Request r) {
-            return state(i) == 1 && me(r).equals(Store.text(i, "handler"));
+            return TraceServices.waits(i, me(r));
         }
 
         boolean finishedFor(JsonObject i, OaStubServer.Request r) {
@@ -982,6 +982,11 @@ public final class TraceServices {
 
     static String me(OaStubServer.Request r) {
         return Store.text(r.user, "userId");
+    }
+
+    /** Whether the instance (none: no) waits on the user: it is under way (state 1) and he handles its step. */
+    public static boolean waits(JsonObject i, String userId) {
+        return i != null && state(i) == 1 && userId.equals(Store.text(i, "handler"));
     }
 
     static int state(JsonObject i) {

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
@@ -32,9 +33,11 @@ import com.oa8000.email.ui.EmailSendActivity;
 import com.oa8000.libcore.bean.ImUserBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.bean.ImContact;
+import com.oa8000.libcore.roomdb.bean.ImMessage;
 import com.oa8000.libcore.roomdb.bean.ImMessageSet;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.im.ImServices;
 import com.oa8000.task.OaServerSession;
 
 import org.java_websocket.client.WebSocketClient;
@@ -44,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,6 +156,36 @@ public class RecentMsgFragmentTest {
         Intent opened = ChatMeetingCreateTest.started(chat, EmailDetailActivity.class);
         assertEquals(server.store("main").where("systemMessages", m -> "Stock count".equals(m.get("msgTitle").getAsString())).get(0)
                 .getAsJsonObject("jsoInfo").get("linkId").getAsString(), opened.getStringExtra("mailDetailId"));
+        chat.onBackPressed();
+    }
+
+    /** The Workflow app's message to admin of the workflow (its instance id), as the OA server adds one. */
+    private void workflowMessage(String instance, String title) {
+        ImServices.system(server, JsonParser.parseString("{\"userId\":\"USR0000000001\",\"category\":\"trace\",\"msgClass\":\"traceWait\","
+                + "\"msgClassName\":\"Waiting for me\",\"msgId\":\"SM-" + instance + "\",\"msgTitle\":\"" + title + "\",\"msgContent\":\"Zhang Wei\","
+                + "\"from\":0,\"jsoInfo\":{\"linkId\":\"" + instance + "\"}}").getAsJsonObject());
+    }
+
+    /**
+     * The Workflow chat, opened from the Messages tab, filtered to Pending: the expense claim waiting on admin (TI1)
+     * is listed, his finished leave request (TI2) is not.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void workflowChatListsWhatWaitsOnMe() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        workflowMessage("TI1", "Expense claim: taxi fares");
+        workflowMessage("TI2", "Leave request: two days in November");
+        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> conversation(list, "system102") != null));
+        ImChatSession.tapWord(list, "Workflow");
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) chat.binding).chatContainer.getAdapter()).getData();
+        assertTrue(OaServerSession.await(() -> shown.size() == 2));
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_icon_black_search_sort));
+        ImChatSession.tapWord(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), chat.getString(R.string.traceWaitToDo));
+        assertTrue(OaServerSession.await(() -> shown.size() == 1));
+        assertEquals("Expense claim: taxi fares", ((ImMessage) shown.get(0)).getContent());
         chat.onBackPressed();
     }
 
