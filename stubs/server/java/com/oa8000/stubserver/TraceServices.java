@@ -599,6 +599,7 @@ public final class TraceServices {
             i.addProperty("end_time", now());
             i.addProperty("current_step_title", "");
             i.remove("handler");
+            com.oa8000.stubserver.im.ImServices.traceMoved(server, i);
             return obj("closeFlg", "1", "alertMsg", msg(s, "done"));
         }
 
@@ -622,6 +623,7 @@ public final class TraceServices {
                 i.addProperty("current_trace_state", -3);
                 i.addProperty("step", -1);
                 i.remove("handler");
+                com.oa8000.stubserver.im.ImServices.traceMoved(server, i);
             } else {
                 moveTo(i, to - 1, r);
             }
@@ -707,6 +709,7 @@ public final class TraceServices {
             record(i, r, msg(s, "withdrawn"), msg(s, "withdrawn"), 1);
             i.addProperty("current_trace_state", -2);
             i.remove("handler");
+            com.oa8000.stubserver.im.ImServices.traceMoved(server, i);
             return obj("closeFlg", "1", "alertMsg", msg(s, "withdrawn"));
         }
 
@@ -830,8 +833,9 @@ public final class TraceServices {
             pending(i, r);
         }
 
-        /** The current handler's open line in the circulation record, and (another user) the handler's system message. */
+        /** The current handler's open line in the circulation record, (another user) the handler's system message, and the to-do status of the older ones. */
         void pending(JsonObject i, OaStubServer.Request r) {
+            com.oa8000.stubserver.im.ImServices.traceMoved(server, i);
             JsonObject user = server.user("userId", Store.text(i, "handler"));
             if (user != null && !me(r).equals(Store.text(user, "userId"))) {
                 MainServices.addSystemMessage(server, Store.text(user, "userId"), "traceWait", Store.text(i, "trace_title"),

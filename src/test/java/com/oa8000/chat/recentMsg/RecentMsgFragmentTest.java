@@ -39,6 +39,7 @@ import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.im.ImServices;
 import com.oa8000.task.OaServerSession;
+import com.oa8000.trace.service.TraceNetApi;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -159,34 +160,40 @@ public class RecentMsgFragmentTest {
         chat.onBackPressed();
     }
 
-    /** The Workflow app's message to admin of the workflow (its instance id), as the OA server adds one. */
-    private void workflowMessage(String instance, String title) {
-        ImServices.system(server, JsonParser.parseString("{\"userId\":\"USR0000000001\",\"category\":\"trace\",\"msgClass\":\"traceWait\","
-                + "\"msgClassName\":\"Waiting for me\",\"msgId\":\"SM-" + instance + "\",\"msgTitle\":\"" + title + "\",\"msgContent\":\"Zhang Wei\","
-                + "\"from\":0,\"jsoInfo\":{\"linkId\":\"" + instance + "\"}}").getAsJsonObject());
-    }
-
     /**
      * The Workflow chat, opened from the Messages tab, filtered to Pending: the expense claim waiting on admin (TI1)
-     * is listed, his finished leave request (TI2) is not.
+     * is listed; once admin approves it from his list (its batch approval), it is not.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void workflowChatListsWhatWaitsOnMe() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
-        workflowMessage("TI1", "Expense claim: taxi fares");
-        workflowMessage("TI2", "Leave request: two days in November");
+        // the Workflow app's message of the claim to admin, as the OA server adds one
+        ImServices.system(server, JsonParser.parseString("{\"userId\":\"USR0000000001\",\"category\":\"trace\",\"msgClass\":\"traceWait\","
+                + "\"msgClassName\":\"Waiting for me\",\"msgId\":\"SM-TI1\",\"msgTitle\":\"Expense claim: taxi fares\",\"msgContent\":\"Zhang Wei\","
+                + "\"from\":0,\"jsoInfo\":{\"linkId\":\"TI1\"}}").getAsJsonObject());
         RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
         assertTrue(OaServerSession.await(() -> conversation(list, "system102") != null));
         ImChatSession.tapWord(list, "Workflow");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         List<?> shown = ((BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) chat.binding).chatContainer.getAdapter()).getData();
-        assertTrue(OaServerSession.await(() -> shown.size() == 2));
-        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_icon_black_search_sort));
-        ImChatSession.tapWord(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), chat.getString(R.string.traceWaitToDo));
+        assertTrue(OaServerSession.await(() -> shown.size() == 1));
+        pending(chat);
         assertTrue(OaServerSession.await(() -> shown.size() == 1));
         assertEquals("Expense claim: taxi fares", ((ImMessage) shown.get(0)).getContent());
+
+        TraceNetApi.getInstance().doBatchTrace("TI1;", "0", "", "", alert -> { });
+        assertTrue(OaServerSession.await(() -> !((ImMessage) shown.get(0)).getExtraData().contains("msgStatus")));
+        pending(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.isEmpty());
         chat.onBackPressed();
+    }
+
+    /** Picks Pending from the Workflow chat's filter. */
+    private static void pending(SingleChatActivity chat) {
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), chat.getString(R.string.label_icon_black_search_sort));
+        ImChatSession.tapWord(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), chat.getString(R.string.traceWaitToDo));
     }
 
     /** A PC client of the same user: signs in to the SIM WebSocket with the user's signature as terminal 1. */
