@@ -64,17 +64,18 @@ public final class TraceServices {
                     roles.add(obj("roleId", Store.text(user, "deptId"), "roleName", Store.text(user, "deptName") + " " + Store.text(user, "postName")));
                     return obj("traceUserRoleList", roles);
                 });
-        // Lists (jobs 1, 14, 15): general search, template, template category, title as the app sends them for each list.
-        f.list("getTraceInstanceIndexByMeList", 0, 1, 2, 8, (i, r) -> me(r).equals(Store.text(i, "create_user_id")));
-        f.list("getTraceInstanceIndexByWaitList", 0, 1, 2, 7, f::waits);
-        f.list("getTraceInstanceIndexByFinishList", 0, 1, 2, 9, f::finishedFor);
-        f.list("getTraceInstanceIndexByHandleList", 0, 1, 2, 7, (i, r) -> contains(i, "handledBy", me(r)));
-        f.list("getTraceInstanceIndexByReadList", 1, 0, -1, 8, (i, r) -> f.reader(i, me(r)) != null);
-        f.list("getTraceInstanceIndexByViewList", 0, 1, 2, 7, (i, r) -> f.forward(i, me(r)) != null);
-        f.list("getTraceInstanceIndexByMarkList", 0, 2, 3, 10, (i, r) -> contains(i, "focus", me(r)));
-        f.list("fetchTraceInstanceIndexInFormBtn", -1, 0, -1, -1, (i, r) -> state(i) > 0);
-        f.list("getTraceInstanceIndexByTracePostList", 0, 1, 2, 8, (i, r) -> f.sameDept(i, r) && state(i) == 1);
-        f.list("getTraceInstanceIndexByTracePostFinishList", 0, 1, 2, 8, (i, r) -> f.sameDept(i, r) && state(i) >= 2);
+        // Lists (jobs 1, 14, 15): general search, template, template category, title, start date (the end date follows it)
+        // and applicant as the app sends them for each list.
+        f.list("getTraceInstanceIndexByMeList", 0, 1, 2, 8, 5, -1, (i, r) -> me(r).equals(Store.text(i, "create_user_id")));
+        f.list("getTraceInstanceIndexByWaitList", 0, 1, 2, 7, 4, 8, f::waits);
+        f.list("getTraceInstanceIndexByFinishList", 0, 1, 2, 8, 5, 9, f::finishedFor);
+        f.list("getTraceInstanceIndexByHandleList", 0, 1, 2, 7, 4, 8, (i, r) -> contains(i, "handledBy", me(r)));
+        f.list("getTraceInstanceIndexByReadList", 1, 0, -1, 8, 3, 9, (i, r) -> f.reader(i, me(r)) != null);
+        f.list("getTraceInstanceIndexByViewList", 0, 1, 2, 7, 5, -1, (i, r) -> f.forward(i, me(r)) != null);
+        f.list("getTraceInstanceIndexByMarkList", 0, 2, 3, 9, 6, -1, (i, r) -> contains(i, "focus", me(r)));
+        f.list("fetchTraceInstanceIndexInFormBtn", -1, 0, -1, -1, 1, -1, (i, r) -> state(i) > 0);
+        f.list("getTraceInstanceIndexByTracePostList", 0, 1, 2, 8, 5, -1, (i, r) -> f.sameDept(i, r) && state(i) == 1);
+        f.list("getTraceInstanceIndexByTracePostFinishList", 0, 1, 2, 8, 5, -1, (i, r) -> f.sameDept(i, r) && state(i) >= 2);
         // The count of a same-post list: type "1" the applied flows (the first list), "2" the approved ones.
         server.handle(V, "tracePostInfoDetail", r -> obj("count", s.where("instances", i -> f.sameDept(i, r) && ("1".equals(r.param(0)) ? state(i) == 1 : state(i) >= 2)).size()));
         // Opening an item (jobs 1, 5).
@@ -410,14 +411,17 @@ public final class TraceServices {
             return member(i, "forwards", userId);
         }
 
-        void list(String method, int general, int template, int category, int title, BiPredicate<JsonObject, OaStubServer.Request> keep) {
+        void list(String method, int general, int template, int category, int title, int start, int applicant, BiPredicate<JsonObject, OaStubServer.Request> keep) {
             server.handle(V, method, r -> {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject i : s.all("instances")) {
                     String text = Store.text(i, "trace_title");
+                    String at = Store.text(i, "trace_start_time");
                     if (keep.test(i, r) && (general < 0 || has(text, r.param(general))) && (title < 0 || has(text, r.param(title)))
                             && (empty(r.param(template)) || r.param(template).equals(Store.text(i, "trace_template_dict_id")))
-                            && (category < 0 || empty(r.param(category)) || r.param(category).equals(Store.text(template(Store.text(i, "trace_template_dict_id")), "traceCategoryId")))) {
+                            && (category < 0 || empty(r.param(category)) || r.param(category).equals(Store.text(template(Store.text(i, "trace_template_dict_id")), "traceCategoryId")))
+                            && (empty(r.param(start)) || at.compareTo(r.param(start)) >= 0) && (empty(r.param(start + 1)) || at.compareTo(r.param(start + 1)) <= 0)
+                            && (applicant < 0 || empty(r.param(applicant)) || (";" + r.param(applicant) + ";").contains(";" + Store.text(i, "create_user_id") + ";"))) {
                         rows.add(row(i, r));
                     }
                 }
