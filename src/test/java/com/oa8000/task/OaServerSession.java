@@ -81,6 +81,7 @@ public final class OaServerSession {
         UserInformation user = new UserInformation();
         user.setUserId(info.get("userId").getAsString());
         user.setUserName(info.get("userName").getAsString());
+        user.setDeptName(info.get("deptName").getAsString());
         App.saveUserFullInformation(user);
         OaBaseManager.loadUserMenuRankForPhone(info.get("rankInfo").getAsString());
         App.IS_LOGIN = true;

@@ -1,7 +1,9 @@
 package com.oa8000.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,10 +11,13 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oa8000.libcore.selectuser.ui.SingleSelectUserActivity;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,19 +133,54 @@ public class TraceListActivityTest {
                 .getAsJsonArray("history").toString().contains("\"trace_mind\":\"Fares checked\"")));
     }
 
-    /** Job 1, the search row: its box says it searches, and the filter, opened by its word, keeps the flows of the category set. */
+    /** Job 1, the search row: its box says it searches, and the filter, opened by its word, keeps the flows of the template tapped by its name, then of the category set. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void filterKeepsTheFlowsOfTheCategorySet() throws Exception {
+    public void filterKeepsTheFlowsOfTheTemplateOrCategorySet() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
         RecyclerView handled = TraceRun.list(4, 2);
         Activity list = (Activity) handled.getContext();
         assertEquals("Search", String.valueOf(((EditText) list.findViewById(R.id.et_search)).getHint()));
+        assertEquals("my row shows my department", "[Sales]", OaServerSession.text(handled.getChildAt(0), R.id.trace_list_user_deptno));
         OnScreen.tap(list, "Filter");
-        OnScreen.tap(list, "Finance");
+        OnScreen.tap(list, "Leave request");
         OnScreen.tap(list, "OK");
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
-        assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.shown(handled), 0));
+        assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.shown(handled), 0));
+        OnScreen.tap(list, "Filter");
+        OnScreen.tap(list, "Leave request");
+        OnScreen.tap(list, "Finance");
+        OnScreen.tap(list, "OK");
+        assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1 && "Expense claim: taxi fares".equals(TraceRun.title(handled, 0))));
+    }
+
+    /** Job 1, the filter's person and date sections, each under its label: the applicant picked keeps his flows, dates chosen keep the flows begun within them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void filterKeepsTheFlowsOfTheApplicantAndDates() throws Exception {
+        OaServerSession.signIn("zhangwei", "zw2026");
+        RecyclerView handled = TraceRun.list(4, 2);
+        Activity list = (Activity) handled.getContext();
+        OnScreen.tap(list, "Filter");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String label : new String[]{"Title", "Applicant", "Requested on"}) {
+            View word = OnScreen.word(filter, label);
+            assertTrue(label, word.getBottom() <= ((ViewGroup) word.getParent()).getChildAt(1).getTop());
+        }
+        OnScreen.tap(list, "Choose a person");
+        SingleSelectUserActivity people = TraceRun.open(shadowOf(list).getNextStartedActivity(), SingleSelectUserActivity.class);
+        assertTrue(OaServerSession.await(() -> ((ListView) people.findViewById(R.id.people_list)).getCount() > 0));
+        OnScreen.tap(people, "Administrator");
+        OnScreen.tap(list, "OK");
+        assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
+        assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.shown(handled), 0));
+
+        OnScreen.tap(list, "Filter");
+        assertFalse("the dates show once chosen", filter.findViewById(R.id.startdate_id).isShown() || filter.findViewById(R.id.filter_date_loopview_day).isShown());
+        OnScreen.tap(list, "Choose dates"); // from today to today
+        assertTrue(filter.findViewById(R.id.startdate_id).isShown());
+        OnScreen.tap(list, "OK");
+        assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 0));
     }
 
     /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
