@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,6 +84,11 @@ public class HtCarListActivityTest {
     @Test
     public void backClosesTheList() throws Exception {
         Activity activity = (Activity) list(HtCarListActivity.class).getContext();
+        Rect word = new Rect();
+        Rect picture = new Rect();
+        OnScreen.word(activity.getWindow().getDecorView(), activity.getString(R.string.label_back)).getGlobalVisibleRect(word);
+        activity.findViewById(R.id.navigation_left_part_img).getGlobalVisibleRect(picture);
+        assertTrue("Back is drawn beside its picture, not over it", word.left >= picture.right);
         OnScreen.tap(activity, R.string.label_back);
         assertTrue(activity.isFinishing());
     }
