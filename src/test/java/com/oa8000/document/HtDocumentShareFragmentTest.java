@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.im.ImChatSession;
+import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
@@ -32,6 +34,8 @@ import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
 import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
 import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
 import com.oa8000.main.dashboard.MineJobsTest;
+import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.meeting.OnScreen;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.repository.ImMessageRepository;
 import com.oa8000.stubserver.OaStubServer;
@@ -242,13 +246,22 @@ public class HtDocumentShareFragmentTest {
         HtDocumentSelectorActivity share = selector();
         OaServerSession.tap(share.findViewById(R.id.docShareBtn));
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof HtDocumentShareChatNewDialog));
+        // Cancel, tapped by its word, closes the dialog and shares nothing.
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        OaServerSession.tap(OnScreen.word(cancelled.getWindow().getDecorView(), app.getString(R.string.oa_cancel)));
+        assertTrue(!cancelled.isShowing() && !share.isFinishing() && server.store("documents").where("shares", s -> "DOC3".equals(s.get("fileDirId").getAsString())).isEmpty());
+        OaServerSession.tap(share.findViewById(R.id.docShareBtn));
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() != cancelled));
         OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_to_chat));
         assertTrue(OaServerSession.await(share::isFinishing));
 
-        ImChatSession.signIn("zhangwei", "zw2026");
+        DashboardActivity dashboard = ImChatSession.signIn("zhangwei", "zw2026");
         ImMessageRepository messages = new ImMessageRepository(app);
         assertTrue(OaServerSession.await(() -> messages.searchImMessage("IMU0001", 0, 50).stream().filter(m -> m.getType() == 30
                 && m.getExtraData().contains("\"fileId\":\"DOC3\"") && m.getExtraData().contains("\"fileName\":\"Lease agreement.txt\"")).count() == 2));
+        // The chat's row on his Messages tab sums up the last card by the file's name.
+        RecyclerView recent = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(recent, "Lease agreement.txt").stream().anyMatch(v -> v.getId() == R.id.recentMsgContent)));
     }
 
     private static boolean shows(View view, String text) {

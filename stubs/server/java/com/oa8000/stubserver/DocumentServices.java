@@ -870,10 +870,11 @@ public final class DocumentServices {
         return card;
     }
 
-    /** The card sent as the user into the chat toId (a person's IM uuid, or a group's) through the IM stand-in. */
+    /** The card sent as the user into the chat toId (a person's IM uuid, or a group's) through the IM stand-in, its payload the file's name (the recent list's summary). */
     private static void post(OaStubServer server, JsonObject user, String toId, JsonObject card) {
         JsonObject message = object("toId", toId);
         message.addProperty("type", 30);
+        message.add("payload", card.get("fileName"));
         message.add("extra", card);
         com.oa8000.stubserver.im.ImServices.post(server, text(user, "userId"), message);
     }
