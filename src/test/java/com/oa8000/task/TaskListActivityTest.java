@@ -95,6 +95,7 @@ public class TaskListActivityTest {
         assertTrue(ImChatSession.words(dialog, "Accept this task?").get(0).getGlobalVisibleRect(question));
         ImChatSession.words(dialog, "Confirm").get(0).getGlobalVisibleRect(confirm);
         assertTrue(question.bottom <= confirm.top);
+        assertTrue(((View) dialog.findViewById(R.id.deleteDialogBg).getParent()).getBackground() != null); // the panel the words stand on
         ImChatSession.tapWord(dialog, "Confirm");
         assertTrue(OaServerSession.await(() -> !tasks.getItem(1).isShowReceiveBtnFlg()));
 
