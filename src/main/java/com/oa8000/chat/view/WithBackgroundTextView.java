@@ -2,7 +2,9 @@ package com.oa8000.chat.view;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -22,6 +24,9 @@ public class WithBackgroundTextView extends AppCompatTextView {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
         background.setColor(color);
-        setBackground(background);
+        // A half cell of a group head is twice as tall as wide: its disc stays round, centred, with the letter on it.
+        int inset = Math.max(0, getLayoutParams().height - getLayoutParams().width) / 2;
+        setBackground(new InsetDrawable(background, 0, inset, 0, inset));
+        setGravity(Gravity.CENTER);
     }
 }

@@ -111,8 +111,8 @@ public class ChatMeetingCreateTest {
     }
 
     /**
-     * Job 85: booked from the video meeting entry of the sales team's "+" board, a three-digit password is refused; the
-     * booked meeting waits in the records and its wait room opens, naming it.
+     * Job 85: booked from the video meeting entry of the sales team's "+" board, with the team taken off the invitees, a
+     * three-digit password is refused; the booked meeting waits in the records and its wait room opens, naming it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -127,6 +127,9 @@ public class ChatMeetingCreateTest {
         View form = book.getWindow().getDecorView();
         assertTrue(OnScreen.apart(OnScreen.word(form, book.getString(R.string.chat_meeting_time)), binding.meetingStartTimeTv)
                 && OnScreen.apart(OnScreen.word(form, book.getString(R.string.chat_meeting_duration_label)), binding.meetingEndTimeTv));
+        // The sales team, invited by the chat, is taken off the invitees by its drawn word.
+        OnScreen.tap(book, R.string.chat_mixed_remove);
+        assertEquals(0, binding.chatRvList.getAdapter().getItemCount());
         binding.meetingNameEt.setText("Quarterly plan");
         binding.chatMeetingPasswordSwitch.setChecked(true);
         binding.chatPasswordEt.setText("123");
@@ -142,6 +145,7 @@ public class ChatMeetingCreateTest {
         Intent wait = started(book, HtChatMeetingWaitActivity.class);
         JsonObject meeting = meetingsNamed(server, "Quarterly").get(0);
         assertEquals(wait.getStringExtra("meetingNo"), meeting.get("meetingNo").getAsString());
+        assertEquals("[\"IMU0001\"]", meeting.get("members").toString());
         HtChatMeetingWaitActivity room = Robolectric.buildActivity(HtChatMeetingWaitActivity.class, wait).setup().get();
         View screen = room.getWindow().getDecorView();
         assertTrue(OaServerSession.await(() -> "Quarterly plan".equals(OaServerSession.text(screen, R.id.meeting_wait_title))));
