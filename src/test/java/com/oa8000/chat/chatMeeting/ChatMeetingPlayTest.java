@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraManager;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,24 +175,36 @@ public class ChatMeetingPlayTest {
         assertFalse(mine.joined);
     }
 
-    /** Job 101: in the meeting, admin turns his mic off and on, turns to the back camera, and lowers the bitrate. */
+    /**
+     * Job 101: in the meeting, admin turns his mic off and on, turns to the back camera by its drawn word, and lowers the
+     * bitrate; each footer word is whole, and with the camera off "Switch camera" is gone.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void micCameraAndBitrate() throws Exception {
         zhangWeiJoins("600100200", "room1");
         ShadowUPRTCClient.Engine mine = join("600100200");
         assertTrue(OaServerSession.await(() -> open(mine) == 2));
         OaServerSession.tap(screen.tvVoiceMic);
         assertTrue(OaServerSession.await(() -> open(mine) == 1));
+        for (TextView word : new TextView[] {screen.tvVoiceMic, screen.tvVideo, screen.tvShareScreen, screen.tvMemberManager, (TextView) screen.meetingMoreBtn.getChildAt(0)}) {
+            assertTrue(word.getText() + " is cut", word.getLayout().getLineCount() == 1 && word.getLayout().getLineWidth(0) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+        }
         assertEquals(0, server.store("im").find("meetings", "id", "MTG1").getAsJsonObject("media").getAsJsonObject("IMU0001").get("onAudio").getAsInt());
         Thread.sleep(600); // the button ignores a second tap within 500 ms
         OaServerSession.tap(screen.tvVoiceMic);
         assertTrue(OaServerSession.await(() -> open(mine) == 2));
 
-        screen.meetingSwitchCameraBtn.performClick();
+        OnScreen.tap(play, R.string.label_tv_camera_switch);
         assertTrue(OaServerSession.await(() -> !HtChatMeetingManager.isFrontCamera));
         more(4);
         ShadowDialog.getLatestDialog().findViewById(R.id.bit_LD).performClick();
         assertEquals(300000, mine.maxBitrate);
+        OnScreen.tap(play, R.string.chat_meeting_turn_off_video);
+        assertTrue(OaServerSession.await(() -> open(mine) == 1));
+        ArrayList<View> shown = new ArrayList<>();
+        play.getWindow().getDecorView().findViewsWithText(shown, play.getString(R.string.label_tv_camera_switch), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.stream().noneMatch(View::isShown));
     }
 
     /** Job 88: admin hosts his booked meeting with Zhang Wei: mutes everyone, lifts it, and hands the host over to Zhang Wei on leaving. */

@@ -1697,11 +1697,11 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
         if (HtChatMeetingManager.isCameraOn) {
             binding.icVideo.setImageResource(R.mipmap.icon_chat_meeting_video_on);
             binding.tvVideo.setText(getString(R.string.chat_meeting_turn_off_video));
-            binding.meetingSwitchCameraBtn.setVisibility(View.VISIBLE);
+            ((View) binding.meetingSwitchCameraBtn.getParent()).setVisibility(View.VISIBLE);
         } else {
             binding.icVideo.setImageResource(R.mipmap.icon_chat_meeting_video_off);
             binding.tvVideo.setText(getString(R.string.chat_meeting_turn_on_video));
-            binding.meetingSwitchCameraBtn.setVisibility(View.GONE);
+            ((View) binding.meetingSwitchCameraBtn.getParent()).setVisibility(View.GONE);
         }
     }
 
