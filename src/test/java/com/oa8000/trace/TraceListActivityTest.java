@@ -18,6 +18,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.libcore.selectuser.ui.SingleSelectUserActivity;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
@@ -143,6 +144,8 @@ public class TraceListActivityTest {
         assertEquals("Search", String.valueOf(((EditText) list.findViewById(R.id.et_search)).getHint()));
         assertEquals("my row shows my department", "[Sales]", OaServerSession.text(handled.getChildAt(0), R.id.trace_list_user_deptno));
         OnScreen.tap(list, "Filter");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("the templates come into the filter", OaServerSession.await(() -> !ImChatSession.words(filter, "Leave request").isEmpty()));
         OnScreen.tap(list, "Leave request");
         OnScreen.tap(list, "OK");
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
