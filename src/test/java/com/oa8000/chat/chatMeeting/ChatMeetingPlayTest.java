@@ -202,9 +202,7 @@ public class ChatMeetingPlayTest {
         assertEquals(300000, mine.maxBitrate);
         OnScreen.tap(play, R.string.chat_meeting_turn_off_video);
         assertTrue(OaServerSession.await(() -> open(mine) == 1));
-        ArrayList<View> shown = new ArrayList<>();
-        play.getWindow().getDecorView().findViewsWithText(shown, play.getString(R.string.label_tv_camera_switch), View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(shown.stream().noneMatch(View::isShown));
+        assertTrue(ImChatSession.words(play.getWindow().getDecorView(), play.getString(R.string.label_tv_camera_switch)).isEmpty());
     }
 
     /** Job 88: admin hosts his booked meeting with Zhang Wei: mutes everyone, lifts it, and hands the host over to Zhang Wei on leaving. */
