@@ -18,7 +18,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.libcore.selectuser.ui.SingleSelectUserActivity;
-import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
@@ -35,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,9 +145,9 @@ public class TraceListActivityTest {
         Activity list = (Activity) handled.getContext();
         assertEquals("Search", String.valueOf(((EditText) list.findViewById(R.id.et_search)).getHint()));
         assertEquals("my row shows my department", "[Sales]", OaServerSession.text(handled.getChildAt(0), R.id.trace_list_user_deptno));
+        // the filter is drawn once, on its first opening, from the template categories the list fetches after it opens
+        assertTrue(OaServerSession.await(() -> !((List<?>) ReflectionHelpers.getField(list, "categoryList")).isEmpty()));
         OnScreen.tap(list, "Filter");
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue("the templates come into the filter", OaServerSession.await(() -> !ImChatSession.words(filter, "Leave request").isEmpty()));
         OnScreen.tap(list, "Leave request");
         OnScreen.tap(list, "OK");
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1));
