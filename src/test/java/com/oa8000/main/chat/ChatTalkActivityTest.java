@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -89,11 +91,27 @@ public class ChatTalkActivityTest {
         OaServerSession.signIn("zhangwei", "zw2026");
         ActivityController<ChatTalkActivity> zhangWei = chatWith("USR0000000001", "Administrator");
         EditText text = zhangWei.get().findViewById(R.id.edit_message);
+        int[] cleared = new int[1];
+        text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                cleared[0] += s.length() == 0 ? 1 : 0;
+            }
+        });
         for (int i = 1; i <= 11; i++) {
             text.setText("message " + i);
             OaServerSession.tap(zhangWei.get().findViewById(R.id.player));
             int count = i;
-            assertTrue(OaServerSession.await(() -> sent().size() == count && text.length() == 0)); // sent, and the box cleared for the next
+            // sent, and the box cleared for the next: at once, and again with the server's answer (a text typed in between goes too)
+            assertTrue(OaServerSession.await(() -> sent().size() == count && cleared[0] == 2 * count));
         }
         zhangWei.pause().stop().destroy();
 
