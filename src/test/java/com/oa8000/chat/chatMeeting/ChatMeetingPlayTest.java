@@ -241,6 +241,8 @@ public class ChatMeetingPlayTest {
         share.findViewById(R.id.invite_wx).performClick();
         assertEquals(play.getString(R.string.chat_meeting_no_found), ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) play.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Copy reads the meeting's end, which the cached info of a meeting under way lacks until the dialog's own fetch sets it
+        assertTrue(OaServerSession.await(() -> HtChatMeetingManager.chatMeetingInfo != null && HtChatMeetingManager.chatMeetingInfo.getEndTime() != null));
         assertTrue(OaServerSession.await(() -> {
             share.findViewById(R.id.invite_copy).performClick();
             return clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("600100200");
