@@ -173,7 +173,7 @@ public class RecentMsgFragmentTest {
                 + "\"msgClassName\":\"Waiting for me\",\"msgId\":\"SM-TI1\",\"msgTitle\":\"Expense claim: taxi fares\",\"msgContent\":\"Zhang Wei\","
                 + "\"from\":0,\"jsoInfo\":{\"linkId\":\"TI1\"}}").getAsJsonObject());
         RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
-        assertTrue(OaServerSession.await(() -> conversation(list, "system102") != null));
+        assertTrue(OaServerSession.await(() -> conversation(list, "system102") != null && !ImChatSession.words(list, "Workflow").isEmpty()));
         ImChatSession.tapWord(list, "Workflow");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         List<?> shown = ((BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) chat.binding).chatContainer.getAdapter()).getData();
