@@ -2,8 +2,10 @@ package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The Sales team's group chat (Zhang Wei and Li Na have written in it) with admin in the app. */
@@ -64,7 +67,10 @@ public class ImGroupChatTest {
         return null;
     }
 
-    /** Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group (and is recalled there). */
+    /**
+     * Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group
+     * (and is recalled there); it reads "2 unread" until Zhang Wei's app reports it read, and the minute's refresh then "1 unread".
+     */
     @Test
     public void groupChatOpensAndSends() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -79,6 +85,12 @@ public class ImGroupChatTest {
         binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
         assertTrue(OaServerSession.await(() -> stored("Review at four") != null
                 && ImMessageDeliverStatus.HasSend.equals(stored("Review at four").getDeliveryState())));
+        View screen = chat.getWindow().getDecorView();
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(screen, "2 unread").size() == 1));
+        ImChatSession.imPost(server, "v1/message/receipt", ImChatSession.imToken(server, "zhangwei", "zw2026"),
+                "{\"chatId\":\"3g001\",\"msgIds\":[" + stored("Review at four").getMsgId() + "],\"status\":1}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(screen, "1 unread").size() == 1));
         Store im = server.store("im");
         assertEquals("3g001", Store.text(im.find("messages", "msgId", String.valueOf(stored("Review at four").getMsgId())), "receiver"));
         ImGroupMessage sent = stored("Review at four");
