@@ -168,11 +168,12 @@ public class RecentMsgFragmentTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void workflowChatListsWhatWaitsOnMe() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
-        // the Workflow app's message of the claim to admin, as the OA server adds one
+        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
+        assertTrue(OaServerSession.await(() -> conversation(list, "IMU0002") != null));
+        // the Workflow app's message of the claim to admin, as the OA server adds one, once his Messages tab has its conversations
         ImServices.system(server, JsonParser.parseString("{\"userId\":\"USR0000000001\",\"category\":\"trace\",\"msgClass\":\"traceWait\","
                 + "\"msgClassName\":\"Waiting for me\",\"msgId\":\"SM-TI1\",\"msgTitle\":\"Expense claim: taxi fares\",\"msgContent\":\"Zhang Wei\","
                 + "\"from\":0,\"jsoInfo\":{\"linkId\":\"TI1\"}}").getAsJsonObject());
-        RecyclerView list = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
         assertTrue(OaServerSession.await(() -> conversation(list, "system102") != null && !ImChatSession.words(list, "Workflow").isEmpty()));
         ImChatSession.tapWord(list, "Workflow");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
