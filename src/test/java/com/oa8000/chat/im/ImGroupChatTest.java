@@ -85,15 +85,15 @@ public class ImGroupChatTest {
         binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
         assertTrue(OaServerSession.await(() -> stored("Review at four") != null
                 && ImMessageDeliverStatus.HasSend.equals(stored("Review at four").getDeliveryState())));
+        ImGroupMessage sent = stored("Review at four");
         View screen = chat.getWindow().getDecorView();
         assertTrue(OaServerSession.await(() -> ImChatSession.words(screen, "2 unread").size() == 1));
         ImChatSession.imPost(server, "v1/message/receipt", ImChatSession.imToken(server, "zhangwei", "zw2026"),
-                "{\"chatId\":\"3g001\",\"msgIds\":[" + stored("Review at four").getMsgId() + "],\"status\":1}");
+                "{\"chatId\":\"3g001\",\"msgIds\":[" + sent.getMsgId() + "],\"status\":1}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertTrue(OaServerSession.await(() -> ImChatSession.words(screen, "1 unread").size() == 1));
         Store im = server.store("im");
         assertEquals("3g001", Store.text(im.find("messages", "msgId", String.valueOf(stored("Review at four").getMsgId())), "receiver"));
-        ImGroupMessage sent = stored("Review at four");
         ((com.oa8000.chat.chatPage.vm.GroupChatVM) chat.viewModel).revokeOneMessage(sent);
         assertTrue(OaServerSession.await(() -> new ImGroupMessageRepository(dashboard).searchImMessage("3g001", sent.getMsgId()).getType() == 9));
         chat.onBackPressed();
