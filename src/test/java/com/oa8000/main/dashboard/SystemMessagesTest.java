@@ -115,6 +115,9 @@ public class SystemMessagesTest {
         Thread.sleep(600); // the list drops a tap that follows the last one within half a second
         ImChatSession.tapWord(screen, "Holiday plan");
         assertEquals("MD002", ChatMeetingCreateTest.started(category, EmailDetailActivity.class).getStringExtra("mailDetailId"));
+        // The list is redrawn when the tap's read is answered, and a redraw under a held finger ends its long press.
+        BaseQuickAdapter<MsgDetailSystemModel, ?> rows = (BaseQuickAdapter<MsgDetailSystemModel, ?>) ((RecyclerView) category.findViewById(R.id.msg_detail_list)).getAdapter();
+        assertTrue(OaServerSession.await(() -> rows.getData().stream().anyMatch(row -> "MD002".equals(row.getDetailId()) && row.getIsRead() == 1)));
 
         batchMode(category);
         ImChatSession.tapWord(screen, "Budget review");
