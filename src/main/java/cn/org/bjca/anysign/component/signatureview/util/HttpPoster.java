@@ -75,7 +75,7 @@ public class HttpPoster {
 	
 	
 	/**
-	 * Lines are joined with no separator, so "a\nb" comes back as "ab". Returns "" if reading
+	 * Lines are joined with no separator, so "a\nb" comes back as "ab". Returns null if reading
 	 * fails at any point.
 	 */
 	private static String readStream(InputStream in) {
@@ -94,6 +94,8 @@ public class HttpPoster {
             }
             response = buffer.toString();
         } catch (Exception ex) {
+            ex.printStackTrace();
+            response = null;
 
         } finally {
             try {
