@@ -69,7 +69,7 @@ public class SEMSM2Util {
             x509Cert = (X509Certificate) certificateFactory
                     .generateCertificate(new ByteArrayInputStream(cert));
         } catch (CertificateException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return x509Cert.getPublicKey();
     }
