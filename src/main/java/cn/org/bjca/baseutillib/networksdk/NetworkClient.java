@@ -13,7 +13,7 @@ import cn.org.bjca.baseutillib.networksdk.model.RequestInfo;
  */
 public class NetworkClient {
     
-    private static NetworkClient instance;
+    private static volatile NetworkClient instance;
     
     private NetworkExecutor executor;
     
