@@ -101,7 +101,11 @@ public class ErrorReportCacheManager {
                 if (cachedReport != null) {
                     boolean success = NetworkReporter.upload(cachedReport);
                     if (success) {
-                        clearCache();
+                        synchronized (ErrorReportCacheManager.this) {
+                            if (cachedReport.equals(getCachedErrorReport())) {
+                                clearCache();
+                            }
+                        }
                         logCacheOperation("silent_upload", true);
                     } else {
                         logCacheOperation("silent_upload", false);
