@@ -207,6 +207,9 @@ public class NetworkExecutor {
                         // asynchronous path.
                         Thread.sleep(1000L * (retryCount + 1));
                     } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                        return SyncResult.failure(String.valueOf(response.getCode()),
+                                "HTTP Error: " + response.getCode());
                     }
                     return executeSyncWithRetry(context, requestInfo, responseBody, retryCount + 1);
                 } else {
@@ -223,6 +226,8 @@ public class NetworkExecutor {
                 try {
                     Thread.sleep(1000L * (retryCount + 1));
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                    return SyncResult.failure(mapExceptionToCode(context, e), e.getMessage());
                 }
                 return executeSyncWithRetry(context, requestInfo, responseBody, retryCount + 1);
             } else {
@@ -454,7 +459,7 @@ public class NetworkExecutor {
             connection.setConnectTimeout(config.getConnectTimeout());
             connection.setReadTimeout(config.getReadTimeout());
             connection.setRequestMethod(requestInfo.getMethod());
-            connection.setDoOutput(true);
+            connection.setDoOutput("POST".equals(requestInfo.getMethod()) && requestInfo.getRequestBody() != null);
             connection.setDoInput(true);
             connection.setUseCaches(false);
             // Custom headers are applied after these defaults, so a header with the same name
