@@ -293,9 +293,10 @@ public class NetworkAnalysisActivity extends Activity {
      */
     private void fetchPublicIpAddress() {
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL("https://ipinfo.io/json");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 // Ten-second connect and read limits, the same values the network test uses.
                 connection.setConnectTimeout(10000);
@@ -306,15 +307,15 @@ public class NetworkAnalysisActivity extends Activity {
                 // Only a 200 response is read. Other codes show the request-failed text with the
                 // code, and exceptions show their message or the unknown-error text.
                 if (responseCode == 200) {
-                    java.io.BufferedReader reader = new java.io.BufferedReader(
-                        new java.io.InputStreamReader(connection.getInputStream())
-                    );
                     StringBuilder response = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        response.append(line);
+                    try (java.io.BufferedReader reader = new java.io.BufferedReader(
+                        new java.io.InputStreamReader(connection.getInputStream())
+                    )) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
                     }
-                    reader.close();
 
                     // 简单解析JSON，提取IP地址
                     String responseStr = response.toString();
@@ -337,6 +338,10 @@ public class NetworkAnalysisActivity extends Activity {
                     e.getMessage() : getString(R.string.bjca_nw_unknown_error);
                 cachedPublicIpAddress = errorText;
                 handler.post(() -> tvPublicIpAddress.setText(errorText));
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }).start();
     }
@@ -375,6 +380,14 @@ public class NetworkAnalysisActivity extends Activity {
                 String host = serverUrl != null ? serverUrl.replaceAll("https?://", "") : "";
                 // 去掉路径部分，只保留主机名
                 host = host.split("/")[0];
+                // 去掉端口号
+                if (host.indexOf(':') == host.lastIndexOf(':')) {
+                    host = host.split(":")[0];
+                }
+                if (host.isEmpty()) {
+                    handler.post(() -> tvDnsResult.setText(getString(R.string.bjca_nw_parse_failed)));
+                    return;
+                }
 
                 InetAddress address = InetAddress.getByName(host);
                 String ip = address.getHostAddress();
@@ -400,8 +413,9 @@ public class NetworkAnalysisActivity extends Activity {
         testStartTime = System.currentTimeMillis();
 
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(testUrl).openConnection();
+                connection = (HttpURLConnection) new URL(testUrl).openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
@@ -420,6 +434,10 @@ public class NetworkAnalysisActivity extends Activity {
                     progressBar.setVisibility(View.GONE);
                     tvResponseCode.setText(error);
                 });
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }).start();
     }
