@@ -232,13 +232,14 @@ public class ActivationFlow {
                             certStore.setField(msspId, "_USER_NAME", userName);
 
                             Map<String, String> certs = response.getCerts();
-                            // A null map or one with several entries is stored per COORDINATION
-                            // policy, keyed by policy id. Exactly one entry instead replaces all
-                            // four cert fields with that one certificate under _SM2_SIGN_CERT.
+                            // A null map stores no certificate. One with several entries is stored
+                            // per COORDINATION policy, keyed by policy id. Exactly one entry instead
+                            // replaces all four cert fields with that one certificate under
+                            // _SM2_SIGN_CERT.
                             if (certs == null || certs.size() != 1) {
                                 boolean foundEna = false;
                                 for (CertPolicy policy : certPolicies) {
-                                    if (policy.getCertGenType().equalsIgnoreCase("COORDINATION")) {
+                                    if (certs != null && policy.getCertGenType().equalsIgnoreCase("COORDINATION")) {
                                         String fieldType;
                                         if (policy.getAlgoPolicy().equalsIgnoreCase("RSA")) {
                                             fieldType = policy.getSignType().equalsIgnoreCase("SIGN") ? "_RSA_SIGN_CERT" : "_RSA_AUTH_CERT";
@@ -291,6 +292,7 @@ public class ActivationFlow {
                             savePolicy();
                         } catch (Exception e) {
                             activity.onError("0x12200000", e.getMessage());
+                            return;
                         }
                         returnResult();
                     } else {
