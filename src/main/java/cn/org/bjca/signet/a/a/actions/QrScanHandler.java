@@ -55,7 +55,7 @@ public class QrScanHandler implements ErrCodeConsts {
                 if (200 == response.getStatus()) {
                     Scene scene = JsonUtil2.fromJson3(response.getData().getScene(),
                             Scene.class);
-                    if (scene != null) {
+                    if (scene != null && !TextUtils.isEmpty(scene.getOperType())) {
                         // forAuth is true only for usage exactly "AUTHORIZE", case-sensitive.
                         boolean forAuth = "AUTHORIZE".equals(scene.getUsage());
                         switch (scene.getOperType()) {
