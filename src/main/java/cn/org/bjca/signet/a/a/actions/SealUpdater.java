@@ -68,6 +68,7 @@ public class SealUpdater {
                         UserInfoStore.getInstance(activity).setField(msspId, "_HANDWRITE_IMG", base64Image);
                     } catch (SignetException e) {
                         activity.deliverError("0x12200000", e.getMessage());
+                        return;
                     }
                     SignImageResult result = new SignImageResult();
                     result.setSignImageSrc(base64Image);
