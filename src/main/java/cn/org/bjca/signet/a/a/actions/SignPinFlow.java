@@ -192,6 +192,7 @@ public class SignPinFlow {
         } catch (SignetException e) {
             e.printStackTrace();
             callback.onFailure("0x12200000", e.getMessage());
+            return;
         }
         SignFinishRequest signFinishRequest = new SignFinishRequest();
         signFinishRequest.setAccessToken(accessToken);
