@@ -271,6 +271,10 @@ public class SignWorkflow {
      * onSigned.
      */
     private void onConfirm(View view) {
+        if (algoPolicy == null) {
+            callback.onFailure("0x12200000", "No coordination sign policy available");
+            return;
+        }
         this.pin = cache.getField(userId, "_RANDOM_PIN");
         requestChallenge(accessToken, algoPolicy, signType, true);
     }
