@@ -114,7 +114,7 @@ public class SignetRegistrationPresenter {
         });
     }
 
-    public void precheckUser(String userName, String idCard, String idCardType) {
+    public void precheckUser(final String userName, final String idCard, final String idCardType) {
         // Kept on the presenter so selfRegister can reuse them after the self-register page.
         this.userName = userName;
         this.idCard = idCard;
@@ -140,10 +140,10 @@ public class SignetRegistrationPresenter {
                         activity.stopLoading();
                         activity.showSelfRegisterPage();
                     } else {
-                        // Reads the fields, not the parameters, so the values from the latest
-                        // precheckUser call are reported even if it was called again before this
+                        // Reads the parameters, not the fields, so the values sent with this
+                        // request are reported even if precheckUser was called again before this
                         // response.
-                        callback.onActivateSuccess(ActivateType.FINDBACK, SignetRegistrationPresenter.this.userName, SignetRegistrationPresenter.this.idCard, SignetRegistrationPresenter.this.idCardType, algType);
+                        callback.onActivateSuccess(ActivateType.FINDBACK, userName, idCard, idCardType, algType);
                     }
                 }
             }
