@@ -26,6 +26,7 @@ public class AutoLogin {
     private final String appId;
     private final UserInfoStore tokenStore;
     private DeviceInfo deviceInfo;
+    private boolean deviceInfoFailed;
 
     /**
      * With no algorithm type, null is passed on to CertAlgTypeUtils.
@@ -51,13 +52,17 @@ public class AutoLogin {
         } catch (SignetException e) {
             e.printStackTrace();
             // A collection failure is reported to callback right away, from inside the
-            // constructor, and deviceInfo stays null.
+            // constructor, and login() then sends nothing.
+            deviceInfoFailed = true;
             callback.onFailure("0x12200000", e.getMessage());
         }
 
     }
 
     public void login() {
+        if (deviceInfoFailed) {
+            return;
+        }
         UserAutoLoginRequest request = new UserAutoLoginRequest();
         request.setAppId(appId);
         request.setDeviceInfo(deviceInfo);

@@ -23,6 +23,7 @@ public class SimpleAutoLogin {
     private final String appId;
     private final UserInfoStore tokenStore;
     private DeviceInfo deviceInfo;
+    private boolean deviceInfoFailed;
 
     /**
      * Same login as AutoLogin, but it always sends an empty algorithm. It reports the handwritten
@@ -36,17 +37,21 @@ public class SimpleAutoLogin {
         this.tokenStore = UserInfoStore.getInstance(context);
         //收集deviceinfo
         try {
-            // A failure here is reported through callback during construction, and deviceInfo
-            // stays null.
+            // A failure here is reported through callback during construction, and login() then
+            // sends nothing.
             this.deviceInfo = DeviceUtil.collectDeviceInfo(context);
         } catch (SignetException e) {
             e.printStackTrace();
+            deviceInfoFailed = true;
             callback.onFailure("0x12200000", e.getMessage());
         }
 
     }
 
     public void login() {
+        if (deviceInfoFailed) {
+            return;
+        }
         UserAutoLoginRequest request = new UserAutoLoginRequest();
         request.setAppId(appId);
         request.setDeviceInfo(deviceInfo);
