@@ -64,6 +64,7 @@ public final class SignetCoreApi {
                 return r;
             }
 
+            servUrl = servUrl.trim();
             if (!servUrl.endsWith("/"))
                 servUrl += "/";
             if (!servUrl.contains("MSSPServer/")) {
