@@ -30,4 +30,24 @@ public class SignDataPinResult extends SignDataResult {
     public void setSignDataJobId(String signDataJobId) {
         this.signDataJobId = signDataJobId;
     }
+
+    public String getCert() {
+        return this.cert;
+    }
+
+    public String getCertState() {
+        return this.certState;
+    }
+
+    public String getPin() {
+        return this.pin;
+    }
+
+    public List<SignDataInfos> getSignDataInfos() {
+        return this.signDataInfos;
+    }
+
+    public String getSignDataJobId() {
+        return this.signDataJobId;
+    }
 }
