@@ -113,6 +113,10 @@ public class SignetConfigLoader {
         }
         //把json转化为实体类
         CoreApiConfigBean bean = JsonUtil2.fromJson3(builder.toString(), CoreApiConfigBean.class);
+        if (bean == null || (bean.getAppId() == null && TextUtils.isEmpty(SignetConfigStore.getSignetConfig(context, "APP_ID")))
+                || (bean.getSignetServUrl() == null && TextUtils.isEmpty(SignetConfigStore.getSignetConfig(context, "SERV_URL")))) {
+            throw new SignetException("assets目录下配置文件格式错误");
+        }
         // Stored values win over the asset file. APP_ID, SERV_URL and QR_CODE_SERV_URL are written
         // only while empty, so later edits to the file do not replace them.
         if (TextUtils.isEmpty(SignetConfigStore.getSignetConfig(context, "APP_ID"))) {

@@ -167,6 +167,9 @@ public final class SignetCoreApi {
                 in.close();
                 //1.1解析签章配置信息
                 bean = JsonUtil2.fromJson3(str, CoreApiConfigBean.class);
+                if (bean == null || bean.getAppId() == null || bean.getSignetServUrl() == null) {
+                    throw new SignetException("assets目录下配置文件格式错误");
+                }
                 configAppId = bean.getAppId().trim();
                 // The config URL is trimmed before the slash check, then gets the same
                 // "MSSPServer/" suffix as setSignetServUrl.

@@ -51,6 +51,10 @@ public abstract class SignetBaseCallBack {
                 reader.close();
 
                 CoreApiConfigBean coreApiConfigBean = JsonUtil2.fromJson3(content, CoreApiConfigBean.class);
+                if (coreApiConfigBean == null || coreApiConfigBean.getAppId() == null
+                        || coreApiConfigBean.getSignetServUrl() == null) {
+                    throw new SignetException("assets目录下配置文件格式错误");
+                }
 
                 configAppId = coreApiConfigBean.getAppId().trim();
                 configServUrl = coreApiConfigBean.getSignetServUrl().trim();
