@@ -250,7 +250,8 @@ public class FingerprintUtil {
                     if (fingerprintDialog.isShowing()) {
                         fingerprintDialog.dismiss();
                     }
-                    if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED) {
+                    if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED
+                            || errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                         callback.start();
                     } else {
                         callback.stop();
