@@ -17,12 +17,16 @@ public class RootCertUtil {
     public static String readRootCert(Context context) throws IOException {
         AssetManager assets = context.getResources().getAssets();
         InputStream inputStream = assets.open("bjcaroot.cer");
+        try {
 
         int lenght = inputStream.available();
         byte[] bytes = new byte[lenght];
         inputStream.read(bytes);
 
         return new String(bytes, "UTF-8").replace("-----BEGIN CERTIFICATE-----", "").replace("-----END CERTIFICATE-----", "").trim();
+        } finally {
+            inputStream.close();
+        }
     }
 
     public static boolean hasValue(Context context, String key) {
