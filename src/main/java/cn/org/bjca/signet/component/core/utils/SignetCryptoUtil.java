@@ -54,7 +54,7 @@ public class SignetCryptoUtil {
         byte[] p10Point = hashToPublicKey("_SM2_SIGN_RANDOM", deviceId, seedRand, userId.getBytes());
 
         byte[] finalPubKey = SEMSM2Util.calcP(p10Point, StringUtil.base64Decode(serverSign));
-        byte[] tbsBytes = SEMSM2Util.generateP10Tbs(finalPubKey, String.format("CN=%s,OU=%s,,C=CN", deviceSeed, tagSuffix));
+        byte[] tbsBytes = SEMSM2Util.generateP10Tbs(finalPubKey, String.format("CN=%s,OU=%s,C=CN", deviceSeed, tagSuffix));
         String hashBase64 = StringUtil.base64Encode(SEMSM2Util.getP10Hash(finalPubKey, tbsBytes));
 
         byte[] keyMatRand = BaseCalculateUtil.generateRandom(32);
@@ -203,7 +203,7 @@ public class SignetCryptoUtil {
                     throw new RuntimeException(e);
                 }
 
-                byte[] keyMaterial = pin.getBytes();
+                byte[] keyMaterial = deriveClientKey(context, pin, keyTag);
                 byte[] partialSig = ASymUtil.rsaSemSign(signMethod, keyMaterial, StringUtil.base64Decode(certPem), digest);
 
                 signature = ASymUtil.combileRSASign(partialSig, StringUtil.base64Decode(serverSignature), StringUtil.base64Decode(certPem));
