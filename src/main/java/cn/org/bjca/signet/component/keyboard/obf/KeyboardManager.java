@@ -119,11 +119,14 @@ public class KeyboardManager {
             istr_uppercase = assetManager.open("shiftuppercase.png");
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(istr_lowercase);
             istr_lowercase = null;
             istr_uppercase = null;
         }
         final Drawable lowercase = Drawable.createFromStream(istr_lowercase, null);
         final Drawable uppercase = Drawable.createFromStream(istr_uppercase, null);
+        closeStream(istr_lowercase);
+        closeStream(istr_uppercase);
         capButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         capButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,6 +163,8 @@ public class KeyboardManager {
             e.printStackTrace();
         }
         Drawable delete = Drawable.createFromStream(istr_delete, null);
+        closeStream(istr_delete);
+        final int minLen = pwdMinLen;
         delButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         delButton.setPadding(25, 25, 25, 25);
         delButton.setImageDrawable(delete);
@@ -176,9 +181,8 @@ public class KeyboardManager {
                     text.setText(stringBuffer.toString());
                     buffer.delete(buffer.length() - 1, buffer.length());
                 }
-                // Below 6 characters the confirm button is disabled again. The floor here is a
-                // fixed 6, not pwdMinLen.
-                if (stringBuffer.length()<6){
+                // Below the minimum length the confirm button is disabled again.
+                if (stringBuffer.length()<minLen){
                     KeyboardButtons.disableConfirmButton(view);
                 }
                 if (stringBuffer.length()==0){
@@ -189,7 +193,7 @@ public class KeyboardManager {
         Button keyConfirmButton = view.findViewById(0x30000005);//确认键
         EditText editText = view.findViewById(0x30000002);
         // This handler sends the buffer without a length check. The button is made unclickable at
-        // the end of this method, and the delete key disables it under 6 characters.
+        // the end of this method, and the delete key disables it under the minimum length.
         keyConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,11 +319,14 @@ public class KeyboardManager {
             istr_uppercase = assetManager.open("pad_shiftuppercase.png");
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(istr_lowercase);
             istr_lowercase = null;
             istr_uppercase = null;
         }
         final Drawable lowercase = Drawable.createFromStream(istr_lowercase, null);
         final Drawable uppercase = Drawable.createFromStream(istr_uppercase, null);
+        closeStream(istr_lowercase);
+        closeStream(istr_uppercase);
         capButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         capButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,6 +360,7 @@ public class KeyboardManager {
             e.printStackTrace();
         }
         Drawable delete = Drawable.createFromStream(istr_delete, null);
+        closeStream(istr_delete);
         delButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         delButton.setPadding(25, 25, 25, 25);
         delButton.setImageDrawable(delete);
@@ -401,11 +409,14 @@ public class KeyboardManager {
             istr_openeyes = assetManager1.open("pad_open.png");
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(istr_closeeyes);
             istr_openeyes = null;
             istr_closeeyes = null;
         }
         final Drawable closeeyes = Drawable.createFromStream(istr_openeyes, null);
         final Drawable openeyes = Drawable.createFromStream(istr_closeeyes, null);
+        closeStream(istr_openeyes);
+        closeStream(istr_closeeyes);
         closeAndOpenEyes.setScaleType(ImageView.ScaleType.FIT_CENTER);
         closeAndOpenEyes.setBackgroundColor(Color.parseColor("#00ffffff"));
         closeAndOpenEyes.setOnClickListener(new View.OnClickListener() {
@@ -530,15 +541,16 @@ public class KeyboardManager {
                         fields[buffer.length()].setText(KeyboardConfig.keyMap.get(v.getId()).toString());
                     }
                     buffer.append(KeyboardConfig.keyMap.get(v.getId()).charValue());
-                    if (buffer.length() == 6) {
+                    if (buffer.length() == 6 && !confirmed) {
                         // confirmed is set at once, so a dismiss during the delay is not reported
                         // as a cancel. The result is sent 100 ms after the sixth field is set. The
-                        // buffer is read when the runnable runs, not now.
+                        // buffer is read now, not when the runnable runs.
                         confirmed = true;
+                        final String code = buffer.toString();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                notifySuccess(buffer.toString());
+                                notifySuccess(code);
                             }
                         }, 100);
                     }
@@ -757,11 +769,14 @@ public class KeyboardManager {
             istr_openeyes = assetManager1.open("show_password.png");
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(istr_closeeyes);
             istr_openeyes = null;
             istr_closeeyes = null;
         }
         final Drawable closeeyes = Drawable.createFromStream(istr_openeyes, null);
         final Drawable openeyes = Drawable.createFromStream(istr_closeeyes, null);
+        closeStream(istr_openeyes);
+        closeStream(istr_closeeyes);
         closeAndOpenEyes.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The toggle's starting image follows isPwdShow, matching KeyboardConfig.passwordVisible
         // as set above.
@@ -811,11 +826,14 @@ public class KeyboardManager {
             istr_uppercase = assetManager3.open("shiftuppercase.png");
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(istr_lowercase);
             istr_lowercase = null;
             istr_uppercase = null;
         }
         final Drawable lowercase = Drawable.createFromStream(istr_lowercase, null);
         final Drawable uppercase = Drawable.createFromStream(istr_uppercase, null);
+        closeStream(istr_lowercase);
+        closeStream(istr_uppercase);
         capButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         capButton.setPadding(35, 35, 35, 35);
         capButton.setImageDrawable(lowercase);
@@ -978,12 +996,13 @@ public class KeyboardManager {
                         fields[buffer.length()].setText("*");
                     }
                     buffer.append(KeyboardConfig.keyMap.get(v.getId()).charValue());
-                    if (buffer.length() == 6) {
+                    if (buffer.length() == 6 && !confirmed) {
                         confirmed = true;
+                        final String code = buffer.toString();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                notifySuccess(buffer.toString());
+                                notifySuccess(code);
                             }
                         }, 100);
                     }
@@ -1013,6 +1032,16 @@ public class KeyboardManager {
             }
         });
 
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
