@@ -43,7 +43,7 @@ public class ScreenUtils2 {
 
     	int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion < 13){
-            defaultDisplay.getHeight();
+            realHeight = defaultDisplay.getHeight();
         }else if (sdkVersion == 13) {
             try {
                 // On API 13 the raw height is read through reflection.
@@ -70,7 +70,7 @@ public class ScreenUtils2 {
 
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion < 13){
-            defaultDisplay.getWidth();
+            realWidhth = defaultDisplay.getWidth();
         }else if (sdkVersion == 13) {
             try {
                 Method mtd = Display.class.getMethod("getRawWidth");
