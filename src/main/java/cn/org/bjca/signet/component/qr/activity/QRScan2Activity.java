@@ -222,6 +222,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
                 beepPlayer.prepare();
             } catch (Exception e) {
                 // A failed prepare leaves beepPlayer null, which playFeedback treats as sound off.
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -298,7 +299,6 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
             int heightDifference = (screenHeight - mp.height) / 2;
             if(heightDifference>=50){
                 differ.height = heightDifference;
-                differ.height = 200;
                 findViewById(R.id.ll_qr_title).setLayoutParams(differ);
                 ViewGroup.MarginLayoutParams mpd = (ViewGroup.MarginLayoutParams)
                         findViewById(R.id.bottom_ll).getLayoutParams();
@@ -355,7 +355,6 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
     }
 
     private void initOpenCv() {
-        super.onResume();
         // With the bundled library, success status 0 is delivered at once on this thread.
         // Otherwise initialization goes through the OpenCV Manager for version 4.8.0, and the
         // status arrives later in openCvLoader.
@@ -414,6 +413,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
             qrSuccess = true;
             sendResult("0x00000000", getString(R.string.qr_result_success), result.get(0));
         }
+        outputMat = workMat;
         return outputMat;
     }
 
@@ -500,6 +500,10 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         if (cameraView != null) {
             cameraView.d();
         }
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
 
@@ -510,10 +514,10 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 sendResult("0x11000001", getString(R.string.qr_result_user_cancel), "");
-                break;
+                return true;
         }
-        // Returning true consumes every key, not only Back.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

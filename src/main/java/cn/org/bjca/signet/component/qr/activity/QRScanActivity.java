@@ -287,7 +287,6 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
     }
 
     private void initOpenCv() {
-        super.onResume();
         // Either the bundled library reports success 0 directly, or the OpenCV Manager path for
         // 4.8.0 reports to openCvLoader later.
         if (!e.a()) {
@@ -427,10 +426,10 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 sendResult("0x11000001", getString(R.string.qr_result_user_cancel), "");
-                break;
+                return true;
         }
-        // All keys are consumed here, Back included.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
