@@ -114,8 +114,8 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
                 if (!QRScan2Activity.this.isFinishing()) {
                     QRScan2Activity.this.finish();
                 }
-                if (resultCallback != null && resultBean != null) {
-                    resultCallback.onQrResult(resultBean);
+                if (resultCallback != null && msg.obj != null) {
+                    resultCallback.onQrResult((QrResultBean) msg.obj);
                     resultCallback = null;
                 }
             }
@@ -167,13 +167,13 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
      * @param qrCode 二维码字符串
      */
     private void sendResult(String errCode, String errMsg, String qrCode) {
-        // Every call overwrites the one shared bean, so the callback reports whatever was written
-        // last before the message is handled.
-        resultBean.setErrCode(errCode);
-        resultBean.setErrMsg(errMsg);
-        resultBean.setQrCode(qrCode);
+        // Each call fills its own bean, so a later call cannot change a result already queued.
+        QrResultBean bean = new QrResultBean();
+        bean.setErrCode(errCode);
+        bean.setErrMsg(errMsg);
+        bean.setQrCode(qrCode);
         Message msg = new Message();
-        msg.obj = resultBean;
+        msg.obj = bean;
         msg.what = 1;
         resultHandler.sendMessage(msg);
     }

@@ -98,8 +98,8 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
                 if (!QRScanActivity.this.isFinishing()) {
                     QRScanActivity.this.finish();
                 }
-                if (resultCallback != null && resultBean != null) {
-                    resultCallback.onQrResult(resultBean);
+                if (resultCallback != null && msg.obj != null) {
+                    resultCallback.onQrResult((QrResultBean) msg.obj);
                     resultCallback = null;
                 }
             }
@@ -151,13 +151,13 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
      * @param qrCode 二维码字符串
      */
     private void sendResult(String errCode, String errMsg, String qrCode) {
-        // The same bean is reused, so the last values written before the message is handled are
-        // what the callback sees.
-        resultBean.setErrCode(errCode);
-        resultBean.setErrMsg(errMsg);
-        resultBean.setQrCode(qrCode);
+        // Each call fills its own bean, so a later call cannot change a result already queued.
+        QrResultBean bean = new QrResultBean();
+        bean.setErrCode(errCode);
+        bean.setErrMsg(errMsg);
+        bean.setQrCode(qrCode);
         Message msg = new Message();
-        msg.obj = resultBean;
+        msg.obj = bean;
         msg.what = 1;
         resultHandler.sendMessage(msg);
     }
@@ -205,6 +205,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
                 beepPlayer.prepare();
             } catch (Exception e) {
                 // On any prepare failure the player is dropped and playback is skipped later.
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -273,7 +274,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
                             getString(R.string.qr_toast_program_error), Toast.LENGTH_SHORT).show();
                 } else {
                     // The picker pauses this activity; the flag tells onPause this is not an exit.
-                    // It is never reset.
+                    // It is reset when nothing is picked.
                     fromGallery = true;
                     GalleryImageLoader.openGallery(QRScanActivity.this);
                 }
@@ -344,7 +345,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
             qrSuccess = true;
             sendResult("0x00000000", getString(R.string.qr_result_success), result.get(0));
         }
-        return outputMat;
+        return im;
     }
 
     /**
@@ -380,8 +381,9 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
         // 512 is the gallery request code; the image is decoded off the UI thread.
         if (requestCode == 512) {
             // No picture picked: nothing is sent and the scan screen stays open. fromGallery is
-            // still true, so later pauses send no exit error.
+            // reset, so a later pause sends the exit error.
             if (data == null) {
+                fromGallery = false;
                 return;
             }
             Thread task = new Thread(new Runnable() {
@@ -415,6 +417,10 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
         super.onDestroy();
         if (cameraView != null) {
             cameraView.d();
+        }
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
         }
     }
 
