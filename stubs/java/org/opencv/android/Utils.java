@@ -3,7 +3,10 @@
 // capped at the screen height.
 package org.opencv.android;
 
+import android.graphics.Bitmap;
 import android.util.Size;
+
+import org.opencv.core.Mat;
 
 public class Utils {
     public static Size a(Size[] sizes, int screenWidth, int screenHeight) {
@@ -21,5 +24,9 @@ public class Utils {
             return new Size(screenWidth, screenHeight);
         }
         return new Size(screenWidth, (int) Math.min(screenHeight, Math.round(screenWidth * best)));
+    }
+
+    // OpenCV's copy of a bitmap's pixels into a Mat; the stand-in Mat holds no pixels, so nothing is copied.
+    public static void bitmapToMat(Bitmap bitmap, Mat mat) {
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
 import java.io.InputStream;
@@ -40,6 +41,8 @@ public class GalleryImageLoader {
             return null;
         }
         // 24 is CV_8UC4, the layout of an ARGB bitmap.
-        return new Mat(bitmap.getHeight(), bitmap.getWidth(), 24);
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), 24);
+        Utils.bitmapToMat(bitmap, mat);
+        return mat;
     }
 }
