@@ -248,6 +248,13 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
             e.printStackTrace();
         }
         Drawable drawable = Drawable.createFromStream(is, null);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         captureButton.setImageDrawable(drawable);
         captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,6 +294,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
                             e.printStackTrace();
                             setResult(20);
                             finish();
+                            return;
                         }
                     } else {
                         camera = Camera.open();
@@ -451,7 +459,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         camera.setDisplayOrientation(0);
         CameraHelper.getInstance().logFocusModes(cameraParameters);
         List<String> supportedFocusModes = cameraParameters.getSupportedFocusModes();
-        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
 
@@ -523,6 +531,17 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         } else {
             camera = Camera.open();
         }
+        if (camera != null && surfaceHolder != null && surfaceHolder.getSurface().isValid()) {
+            try {
+                camera.setPreviewDisplay(surfaceHolder);
+            } catch (IOException e) {
+                e.printStackTrace();
+                setResult(20);
+                finish();
+                return;
+            }
+            configureCamera();
+        }
     }
 
     @Override
@@ -569,6 +588,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
     private Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
+            camera.stopPreview();
             new CaptureTask().execute(data);
         }
     };
@@ -602,10 +622,9 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         @Override
         protected Boolean doInBackground(byte[]... params) {
             // With null data the previously captured bitmap is reprocessed. The preview is stopped
-            // so the frozen frame is not replaced while the result is shown.
+            // in onPictureTaken so the frozen frame is not replaced while the result is shown.
             if (params[0] != null) {
                 capturedBitmap = BitmapFactory.decodeByteArray(params[0], 0, params[0].length);
-                camera.stopPreview();
             }
             // Cropping uses the requested picture size chosen in configureCamera, so pictureSize
             // must be set before any capture.
