@@ -92,10 +92,10 @@ public final class SignetSealApi {
                     JSONObject json = new JSONObject();
                     try {
                         if (sealResult.getErrCode().equalsIgnoreCase("0x11000001")) {
-                            // In this branch obj stays null. Only -3 and -4 carry the error
-                            // message.
+                            // In this branch obj carries the error message, as for -3 and
+                            // -4.
                             m.what = -2;
-                            sealResult.getErrMsg();
+                            m.obj = sealResult.getErrMsg();
                         } else if (sealResult.getErrCode().equalsIgnoreCase("0x12200002")) {
                             m.what = -3;
                             m.obj = sealResult.getErrMsg();
@@ -127,7 +127,7 @@ public final class SignetSealApi {
                     try {
                         if (sealResult.getErrCode().equalsIgnoreCase("0x11000001")) {
                             m.what = -2;
-                            sealResult.getErrMsg();
+                            m.obj = sealResult.getErrMsg();
                         } else if (sealResult.getErrCode().equalsIgnoreCase("0x12200001")) {
                             m.what = -3;
                             m.obj = sealResult.getErrMsg();
