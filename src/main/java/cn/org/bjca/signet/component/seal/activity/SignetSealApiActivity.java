@@ -681,6 +681,7 @@ public class SignetSealApiActivity extends Activity implements SetSignImgConst, 
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    returnException(getString(R.string.seal_err_program));
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 returnCancel();
