@@ -53,9 +53,9 @@ public class CameraHelper {
         return size;
     }
     /**
-     * The starting best ratio comes from the narrowest size, whether or not its width is in range.
-     * An in-range size replaces it only if its ratio is no worse. Otherwise the narrowest size is
-     * returned even when it lies outside [minWidth, maxWidth].
+     * Returns the size with width in [minWidth, maxWidth] whose ratio is nearest targetRatio.
+     * Ties go to the later, wider size. If no width lies in range, the narrowest size is
+     * returned.
      */
     public Camera.Size getClosestSizeInRange(List<Camera.Size> sizes, float targetRatio, int minWidth, int maxWidth) {
         Collections.sort(sizes, throttle);
@@ -64,7 +64,7 @@ public class CameraHelper {
         Camera.Size firstSize = sizes.get(selectedIdx);
         int w = firstSize.width;
         int h = firstSize.height;
-        float selectedRatio = Math.abs((float) w / h - targetRatio);
+        float selectedRatio = Float.MAX_VALUE;
 
         int idx = 0;
 
