@@ -138,11 +138,14 @@ public class FileUtils2 {
     public static String readUriAsBase64(Context context, Uri imageUri) {
         byte[] bytes = null;
 
-        try {
-            InputStream is = context.getContentResolver().openInputStream(imageUri);
-            bytes = new byte[is.available()];
-            is.read(bytes);
-            is.close();
+        try (InputStream is = context.getContentResolver().openInputStream(imageUri)) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = is.read(buffer)) != -1) {
+                baos.write(buffer, 0, read);
+            }
+            bytes = baos.toByteArray();
 
         } catch (IOException e) {
             e.printStackTrace();
