@@ -138,7 +138,7 @@ public class SignetConfigLoader {
             SignetConfigStore.putSignetConfig(context, "QR_CODE_SERV_URL", bean.getQrCodeServUrl().trim());
         }
         // Rewritten on every load, so the asset file always decides this flag.
-        SignetConfigStore.putSignetConfig(context, "USE_SELF_SIGN_CERT", bean.getUseSelfSignCert().trim());
+        SignetConfigStore.putSignetConfig(context, "USE_SELF_SIGN_CERT", bean.getUseSelfSignCert() == null ? "" : bean.getUseSelfSignCert().trim());
         // Only "true", in any case, installs the root certificate from assets as trusted. Failure
         // there aborts loading.
         if (!TextUtils.isEmpty(bean.getUseSelfSignCert()) && bean.getUseSelfSignCert().equalsIgnoreCase("true")) {
