@@ -109,8 +109,9 @@ public class CossApiCore {
         CossGetUserListResult result = new CossGetUserListResult();
         Map<String, String> users = new HashMap<>();
         for (Map.Entry<String, ?> entry : prefs(context).getAll().entrySet()) {
-            if (entry.getKey().startsWith("USER_")) {
-                users.put(entry.getKey().substring("USER_".length()), String.valueOf(entry.getValue()));
+            String suffix = "||" + appId;
+            if (entry.getKey().startsWith("USER_") && entry.getKey().endsWith(suffix)) {
+                users.put(entry.getKey().substring("USER_".length(), entry.getKey().length() - suffix.length()), String.valueOf(entry.getValue()));
             }
         }
         result.setUserListMap(users);
