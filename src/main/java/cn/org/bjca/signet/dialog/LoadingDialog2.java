@@ -89,7 +89,7 @@ public class LoadingDialog2 extends Dialog {
         LinearLayout.LayoutParams progressLayoutParams = new LinearLayout.LayoutParams(size40, size40);
         progressBar.setLayoutParams(progressLayoutParams);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
         }
 
         messageText = new TextView(context);
