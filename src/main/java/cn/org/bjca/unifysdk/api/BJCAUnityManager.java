@@ -759,7 +759,7 @@ public class BJCAUnityManager implements BJCAUnityInterfaces {
 
         InitData init = new InitData();
         init.setHost(url.getHost());
-        init.setPort(url.getPort());
+        init.setPort(url.getPort() != -1 ? url.getPort() : url.getDefaultPort());
         init.setLocalIP("127.0.0.1");
         init.setLocalPort(localPort.getValue());
         init.setFlags(initFlags);
