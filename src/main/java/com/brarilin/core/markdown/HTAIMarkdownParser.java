@@ -132,8 +132,17 @@ public final class HTAIMarkdownParser {
         for (String rawLine : text.split("\n", -1)) {
 
             // ── 块级公式 $$ ... $$────────────────────────
-            if (rawLine.trim().equals("$$")) {
+            if (!inCode && rawLine.trim().equals("$$")) {
                 if (!inMath) {
+                    if (inQuote) {
+                        flushQuote(quoteBuf.toString(), quoteDepth, blocks);
+                        quoteBuf.setLength(0); quoteDepth = 0; inQuote = false;
+                    }
+                    if (inTable) {
+                        inTable = false;
+                        flushTable(tableLines, blocks);
+                        tableLines.clear();
+                    }
                     inMath = true;
                     mathBuf.setLength(0);
                     flushText(textBuffer, blocks);
@@ -158,6 +167,11 @@ public final class HTAIMarkdownParser {
                 if (inQuote) {
                     flushQuote(quoteBuf.toString(), quoteDepth, blocks);
                     quoteBuf.setLength(0); quoteDepth = 0; inQuote = false;
+                }
+                if (inTable) {
+                    inTable = false;
+                    flushTable(tableLines, blocks);
+                    tableLines.clear();
                 }
                 inCode = true;
                 codeBuf.setLength(0);
@@ -392,7 +406,8 @@ public final class HTAIMarkdownParser {
         }
 
         // 裸 HTML 块（<div>, <br> 等）不渲染
-        if (line.startsWith("<") && line.endsWith(">")) return;
+        if (line.startsWith("<") && line.endsWith(">")
+                && !(line.startsWith("<u>") && line.endsWith("</u>"))) return;
 
         // 脚注引用粗略移除
         if (line.startsWith("[^")) return;
@@ -479,7 +494,9 @@ public final class HTAIMarkdownParser {
         // the matcher.
         List<int[]> ranges = new ArrayList<>();
         while (m.find()) {
-            if (m.groupCount() >= 1 && m.start(1) >= 0) {
+            if (m.groupCount() >= 1 && m.start(1) >= 0
+                    && !overlapsInlineCode(sb, m.start(), m.start(1))
+                    && !overlapsInlineCode(sb, m.end(1), m.end())) {
                 ranges.add(new int[]{m.start(), m.end(), m.start(1), m.end(1)});
             }
         }
@@ -544,6 +561,15 @@ public final class HTAIMarkdownParser {
 
     private static boolean isHR(String line) {
         return HR.matcher(line).matches();
+    }
+
+    private static boolean overlapsInlineCode(SpannableStringBuilder sb, int start, int end) {
+        if (start >= end) return false;
+        for (TypefaceSpan span : sb.getSpans(start, end, TypefaceSpan.class)) {
+            if ("monospace".equals(span.getFamily())
+                    && sb.getSpanStart(span) < end && sb.getSpanEnd(span) > start) return true;
+        }
+        return false;
     }
 
     /** 去掉 SpannableStringBuilder 末尾所有 \n */

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarilin.core.markdown.HTAIMarkdownBlock;
+import com.brarilin.core.markdown.HTAIMarkdownParser;
 import com.brarilin.ui.widget.HTAIMarkdownView;
 import com.brarilin.ui.widget.HTAITableView;
 import com.ht.cardkit.HtCardView;
@@ -111,5 +113,14 @@ public class RobotCardTest {
         assertTrue(find(binding.chatContainer, HTAIMarkdownView.class) != null);
         ImChatSession.signOut(dashboard);
         server.stop();
+    }
+
+    /** Code in an answer is kept as written: "$$" inside a fence stays code, stars inside inline code stay stars. */
+    @Test
+    public void codeInAnAnswerIsKeptAsWritten() {
+        List<HTAIMarkdownBlock> blocks = HTAIMarkdownParser.parseBlocks("```\n$$\nx = 1\n```\nUse `2*3*4` here");
+        assertEquals(2, blocks.size());
+        assertEquals("$$\nx = 1", blocks.get(0).codeText);
+        assertEquals("Use 2*3*4 here", blocks.get(1).attributedText.toString().trim());
     }
 }
