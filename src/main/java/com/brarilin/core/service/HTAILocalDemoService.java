@@ -23,6 +23,8 @@ public class HTAILocalDemoService implements HTAIService {
      * sending does not affect the next request.
      */
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
+    /** Chunks of the latest request; a stream whose chunks are no longer these stops at its next step. */
+    private volatile List<String> activeChunks;
 
     @Override
     public void sendSession(HTAISession session,
@@ -85,6 +87,7 @@ public class HTAILocalDemoService implements HTAIService {
 
         // One code point per chunk, 12 ms apart: a 500-code-point reply takes about 6 seconds.
         List<String> chunks = splitToChars(sb.toString());
+        activeChunks = chunks;
         streamNext(chunks, 0, chunkCallback, completionCallback);
     }
 
@@ -98,7 +101,7 @@ public class HTAILocalDemoService implements HTAIService {
                             HTAIService.CompletionCallback completionCallback) {
         // Cancellation is noticed at the next scheduled step and ends with an error completion and
         // no final chunk.
-        if (cancelled.get()) {
+        if (cancelled.get() || chunks != activeChunks) {
             if (completionCallback != null) completionCallback.onComplete(null, new Exception("已取消"));
             return;
         }
