@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Service backed by the AI server: each local session is bound to one server conversation
@@ -44,6 +45,7 @@ public class HTAIRemoteService implements HTAIService {
 
     private HTAIHTTPClient.StreamHandle currentStream;
     private CompletionCallback currentCompletion;
+    private int turnSeq;
 
     public HTAIRemoteService(String serverUrl, String apiKey, String userId) {
         this.serverUrl = serverUrl;
@@ -66,6 +68,7 @@ public class HTAIRemoteService implements HTAIService {
     public void sendSession(HTAISession session, ChunkCallback chunkCallback,
                             CompletionCallback completionCallback, CardCallback cardCallback) {
         currentCompletion = completionCallback;
+        final int seq = ++turnSeq;
         HTAIMessage user = null;
         List<HTAIMessage> msgs = session.getMessages();
         for (int i = msgs.size() - 1; i >= 0; i--) {
@@ -84,6 +87,7 @@ public class HTAIRemoteService implements HTAIService {
             return;
         }
         restAPI.createConversation(appId, session.getTitle(), (id, error) -> {
+            if (seq != turnSeq) return;
             if (error != null || id == null) {
                 HTAILog.e("创建会话失败 %s", error != null ? error.getMessage() : "");
                 complete(error != null ? error : new Exception("创建会话失败"));
@@ -97,11 +101,19 @@ public class HTAIRemoteService implements HTAIService {
     private void upload(String convId, HTAIMessage turn, HTAIMessage placeholder,
                         ChunkCallback chunkCallback, CardCallback cardCallback) {
         List<File> files = filesOf(turn);
+        if (files == null) {
+            turn.setSendFailed(true);
+            complete(new Exception("附件准备失败"));
+            return;
+        }
         if (files.isEmpty()) {
             stream(convId, turn, placeholder, null, chunkCallback, cardCallback);
             return;
         }
+        final int seq = turnSeq;
         restAPI.uploadAttachments(files, (ids, error) -> {
+            for (File f : files) deleteUpload(f);
+            if (seq != turnSeq) return;
             if (error != null) {
                 turn.setSendFailed(true);
                 complete(error);
@@ -135,6 +147,7 @@ public class HTAIRemoteService implements HTAIService {
     public void cancelCurrentRequest() {
         HTAIHTTPClient.StreamHandle h = currentStream;
         currentStream = null;
+        turnSeq++;
         if (h != null) h.cancel();
         complete(new Exception("已取消"));
     }
@@ -146,7 +159,13 @@ public class HTAIRemoteService implements HTAIService {
         if (cb != null) cb.onComplete(null, error);
     }
 
-    /** The turn's images and files as local files: images as JPEG, Uris copied into the cache. */
+    private static void deleteUpload(File f) {
+        f.delete();
+        File p = f.getParentFile();
+        if (p != null && p.getName().startsWith("att_")) p.delete();
+    }
+
+    /** The turn's images and files as local files: images as JPEG, Uris copied into the cache; null if one cannot be prepared. */
     private List<File> filesOf(HTAIMessage msg) {
         List<File> out = new ArrayList<>();
         if (context == null) return out;
@@ -166,7 +185,9 @@ public class HTAIRemoteService implements HTAIService {
                 for (HTAIFileAttachment a : msg.getAttachments()) {
                     Uri uri = a.getUri();
                     if (uri == null) continue;
-                    File f = new File(dir, a.getFileName() != null ? new File(a.getFileName()).getName() : "file");
+                    File sub = new File(dir, "att_" + UUID.randomUUID());
+                    sub.mkdirs();
+                    File f = new File(sub, a.getFileName() != null ? new File(a.getFileName()).getName() : "file");
                     try (InputStream is = context.getContentResolver().openInputStream(uri);
                          OutputStream os = new FileOutputStream(f)) {
                         if (is == null) continue;
@@ -179,6 +200,8 @@ public class HTAIRemoteService implements HTAIService {
             }
         } catch (Exception e) {
             HTAILog.e("附件准备失败 %s", e.getMessage());
+            for (File f : out) deleteUpload(f);
+            return null;
         }
         return out;
     }
