@@ -31,10 +31,10 @@ public class HTAIMessageStore {
     private final HTAIFileStore fileStore;
     private final android.content.Context context;
     private final java.util.concurrent.atomic.AtomicLong seqCounter =
-            new java.util.concurrent.atomic.AtomicLong(-1);
+            new java.util.concurrent.atomic.AtomicLong(Long.MIN_VALUE);
 
     private long nextSeq() {
-        if (seqCounter.get() < 0) {
+        if (seqCounter.get() == Long.MIN_VALUE) {
             long max = 0;
             try (android.database.Cursor c = db.getReadableDatabase().rawQuery(
                     "SELECT MAX(seq) FROM " + TABLE, null)) {
@@ -42,12 +42,12 @@ public class HTAIMessageStore {
             } catch (Exception ignored) {}
             // Only the first caller seeds the counter. A racing thread that also ran the query
             // loses the compare-and-set but still increments the seeded value.
-            seqCounter.compareAndSet(-1, max);
+            seqCounter.compareAndSet(Long.MIN_VALUE, Math.max(max, 0));
         }
         return seqCounter.incrementAndGet();
     }
 
-    // 单调递增计数器在 -1 之后依次 +1；首次使用前先用库里现有的最大 seq 作为基数，
+    // 单调递增计数器以 Long.MIN_VALUE 表示未初始化；首次使用前先用库里现有的最大 seq（不小于 0）作为基数，
     // 保证新插入的顺序号总比历史消息大。
 
     public HTAIMessageStore(HTAIDatabase db, HTAIImageStore imageStore, HTAIFileStore fileStore, android.content.Context context) {
