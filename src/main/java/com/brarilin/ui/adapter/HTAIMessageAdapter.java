@@ -685,8 +685,8 @@ public class HTAIMessageAdapter extends RecyclerView.Adapter<HTAIMessageAdapter.
 
         java.util.Calendar startThen = dayStart(date);
         java.util.Calendar startToday = dayStart(now.getTime());
-        long diffDays = (startToday.getTimeInMillis()
-                - startThen.getTimeInMillis()) / 86400000L;
+        long diffDays = Math.round((startToday.getTimeInMillis()
+                - startThen.getTimeInMillis()) / 86400000.0);
 
         if (diffDays == 0) return time;
         // Exactly one day back uses this fixed prefix before the time.
