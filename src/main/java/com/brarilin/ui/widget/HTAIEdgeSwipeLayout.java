@@ -43,7 +43,8 @@ public class HTAIEdgeSwipeLayout extends LinearLayout {
     private int touchSlop;
 
     private boolean dragging;
-    private float downX, downY, lastX, lastTime;
+    private float downX, downY, lastX;
+    private long lastTime;
     private int bandTop = 0, bandBottom = Integer.MAX_VALUE;
 
     public HTAIEdgeSwipeLayout(Context context) {
