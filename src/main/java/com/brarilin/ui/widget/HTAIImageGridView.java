@@ -71,7 +71,7 @@ public class HTAIImageGridView extends ViewGroup {
             border.setStroke(Math.max(1, dp(0.5f)), 0x14000000);
             iv.setForeground(border);
 
-            final int idx = images.indexOf(bm);
+            final int idx = getChildCount();
             iv.setOnClickListener(v -> {
                 // Passes a copy so the callback cannot change this grid's list; idx is fixed when
                 // the view is built.
