@@ -267,8 +267,8 @@ public class HTAIInputBarView extends ConstraintLayout {
     @Override
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        editInput.setEnabled(enabled);
-        imageVoice.setEnabled(enabled);
+        editInput.setEnabled(enabled && !generating);
+        imageVoice.setEnabled(enabled || generating);
         updateRightButton();
     }
 
@@ -707,12 +707,12 @@ public class HTAIInputBarView extends ConstraintLayout {
 
     public void setGenerating(boolean generating) {
         this.generating = generating;
-        editInput.setEnabled(!generating);
+        editInput.setEnabled(enabled && !generating);
         imageCamera.setEnabled(!generating);
         imageAdd.setEnabled(!generating);
         // The right button stays enabled while generating, even after setEnabled(false), so the
         // stop action can always be tapped.
-        imageVoice.setEnabled(true);
+        imageVoice.setEnabled(enabled || generating);
         if (generating) {
             editInput.clearFocus();
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
