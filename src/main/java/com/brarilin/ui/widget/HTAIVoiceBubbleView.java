@@ -68,6 +68,7 @@ public class HTAIVoiceBubbleView extends LinearLayout {
                     return;
                 }
                 uri = loaded;
+                if (player != null) return;
                 play(loaded);
             });
         }
