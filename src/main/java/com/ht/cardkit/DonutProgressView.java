@@ -146,6 +146,7 @@ class DonutProgressView extends View {
 
         // 底部图例：圆点 + 名称，整行水平居中。
         if (!legNames.isEmpty()) {
+            paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(dp(14));
             final float diameterPx = dp(12);
             final float gapPx = dp(6);
