@@ -519,7 +519,7 @@ final class HtCardIconSvg {
         FILLED.put("wind",
                 "<path d=\"M2.5 7.5h8a2 2 0 100-4M2.5 10h9a2.5 2.5 0 110 5H10\" fill=\"none\" stroke=\"currentColor\" stroke-width=\"2\" stroke-linecap=\"round\"/>");
         FILLED.put("moon",
-                "<path d=\"M12.5 10.5A6 6 0 115.5 3.5 6 6 0 1112.5 10.5z\" fill=\"currentColor\" stroke=\"none\"/>");
+                "<path d=\"M12.5 10.5A6 6 0 015.5 3.5 6 6 0 1012.5 10.5z\" fill=\"currentColor\" stroke=\"none\"/>");
         FILLED.put("rainbow",
                 "<path d=\"M2.5 12.5a5.5 5.5 0 0111 0m-8 0a2.5 2.5 0 015 0\" fill=\"none\" stroke=\"currentColor\" stroke-width=\"2\" stroke-linecap=\"round\"/>");
 
