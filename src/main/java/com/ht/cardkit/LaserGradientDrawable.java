@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * 流光渐变：用横向 LinearGradient（TileMode.MIRROR 镜像平铺，接缝处连续）填充圆角矩形。
- * setPhase(0..1) 驱动渐变横向平移，0 到 1 恰好移过一个渐变周期。
+ * setPhase(0..1) 驱动渐变横向平移，0 到 1 恰好移过一个镜像周期（两个渐变段）。
  */
 class LaserGradientDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,8 +40,8 @@ class LaserGradientDrawable extends Drawable {
         // Until bounds are known there is no shader; draw retries building it.
         if (width <= 0) return;
         float kw = 2f * width;            // 渐变周期 2W
-        // For example, width 300 gives a 600px span, and phase 0.5 starts it at -300.
-        float off = -phase * kw;          // 按 phase 平移一个周期的对应比例
+        // For example, width 300 gives a 600px span, and phase 0.5 starts it at -600.
+        float off = -phase * 2f * kw;     // 按 phase 平移一个镜像周期（两个渐变段）的对应比例
         paint.setShader(new LinearGradient(off, 0, off + kw, 0, colors, null, Shader.TileMode.MIRROR));
     }
 
