@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class SIMCallManager implements SIMCallService {
 
-    public static SIMCallManager sSIMCallManager;
+    public static volatile SIMCallManager sSIMCallManager;
 
     public SIMCallServiceImpl simCallService = new SIMCallServiceImpl();
 
