@@ -51,6 +51,7 @@ public class FriendShipListener implements DataListener {
         SIMSNSChangeInfo simSNSChangeInfo = sNSBean.getExtra();
 
         // Any other type is passed on with its type left as parsed from the payload.
+        if (simSNSChangeInfo == null) simSNSChangeInfo = new SIMSNSChangeInfo();
         switch (type) {
             // 增加/修改好友
             case 101:
