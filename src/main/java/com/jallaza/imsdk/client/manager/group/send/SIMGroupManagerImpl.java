@@ -180,6 +180,7 @@ public class SIMGroupManagerImpl implements SIMGroupManager{
                         }
                     }, t -> {
                         ImLogger.error(TAG, "createGroup fail", t);
+                        callback.onError(202, t.getMessage());
                     });
         } catch (Exception e) {
             ImLogger.error(TAG, "createGroup fail", e);
