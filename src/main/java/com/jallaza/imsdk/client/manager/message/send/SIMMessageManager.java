@@ -379,6 +379,12 @@ public class SIMMessageManager {
         ImLogger.createApi(MessageApi.class).getOffMsgList(map)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
+                    if (!response.isSuccess()) {
+                        BaseResponse<Pair<List<SIMMessage>,List<SIMMessage>>> failResponse = new BaseResponse<>();
+                        failResponse.setCode(response.getCode());
+                        failResponse.setMessage(response.getMessage());
+                        return failResponse;
+                    }
                     //先用HistoryMsgResponse接收
                     List<Message> messageList = ((HistoryMsgResponse)response.getData()).getMsgList();
                     List<SIMMessage> historyMessageList = new ArrayList<>();
