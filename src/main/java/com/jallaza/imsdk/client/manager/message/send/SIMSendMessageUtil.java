@@ -56,7 +56,7 @@ public class SIMSendMessageUtil {
 
 
     message.setElem(elem);
-    File file = new File(path);
+    File file = path == null ? null : new File(path);
     // A file that already has a download URL is sent as is; only a local path is checked and
     // uploaded.
     if (TextUtils.isEmpty(downUrl)) {
@@ -206,9 +206,9 @@ public class SIMSendMessageUtil {
       elem.setCoverHeight(videoReqElem.getCoverHeight());
       elem.setCoverWidth(videoReqElem.getCoverWidth());
       elem.setVideoUrl(videoPath);
-      if (coverPath.endsWith("jpg")) {
+      if (!TextUtils.isEmpty(coverPath) && coverPath.endsWith("jpg")) {
         elem.setCoverFormat(SIMImageFormat.JPG);
-      } else if (coverPath.endsWith("png")) {
+      } else if (!TextUtils.isEmpty(coverPath) && coverPath.endsWith("png")) {
         elem.setCoverFormat(SIMImageFormat.PNG);
       } else {
         elem.setCoverFormat(SIMImageFormat.UNKNOWN);
@@ -272,7 +272,8 @@ public class SIMSendMessageUtil {
               long coverSize = FileUtil.decodeFileLength(coverPath);
               Pair<Long, Long> coverSizePair = FileUtil.getImageSizePair(coverPath);
 
-              elem.setCoverUrl(uploadResult.getUrl());
+              elem.setCoverUrl(!TextUtils.isEmpty(coverPath) && !coverPath.startsWith("http")
+                  ? uploadResult.getUrl() : coverPath);
               elem.setCoverSize((int) coverSize);
               // Keeps a cover format set during conversion and inspects the cover file only when
               // none is known.
@@ -281,11 +282,15 @@ public class SIMSendMessageUtil {
                 SIMImageFormat format = MsgUtil.getImageFormat(coverPath);
                 elem.setCoverFormat(format);
               }
-              elem.setCoverWidth(coverSizePair.first.intValue());
-              elem.setCoverHeight(coverSizePair.second.intValue());
+              if (coverSizePair != null) {
+                elem.setCoverWidth(coverSizePair.first.intValue());
+                elem.setCoverHeight(coverSizePair.second.intValue());
+              }
               sendMessage(tbMessage, callBack);
             } else {
-              callBack.onError(uploadResult.getCode(), uploadResult.getDesc());
+              if (callBack != null) {
+                callBack.onError(uploadResult.getCode(), uploadResult.getDesc());
+              }
             }
           }
 
@@ -350,7 +355,9 @@ public class SIMSendMessageUtil {
           @Override
           public void accept(@NonNull Throwable throwable) throws Exception {
             ImLogger.logThrowable(TAG, "", throwable);
-            callBack.onError(-1, throwable.getMessage());
+            if (callBack != null) {
+              callBack.onError(-1, throwable.getMessage());
+            }
           }
         });
 
