@@ -192,6 +192,19 @@ public class SystemListener implements DataListener {
                     }
                 } else {
                     ImLogger.log("SystemListener", "onCommonData 收到的下线消息，上抛监听为空");
+                    ServerOffLineTip offLineTip = JsonHelper.parse(data, ServerOffLineTip.class, LoginTip.class);
+                    if (offLineTip != null) {
+                        switch (OffLineType.get(offLineTip.getType())) {
+                            case KICK_OFF:
+                            case FORBIDDEN:
+                            case CHANGE_PASS_WORD:
+                            case KICK_PC:
+                                SIMManager.getInstance().logout();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
                 }
                 break;
             }
