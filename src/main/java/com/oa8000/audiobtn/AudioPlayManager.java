@@ -7,10 +7,9 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.PowerManager;
 import android.text.TextUtils;
-
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -89,6 +88,7 @@ public class AudioPlayManager {
         // 获取手机黑屏方法
         sPowerManager = (PowerManager) context
                 .getSystemService(Context.POWER_SERVICE);
+        setScreenOff();
         sWakeLock = sPowerManager
                 .newWakeLock(
                         PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
@@ -144,7 +144,7 @@ public class AudioPlayManager {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (listener != null) {
                     listener.onError("播放出错,错误码:" + what);
-                    // A failed file is renamed to the same name with its extension replaced by
+                    // A failed file is renamed to the same name with its extension, if any, replaced by
                     // .log, replacing any file already there. This only happens when a listener is
                     // set.
                     File file = new File(path);
@@ -152,7 +152,7 @@ public class AudioPlayManager {
                         if (!TextUtils.isEmpty(path)) {
                             if (path.length() > 0) {
                                 String pathTemp = path.substring(0,
-                                        path.lastIndexOf("."));
+                                        path.lastIndexOf(".") > path.lastIndexOf("/") ? path.lastIndexOf(".") : path.length());
                                 String mplPath = pathTemp + ".log";
                                 File fileHl7 = new File(mplPath);
                                 if (fileHl7.exists()) {
@@ -183,9 +183,8 @@ public class AudioPlayManager {
                 });
 
         try {
-            File file = new File(path);
             if (path.startsWith("android.resource://")) {
-                sMediaPlayer.setDataSource(context, FileProvider.getUriForFile(context, "com.oa8000.fileProvider", file));
+                sMediaPlayer.setDataSource(context, Uri.parse(path));
             } else {
                 sMediaPlayer.setDataSource(path);
             }

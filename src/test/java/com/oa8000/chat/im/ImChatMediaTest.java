@@ -231,6 +231,25 @@ public class ImChatMediaTest {
         assertFalse(((android.media.MediaPlayer) player.get(null)).isPlaying());
     }
 
+    /** A voice file whose name has no extension and fails to play reports the error and is put aside. */
+    @Test
+    public void failedVoiceWithoutExtensionIsPutAsideInItsFolder() throws Exception {
+        File voice = file("voice", "#!AMR voice");
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(2000, 0);
+        info.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), info);
+        String[] error = new String[1];
+        AudioPlayManager.playAudio(chat, voice.getAbsolutePath(), 0, new AudioPlayManager.OnPlayAudioListener() {
+            @Override public void onPlay() { }
+            @Override public void onComplete() { }
+            @Override public void onError(String msg) { error[0] = msg; }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("播放出错,错误码:1", error[0]);
+        // The failed file is put aside under the same name with ".log" appended.
+        assertTrue(new File(chat.getCacheDir(), "voice.log").exists());
+    }
+
     /** Job 20: text with two files attached goes out as one mixed message naming both uploaded files. */
     @Test
     public void textWithAttachmentsIsSentMixed() throws Exception {
