@@ -73,9 +73,8 @@ public class CalendarMonthAdapter extends BaseAdapter {
     private int showDayIndex = -1;
 
     /**
-     * showYear and showMonth are set only in the constructor, and refreshMonthAdapter changes only
-     * showDay. So getShowMonthDays finds showDayIndex only while the refreshed year and month
-     * equal these.
+     * showYear, showMonth and showDay are set in the constructor and again by refreshMonthAdapter.
+     * getShowMonthDays finds showDayIndex only while the shown year and month equal these.
      */
     private int showYear;
     private int showMonth;
@@ -114,7 +113,11 @@ public class CalendarMonthAdapter extends BaseAdapter {
      * @param refreshDay   日
      */
     public void refreshMonthAdapter(int refreshYear, int refreshMonth, int refreshDay) {
+        this.showYear = refreshYear;
+        this.showMonth = refreshMonth;
         this.showDay = refreshDay;
+        currentDayIndex = -1;
+        showDayIndex = -1;
         getCalendar(refreshYear, refreshMonth);
     }
 
@@ -151,6 +154,7 @@ public class CalendarMonthAdapter extends BaseAdapter {
 
         final String tempDay = "" + String.valueOf(dayNumber.get(position));
         viewHolder.textView.setText(tempDay);
+        viewHolder.circleView.setVisibility(View.GONE);
 
         int weekDay = 0;
         // Only days of the shown month get weekend colouring and the work dot. Leading and
@@ -188,6 +192,7 @@ public class CalendarMonthAdapter extends BaseAdapter {
             viewHolder.textView.setTextColor(context.getResources().getColor(R.color.white_color));
             viewHolder.tvtext_layout.setBackgroundResource(R.mipmap.calendar_current_day);
         } else {
+            viewHolder.tvtext_layout.setBackgroundResource(0);
             //系统时间
             if (showDayIndex != currentDayIndex && currentDayIndex == position) {
                 viewHolder.textView.setTag("today");
