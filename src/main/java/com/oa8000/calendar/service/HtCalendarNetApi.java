@@ -474,6 +474,7 @@ public class HtCalendarNetApi {
 
                     @Override
                     public void onNext(Object o) {
+                        super.onNext(o);
                     }
                 });
     }
