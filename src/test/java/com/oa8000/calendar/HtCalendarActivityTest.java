@@ -15,12 +15,14 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.oa8000.calendar.adapter.CalendarMonthAdapter;
 import com.oa8000.calendar.ui.HtCalendarActivity;
 import com.oa8000.calendar.ui.HtCalendarCreateActivity;
 import com.oa8000.calendar.ui.HtCalendarShareActivity;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -33,8 +35,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -110,6 +116,22 @@ public class HtCalendarActivityTest {
         assertEquals("the selected day's box keeps to its row", month.getChildAt(next - month.getFirstVisiblePosition()).getHeight(), selected.getHeight());
         OnScreen.tap(month.getChildAt(next - month.getFirstVisiblePosition()));
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 3));
+    }
+
+    /** A daily entry whose start time is picked starts today, not on the first day of 1970. */
+    @Test
+    public void dailyEntryWithPickedTimeStartsToday() throws Exception {
+        HtCalendarCreateActivity create = Robolectric.buildActivity(HtCalendarCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.schedule_content)).setText("Daily check");
+        OnScreen.tap(create, R.string.calendarRunMode);
+        OnScreen.tap(create, R.string.calendarByDay);
+        OaServerSession.tap(create.findViewById(R.id.schedule_day_start_time_layout));
+        OaServerSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.date_submit));
+        OnScreen.tap(create, R.string.commonSave);
+        assertTrue(OaServerSession.await(create::isFinishing));
+
+        JsonObject entry = server.store("calendar").where("entries", e -> "Daily check".equals(Store.text(e, "memo"))).get(0);
+        assertEquals(LocalDate.now(), Instant.ofEpochMilli(entry.getAsJsonObject("startTime").get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
     /** An entry with no content is not saved. */

@@ -1076,16 +1076,15 @@ public class HtCalendarCreateActivity extends BaseActivityMVVM implements View.O
                 calendarVOModel.setEndTimeMil(getMilByTimeStr(time, dfTime));
                 scheduleOnceEndTime.setText(time);
             } else if (requestCode == 105) {
-                // timeF carries no date, so the stored start falls on 1 January 1970 local time;
-                // for example, "08:30" becomes 08:30 on that day. setRunWayInit instead puts
-                // today's date in front of the time.
-                calendarVOModel.setStartTimeMil(getMilByTimeStr(time, timeF));
+                // Today's date is put in front of the time, as setRunWayInit does; for example,
+                // "08:30" becomes 08:30 today local time.
+                calendarVOModel.setStartTimeMil(getMilByTimeStr(df.format(new Date()) + " " + time, dfTime));
                 scheduleMonthStartTime.setText(time);
             } else if (requestCode == 106) {
-                calendarVOModel.setStartTimeMil(getMilByTimeStr(time, timeF));
+                calendarVOModel.setStartTimeMil(getMilByTimeStr(df.format(new Date()) + " " + time, dfTime));
                 scheduleStartTimeByDay.setText(time);
             } else if (requestCode == 107) {
-                calendarVOModel.setStartTimeMil(getMilByTimeStr(time, timeF));
+                calendarVOModel.setStartTimeMil(getMilByTimeStr(df.format(new Date()) + " " + time, dfTime));
                 scheduleStartTimeByWeek.setText(time);
             }
         });
