@@ -41,9 +41,11 @@ public class HtCalendarShowListFragment extends BaseFragmentMVVM<FragmentHtCalen
     private CalendarMonthAdapter monthAdapter;
     //当月有日程的日期
     private boolean[] monthFlags;
+    private int monthRequest;
     //选中日期的日程
     private final List<CalendarVOModel> dayList = new ArrayList<>();
     private BaseQuickAdapter<CalendarVOModel, BaseViewHolder> dayAdapter;
+    private int dayRequest;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -108,7 +110,11 @@ public class HtCalendarShowListFragment extends BaseFragmentMVVM<FragmentHtCalen
     private void loadMonth() {
         monthFlags = null;
         showMonthGrid();
+        final int request = ++monthRequest;
         HtCalendarNetApi.getInstance().fetchCalendarListForMonth(sdf.format(showDate.getTime()), "", 0, "", flags -> {
+            if (request != monthRequest) {
+                return;
+            }
             monthFlags = flags;
             showMonthGrid();
         });
@@ -140,7 +146,11 @@ public class HtCalendarShowListFragment extends BaseFragmentMVVM<FragmentHtCalen
     }
 
     private void loadDay() {
+        final int request = ++dayRequest;
         HtCalendarNetApi.getInstance().fetchCalendarListForDay(sdf.format(showDate.getTime()), 0, "", list -> {
+            if (request != dayRequest) {
+                return;
+            }
             dayList.clear();
             collect(list);
             dayAdapter.notifyDataSetChanged();
