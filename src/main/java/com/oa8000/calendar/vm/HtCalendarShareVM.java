@@ -35,6 +35,10 @@ public class HtCalendarShareVM extends BaseViewModelMVVM {
      * corrected in onResult.
      */
     private int pageNum = 1;
+    /**
+     * Counts refreshes, so that a response to a request sent before the latest refresh is ignored.
+     */
+    private int refreshGeneration = 0;
     private final HtCalendarNetModel htCalendarNetModel = new HtCalendarNetModel();
 
     public HtCalendarShareVM(Application application) {
@@ -45,6 +49,7 @@ public class HtCalendarShareVM extends BaseViewModelMVVM {
     // 下拉刷新
     public void onRefresh(CalendarShareListSearch params) {
         pageNum = 1;
+        refreshGeneration++;
         fetchCalendarListForList(params);
     }
 
@@ -57,6 +62,8 @@ public class HtCalendarShareVM extends BaseViewModelMVVM {
     }
 
     private void fetchCalendarListForList(CalendarShareListSearch params) {
+        final int requestPage = pageNum;
+        final int requestGeneration = refreshGeneration;
         htCalendarNetModel.fetchCalendarListForList(pageNum, params)
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
@@ -65,13 +72,16 @@ public class HtCalendarShareVM extends BaseViewModelMVVM {
                 .subscribe(new ApiDisposableObserver<Object>() {
                     @Override
                     public void onResult(Object o) {
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         KLog.d("response list ", o.toString());
                         OaBasePageModel pageModel = JsonUtil.toBean(JsonUtil.instance().getGson().toJson(o), OaBasePageModel.class);
                         List<CalendarShareEntity> list = JsonUtil.jsonToList(new Gson().toJson(
                                 (ArrayList<?>) pageModel.getPageList()), CalendarShareEntity.class);
                         KLog.d("response list ", list);
                         // A result for page 1 replaces the old rows instead of appending to them.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             pageList.clear();
                         }
                         if (pageNum <= pageModel.getPageCount()) {

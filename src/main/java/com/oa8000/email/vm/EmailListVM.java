@@ -27,6 +27,10 @@ public class EmailListVM extends BaseViewModelMVVM {
     public EmailListAdapter adapter;
     public List<EmailEntity> pageList=new LinkedList<>();
     private int pageNum=1;
+    /**
+     * Counts refreshes, so that a response to a request sent before the latest refresh is ignored.
+     */
+    private int refreshGeneration=0;
 
     private final EmailNetModel emailNetModel=new EmailNetModel();
 
@@ -43,20 +47,26 @@ public class EmailListVM extends BaseViewModelMVVM {
     }
     public void onRefresh(InternalMailListSearch search,int type){
         pageNum=1;
+        refreshGeneration++;
         queryMailList(search,type);
     }
     private void  queryMailList(InternalMailListSearch search,int type){
+        final int requestPage=pageNum;
+        final int requestGeneration=refreshGeneration;
         emailNetModel.queryMailList(search,type,pageNum).compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(new ApiDisposableObserver<Object>(){
 
             @Override
             public void onResult(Object o) {
+                if(requestGeneration!=refreshGeneration){
+                    return;
+                }
                 OaBasePageModel oaBasePageModel= (OaBasePageModel) JsonUtil.instance().mapToObject((Map) o, OaBasePageModel.class);
                 List<EmailEntity> list=JsonUtil.jsonToList(new Gson().toJson((ArrayList) oaBasePageModel.getPageList()),EmailEntity.class);
                 KLog.d("response list ",list);
                 // Page 1 replaces the list. Later pages append.
-                if(pageNum==1){
+                if(requestPage==1){
                     pageList.clear();
                 }
                 // Example: with pageCount 3, a request for page 4 resets pageNum to the server's
