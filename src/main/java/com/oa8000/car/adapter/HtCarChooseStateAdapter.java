@@ -45,12 +45,14 @@ public class HtCarChooseStateAdapter extends RecyclerView.Adapter<HtCarChooseSta
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
         final CarUseListModel carUseListModel = list.get(position);
         holder.car_use_time.setText(carUseListModel.time);
-        // Only states 2 and 1 set text. For any other value the text is left untouched, so a
-        // recycled row keeps whatever it showed before.
+        // Only states 2 and 1 set text. For any other value the text is cleared, so a
+        // recycled row does not keep whatever it showed before.
         if (carUseListModel.currentState == 2) {
             holder.car_use_state.setText(context.getString(R.string.car_have_been_dispatched));
         } else if (carUseListModel.currentState == 1) {
             holder.car_use_state.setText(context.getString(R.string.car_wait_dispatched));
+        } else {
+            holder.car_use_state.setText("");
         }
     }
 
