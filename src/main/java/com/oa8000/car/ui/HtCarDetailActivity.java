@@ -19,6 +19,7 @@ import com.oa8000.libcore.utils.ToastUtils;
 import com.oa8000.libcore.views.navigation.NavigationDetail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class HtCarDetailActivity extends BaseActivityMVVM<ActivityHtCarDetailBin
                 if(App.ISYIQI){
                     String userId = carDetailModel.userIdList;
 
-                    if(userId.contains(App.UserFullInformation().getUserId()) && carDetailModel.currentState != 4 ){
+                    if(Arrays.asList(userId.split("[\\s,;|\\[\\]\"]+")).contains(App.UserFullInformation().getUserId()) && carDetailModel.currentState != 4 ){
 
                         binding.navBar.setNavigationRrghtPartTitle(getString(R.string.oa_cancel));
                         binding.navBar.showNavigationRightPart();
