@@ -54,6 +54,11 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
     private int pageNum;
 
     /**
+     * True from a page-1 request until its reply arrives.
+     */
+    private boolean refreshPending;
+
+    /**
      * Filled in asynchronously by initTrace. Until the reply arrives it is null, and create opens
      * the local form.
      */
@@ -158,6 +163,7 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
     public void onRefreshData() {
         //页码初始化设置为1
         pageNum = 1;
+        refreshPending = true;
 
         initLoadData();
     }
@@ -167,6 +173,10 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
      */
     public void onLoadingMore() {
 
+        if (refreshPending) {
+            binding.refreshLayout.finishLoadMore();
+            return;
+        }
         // pageNum starts at 0 before any refresh. The guard turns that into page 2 here, so 0
         // becomes 1 and then 2.
         if (pageNum <= 0) {
@@ -184,6 +194,7 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
     public void reloadData(OaBasePageModel<CarListModel> pageModel){
 
         if (pageNum == 1) {
+            refreshPending = false;
             pageList.clear();
             binding.refreshLayout.finishRefresh();
             if(pageModel.getPageList().size() <= 0){
@@ -207,14 +218,16 @@ public class HtCarListActivity extends BaseActivityMVVM<ActivityHtCarListBinding
         public void onFilterClick(JSONObject jsonObject) {
             // The filter replaces the whole search object, so a plate number entered by quick
             // search is kept only if the filter JSON carries carNum.
+            CarListSearch previousSearch = carSearchList;
             carSearchList = JsonUtil.toBean(jsonObject.toString(), CarListSearch.class);
             if (!TextUtils.isEmpty(carSearchList.getStartTime()) && !TextUtils.isEmpty(carSearchList.getEndTime())) {
                 // Times are compared as strings. This ordering holds only when both use the same
                 // zero-padded format.
                 if(carSearchList.getStartTime().compareTo(carSearchList.getEndTime()) > 0){
                     ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
-                    // Here the list is not reloaded, but the rejected criteria stay in
-                    // carSearchList and apply on the next refresh.
+                    // Here the list is not reloaded, and the previous criteria are kept in
+                    // carSearchList for the next refresh.
+                    carSearchList = previousSearch;
                     return;
                 }
             }

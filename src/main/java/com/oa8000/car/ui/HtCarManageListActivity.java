@@ -44,6 +44,11 @@ public class HtCarManageListActivity extends BaseActivityMVVM<ActivityHtCarManag
     private int state = 1; //1 未产生 2 已产生
     private int pageNum;
 
+    /**
+     * True from a page-1 request until its reply arrives.
+     */
+    private boolean refreshPending;
+
     private List<CarListModel> pageList = new ArrayList<>();
 
     @Override
@@ -149,6 +154,7 @@ public class HtCarManageListActivity extends BaseActivityMVVM<ActivityHtCarManag
     public void onRefreshData() {
         //页码初始化设置为1
         pageNum = 1;
+        refreshPending = true;
 
         initLoadData();
     }
@@ -158,6 +164,10 @@ public class HtCarManageListActivity extends BaseActivityMVVM<ActivityHtCarManag
      */
     public void onLoadingMore() {
 
+        if (refreshPending) {
+            binding.refreshLayout.finishLoadMore();
+            return;
+        }
         // pageNum is 0 before the first refresh. The guard makes the first load-more request page
         // 2.
         if (pageNum <= 0) {
@@ -175,6 +185,7 @@ public class HtCarManageListActivity extends BaseActivityMVVM<ActivityHtCarManag
     public void reloadData(OaBasePageModel<CarListModel> pageModel){
 
         if (pageNum == 1) {
+            refreshPending = false;
             pageList.clear();
             binding.refreshLayout.finishRefresh();
             if(pageModel.getPageList().size() <= 0){
