@@ -1,6 +1,7 @@
 package com.oa8000.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.oa8000.car.ui.HtCarRejectActivity;
 import com.oa8000.car.ui.HtCarSendActivity;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +106,27 @@ public class HtCarListActivityTest {
         ((EditText) apply.findViewById(R.id.userReasonEdit)).setText("Delivery");
         confirm(apply, apply.getString(R.string.oa_submit));
         return apply;
+    }
+
+    /** Leaving the booking form before the server has answered its submit: the booking is saved, and no failure is reported. */
+    @Test
+    public void leavingTheFormBeforeTheBookingIsSaved() throws Exception {
+        Activity bookings = (Activity) list(HtCarListActivity.class).getContext();
+        OnScreen.tap(bookings, R.string.label_icon_add_black);
+        ActivityController<HtCarApplyActivity> form = Robolectric.buildActivity(HtCarApplyActivity.class, shadowOf(bookings).getNextStartedActivity()).setup();
+        HtCarApplyActivity apply = form.get();
+        ((EditText) apply.findViewById(R.id.beginLocationEdit)).setText("Depot");
+        ((EditText) apply.findViewById(R.id.endLocationEdit)).setText("Harbour");
+        ((EditText) apply.findViewById(R.id.userReasonEdit)).setText("Late delivery");
+        confirm(apply, apply.getString(R.string.oa_submit));
+        form.pause().stop().destroy();
+
+        assertTrue(OaServerSession.await(() -> server.store("car").where("uses", u -> "Depot".equals(Store.text(u, "startPlace"))).size() == 1));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(apply.getString(com.oa8000.libcore.R.string.request_fail), ShadowToast.getTextOfLatestToast());
     }
 
     /** Zhang Wei's booking waits in the car manager's list. */

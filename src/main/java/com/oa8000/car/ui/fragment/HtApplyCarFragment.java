@@ -336,6 +336,9 @@ public class HtApplyCarFragment extends BaseFragmentMVVM<FragmentHtCarApplyBindi
                 selectDriver, sendDriverPhone, drivingCircuit, drivingMileage, state, startDate,
                 endDate, saveFlg, sysMessageFlg, applyCarIdStr, traceFlag, submitType, traceParamJsonStr,
                 directFlag, startPlace, endPlace, "", s1 -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), s1, Toast.LENGTH_LONG).show();
                     // The hosting activity is closed only after the server callback, so a failed
                     // save leaves the form open.
