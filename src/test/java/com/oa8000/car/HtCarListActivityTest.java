@@ -19,11 +19,13 @@ import com.oa8000.car.ui.HtCarListActivity;
 import com.oa8000.car.ui.HtCarManageListActivity;
 import com.oa8000.car.ui.HtCarRejectActivity;
 import com.oa8000.car.ui.HtCarSendActivity;
+import com.oa8000.car.ui.fragment.HtDetailCarFragment;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +129,19 @@ public class HtCarListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotEquals(apply.getString(com.oa8000.libcore.R.string.request_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A booking's detail, as the workflow submits it, carries its own id and use property (CU001 is for official use). */
+    @Test
+    public void detailSubmitsTheBookingAsItIs() throws Exception {
+        HtCarDetailActivity detail = Robolectric.buildActivity(HtCarDetailActivity.class,
+                new android.content.Intent().putExtra("carId", "CU001")).setup().get();
+        TextView users = detail.findViewById(R.id.car_send_theme);
+        assertTrue(OaServerSession.await(() -> "Administrator".contentEquals(users.getText())));
+
+        JSONObject entity = new JSONObject(((HtDetailCarFragment) detail.getSupportFragmentManager().findFragmentById(R.id.rl_detail_fragment)).getEntityData(null));
+        assertEquals("CU001", entity.getString("carUseId"));
+        assertEquals(1, entity.getInt("useProperty"));
     }
 
     /** Zhang Wei's booking waits in the car manager's list. */

@@ -167,6 +167,8 @@ public class HtDetailCarFragment extends BaseFragmentMVVM<FragmentHtCarDetailBin
         reason = carDetailModel.useReason;
 
         carCarId = carDetailModel.bespeakCarCarId;
+        carUseId = carId;
+        useProperty = carDetailModel.useProperty;
 
         selectDriver = carDetailModel.bespeakDriverId;
         sendDriverPhone = carDetailModel.bespeakDriverPhone;
