@@ -317,10 +317,12 @@ public class HtSendCarFragment extends BaseFragmentMVVM<FragmentHtCarSendBinding
         HtCarNetApi.getInstance().saveCarUse(carUseId, useUserIdList, StringUtils.replaceOASpecialCharsEncode(reason), useProperty, carCarId, selectDriver
                 , sendDriverPhone, drivingCircuit, drivingMileage, state
                 , startDate, endDate, saveFlg, sysMessageFlg, applyCarIdStr, traceFlag, submitType, traceParamJsonStr, directFlag, startPlace, endPlace, "", s -> {
-            // Shows the server message, then closes the host activity. getActivity() must still be
-            // attached when the reply arrives.
+            // Shows the server message, then closes the host activity. The activity is closed only
+            // if it is still attached when the reply arrives.
             ToastUtils.showShort(s);
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         });
     }
 
