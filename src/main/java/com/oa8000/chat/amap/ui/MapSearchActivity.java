@@ -87,6 +87,10 @@ public class MapSearchActivity extends BaseActivityMVVM<ActivityMapSearchBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         //销毁地图
         binding.mapView.onDestroy();
     }
@@ -137,7 +141,7 @@ public class MapSearchActivity extends BaseActivityMVVM<ActivityMapSearchBinding
         // The JPEG is named by the current time in milliseconds, under the image cache path.
         imagePath = StorageUtils.getImageCachePath(context) + File.separator + System.currentTimeMillis() + ".jpg";
         File imageFile = new File(imagePath);
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(imageFile);
             // If writing throws, no result is set and the activity stays open.
@@ -149,6 +153,14 @@ public class MapSearchActivity extends BaseActivityMVVM<ActivityMapSearchBinding
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -225,6 +237,17 @@ public class MapSearchActivity extends BaseActivityMVVM<ActivityMapSearchBinding
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PRIVATE_CODE) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                checkLocationPermissions();
+            }
+        }
+    }
+
     private void initMap(){
         //设置高德地图隐私权限
         try {
@@ -274,9 +297,11 @@ public class MapSearchActivity extends BaseActivityMVVM<ActivityMapSearchBinding
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // A null or empty result returns early. The list stays as searchRoundPoi cleared it, and
-        // showLoading is not reset.
+        // A null or empty result returns early. The list stays as searchRoundPoi cleared it;
+        // showLoading is reset and a message is shown.
         if(poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()){
+            viewModel.showLoading.setValue(false);
+            ToastUtils.showShort("无结果");
             return;
         }
         List<LocationPoint> pointList = new ArrayList<>(poiResult.getPois().size());
