@@ -241,6 +241,7 @@ public class HtChatMeetingChatPageAdapter extends BaseMultiItemQuickAdapter<Chat
      **/
     private void setMsgImg(BaseViewHolder helper, ChatMeetingChatMsgBean item, boolean isLeft) {
         ImageView imageView = helper.getView(isLeft ? R.id.chatImageL : R.id.chatImageR);
+        imageView.setTag(R.id.chatImageL, item);
 
         ImageSizeFormat format = new ImageSizeFormat();
 
@@ -279,6 +280,9 @@ public class HtChatMeetingChatPageAdapter extends BaseMultiItemQuickAdapter<Chat
             if (!FileUtils.isFileNotNull(path)) {
                 // 下载
                 new ImSessionUtil(mContext).downloadThumbnailImage(item.getMsgContent(), filePath -> {
+                    if (imageView.getTag(R.id.chatImageL) != item) {
+                        return;
+                    }
                     if (null != filePath) {
                         // 显示
                         if (null != mContext && !((Activity) mContext).isFinishing()) {
@@ -322,6 +326,7 @@ public class HtChatMeetingChatPageAdapter extends BaseMultiItemQuickAdapter<Chat
     private void setMsgVideo(BaseViewHolder helper, ChatMeetingChatMsgBean item, boolean isLeft) {
         // Shows the video thumbnail and duration, sized with the same rules as images.
         ImageView imageView = helper.getView(isLeft ? R.id.chatVideoBgL : R.id.chatVideoBgR);
+        imageView.setTag(R.id.chatVideoBgL, item);
         ImageSizeFormat format = new ImageSizeFormat();
 
         ImAttachAttr attrBean = null;
@@ -359,6 +364,9 @@ public class HtChatMeetingChatPageAdapter extends BaseMultiItemQuickAdapter<Chat
 
             // 下载
             new ImSessionUtil(mContext).downloadThumbnailImage(item.getMsgContent(), filePath -> {
+                if (imageView.getTag(R.id.chatVideoBgL) != item) {
+                    return;
+                }
                 if (null != filePath) {
                     // 显示
                     if (null != mContext && !((Activity) mContext).isFinishing()) {
