@@ -25,9 +25,11 @@ public class HtChatMeetingMemberListAdapter extends BaseQuickAdapter<ChatMeeting
         headerImage.showHeadImage(item.getUuid(), item.getName(), item.getAvatar());
 
         // 人员音视频
+        ViewGroup videoLayout = holder.getView(R.id.video_layout);
         if (item.getVideoPeerTrack() != null) {
-            ViewGroup videoLayout = holder.getView(R.id.video_layout);
             item.getVideoPeerTrack().startPlay(mContext, videoLayout);
+        } else {
+            videoLayout.removeAllViews();
         }
 
         // The audio track plays on every bind as well.
