@@ -29,11 +29,15 @@ public class HtChatMeetingPersonAdapter extends BaseQuickAdapter<ChatMeetingPers
         helper.setText(R.id.contactName, item.getUserName());
 
         GroupHeadImageView headerImage = helper.getView(R.id.contactHeader);
+        helper.itemView.setTag(R.id.contactHeader, item);
 
         // Group ids load the group; any other id loads a single contact. Both lookups call back
         // later.
         if (ChatUtils.isGroupId(item.getUserId())) {
             new ImSessionUtil(mContext).getImGroupByUuid(item.getUserId(), imGroup -> {
+                if (helper.itemView.getTag(R.id.contactHeader) != item) {
+                    return;
+                }
                 if (null != imGroup) {
                     if (!StringUtils.isEmpty(imGroup.getName())) {
                         helper.setText(R.id.contactName, imGroup.getName());
@@ -52,10 +56,15 @@ public class HtChatMeetingPersonAdapter extends BaseQuickAdapter<ChatMeetingPers
                         // 显示群头像
                         headerImage.setGroupImage(imGroup.getAvator());
                     }
+                } else {
+                    headerImage.setEmptyData(R.mipmap.default_user_header);
                 }
             });
         } else {
             new ImSessionUtil(mContext).getImContactByUuid(item.getUserId(), imContact -> {
+                if (helper.itemView.getTag(R.id.contactHeader) != item) {
+                    return;
+                }
                 if (null != imContact) {
                     if (!StringUtils.isEmpty(imContact.getName())) {
                         helper.setText(R.id.contactName, imContact.getName());
