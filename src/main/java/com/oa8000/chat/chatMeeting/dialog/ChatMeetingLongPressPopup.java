@@ -408,6 +408,7 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
             case 6:
                 break;
             default:
+                dismiss();
                 return;
         }
 
@@ -417,6 +418,8 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
 
         if (chatLongPressBeanList.size() > 0) {
             show(view);
+        } else {
+            dismiss();
         }
     }
 
@@ -433,6 +436,9 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
                 //文本消息
                 setTextData();
                 show(view);
+                break;
+            default:
+                dismiss();
                 break;
         }
     }
