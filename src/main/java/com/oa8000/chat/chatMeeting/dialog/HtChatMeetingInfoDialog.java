@@ -130,9 +130,9 @@ public class HtChatMeetingInfoDialog extends Dialog {
                     String beginDate = DateUtils.formateDate(new Date(meetingInfo.getBeginTime()),"yyyy-MM-dd");
                     String endDate = DateUtils.formateDate(new Date(meetingInfo.getEndTime()),"yyyy-MM-dd");
 
-                    // Short name of the device's default time zone for standard time (daylight
-                    // false), e.g. "GMT+08:00".
-                    String now = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+                    // Short name of the device's default time zone, in its daylight form when the
+                    // begin time falls in daylight saving, e.g. "GMT+08:00".
+                    String now = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(new Date(meetingInfo.getBeginTime())), TimeZone.SHORT);
 
                     String appTimeZoneStr;
                     // Same day gives "date 09:00 - 10:00 (zone)". Otherwise the end date is

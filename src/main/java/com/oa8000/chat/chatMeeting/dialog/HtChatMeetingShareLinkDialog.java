@@ -75,9 +75,9 @@ public class HtChatMeetingShareLinkDialog extends Dialog {
                 String startDate = DateUtils.formateDate(new Date(meetingInfo.getBeginTime()), "yyyy-MM-dd");
                 String endDate = DateUtils.formateDate(new Date(meetingInfo.getEndTime()), "yyyy-MM-dd");
                 TimeZone timeZone = TimeZone.getDefault();
-                // This is the device zone's short standard-time name (daylight false), so it stays
-                // the same during daylight saving.
-                String name = timeZone.getDisplayName(false, TimeZone.SHORT);
+                // This is the device zone's short name, using the daylight form when the start
+                // time falls in daylight saving.
+                String name = timeZone.getDisplayName(timeZone.inDaylightTime(new Date(meetingInfo.getBeginTime())), TimeZone.SHORT);
                 // Same-day form: "startDate HH:mm - HH:mm (zone)". If the end falls on another
                 // day, the end date is written before the end time.
                 String timeStr = startDate + " " + start + " - " + end + " (" + name + ")";

@@ -340,7 +340,7 @@ public class HtChatMeetingWaitActivity extends BaseActivityMVVM<ActivityHtChatMe
             String hourEnd = DateUtils.formateDate(new Date(meetingInfo.getEndTime()), "HH:mm");
             String dateStart = DateUtils.formateDate(new Date(meetingInfo.getBeginTime()), "yyyy-MM-dd");
             String dateEnd = DateUtils.formateDate(new Date(meetingInfo.getEndTime()), "yyyy-MM-dd");
-            String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+            String timeZone = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(new Date(meetingInfo.getBeginTime())), TimeZone.SHORT);
             String timeInfo;
             // On a single day the result is "yyyy-MM-dd HH:mm - HH:mm (zone)". Across days the end
             // date is repeated before the end hour.
