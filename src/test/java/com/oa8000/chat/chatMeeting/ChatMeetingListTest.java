@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.entity.ReserveMeetingBean;
 import com.oa8000.chat.chatMeeting.ui.HtChatMeetingActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,35 @@ public class ChatMeetingListTest {
         ok.get(0).performClick();
         assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(3, server.store("im").find("meetings", "id", "MTG2").get("meetingState").getAsInt());
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Job 83: the list reloads while the cancel dialog is open; confirming still cancels the meeting that was tapped. */
+    @Test
+    public void cancelsTheTappedMeetingAfterAReload() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        ActivityController<HtChatMeetingActivity> controller = Robolectric.buildActivity(HtChatMeetingActivity.class,
+                new Intent(dashboard, HtChatMeetingActivity.class)).setup().visible();
+        HtChatMeetingActivity meetings = controller.get();
+        RecyclerView list = ((ActivityHtChatMeetingBinding) meetings.binding).rvList;
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2));
+        List<ReserveMeetingBean> rows = ((BaseQuickAdapter<ReserveMeetingBean, ?>) list.getAdapter()).getData();
+        int position = "Budget planning".equals(rows.get(0).getMeetingName()) ? 0 : 1;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.meetingChatCancel).performClick();
+        // The other meeting ends meanwhile, and the list reloads on resume.
+        JsonObject ended = new JsonObject();
+        ended.addProperty("meetingState", 3);
+        server.store("im").update("meetings", "id", "MTG1", ended);
+        controller.pause().resume();
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 1));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, meetings.getString(R.string.chat_meeting_cancel_ok), View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(OaServerSession.await(() -> server.store("im").find("meetings", "id", "MTG2").get("meetingState").getAsInt() == 3));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -108,6 +108,7 @@ public class HtChatMeetingActivity extends BaseActivityMVVM<ActivityHtChatMeetin
                 // Guards against a stale position when the list has been cleared or reloaded since
                 // the row was bound.
                 if (position < 0 || position >= reserveMeetingBeans.size()) return;
+                ReserveMeetingBean clickedBean = reserveMeetingBeans.get(position);
                 if (view.getId() == R.id.meetingChatItem) {
                     Intent it = new Intent(mContext, HtChatMeetingWaitActivity.class);
                     it.putExtra("meetingNo", reserveMeetingBeans.get(position).getMeetingNo());
@@ -121,7 +122,7 @@ public class HtChatMeetingActivity extends BaseActivityMVVM<ActivityHtChatMeetin
                                 ImChatMeetingApiNet htMeetingOaApiNet = new ImChatMeetingApiNet();
                                 // Reloads the whole list once the server answers, so the cancelled
                                 // meeting's row is updated or removed.
-                                htMeetingOaApiNet.meetingCancel(reserveMeetingBeans.get(position).getId(), "", "", new ServiceCallback() {
+                                htMeetingOaApiNet.meetingCancel(clickedBean.getId(), "", "", new ServiceCallback() {
                                     @Override
                                     public void setResult(Object result) {
                                         loadData();
@@ -143,7 +144,7 @@ public class HtChatMeetingActivity extends BaseActivityMVVM<ActivityHtChatMeetin
                             .setMessageTextColor(R.color.oa_gray_hint)
                             .setOkText(getString(R.string.oa_confirm), (view1, dialog1) -> {
                                 ImChatMeetingApiNet htMeetingOaApiNet = new ImChatMeetingApiNet();
-                                htMeetingOaApiNet.meetingOver(reserveMeetingBeans.get(position).getId(), "", "", new ServiceCallback() {
+                                htMeetingOaApiNet.meetingOver(clickedBean.getId(), "", "", new ServiceCallback() {
                                     @Override
                                     public void setResult(Object result) {
                                         loadData();
