@@ -88,9 +88,9 @@ public class HtChatMeetingHistoryInfoActivity extends BaseActivityMVVM<ActivityH
                 String beginYmdStr = DateUtils.formateDate(new Date(bean.getBeginTime()), formatter);
                 String endYmdStr = DateUtils.formateDate(new Date(bean.getEndTime()), formatter);
                 TimeZone timeZone = TimeZone.getDefault();
-                // Passing false requests the standard-time short name, so the label does not
-                // switch to the daylight-saving name.
-                String gmtString = timeZone.getDisplayName(false, TimeZone.SHORT);
+                // The daylight flag follows the begin time, so the label matches the offset
+                // used to format the times.
+                String gmtString = timeZone.getDisplayName(timeZone.inDaylightTime(new Date(bean.getBeginTime())), TimeZone.SHORT);
                 String timeString;
                 // The dates are compared as formatted strings in the default time zone. If both
                 // ends fall on the same day, the date is printed once, as "date HH:mm - HH:mm

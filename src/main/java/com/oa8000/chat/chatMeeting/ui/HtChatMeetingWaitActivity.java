@@ -189,10 +189,10 @@ public class HtChatMeetingWaitActivity extends BaseActivityMVVM<ActivityHtChatMe
                 binding.meetingEndDate.setText(dateEnd);
                 binding.meetingDuration.setText(getDiffTime(endMillis - beginMillis));
 
-                // getDisplayName(false, SHORT) gives the standard-time short name of the device
-                // zone, even while daylight time is in effect. The link text below uses the same
-                // call.
-                String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+                // The short name of the device zone, in its daylight form when the begin time
+                // falls in daylight saving, so it matches the times shown. The link text below
+                // does the same.
+                String timeZone = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(new Date(beginMillis)), TimeZone.SHORT);
                 binding.meetingTimeZone.setText("(" + timeZone + ")");
 
                 // 设置会议状态
