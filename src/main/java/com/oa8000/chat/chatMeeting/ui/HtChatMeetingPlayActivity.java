@@ -518,10 +518,10 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
             FloatWindow.destroyAll();
         } catch (Exception ignored) {
         }
-        ((AudioManager) getSystemService(AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         // The route is put back on the earpiece so that isLoudspeakerOn doesn't carry over to the
         // next meeting.
         if (HtChatMeetingManager.isLoudspeakerOn)onEarphone();//扬声器切回默认耳机
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         // This is cleared before destroyUPRTCClient. The finish notice, onBackPressed and
         // permissionHandler all read this flag to decide whether a meeting is live.
         HtChatMeetingManager.CHAT_MEETING_FLAG = false;
@@ -1142,12 +1142,18 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
                 case BluetoothDevice.ACTION_ACL_CONNECTED:
                     //蓝牙耳机连接上
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        onBluetoothHeadset();
+                        isBlueToothHeadsetConnected(isBlueOn -> {
+                            if (isBlueOn) onBluetoothHeadset();
+                        });
                     }, 1000);
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
                     //蓝牙耳机断开连接
-                    onEarphone();
+                    if (!HtChatMeetingManager.isLoudspeakerOn && HtChatMeetingManager.isBluetoothHeadsetOn == 2) {
+                        isBlueToothHeadsetConnected(isBlueOn -> {
+                            if (!isBlueOn) onEarphone();
+                        });
+                    }
                     break;
             }
         }
@@ -1366,8 +1372,8 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
         List<UCameraInfo> cameraInfos = UPRTCClient.cameraDevices(this);
         UCameraInfo preferInfo = null;
         // The loop stops after the first camera that faces the wanted way and offers 640x480.
-        // Without such a match, preferInfo ends up as the last camera listed, whichever way it
-        // faces, and an empty list returns without opening anything.
+        // Without such a match, a camera facing the wanted way is used if there is one, else the
+        // first camera listed, and an empty list returns without opening anything.
         for (UCameraInfo cameraInfo : cameraInfos) {
             if (preferInfo != null && preferInfo.getTargetFormat() != null){
                 break;
@@ -1380,8 +1386,10 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
                         break;
                     }
                 }
+                preferInfo = cameraInfo;
+            } else if (preferInfo == null) {
+                preferInfo = cameraInfo;
             }
-            preferInfo = cameraInfo;
         }
         if (preferInfo == null) return;
         // This needs mClient, so it runs only after permissionHandler has created the client.
@@ -1446,15 +1454,16 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
     private void switchCameraTrack() {
         // Runs on a worker thread, and the bean and views are updated back on the main looper. The
         // facing flag flips first, so the selection loop looks for the other side.
+        HtChatMeetingManager.isFrontCamera = !HtChatMeetingManager.isFrontCamera;
+        final boolean isFront = HtChatMeetingManager.isFrontCamera;
         new Thread(() -> {
-            HtChatMeetingManager.isFrontCamera = !HtChatMeetingManager.isFrontCamera;
             List<UCameraInfo> cameraInfos = UPRTCClient.cameraDevices(mContext);
             UCameraInfo preferInfo = null;
             for (UCameraInfo cameraInfo : cameraInfos) {
                 if (preferInfo != null && preferInfo.getTargetFormat() != null){
                     break;
                 }
-                if (cameraInfo.isFront() == HtChatMeetingManager.isFrontCamera){
+                if (cameraInfo.isFront() == isFront){
                     //采集分辨率优先选 640x480
                     for (CameraEnumerationAndroid.CaptureFormat format :  cameraInfo.getFormats()){
                         if (640 == format.width && 480 == format.height){
@@ -1462,29 +1471,29 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
                             break;
                         }
                     }
+                    preferInfo = cameraInfo;
+                } else if (preferInfo == null) {
+                    preferInfo = cameraInfo;
                 }
-                preferInfo = cameraInfo;
             }
             if (preferInfo == null) return;
             UPRTCPeerTrack peerTrack = mClient.switchCamera(mContext, preferInfo);
             if (peerTrack != null) {
-                if (chatMeetingPeerBeans.size() > 0) {
+                new Handler(Looper.getMainLooper()).post(() -> {
                     for (int i = 0; i < chatMeetingPeerBeans.size(); i++) {
                         ChatMeetingPeerBean peerBean = chatMeetingPeerBeans.get(i);
                         if (peerBean.getUuid().equals(App.Uuid())) {
-                            new Handler(Looper.getMainLooper()).post(() -> {
-                                peerBean.setVideoPeerTrack(peerTrack);
-                                peerTrack.setScoreChangeListenEnable(true);
-                                HtChatMeetingManager.peerBeanMap.put(peerBean.getUuid(), peerBean);
-                                if (playFragment != null) {
-                                    playFragment.addPeerView(peerBean);
-                                    peerBean.getVideoPeerTrack().setMirror(HtChatMeetingManager.isFrontCamera);//设为镜像画面
-                                }
-                            });
+                            peerBean.setVideoPeerTrack(peerTrack);
+                            peerTrack.setScoreChangeListenEnable(true);
+                            HtChatMeetingManager.peerBeanMap.put(peerBean.getUuid(), peerBean);
+                            if (playFragment != null) {
+                                playFragment.addPeerView(peerBean);
+                                peerBean.getVideoPeerTrack().setMirror(HtChatMeetingManager.isFrontCamera);//设为镜像画面
+                            }
                             break;
                         }
                     }
-                }
+                });
             }
         }).start();
 
@@ -2146,6 +2155,14 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
             new ImChatMeetingApiNet().meetingChangeMyMultimedia(mMeetingId,null, 0, object -> {
                 mClient.closeCamera();
                 peerBean.setVideoPeerTrack(null);
+                if (peerBean.getAudioPeerTrack() == null) {
+                    peerBean.setScore(-1);
+                    binding.meetingNetScore.setVisibility(View.GONE);
+                }
+                HtChatMeetingManager.peerBeanMap.put(peerBean.getUuid(), peerBean);
+                if (playFragment != null) {
+                    playFragment.addPeerView(peerBean);
+                }
                 HtChatMeetingManager.isCameraOn = false;
                 notifyCamera();
             });
