@@ -331,6 +331,7 @@ public class HtChatMeetingWaitActivity extends BaseActivityMVVM<ActivityHtChatMe
         });
 
         binding.meetingNoLinkBtn.setOnClickListener(v -> {
+            if (meetingInfo == null) return;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             String mainUrl = App.ServerUrl() + "/OAapp/htapp/www/module_mp/portal/view/h5mainForMeet.jsp?id=";
             // The link carries the meeting number from the intent as its id parameter.
