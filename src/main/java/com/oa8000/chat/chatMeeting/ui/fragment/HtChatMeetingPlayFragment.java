@@ -257,7 +257,7 @@ public class HtChatMeetingPlayFragment extends BaseFragmentMVVM<FragmentChatMeet
     }
 
     public void resetPeerView() {
-        if (getContext() == null || getActivity() == null || getActivity().isFinishing()) {
+        if (binding == null || getContext() == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // The grid is rebuilt from scratch on every call, row by row.
