@@ -147,8 +147,10 @@ public class HtChatMeetingSecondPlayFragment extends BaseFragmentMVVM<FragmentCh
                                         memberBean.setName(userInfo.getUserName());
                                         memberBean.setAvatar(userInfo.getAvatar());
                                         HtChatMeetingManager.peerBeanMap.put(memberBean.getUuid(), memberBean);
-                                        binding.memberName.setText(userInfo.getUserName() + getString(R.string.chat_meeting_share_screen_s));
-                                        binding.memberHeader.showHeadImage(userInfo.getUserId(), userInfo.getUserName(),  userInfo.getAvatar());
+                                        if (AppUtils.assertValidRequest(getContext())) {
+                                            binding.memberName.setText(userInfo.getUserName() + getString(R.string.chat_meeting_share_screen_s));
+                                            binding.memberHeader.showHeadImage(userInfo.getUserId(), userInfo.getUserName(),  userInfo.getAvatar());
+                                        }
                                     }
                                 }
                             });
