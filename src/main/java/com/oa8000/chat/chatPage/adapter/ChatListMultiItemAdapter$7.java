@@ -18,6 +18,7 @@ class ChatListMultiItemAdapter$7 implements CommonTipsDialog.OnTipsOkClickListen
 
    @Override
    public void onOk(View view, CommonTipsDialog dialog) {
+      dialog.dismiss();
       try {
          JSONObject extraObject = this.val$extraObject;
          // Code 3 is passed here. If fileRankApplyId is missing, nothing is sent.
