@@ -146,12 +146,12 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
 
 
     /**
-     * Shared by every adapter instance and limited to 30 entries; sizeOf is not overridden, so
+     * Owned by this adapter instance and limited to 30 entries; sizeOf is not overridden, so
      * each card counts as one entry. When an entry is pushed out by capacity, its card is detached
      * from its current parent so it is not left inside a recycled row. An explicit remove() or a
      * put() that replaces a key leaves the old card attached.
      */
-    private static final LruCache<String, HtCardView> sCardCache = new LruCache<String, HtCardView>(30) {
+    private final LruCache<String, HtCardView> sCardCache = new LruCache<String, HtCardView>(30) {
         @Override
         protected void entryRemoved(boolean evicted, String key, HtCardView oldValue, HtCardView newValue) {
             if (evicted && oldValue.getParent() != null) {
@@ -1925,8 +1925,8 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
             }
             // The decision counts as made only when "agree" is present and not JSON null, since
             // String.valueOf turns JSON null into the text "null".
-            boolean containsAgree = !(String.valueOf(fileKeyJson.get("agree")) == null)
-                    && !("null").equals(String.valueOf(fileKeyJson.get("agree")))
+            boolean containsAgree = !(String.valueOf(fileKeyJson.opt("agree")) == null)
+                    && !("null").equals(String.valueOf(fileKeyJson.opt("agree")))
                     && (fileKeyJson.toString().contains("agree"));
             if (containsAgree) {
                 // 0 means rejected; any other number shows as agreed, matching the 0/1 sent by the
@@ -2965,7 +2965,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                         String readFileToString = FileUtils.readFileToString(variablePath);
                         imBaseMessage.setFilePath(readFileToString);
                         KLog.d("zzc","onPageFinished readFile cardJson = " +readFileToString);
-                        WebView.loadUrl("javascript:initJsFunction(" + readFileToString +","+ "false,\""+ finalVariable_id +"\",\"\"," + 285 + ",\"\");");
+                        WebView.loadUrl("javascript:initJsFunction(" + readFileToString +","+ "false,"+ JSONObject.quote(finalVariable_id) +",\"\"," + 285 + ",\"\");");
                     }
 
                     @Override
@@ -3014,8 +3014,10 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                     new Thread(() -> {
                         new ImSessionUtil(mContext).getMsgCardInfos(finalCard_id, finalVariable_id, cardInfosDaoEntity -> {
                             if(cardInfosDaoEntity==null){
-                                WebView.setVisibility(View.VISIBLE);
-                                ProgressBar.setVisibility(View.GONE);
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    WebView.setVisibility(View.VISIBLE);
+                                    ProgressBar.setVisibility(View.GONE);
+                                });
                                 return;
                             }
                             if(FileUtils.isFileNotNull(indexHtmlPath)) {
@@ -3071,7 +3073,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
             String emojiFileName = JsonUtil.getJasonValue(jsonObject, "emojiFileName", "");
             JsonUtil.getJasonIntValue(jsonObject, "emojiFileType");
             if(StringUtils.isEmpty(imBaseMessage.getFilePath())||!FileUtils.isFileNotNull(imBaseMessage.getFilePath())) {
-                new ImSessionUtil(mContext).emojiDownloadByFileId(emojiFileId, StorageUtils.getImageCachePath(mContext), emojiFileId + "_" + emojiFileName, helper.getAbsoluteAdapterPosition(), new ServiceCallback<String>() {
+                new ImSessionUtil(mContext).emojiDownloadByFileId(emojiFileId, StorageUtils.getImageCachePath(mContext), toLocalFileName(emojiFileId + "_" + emojiFileName), helper.getAbsoluteAdapterPosition(), new ServiceCallback<String>() {
                     @Override
                     public void setResult(String pathAndPos) {
                         KLog.i("zzc", "ChatListMultiItemAdapter " + helper.getAbsoluteAdapterPosition() + " 下载回调2:" + pathAndPos);
@@ -3698,6 +3700,10 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                 encodeDocParam(body.toString()));
         String auth = App.LoginAuthBean() != null ? App.LoginAuthBean().getFormatAuth() : "";
         String imToken = App.IMToken() != null ? App.IMToken() : "";
+        if (!isServerHost(url)) {
+            auth = "";
+            imToken = "";
+        }
         RetrofitClient.getInstance(App.ServerUrl())
                 .create(OaNetService.class)
                 .reportMsgCardEvent(url, auth, imToken, requestBody)

@@ -720,7 +720,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
             // The cached file is named fileId_fileName in the image cache path. The current
             // position is passed along so it comes back with the result.
-            imSessionUtil.emojiDownloadByFileId(fileId, StorageUtils.getImageCachePath(mContext), fileId + "_" + fileName, (int) holder.getAbsoluteAdapterPosition(), handleContent -> {
+            imSessionUtil.emojiDownloadByFileId(fileId, StorageUtils.getImageCachePath(mContext), (fileId + "_" + fileName).replace('/', '_').replace('\\', '_'), (int) holder.getAbsoluteAdapterPosition(), handleContent -> {
                 if (StringUtils.isTrimEmpty(handleContent)) {
                     return;
                 }

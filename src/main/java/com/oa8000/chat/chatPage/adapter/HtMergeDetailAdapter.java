@@ -561,7 +561,7 @@ public class HtMergeDetailAdapter extends BaseMultiItemQuickAdapter<ImMergeInfoR
                 // The cached file is named "<emojiFileId>_<emojiFileName>" in the image cache. The
                 // callback gets a ';'-separated string whose first part is used as the image to
                 // load.
-                imSessionUtil.emojiDownloadByFileId(emojiFileId, StorageUtils.getImageCachePath(mContext), emojiFileId + "_" + emojiFileName, 0L, result -> {
+                imSessionUtil.emojiDownloadByFileId(emojiFileId, StorageUtils.getImageCachePath(mContext), (emojiFileId + "_" + emojiFileName).replace('/', '_').replace('\\', '_'), 0L, result -> {
                     if (StringUtils.isTrimEmpty(result)) {
                         return;
                     }

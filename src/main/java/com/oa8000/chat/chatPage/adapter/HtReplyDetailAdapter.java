@@ -989,7 +989,7 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 new ImSessionUtil(context).emojiDownloadByFileId(fileId, StorageUtils.getImageCachePath(context),
-                        fileId + "_" + fileName, 0L, new ServiceCallback<String>() {
+                        (fileId + "_" + fileName).replace('/', '_').replace('\\', '_'), 0L, new ServiceCallback<String>() {
                             @Override
                             public void setResult(String s) {
                                 if (!StringUtils.isTrimEmpty(s)) {

@@ -630,7 +630,7 @@ public class HtCollectionDetailActivity extends BaseActivityMVVM<ActivityHtColle
             String emojiFileName = jsonObject.getString("emojiFileName");
             ImSessionUtil session = new ImSessionUtil(mContext);
             session.emojiDownloadByFileId(emojiFileId, StorageUtils.getImageCachePath(mContext),
-                    emojiFileId + "_" + emojiFileName, 0, s ->{
+                    (emojiFileId + "_" + emojiFileName).replace('/', '_').replace('\\', '_'), 0, s ->{
                         if (!StringUtils.isTrimEmpty(s)) {
                             // The result can hold several paths separated by ';'. Only the first
                             // one is loaded.
