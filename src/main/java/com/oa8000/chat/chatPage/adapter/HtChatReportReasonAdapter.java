@@ -59,7 +59,7 @@ public class HtChatReportReasonAdapter extends TagAdapter<ImChatReportReasonTag>
      */
     public List<String> getSelectTagIdList() {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < this.list.size(); i++) {
+        for (int i = 0; this.list != null && i < this.list.size(); i++) {
             if(this.list.get(i).isCheck()) {
                 list.add(this.list.get(i).getComplaintTagId());
             }
