@@ -296,7 +296,8 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
             chatVideoTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
             //设置视频缩略图的尺寸
             ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize(
-                    (int) Double.parseDouble(imAttachAttr.getWidth()), (int) Double.parseDouble(imAttachAttr.getHeight())));
+                    (int) Double.parseDouble(StringUtils.isTrimEmpty(imAttachAttr.getWidth()) ? "120" : imAttachAttr.getWidth()),
+                    (int) Double.parseDouble(StringUtils.isTrimEmpty(imAttachAttr.getHeight()) ? "120" : imAttachAttr.getHeight())));
             //放大一倍显示
             chatVideoBg.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, oaSize.width + 100) * 2, (int) ScreenUtils.px2dip(mContext, oaSize.height + 100) * 2));
             if (FileUtils.isFileNotNull(item.getThumbnail())) {

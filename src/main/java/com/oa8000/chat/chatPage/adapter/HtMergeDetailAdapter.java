@@ -332,11 +332,11 @@ public class HtMergeDetailAdapter extends BaseMultiItemQuickAdapter<ImMergeInfoR
             ImageSizeFormat imgSize = new ImageSizeFormat();
 
             if (attr != null) {
-                // Video width and height have no default here. A missing or non-numeric value
-                // makes parseDouble throw.
+                // A blank video width or height defaults to 120. A non-numeric value makes
+                // parseDouble throw.
                 videoTime.setText(com.oa8000.common.utils.DateUtils.formatSeconds(attr.getDuration()));
                 ImageSizeFormat.OaSize oaImgSize = imgSize.getImageSize(mContext,
-                        new ImageSizeFormat.OaSize((int) Double.parseDouble(attr.getWidth()), (int) Double.parseDouble(attr.getHeight())));
+                        new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(attr.getWidth()) ? "120" : attr.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(attr.getHeight()) ? "120" : attr.getHeight())));
                 //视频消息大小
                 videoImage.setLayoutParams(
                         new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, oaImgSize.width + 100) * 2,

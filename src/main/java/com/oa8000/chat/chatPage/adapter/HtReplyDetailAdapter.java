@@ -605,9 +605,9 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageSizeFormat imageSizeFormat = new ImageSizeFormat();
         if (attachAttr != null) {
             chatVideoTime.setText(DateUtils.formatSeconds(attachAttr.getDuration()));
-            // Width and height from the attachment must be numeric strings, because they go
-            // through Double.parseDouble.
-            ImageSizeFormat.OaSize temp = new ImageSizeFormat.OaSize((int) Double.parseDouble(attachAttr.getWidth()), (int) Double.parseDouble(attachAttr.getHeight()));
+            // Blank width or height defaults to 120; other values must be numeric strings,
+            // because they go through Double.parseDouble.
+            ImageSizeFormat.OaSize temp = new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttr.getWidth()) ? "120" : attachAttr.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttr.getHeight()) ? "120" : attachAttr.getHeight()));
             ImageSizeFormat.OaSize imageSize = imageSizeFormat.getImageSize(context, temp);
             // Each side adds 100 to the scaled size, converts it with px2dip, then doubles it.
             chatVideoBg.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(context, imageSize.width + 100) * 2, (int) ScreenUtils.px2dip(context, imageSize.height + 100) * 2));
