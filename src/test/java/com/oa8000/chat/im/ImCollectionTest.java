@@ -124,6 +124,19 @@ public class ImCollectionTest {
         assertEquals(null, server.store("im").find("collections", "collectionKey", "CF3"));
     }
 
+    /** Job 63: a favourite video whose extra gives no width or height is listed with the others. */
+    @Test
+    public void listsAVideoWithoutASize() throws Exception {
+        server.store("im").save("collections", "collectionKey", "CF", JsonParser.parseString("{\"collectionKey\": \"CF4\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700150000\", \"tagKey\": [], \"data\": \"{\\\"type\\\":6,\\\"payload\\\":\\\"VID1\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700150000,\\\"extra\\\":{\\\"duration\\\":5}}\", \"collectTime\": 1765700230000}").getAsJsonObject());
+        HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 4));
+        RecyclerView rows = list.findViewById(R.id.rv_collection_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals(4, rows.getChildCount());
+        assertEquals(6, shown(list).get(0).getType().intValue());
+    }
+
     /** Job 71: a favourite image opens in the viewer, which fetches it from the IM server. */
     @Test
     public void imageViewer() throws Exception {

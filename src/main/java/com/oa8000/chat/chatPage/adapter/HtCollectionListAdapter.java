@@ -203,11 +203,15 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             if (thumb == null) {
                 thumb = false;
             }
+            final int position = holder.getAbsoluteAdapterPosition();
             if (thumb) {
                 ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
                 // Thumbnails are fetched by the payload key and arrive as a file path. A null path
                 // means no file, and the error image is shown.
                 imSessionUtil.downloadThumbnailImage(item.getPayload(), filePath -> {
+                    if (holder.getAbsoluteAdapterPosition() != position) {
+                        return;
+                    }
                     if (filePath != null) {
                         GlideLoadUtils.loadRoundCornerImg(imageView, filePath, R.mipmap.default_wrong_img, 0, oaSize.width, oaSize.height);
                     } else {
@@ -222,6 +226,9 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 imBaseMessage.setFileKey(item.getPayload());
                 ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
                 imSessionUtil.downloadOriginImage(imBaseMessage, flag -> {
+                    if (holder.getAbsoluteAdapterPosition() != position) {
+                        return;
+                    }
                     if (flag) {
                         GlideLoadUtils.loadRoundCornerImg(imageView, imBaseMessage.getFilePath(), R.mipmap.default_wrong_img, 0, oaSize.width, oaSize.height);
                     } else {
@@ -270,13 +277,25 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             // formatSeconds takes the duration in seconds directly, without the millisecond
             // conversion the audio row applies.
             chatVideoTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
-            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(imAttachAttr.getWidth()), (int) Double.parseDouble(imAttachAttr.getHeight())));
+            String widthStr = imAttachAttr.getWidth();
+            String heightStr = imAttachAttr.getHeight();
+            if (StringUtils.isTrimEmpty(widthStr)) {
+                widthStr = "120";
+            }
+            if (StringUtils.isTrimEmpty(heightStr)) {
+                heightStr = "120";
+            }
+            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(widthStr), (int) Double.parseDouble(heightStr)));
             // The background is sized from oaSize with 100 added to each dimension, converted to
             // dip and doubled. The thumbnail is then requested at twice oaSize.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, (float) (oaSize.width + 100)) * 2, (int) ScreenUtils.px2dip(mContext, (float) (oaSize.height + 100)) * 2);
             videoBg.setLayoutParams(lp);
+            final int position = holder.getAbsoluteAdapterPosition();
             ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
             imSessionUtil.downloadThumbnailImage(item.getPayload(), filePath -> {
+                if (holder.getAbsoluteAdapterPosition() != position) {
+                    return;
+                }
                 if (filePath != null) {
                     GlideLoadUtils.loadRoundCornerImg(videoBg, filePath, R.mipmap.default_wrong_img, 0, oaSize.width * 2, oaSize.height * 2);
                 } else {
@@ -458,8 +477,12 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
         }
 
         Object content = extra.get("content");
-        JSONObject jo = JSONObject.parseObject(JSONObject.toJSONString(content));
-        String title = jo.getString("msgTitle");
+        String title = "";
+        try {
+            JSONObject jo = JSONObject.parseObject(JSONObject.toJSONString(content));
+            title = jo.getString("msgTitle");
+        } catch (Exception e) {
+        }
         holder.setText(R.id.col_content_text, "[" + mContext.getString(R.string.chat_msg_type_document) + "] " + title);
     }
 
@@ -474,6 +497,9 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
 
         Object content = extra.get("content");
         JSONObject jo = JSONObject.parseObject(JSONObject.toJSONString(content));
+        if (jo == null) {
+            return;
+        }
         String category = jo.getString("msgCategory");
         String title = jo.getString("msgTitle");
         holder.setText(R.id.col_content_text, "[" + category + "] " + title);
@@ -489,6 +515,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
 
         Map<String, Object> extra = item.getExtra();
         if (extra == null || extra.isEmpty()) {
+            constraintLayout.removeAllViews();
             return;
         }
         try {
@@ -774,6 +801,9 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             colTagLayout.setVisibility(View.VISIBLE);
 
             //显示内容
+            holder.getView(R.id.col_tag_icon1).setClickable(false);
+            holder.getView(R.id.col_tag_icon2).setClickable(false);
+            holder.getView(R.id.col_tag_icon3).setClickable(false);
             if (item.getTags().size() == 1) {
                 // In this adapter version setGone's flag means visible: true shows the view and
                 // false sets it to GONE. With one tag, only icon1 and content1 are shown.
