@@ -55,7 +55,7 @@ public class HtGroupRobotManagerAdapter extends BaseQuickAdapter<ImGroupRobotRes
         if ("+".equals(bean.getRobotId())) {
             icon.showHeadImage("+","");
             baseViewHolder.setText(R.id.item_des, bean.getMemo());
-            baseViewHolder.setGone(R.id.item_right_arrow, true);
+            baseViewHolder.setGone(R.id.item_right_arrow, false);
         } else {
             // Icon names are resolved under "system/".
             icon.showHeadImage(bean.getName(),"system/" + bean.getIcon());
@@ -73,7 +73,7 @@ public class HtGroupRobotManagerAdapter extends BaseQuickAdapter<ImGroupRobotRes
             }
             baseViewHolder.setText(R.id.item_des, desc);
             // Only webhook robots hide the arrow.
-            baseViewHolder.setGone(R.id.item_right_arrow, isWebhook);
+            baseViewHolder.setGone(R.id.item_right_arrow, !isWebhook);
         }
     }
 }
