@@ -190,6 +190,7 @@ public class HtMergeDetailAdapter extends BaseMultiItemQuickAdapter<ImMergeInfoR
         } else {
             // Avatars of members whose id starts with "system" are looked up under a "system/"
             // prefix.
+            headImg.removeText();
             if (entity.getMemberId().startsWith("system")) {
                 GlideLoadUtils.loadRoundCornerImg(headImg, App.ImagePath("system/" + entity.getMemberAvatar()), R.mipmap.default_user_header, 0);
             } else {
