@@ -428,7 +428,9 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // tap then plays.
         if (audioPlaying) {
             stopAudio();
-            chatAudioIconL.stopAnimate();
+            if (playingAudioIcon != null) {
+                playingAudioIcon.stopAnimate();
+            }
             return;
         }
 
@@ -438,6 +440,7 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onPlay() {
                 audioPlaying = true;
+                playingAudioIcon = chatAudioIconL;
                 chatAudioIconL.startAnimate();
             }
 
@@ -469,6 +472,8 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public Boolean audioPlaying = false;
+
+    private GifImageView playingAudioIcon;
 
     /**
      * 文件
@@ -697,6 +702,9 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         View chatItemView = view.findViewById(R.id.chatItemView);
         chatItemView.setOnClickListener(v -> {
+            if (imBaseMessageWrapper.getAttachAttr() == null) {
+                return;
+            }
             Bundle bunde = new Bundle();
             bunde.putDouble("latitude", imBaseMessageWrapper.getAttachAttr().getLatitude());
             bunde.putDouble("longitude", imBaseMessageWrapper.getAttachAttr().getLongitude());
@@ -802,13 +810,15 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         view.findViewById(R.id.chatItemView).setOnClickListener(v -> {
             // Clicking changes the list item itself. It sets the contact type from the uuid and
             // moves extraData into replyInfo. It then replaces extraData with "{}" before handing
-            // the model to the next screen. Later binds of this row read the replaced extraData.
+            // the model to the next screen. Both are put back once the screen has been started.
+            Integer contactType = model.getContactType();
+            String extraData = model.getExtraData();
             if (ChatUtils.isGroupId(model.getUuid())) {
                 model.setContactType(ImMessageContactType.Group);
             } else {
                 model.setContactType(ImMessageContactType.Contact);
             }
-            model.setReplyInfo(model.getExtraData());
+            model.setReplyInfo(extraData);
             model.setExtraData("{}");
             Intent intent = new Intent(context, HtMergeMessageActivity.class);
             Bundle bundle = new Bundle();
@@ -816,6 +826,8 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             bundle.putBoolean("isSecond", false);
             intent.putExtras(bundle);
             context.startActivity(intent);
+            model.setExtraData(extraData);
+            model.setContactType(contactType);
         });
     }
 
