@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.R;
+import com.oa8000.chat.chatPage.dialog.FileConfirmDialog;
 import com.oa8000.chat.chatPage.net.params.ImCollectionInfoResponse;
 import com.oa8000.chat.chatPage.ui.ChatImagePreviewActivity;
 import com.oa8000.chat.chatPage.ui.HtCollectionDetailActivity;
@@ -135,6 +137,17 @@ public class ImCollectionTest {
         rows.layout(0, 0, 1000, 3000);
         assertEquals(4, rows.getChildCount());
         assertEquals(6, shown(list).get(0).getType().intValue());
+    }
+
+    /** A kept video whose size the server left out is offered to a chat for sending. */
+    @Test
+    public void videoWithoutSizeIsOfferedToAChat() throws Exception {
+        server.store("im").save("collections", "collectionKey", "CF", JsonParser.parseString("{\"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700150000\", \"tagKey\": [], \"data\": \"{\\\"type\\\":6,\\\"payload\\\":\\\"VID1\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700150000,\\\"extra\\\":{\\\"duration\\\":12}}\", \"collectTime\": 1765700230000}").getAsJsonObject());
+        HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class, new Intent(dashboard, HtCollectionListActivity.class)
+                .putExtra("fromType", HtCollectionListActivity.COLLECTION_TYPE_CHAT_SELECT).putExtra("toId", "IMU0002")).setup().get();
+        assertTrue(OaServerSession.await(() -> shown(list).size() == 4));
+        adapter(list).getOnItemClickListener().onItemClick(adapter(list), null, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FileConfirmDialog);
     }
 
     /** Job 71: a favourite image opens in the viewer, which fetches it from the IM server. */

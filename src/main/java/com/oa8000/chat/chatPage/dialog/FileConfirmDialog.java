@@ -186,9 +186,9 @@ public class FileConfirmDialog extends Dialog {
                 llContent.setGravity(Gravity.CENTER);
                 break;
             default:
-                // This writes the placeholder into the same sendMessage object the caller holds.
-                sendMessage.setContent("[" + getContext().getString(R.string.chat_msg_type_no_support) + "]");
+                // The placeholder is shown only in the preview; the message content is left as is.
                 setTextMsg(emojiView, sendMessage);
+                ((TextView) emojiView.findViewById(R.id.chatItemView)).setText("[" + getContext().getString(R.string.chat_msg_type_no_support) + "]");
                 break;
         }
         // Cleared first so the area only ever holds one preview.
@@ -357,8 +357,16 @@ public class FileConfirmDialog extends Dialog {
         if (imAttachAttr != null) {
             //获取缩略图进行显示
             videoTvTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
-            ImageSizeFormat.OaSize originSize = new ImageSizeFormat.OaSize((int) Double.parseDouble(imAttachAttr.getWidth()),
-                    (int) Double.parseDouble(imAttachAttr.getHeight()));
+            String width = imAttachAttr.getWidth();
+            String height = imAttachAttr.getHeight();
+            if (StringUtils.isTrimEmpty(width)) {
+                width = "120";
+            }
+            if (StringUtils.isTrimEmpty(height)) {
+                height = "120";
+            }
+            ImageSizeFormat.OaSize originSize = new ImageSizeFormat.OaSize((int) Double.parseDouble(width),
+                    (int) Double.parseDouble(height));
             final ImageSizeFormat.OaSize formatSize = imageSizeFormat.getImageSize(getContext(), originSize);
             //设置视频背景大小
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(getContext(), formatSize.width + 100) * 2,
