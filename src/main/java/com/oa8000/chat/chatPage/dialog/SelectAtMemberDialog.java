@@ -266,7 +266,7 @@ public class SelectAtMemberDialog extends Dialog implements View.OnClickListener
                     v_line_bottom.setVisibility(View.GONE);
 
                     //@所有人
-                    if (altAllStatus != 0 && !isAltAllShow) {
+                    if (!isAltAllShow && (altAllStatus != 0 || !ChatVersionManager.isHasGroupManageFlag())) {
 
                     } else {
                         ll_at_all.setVisibility(View.VISIBLE);
@@ -371,8 +371,7 @@ public class SelectAtMemberDialog extends Dialog implements View.OnClickListener
                             imGroup.setUuid(uuid);
                             ChatMemCache.addGroup(imGroup);
                             ImGroupRepository imGroupRepository = new ImGroupRepository(getContext());
-                            ImGroup group = imGroupRepository.getOneByUuid(groupId);
-                            imGroupRepository.insertOrUpdateGroups(group);
+                            imGroupRepository.insertOrUpdateGroups(imGroup);
 
                             List<ImContact> members = imGroup.getMembers();
                             List<ImContact> imContacts = sortPerson(members);
@@ -558,6 +557,7 @@ public class SelectAtMemberDialog extends Dialog implements View.OnClickListener
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
+                    recyclerView.removeOnScrollListener(this);
                     if (mShouldScroll) {
                         mShouldScroll = false;
                         smoothMoveToPosition(rvList, mToPosition);
