@@ -132,7 +132,9 @@ public class ImMessageApiManager {
 
                     @Override
                     public void onError(String message) {
-
+                        if (null != callback) {
+                            callback.onResult(null);
+                        }
                     }
                 });
     }
