@@ -323,6 +323,16 @@ final public class QaMarkdownView extends LinearLayout {
     private boolean selecting;
 
     public void bindActions(View container, boolean selectionMode) {
+        // Leaving selection mode drops the forwarding and builds the blocks again, so the code
+        // blocks get their own copy and expand clicks back.
+        if (selecting && !selectionMode) {
+            clearClicks(this);
+            String text = markdown.getMarkdown();
+            boolean streaming = markdown.isStreaming();
+            markdown.reset();
+            markdown.render(text, streaming);
+            styleBlocks(markdown);
+        }
         actionContainer = container;
         selecting = selectionMode;
         // Clears the bubble's own click listener so a click from an earlier selection mode does
@@ -353,6 +363,16 @@ final public class QaMarkdownView extends LinearLayout {
             ViewGroup group = (ViewGroup) target;
             for (int i = 0; i < group.getChildCount(); i++) {
                 bindActions(group.getChildAt(i), container, selectionMode);
+            }
+        }
+    }
+
+    private static void clearClicks(View target) {
+        target.setOnClickListener(null);
+        if (target instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) target;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clearClicks(group.getChildAt(i));
             }
         }
     }
