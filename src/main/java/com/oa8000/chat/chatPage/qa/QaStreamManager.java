@@ -26,16 +26,20 @@ public final class QaStreamManager {
     private static final Runnable EXPIRY = new Runnable() {
         @Override
         public void run() {
+            expiryPending = false;
             if (STORE.expire(System.currentTimeMillis())) {
                 LiveEventBus.get(EVENT).post("");
             }
             if (!STORE.isEmpty()) {
+                expiryPending = true;
                 MAIN.postDelayed(this, 60000L);
             }
         }
     };
 
     private static String currentAccount;
+
+    private static volatile boolean expiryPending;
 
     private QaStreamManager() {
     }
@@ -124,9 +128,9 @@ public final class QaStreamManager {
         } catch (RuntimeException ignored) {
             // 损坏的 QA 帧只丢弃。
         }
-        // Each consumed frame pushes the expiry check back to a full 60 s.
-        MAIN.removeCallbacks(EXPIRY);
-        if (!STORE.isEmpty()) {
+        // A consumed frame starts the expiry check only when none is already pending.
+        if (!expiryPending && !STORE.isEmpty()) {
+            expiryPending = true;
             MAIN.postDelayed(EXPIRY, 60000L);
         }
         // True once the kind matches, even if the store dropped the frame or handling threw.
@@ -181,6 +185,7 @@ public final class QaStreamManager {
         // Null makes the next ensureAccount treat any account as new.
         currentAccount = null;
         MAIN.removeCallbacks(EXPIRY);
+        expiryPending = false;
         LiveEventBus.get(EVENT).post("");
     }
 }
