@@ -53,7 +53,7 @@ public class AnswerCallService extends Service {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private ImCallParam imCallParam;
-    private MediaPlayer mMediaPlayer = new MediaPlayer();
+    private MediaPlayer mMediaPlayer;
     private boolean isClose = false;
     private boolean isJoin;
     public AnswerCallService() {
@@ -85,6 +85,10 @@ public class AnswerCallService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The "imCallParam" extra must be present. createFullView and every later send use it.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         imCallParam = (ImCallParam) bundle.getSerializable("imCallParam");
         KLog.e("zzc","AnswerCallService onStartCommand() "+ imCallParam);
@@ -302,7 +306,11 @@ public class AnswerCallService extends Service {
         filter.addAction("chat_call_answer_call_close");
         filter.addAction("chat_call_answer_call_finish");
         // Not exported, so only broadcasts from this app reach these actions.
-        registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcastReceiver, filter);
+        }
     }
 
     private void leave(){
@@ -313,7 +321,7 @@ public class AnswerCallService extends Service {
     }
     //开始响铃
     private void startRing(){
-        // Replaces the player created at field initialisation.
+        // Creates the player used for the ringtone.
         mMediaPlayer = new MediaPlayer();
         Uri systemDefaultRingtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         try {
@@ -335,9 +343,11 @@ public class AnswerCallService extends Service {
 
     //停止响铃
     private void stopRing(){
-        if (mMediaPlayer != null &&mMediaPlayer.isPlaying()){
-            mMediaPlayer.pause();
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null){
+            if (mMediaPlayer.isPlaying()){
+                mMediaPlayer.pause();
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }

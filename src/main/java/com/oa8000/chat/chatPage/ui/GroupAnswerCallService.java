@@ -42,7 +42,7 @@ public class GroupAnswerCallService extends Service {
     private BroadcastReceiver myBroadcastReceiver;
     private boolean isJoin;
     private ImCallParam imCallParam;
-    private MediaPlayer mMediaPlayer = new MediaPlayer();
+    private MediaPlayer mMediaPlayer;
     private int type;
 
     @Override
