@@ -1,5 +1,6 @@
 package com.oa8000.chat.chatPage.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -71,9 +72,6 @@ public class ChatCardMsgWebViewActivity extends BaseActivityMVVM<ActivityChatCar
         webView.getSettings().setLoadWithOverviewMode(true);
         // 添加js回调函数类
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowContentAccess(true);
-        webView.addJavascriptInterface(new ChatMsgCardJsInterface(mContext, webView, msgExtra), "android");
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -126,7 +124,23 @@ public class ChatCardMsgWebViewActivity extends BaseActivityMVVM<ActivityChatCar
                 url = App.ServerUrl() + "/" + url;
             }
         }
+        // Only pages on the server get file access and the card bridge.
+        if (isServerUrl(url)) {
+            webView.getSettings().setAllowFileAccess(true);
+            webView.getSettings().setAllowContentAccess(true);
+            webView.addJavascriptInterface(new ChatMsgCardJsInterface(mContext, webView, msgExtra), "android");
+        }
         webView.loadUrl(url);
+    }
+
+    private boolean isServerUrl(String target) {
+        Uri targetUri = Uri.parse(target);
+        Uri serverUri = Uri.parse(App.ServerUrl());
+        return serverUri.getHost() != null
+                && serverUri.getHost().equalsIgnoreCase(targetUri.getHost())
+                && serverUri.getScheme() != null
+                && serverUri.getScheme().equalsIgnoreCase(targetUri.getScheme())
+                && serverUri.getPort() == targetUri.getPort();
     }
 
     @Override
