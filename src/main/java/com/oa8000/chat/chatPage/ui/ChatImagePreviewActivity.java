@@ -120,6 +120,9 @@ public class ChatImagePreviewActivity extends BaseActivityMVVM<ActivityChatImage
                         // points to an existing file is copied directly. Otherwise the original is
                         // downloaded by file key. A null download path produces no toast.
                         new Thread(() -> {
+                            if (mOldPosition >= mImageBeans.size()) {
+                                return;
+                            }
                             if (!StringUtils.isTrimEmpty(mImageBeans.get(mOldPosition).getPath()) && FileUtils.isFileNotNull(mImageBeans.get(mOldPosition).getPath())) {
                                 if (FileUtils.saveImgFileToAlbum(mContext, mImageBeans.get(mOldPosition).getPath())) {
                                     ToastUtils.showShortSafe(getString(R.string.save_album));
