@@ -328,15 +328,16 @@ public class AnswerCallService extends Service {
             mMediaPlayer.setDataSource(AnswerCallService.this,systemDefaultRingtone);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Loops until stopRing. If prepare fails, the error is only printed and start is still
-        // called.
+        mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
+        // Loops until stopRing. If prepare fails, the error is printed and the ring is skipped.
         mMediaPlayer.setLooping(true);
         try {
             mMediaPlayer.prepare();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            return;
         }
         mMediaPlayer.start();
     }

@@ -55,6 +55,9 @@ public class GroupAnswerCallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Bundle bundle = intent.getExtras();
         imCallParam = (ImCallParam) bundle.getSerializable("imCallParam");
         type = bundle.getInt("type");
@@ -225,26 +228,31 @@ public class GroupAnswerCallService extends Service {
         try {
             mMediaPlayer.setDataSource(this, notification);
         } catch (IOException e) {
-
+            KLog.e("zzc", "GroupAnswerCallService startRing setDataSource " + e);
+            return;
         }
-        mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
         mMediaPlayer.setLooping(true);
         try {
             mMediaPlayer.prepare();
         } catch (IllegalStateException e) {
-
+            KLog.e("zzc", "GroupAnswerCallService startRing prepare " + e);
+            return;
         } catch (IOException e) {
-
+            KLog.e("zzc", "GroupAnswerCallService startRing prepare " + e);
+            return;
         }
         mMediaPlayer.start();
     }
 
     private void stopRing() {
-        // Runs only while playing, then releases and nulls the player. A later call from
+        // Stops the player if playing, then releases and nulls it. A later call from
         // onDestroy, after answering, therefore does nothing.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.pause();
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }

@@ -422,6 +422,7 @@ public class PlayCallService extends Service {
             mMediaPlayer.setDataSource(this, fileUri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -431,6 +432,7 @@ public class PlayCallService extends Service {
             mMediaPlayer.prepare();   //注意在调用 start 方法前先调用 prepare 方法
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            return;
         }
         mMediaPlayer.start();
     }
