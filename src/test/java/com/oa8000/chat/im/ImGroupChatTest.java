@@ -20,9 +20,11 @@ import com.oa8000.chat.databinding.ActivityHtFoldRecentMsgListBinding;
 import com.oa8000.chat.recentMsg.ui.HtFoldRecentMsgListActivity;
 import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.chat.recentMsg.utils.RecentContactUtil;
+import com.oa8000.libcore.roomdb.bean.ImDraftMessage;
 import com.oa8000.libcore.roomdb.bean.ImGroupMessage;
 import com.oa8000.libcore.roomdb.bean.ImMessageSet;
 import com.oa8000.libcore.roomdb.constants.ImMessageDeliverStatus;
+import com.oa8000.libcore.roomdb.repository.ImDraftMessageRepository;
 import com.oa8000.libcore.roomdb.repository.ImGroupMessageRepository;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -97,6 +100,28 @@ public class ImGroupChatTest {
         ((com.oa8000.chat.chatPage.vm.GroupChatVM) chat.viewModel).revokeOneMessage(sent);
         assertTrue(OaServerSession.await(() -> new ImGroupMessageRepository(dashboard).searchImMessage("3g001", sent.getMsgId()).getType() == 9));
         chat.onBackPressed();
+    }
+
+    /** Job 15: a draft that mentions Zhang Wei outlasts leaving the chat and coming back twice, and is sent with him mentioned once. */
+    @Test
+    public void draftMentionIsSentOnce() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        ImDraftMessage draft = new ImDraftMessage();
+        draft.setUuid("3g001");
+        draft.setType(1);
+        draft.setReplyMsgId(0L);
+        draft.setMsgContent("@Zhang Wei see the figures");
+        draft.setAlts("[\"IMU0002\"]");
+        draft.setAltNames("[\"@Zhang Wei \"]");
+        new ImDraftMessageRepository(dashboard).insertOrUpdateDraftMessage(draft);
+        ActivityController<GroupChatActivity> controller = Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupId", "3g001").putExtra("groupName", "Sales team")).setup();
+        controller.pause().resume().pause().resume();
+        GroupChatActivity chat = controller.get();
+        ((ActivityGroupChatBinding) chat.binding).chatInput.findViewById(R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> stored("@Zhang Wei see the figures") != null));
+        assertEquals("[\"IMU0002\"]", stored("@Zhang Wei see the figures").getAlts());
+        controller.pause().stop().destroy();
     }
 
     /** Job 11: admin mutes and folds the group in its settings; the Messages tab folds it, and the fold list shows it. */

@@ -217,7 +217,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
     /**
      * Stays true while one conversion runs; another executeStream call waits until it turns false.
      */
-    private boolean isAudioToWordStart = false;//语音转文字是否已在执行
+    private volatile boolean isAudioToWordStart = false;//语音转文字是否已在执行
     /**
      * Set in onDestroy. A waiting or new executeStream run gives up when it sees this flag.
      */
@@ -273,6 +273,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
 
         @Override
         public void onError(SpeechError error) {
+            skipAudioToWord();
         }
 
         @Override
@@ -412,6 +413,11 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         }
         // Tells a waiting or later executeStream run to stop.
         isAudioToWordStop = true;
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        destroyActivity();
         super.onDestroy();
     }
     @Override
@@ -2536,8 +2542,10 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().setText(spannableString);
             }
             if (!StringUtils.isEmpty(draftMessage.getAlts())) {
-                // Restored mentions are appended to the in-memory lists, keeping the index pairing
+                // Restored mentions replace the in-memory lists, keeping the index pairing
                 // that sending relies on.
+                atIds.clear();
+                atNames.clear();
                 atIds.addAll(JsonUtil.jsonToList(draftMessage.getAlts(), String.class));
                 atNames.addAll(JsonUtil.jsonToList(draftMessage.getAltNames(), String.class));
             }
@@ -2705,8 +2713,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
     }
     /**
      * Converts the first queued voice message to text on a worker thread. A running conversion is
-     * awaited by polling every 100 ms, and isAudioToWordStop ends the wait. printResult, not this
-     * method, removes the queue head when the last result arrives.
+     * awaited by polling every 100 ms, and isAudioToWordStop ends the wait. printResult removes the
+     * queue head when the last result arrives; skipAudioToWord drops it when the conversion fails.
      */
     public void executeStream() {
         Thread thread = new Thread(new Runnable() {
@@ -2715,7 +2723,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 if (chatAudioMessageList.size() == 0) {
                     return;
                 }
-                while (isAudioToWordStart) {
+                // Set before starting; printResult clears it on the final result.
+                while (!tryStartAudioToWord()) {
                     if (isAudioToWordStop) {
                         break;
                     }
@@ -2727,8 +2736,6 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 if (isAudioToWordStop) {
                     return;
                 }
-                // Set before starting; printResult clears it on the final result.
-                isAudioToWordStart = true;
                 // 清空听写缓存
                 buffer.setLength(0);
                 mIatResults.clear();
@@ -2740,9 +2747,10 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 mIat.setParameter("sample_rate", "8000");
                 // 非阻塞，成功返回0,失败返回错误码
                 ret = mIat.startListening(mRecognizerListener);
-                // A non-zero value means the start failed; the queue head stays in place.
+                // A non-zero value means the start failed; the queue head is dropped.
                 if (ret != 0) {
                     //启动听写失败
+                    skipAudioToWord();
                     return;
                 } else { //写入音频流
                     byte[] content = FucUtil.readAudioFile(chatAudioMessageList.get(0).getFilePath());
@@ -2766,11 +2774,34 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     } else {
                         // An unreadable file cancels the session.
                         mIat.cancel();
+                        skipAudioToWord();
                     }
                 }
             }
         });
         thread.start();
+    }
+
+    /**
+     * Claims the conversion slot; returns false while another conversion holds it.
+     */
+    private synchronized boolean tryStartAudioToWord() {
+        if (isAudioToWordStart) {
+            return false;
+        }
+        isAudioToWordStart = true;
+        return true;
+    }
+
+    /**
+     * Drops the queue head whose conversion failed, so no final result will remove it, and frees
+     * the slot for the next run.
+     */
+    private void skipAudioToWord() {
+        if (chatAudioMessageList.size() > 0) {
+            chatAudioMessageList.remove(0);
+        }
+        isAudioToWordStart = false;
     }
 
     /**
@@ -3269,6 +3300,10 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         };
         //修改群组
         detailObserver = groupDetail -> {
+            // Updates for other groups are ignored.
+            if (groupDetail == null || !groupId.equals(groupDetail.getUuid())) {
+                return;
+            }
             this.groupDetail = groupDetail;
             groupName = groupDetail.getName();
             String groupNameSize = groupName + "(" + groupDetail.getMembers().size() + ")";
@@ -3320,8 +3355,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             }
         });
         // observeForever is not tied to the lifecycle, so each of these observers must be removed
-        // in destroyActivity. This screen calls destroyActivity from the back button, from back
-        // press and from the group detail result.
+        // in destroyActivity. This screen calls destroyActivity from onDestroy, the back button,
+        // back press and the group detail result.
         LiveEventBus.get("im_message_revoked", ImGroupMessage.class).observeForever(removedObserver);
         LiveEventBus.get("im_group_message_saved", List.class).observeForever(savedObserver);
         LiveEventBus.get("im_group_message_updated", List.class).observeForever(updatedObserver);
@@ -3441,7 +3476,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                             String timeName = "" + System.currentTimeMillis() + i;
                             String videoCoverFile = StorageUtils.getImageCachePath(mContext) + File.separator + timeName + "_thumbnail.jpg";
                             ImageUtils.saveCompressBitmap(ImageUtils.getCompressImageWithOrientation(videoCoverPath, 0, mContext), 256, videoCoverFile);
-                            imMessage.setThumbnail(videoCoverPath);
+                            imMessage.setThumbnail(videoCoverFile);
                             imMessage.setFilePath(uri);
                             Map<String, Object> fileConfig = new HashMap<>();
                             fileConfig.put("length", item.getSize());

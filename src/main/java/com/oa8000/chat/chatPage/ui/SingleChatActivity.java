@@ -294,6 +294,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         // Makes an executeStream worker that is waiting or about to start return instead of using
         // the recognizer after the screen is gone.
         isAudioToWordStop = true;
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         super.onDestroy();
     }
 

@@ -223,6 +223,10 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
         // transcription threads exit.
         ImMessageSecurityManager.stopSecurityMsgReadThread();
         isAudioToWordStop = true;
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         super.onDestroy();
     }
 
