@@ -193,7 +193,11 @@ public class FloatAudioWindowService extends Service {
         filter.addAction("chat_group_play_call_close");
         filter.addAction("chat_group_answer_call_finish");
         filter.addAction("chat_group_answer_call_close");
-        registerReceiver(myBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcastReceiver, filter);
+        }
 
     }
 

@@ -191,7 +191,11 @@ public class GroupPlayCallService extends Service {
         intentFilter.addAction("chat_group_answer_call_close");
         intentFilter.addAction("chat_group_minimize_window");
         //注册广播接收器
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcastReceiver, intentFilter);
+        }
 
         // While GROUP_CHAT_CALL_FLAG is set, each tick shows the elapsed time formatted by
         // DateUtils.getChatTime. Otherwise the waiting text is shown. Ticks are dropped while

@@ -191,7 +191,11 @@ public class HtChatCallService extends Service {
         intentFilter.addAction("chat_group_answer_call_finish"); //群聊-接听-挂断电话
         intentFilter.addAction("chat_group_answer_call_close"); //群聊-接听-关闭页面
         //开始广播
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcastReceiver, intentFilter);
+        }
     }
 
     @Override
