@@ -85,6 +85,7 @@ public class HtChatGroupDetailNewActivity extends BaseActivityMVVM<ActivityHtCha
     private int groupSetPinG012 = 0;                        // 是否允许置顶消息
     private int groupSetCurtailG013 = 0;                    // 是否允许设置消息过期
     private int groupQuitDeleteG014 = 0;                    // 退出群/解散群，是否删除信息
+    private boolean isPinNoticeObserved = false;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -249,6 +250,7 @@ public class HtChatGroupDetailNewActivity extends BaseActivityMVVM<ActivityHtCha
                 if (groupDetail.getGroupPosition().equals(100)) {
                     groupMasterUuid = App.Uuid();
                 } else if (groupDetail.getGroupPosition().equals(99)) {
+                    groupMasterUuid = "";
                     groupAdminUuidList.add(App.Uuid());
                 } else {
                     groupMasterUuid = "";
@@ -357,9 +359,10 @@ public class HtChatGroupDetailNewActivity extends BaseActivityMVVM<ActivityHtCha
                             imContactList.add(imContact);
                         } else {
                             //不能邀请时，用一个成员补上加号的位置
-                            if (groupDetail.getMembers().size() > 15) {
+                            if (groupDetail.getMembers().size() > 14) {
                                 imContactList.addAll(groupDetail.getMembers().subList(14, 15));
-                            } else {
+                            }
+                            if (groupDetail.getMembers().size() <= 15) {
                                 binding.groupShowMoreMember.setVisibility(View.GONE);
                             }
                         }
@@ -462,7 +465,10 @@ public class HtChatGroupDetailNewActivity extends BaseActivityMVVM<ActivityHtCha
                 if (App.isImHavePin()) {
                     binding.pinMsgLayout.setVisibility(View.VISIBLE);
                     //监听到跳转聊天页面关闭此页面
-                    LiveEventBus.get("im_chat_pin_message_location_notice", Long.class).observe(HtChatGroupDetailNewActivity.this, it12 -> finish());
+                    if (!isPinNoticeObserved) {
+                        isPinNoticeObserved = true;
+                        LiveEventBus.get("im_chat_pin_message_location_notice", Long.class).observe(HtChatGroupDetailNewActivity.this, it12 -> finish());
+                    }
                 } else {
                     binding.pinMsgLayout.setVisibility(View.GONE);
                 }
