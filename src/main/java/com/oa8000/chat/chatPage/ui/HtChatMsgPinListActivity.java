@@ -58,6 +58,7 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
      */
     private int pageNum = 0;
     private int pageSize = 200;
+    private int refreshGeneration = 0;
 
     /**
      * Sent as 1 when the "only me" switch is on and 0 otherwise.
@@ -139,8 +140,9 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
                         }
                     }
                 } else if (view.getId() == R.id.chatPinMore) {
+                    ImChatMsgPinInfoResponse pinItem = pinMsgList.get(i);
                     new BottomFillDialog.Builder(mContext).addMenu(getString(R.string.chat_pin_locate_this_message), view1 -> {
-                        JSONObject jsonObject = JSON.parseObject(pinMsgList.get(i).getMesseage());
+                        JSONObject jsonObject = JSON.parseObject(pinItem.getMesseage());
                         if (jsonObject != null && jsonObject.containsKey("data")) {
                             SimCustomMessage message = JSON.parseObject(JSON.toJSONString(jsonObject.getJSONObject("data")), SimCustomMessage.class);
                             if (message != null) {
@@ -162,7 +164,7 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
                             }
                         }
                     }).addMenu(getString(R.string.chat_long_press_forward), view1 -> {
-                        JSONObject jsonObject = JSON.parseObject(pinMsgList.get(i).getMesseage());
+                        JSONObject jsonObject = JSON.parseObject(pinItem.getMesseage());
                         if (jsonObject != null && jsonObject.containsKey("data")) {
                             SimCustomMessage message = JSON.parseObject(JSON.toJSONString(jsonObject.getJSONObject("data")), SimCustomMessage.class);
                             if (message != null) {
@@ -207,7 +209,7 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
                                     // Passing 0 here is the unpin case of pinMessage. The list
                                     // reloads from page 0 once the callback returns so the entry
                                     // disappears.
-                                    viewModel.pinMessage(uuid, pinMsgList.get(i).getMesseageId(), pinMsgList.get(i).getId(), 0,
+                                    viewModel.pinMessage(uuid, pinItem.getMesseageId(), pinItem.getId(), 0,
                                             new ImCommCallback<Object>() {
                                                 @Override
                                                 public void onResult(Object result) {
@@ -295,6 +297,7 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
      * the switch, search, clear and unpin.
      */
     public void onRefreshData() {
+        refreshGeneration++;
         pageNum = 0;
         viewModel.pinGetInfos(uuid, condition, onlyMe, pageNum, pageSize, new ImCommCallback<List<ImChatMsgPinInfoResponse>>() {
             @Override
@@ -330,9 +333,13 @@ public class HtChatMsgPinListActivity extends BaseActivityMVVM<ActivityHtChatPin
      * unchanged, so the next pull asks for the same page again.
      */
     public void onLoadMoreData() {
+        final int generation = refreshGeneration;
         viewModel.pinGetInfos(uuid, condition, onlyMe, pageNum, pageSize, new ImCommCallback<List<ImChatMsgPinInfoResponse>>() {
             @Override
             public void onResult(List<ImChatMsgPinInfoResponse> result) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (result != null && !result.isEmpty()) {
                     pinMsgList.addAll(result);
                     pageNum++;
