@@ -389,7 +389,7 @@ public class HtCollectionListActivity extends BaseActivityMVVM<ActivityHtCollect
                             imSessionUtil.showFileCenterDocument(fileId, fileName, null, path -> {
                             });
                         } catch (Exception ex) {
-
+                            ToastUtils.showShortSafe(getString(R.string.traceNoData));
                         }
                         break;
                     default:
@@ -414,7 +414,7 @@ public class HtCollectionListActivity extends BaseActivityMVVM<ActivityHtCollect
             }
             CollectionLongPressPopup popup = new CollectionLongPressPopup(mContext, collectionInfo);
             popup.showTop(view);
-            return false;
+            return true;
         });
 
         htCollectionListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -781,7 +781,8 @@ public class HtCollectionListActivity extends BaseActivityMVVM<ActivityHtCollect
 
                 @Override
                 public void error(HIMResponseError responseError) {
-                    ((Activity) mContext).setResult(RESULT_OK);
+                    ToastUtils.showShortSafe(getString(R.string.chat_file_send_fail));
+                    ((Activity) mContext).setResult(RESULT_CANCELED);
                     ((Activity) mContext).finish();
                 }
             });
