@@ -259,6 +259,7 @@ public class HtCollectionTagActivity extends BaseActivityMVVM<ActivityHtCollecti
                                 }
                             }
                         }
+                        newCreateTagName = "";
                     }
                     // Filled only after isCheck is set, so the adapter never shows the list
                     // half-marked. An empty or null result leaves the list empty.
