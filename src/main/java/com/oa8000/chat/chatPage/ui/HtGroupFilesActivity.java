@@ -163,23 +163,20 @@ public class HtGroupFilesActivity extends BaseActivityMVVM<ActivityHtGroupFilesB
 
                 // A first-page response replaces the list; later pages append to it.
                 if (pageNum == 0) {
-                    list.clear();
+                    listAll.clear();
                 }
 
                 // A null or empty page stops load-more; any non-empty page keeps it enabled.
                 if (fileList != null && fileList.size() > 0) {
-                    list.addAll(fileList);
+                    listAll.addAll(fileList);
                     binding.refreshLayout.setNoMoreData(false);
                 } else {
                     binding.refreshLayout.setNoMoreData(true);
                 }
 
-                // The snapshot is retaken after every response, so a search always filters the
-                // full loaded set.
-                listAll.clear();
-                listAll.addAll(list);
-
-                htGroupFileListAdapter.notifyDataSetChanged();
+                // The shown list is rebuilt from the full loaded set after every response,
+                // applying any active search.
+                search();
             }
         });
     }
