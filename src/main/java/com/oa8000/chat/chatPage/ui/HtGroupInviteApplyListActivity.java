@@ -148,13 +148,18 @@ public class HtGroupInviteApplyListActivity extends BaseActivityMVVM<ActivityHtG
                             .setTitle(alertTitle)
                             .setTitleTextColor(R.color.oa_gray_hint)
                             .addMenu(getString(R.string.oa_confirm), v -> {
-                                // The delete uses the position captured at the click.
-                                viewModel.delGroupInvite(inviteList.get(position).getInvtieKey(), s -> {
+                                // The delete uses the entry at the position captured at the click;
+                                // its row is looked up again when the response arrives.
+                                ImGroupInviteApplyResponse item = inviteList.get(position);
+                                viewModel.delGroupInvite(item.getInvtieKey(), s -> {
                                     // A null result counts as success. Only then is the row
                                     // removed locally, without a reload.
                                     if (s == null) {
-                                        inviteList.remove(position);
-                                        inviteApplyListAdapter.notifyItemRemoved(position);
+                                        int index = inviteList.indexOf(item);
+                                        if (index >= 0) {
+                                            inviteList.remove(index);
+                                            inviteApplyListAdapter.notifyItemRemoved(index);
+                                        }
                                     }
                                 });
                             })
