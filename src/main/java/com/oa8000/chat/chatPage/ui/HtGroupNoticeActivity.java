@@ -186,8 +186,8 @@ public class HtGroupNoticeActivity extends BaseActivityMVVM<ActivityHtGroupNotic
 
                 @Override
                 public void afterTextChanged(Editable edit) {
-                    // Any change to the edit box marks the notice as edited. This includes setText
-                    // from the notice observer, which runs after this watcher is registered.
+                    // Any change to the edit box marks the notice as edited. The notice observer
+                    // clears the flag again after its own setText.
                     isUpdated = true;
                     int length = edit.toString().length();
                     // The counter shows UTF-16 characters, not bytes. For example, "a你" shows
@@ -205,7 +205,7 @@ public class HtGroupNoticeActivity extends BaseActivityMVVM<ActivityHtGroupNotic
     public void initViewObservable() {
         super.initViewObservable();
         // A non-empty notice is shown with its updater and time. A missing or empty notice
-        // switches straight into edit mode with an empty original, whether or not isMaster is set.
+        // switches a master straight into edit mode with an empty original.
         viewModel.noticeLiveEvent.observe(HtGroupNoticeActivity.this, response -> {
             if (response != null && !StringUtils.isEmpty(response.getNotice())) {
                 binding.updateUserLayout.setVisibility(View.VISIBLE);
@@ -213,6 +213,7 @@ public class HtGroupNoticeActivity extends BaseActivityMVVM<ActivityHtGroupNotic
                 content = response.getNotice();
                 binding.etGroupNotice.setText(content);
                 binding.tvGroupNotice.setText(content);
+                isUpdated = false;
                 //设置头像
                 if (StringUtils.isTrimEmpty(response.getAvatar())) {
                     String nameStr = response.getName();
@@ -238,7 +239,7 @@ public class HtGroupNoticeActivity extends BaseActivityMVVM<ActivityHtGroupNotic
                 // The time is formatted from updateTime, read by Date(long) as milliseconds since
                 // the epoch.
                 binding.updateTime.setText(formatTime);
-            } else {
+            } else if (isMaster) {
                 isEditModel = true;
                 oldContent = "";
                 binding.chatNav.showRightText(getString(R.string.oa_finish), getResources().getColor(R.color.oa_gray_dark),false);
