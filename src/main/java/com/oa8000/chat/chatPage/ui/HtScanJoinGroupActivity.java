@@ -99,7 +99,7 @@ public class HtScanJoinGroupActivity extends BaseActivityMVVM<ActivityHtScanJoin
                         public void onNext(String imResult) {
                             try {
                                 // A reply that cannot be parsed throws into the catch below, so
-                                // the user gets no toast and the screen stays open.
+                                // the user gets the no-data toast and the screen stays open.
                                 final BaseJsonResponse baseJsonResponse = JSONObject.toJavaObject(JSONObject.parseObject(imResult), BaseJsonResponse.class);
 
                                 KLog.d(JSONObject.toJSONString(baseJsonResponse));
@@ -142,6 +142,7 @@ public class HtScanJoinGroupActivity extends BaseActivityMVVM<ActivityHtScanJoin
                                     }
                                 }
                             } catch (Exception ignored) {
+                                ToastUtils.showShortSafe(getString(R.string.no_data_obtained));
                             }
                         }
 
