@@ -284,6 +284,10 @@ public class HtSingleChatCallActivity extends BaseActivityMVVM<ActivityHtSingleC
 		intentFilter.addAction("chat_call_single_activity_update_time");
 		intentFilter.addAction("chat_call_single_activity_timeout");
 		intentFilter.addAction("chat_call_single_activity_timeout_end");
-		registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(myBroadcastReceiver, intentFilter);
+		}
 	}
 }
