@@ -289,11 +289,12 @@ public class LongPressPopup extends PopupWindow {
                     }
                     if (FileUtils.isFileNotNull(toEmojiFilePath)) {
                         String suffix = "";
-                        if (toEmojiFilePath.contains(".")) {
+                        String sourceFileName = new File(toEmojiFilePath).getName();
+                        if (sourceFileName.contains(".")) {
                             // The extension is kept after a timestamp name, for example
-                            // "…/photo.jpg" gives "<millis>.jpg". A path with no dot gets no
+                            // "…/photo.jpg" gives "<millis>.jpg". A file name with no dot gets no
                             // extension.
-                            suffix = toEmojiFilePath.substring(toEmojiFilePath.lastIndexOf("."));
+                            suffix = sourceFileName.substring(sourceFileName.lastIndexOf("."));
                         }
                         String newFileName = System.currentTimeMillis() + suffix;
                         String newFilePath = StorageUtils.getEmoticonMyCollectionPath(mContext) + File.separator + newFileName;
@@ -628,9 +629,11 @@ public class LongPressPopup extends PopupWindow {
         if (ImMessageDeliverStatus.Sending.equals(imBaseMessage.getDeliveryState())
                 || ImMessageDeliverStatus.Failed.equals(imBaseMessage.getDeliveryState())
                 || ImMessageDeliverStatus.Error.equals(imBaseMessage.getDeliveryState())) {
+            dismiss();
             return;
         }
         if (imBaseMessage.getUuid().contains("system")) {
+            dismiss();
             return;
         }
 
@@ -640,6 +643,7 @@ public class LongPressPopup extends PopupWindow {
         }
         setData(chatLongPressBeans);
         if (chatLongPressBeanList.size() <= 0) {
+            dismiss();
             return;
         }
         if (imBaseMessage.getIsSenderFlag() == 0) {
@@ -662,6 +666,7 @@ public class LongPressPopup extends PopupWindow {
         }
 
         if (chatLongPressBeanList.size() <= 0) {
+            dismiss();
             return;
         }
         if (imBaseMessage.getIsSenderFlag() == 0) {
