@@ -93,6 +93,10 @@ public class PlayCallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         KLog.e("zzc", "onStartCommand() " + intent.getStringExtra("uuid"));
         imMessage = (ImMessage) intent.getSerializableExtra("imMessage");
         imCallParam = new ImCallParam();
@@ -411,11 +415,14 @@ public class PlayCallService extends Service {
                 .setAudioMuted(isMute)
                 .build();
         JitsiMeet.setDefaultConferenceOptions(options);
+        Intent muteBroadcastIntent = BroadcastIntentHelper.buildSetAudioMutedIntent(isMute);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(muteBroadcastIntent);
     }
 
     private MediaPlayer mMediaPlayer = new MediaPlayer();
 
     private void startRing() {//播放铃声
+        stopRing();
         mMediaPlayer = new MediaPlayer();
         Uri fileUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);//这里是调用内部铃声，调用外部铃声 请使用file://
         try {
@@ -439,9 +446,11 @@ public class PlayCallService extends Service {
 
 
     private void stopRing() {//停止播放铃声
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.pause();
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
