@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.Collections;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,31 @@ public class SingleChatActivityTest {
         ProgressBar progress = list.findViewById(R.id.chatFileProgressL);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(40, progress.getProgress());
+    }
+
+    /** A message deleted on another device leaves the chat, while a message that failed to send (no packet id yet) stays. */
+    @Test
+    public void deletedMessageLeavesBesideUnsentOne() {
+        Application app = signedIn("http://127.0.0.1:9/");
+        ImMessage unsent = received(44L, 1, null, 1000);
+        unsent.setUuid("contact-9");
+        unsent.setFromId("me-1");
+        unsent.setContent("draft");
+        unsent.setIsSenderFlag(ImMessageOrientation.Send);
+        unsent.setDeliveryState(ImMessageDeliverStatus.Failed);
+        ImMessage deleted = received(45L, 1, null, 2000);
+        deleted.setUuid("contact-9");
+        deleted.setFromId("contact-9");
+        deleted.setContent("gone");
+        deleted.setPacketId("sim-45");
+        OaImDatabase.getDatabase(app).getImMessageDao().insertMessage(unsent, deleted);
+
+        RecyclerView list = ((ActivitySingleChatBinding) openChat(app, "contact-9", "Zhang Wei").binding).chatContainer;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        LiveEventBus.get("im_delete_message_by_simmsgid").post(Collections.singletonList("sim-45"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** The Workflow app's chat offers its filter by the word under its icon: its list shows All and To do. */

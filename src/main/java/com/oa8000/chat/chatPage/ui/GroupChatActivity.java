@@ -3382,7 +3382,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     for (int i = 0; i < messages.size(); i++) {
                         ImBaseMessage msg = messages.get(i);
                         // Matches by packet id; at most one row per id is removed.
-                        if (msg.getPacketId().equals(simMsgId)) {
+                        if (msg.getPacketId() != null && msg.getPacketId().equals(simMsgId)) {
                             messages.remove(msg);
                             chatListAdapter.notifyDataSetChanged();
                             break;

@@ -171,8 +171,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
      * opening a second session; isAudioToWordStop, set in onDestroy, makes a waiting worker
      * return.
      */
-    private boolean isAudioToWordStart = false;
-    private boolean isAudioToWordStop = false;
+    private volatile boolean isAudioToWordStart = false;
+    private volatile boolean isAudioToWordStop = false;
+    private final Object audioToWordLock = new Object();
     private StringBuffer buffer = new StringBuffer();
     /**
      * Partial recognition results keyed by their sn field; the LinkedHashMap keeps arrival order
@@ -298,6 +299,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             mIat.cancel();
             mIat.destroy();
         }
+        destroyActivity();
         super.onDestroy();
     }
 
@@ -2074,19 +2076,21 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 }
                 // Waits in 100 ms steps while another recognition runs; the stop flag ends the
                 // wait.
-                while (isAudioToWordStart) {
+                synchronized (audioToWordLock) {
+                    while (isAudioToWordStart) {
+                        if (isAudioToWordStop) {
+                            return;
+                        }
+                        try {
+                            Thread.sleep(100);
+                        } catch (Exception e) {
+                        }
+                    }
                     if (isAudioToWordStop) {
                         return;
                     }
-                    try {
-                        Thread.sleep(100);
-                    } catch (Exception e) {
-                    }
+                    isAudioToWordStart = true;
                 }
-                if (isAudioToWordStop) {
-                    return;
-                }
-                isAudioToWordStart = true;
                 buffer.setLength(0);
                 mIatResults.clear();
                 // 设置参数
@@ -2113,7 +2117,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     } else {
                         // An unreadable file cancels the session instead of ending it.
                         mIat.cancel();
+                        finishAudioToWord();
                     }
+                } else {
+                    finishAudioToWord();
                 }
             }
         }).start();
@@ -2163,6 +2170,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         @Override
         public void onError(SpeechError error) {
             KLog.e("zzc", "科大讯飞：onError() " + error);
+            finishAudioToWord();
         }
 
         @Override
@@ -2225,6 +2233,13 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             }
             isAudioToWordStart = false;
         }
+    }
+
+    private void finishAudioToWord() {
+        if (chatAudioMessageList.size() > 0) {
+            chatAudioMessageList.remove(0);
+        }
+        isAudioToWordStart = false;
     }
 
     /**
@@ -2303,7 +2318,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         App.instance().ImNowTalkingUUID = uuid;
         KLog.e("zzcc", "当前聊天对象 showActivity() " + App.instance().ImNowTalkingUUID);
 
-        LiveEventBus.get("im_p2p_message_clear", Object.class).observeForever(new Observer<Object>() {
+        clearObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (chatListAdapter != null) {
@@ -2311,7 +2326,8 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     chatListAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        LiveEventBus.get("im_p2p_message_clear", Object.class).observeForever(clearObserver);
 
         removedObserver = new Observer<ImMessage>() {
             @Override
@@ -2434,7 +2450,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         for (int i = 0; i < messages.size(); i++) {
                             ImBaseMessage message = messages.get(i);
                             String packetId = message.getPacketId();
-                            if (packetId.equals(simMsgId)) {
+                            if (packetId != null && packetId.equals(simMsgId)) {
                                 messages.remove(message);
                                 chatListAdapter.notifyDataSetChanged();
                                 break;
@@ -2453,10 +2469,11 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
     private Observer<List> deletedObserver;
     private Observer<ImMessage> removedObserver;
     private Observer<List> deleteSimMsgIdObserver;
+    private Observer<Object> clearObserver;
 
     /**
-     * Called from the back icon and onBackPressed; undoes what showActivity registered and clears
-     * the open conversation.
+     * Called from the back icon, onBackPressed and onDestroy; undoes what showActivity registered
+     * and clears the open conversation.
      */
     public void destroyActivity() {
         App.instance().ImNowTalkingUUID = "";
@@ -2467,6 +2484,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         LiveEventBus.get("im_p2p_message_updated", List.class).removeObserver(updatedObserver);
         LiveEventBus.get("im_p2p_message_system_delete", List.class).removeObserver(deletedObserver);
         LiveEventBus.get("im_delete_message_by_simmsgid", List.class).removeObserver(deleteSimMsgIdObserver);
+        LiveEventBus.get("im_p2p_message_clear", Object.class).removeObserver(clearObserver);
     }
 
     /**

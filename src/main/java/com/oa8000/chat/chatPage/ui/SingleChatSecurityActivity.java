@@ -1286,8 +1286,8 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
                 mIat.setParameter(SpeechConstant.SAMPLE_RATE, "8000");
                 //返回值0为正常
                 ret = mIat.startListening(mRecognizerListener);
-                // When startListening does not return 0, nothing is written and the start flag
-                // stays set.
+                // When startListening does not return 0, nothing is written and the queue head
+                // is dropped.
                 if (ret == 0) {
                     // Only the head of the queue is transcribed. printResult removes it when the
                     // last result arrives.
@@ -1315,6 +1315,8 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
                         //音频文件无法读入时，取消识别
                         mIat.cancel();
                     }
+                } else {
+                    skipCurrentAudioToWord();
                 }
             }
         }).start();
