@@ -119,6 +119,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
     private Observer<List> savedObserver;
     private Observer<List> updatedObserver;
     private Observer<List> deletedObserver;
+    private Observer<Object> clearObserver;
 
     //存储权限
     private static final int PERMISSION_STORAGE = 0x1024;
@@ -142,8 +143,8 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
     private ImMessage lastMsg = null;
     //待转文字的语音消息
     List<ImMessage> chatAudioMessageList = new ArrayList<>();
-    private boolean isAudioToWordStart = false;
-    private boolean isAudioToWordStop = false;
+    private volatile boolean isAudioToWordStart = false;
+    private volatile boolean isAudioToWordStop = false;
 
     private StringBuffer buffer = new StringBuffer();
 
@@ -227,6 +228,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
             mIat.cancel();
             mIat.destroy();
         }
+        destroyActivity();
         super.onDestroy();
     }
 
@@ -860,7 +862,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
 
                                 @Override
                                 public void onError(Throwable throwable) {
-
+                                    message.setDeliveryState(ImMessageDeliverStatus.HasSend);
                                 }
 
                                 @Override
@@ -935,7 +937,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
 
                                         @Override
                                         public void onError(Throwable throwable) {
-
+                                            message.setDeliveryState(ImMessageDeliverStatus.HasSend);
                                         }
 
                                         @Override
@@ -1248,18 +1250,19 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
                 // isAudioToWordStart is cleared. It leaves without doing anything once the
                 // activity has set isAudioToWordStop.
                 while (true) {
-                    if (isAudioToWordStart) {
-                        if (!isAudioToWordStop) {
-                            try {
-                                Thread.sleep(100);
-                            } catch (Exception e) {
-
-                            }
-                        } else {
+                    synchronized (SingleChatSecurityActivity.this) {
+                        if (isAudioToWordStop) {
                             return;
                         }
-                    } else {
-                        break;
+                        if (!isAudioToWordStart) {
+                            isAudioToWordStart = true;
+                            break;
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (Exception e) {
+
                     }
                 }
 
@@ -1314,6 +1317,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
                     } else {
                         //音频文件无法读入时，取消识别
                         mIat.cancel();
+                        skipCurrentAudioToWord();
                     }
                 } else {
                     skipCurrentAudioToWord();
@@ -1321,6 +1325,13 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
             }
         }).start();
 
+    }
+
+    private void skipCurrentAudioToWord() {
+        if (chatAudioMessageList.size() > 0) {
+            chatAudioMessageList.remove(0);
+        }
+        isAudioToWordStart = false;
     }
 
     /**
@@ -1381,6 +1392,7 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
         @Override
         public void onError(SpeechError error) {
             KLog.e("ImChat", "科大讯飞：onError() " + error);
+            skipCurrentAudioToWord();
         }
 
         @Override
@@ -1469,13 +1481,14 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
         App.instance().ImNowSecurityTalkingUUID = uuid;
         KLog.e("ImChatPage", "当前聊天对象 showActivity() " + App.instance().ImNowSecurityTalkingUUID);
         //清除所有聊天记录
-        LiveEventBus.get("im_p2p_message_clear", Object.class).observeForever(object -> {
+        clearObserver = object -> {
             // A clear event empties the whole list, whichever conversation it concerns.
             if (chatListAdapter != null) {
                 messages.clear();
                 chatListAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        LiveEventBus.get("im_p2p_message_clear", Object.class).observeForever(clearObserver);
         //撤回消息暂不处理
         removedObserver = msg -> {};
         // The revoke observer does nothing, but it is registered so destroyActivity has an
@@ -1501,13 +1514,14 @@ public class SingleChatSecurityActivity extends BaseActivityMVVM<ActivitySingleC
     }
 
     public void destroyActivity() {
-        // This runs from the back button and onBackPressed, and undoes what showActivity set up.
+        // This runs from the back button, onBackPressed and onDestroy, and undoes what showActivity set up.
         App.instance().ImNowSecurityTalkingUUID = "";
         KLog.e("ImChatPage", "当前聊天对象 destroyActivity() " + App.instance().ImNowSecurityTalkingUUID);
         //撤回消息监听
         LiveEventBus.get("im_message_revoked", ImMessage.class).removeObserver(removedObserver);
         //移除保存消息监听
         LiveEventBus.get("im_p2p_message_security_saved", List.class).removeObserver(savedObserver);
+        LiveEventBus.get("im_p2p_message_clear", Object.class).removeObserver(clearObserver);
     }
 
     /**
