@@ -28,6 +28,9 @@ public class WheelCameraActivity extends BaseActivityMVVM<ActivityWheelCameraBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString("videoFile") != null) {
+            videoFile = new File(savedInstanceState.getString("videoFile"));
+        }
         return R.layout.activity_wheel_camera;
     }
 
@@ -39,6 +42,9 @@ public class WheelCameraActivity extends BaseActivityMVVM<ActivityWheelCameraBin
     @Override
     public void initData() {
         super.initData();
+        if (videoFile != null) {
+            return;
+        }
         String savePath = getIntent().getStringExtra("savePath");
         File dir = new File(savePath == null ? getCacheDir().getAbsolutePath() : savePath);
         if (!dir.exists()) {
@@ -50,6 +56,14 @@ public class WheelCameraActivity extends BaseActivityMVVM<ActivityWheelCameraBin
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString("videoFile", videoFile.getAbsolutePath());
+        }
     }
 
     @Override
