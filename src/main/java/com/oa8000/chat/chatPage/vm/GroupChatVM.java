@@ -189,6 +189,12 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
         isPullHistory = false;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executors.shutdown();
+    }
+
     ///////////////////////////////////receive message Start/////////////////////////////////////////////////////////////////
     /**
      * 查询 本地ImMessage
@@ -211,7 +217,7 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
      * second gets past the currentGroup check, and isPullHistory then stops any later caller from
      * pulling again.
      */
-    public void getPullImMessage() {
+    public synchronized void getPullImMessage() {
         // currentGroup is set only by saveGroupToDb, so nothing is pulled until a group detail
         // response has been saved.
         if (isPullHistory || currentGroup == null) {
@@ -975,7 +981,11 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                     }
                     // The counters count finished attempts, so this toast also appears when some
                     // saves failed.
-                    if (saveImgCount == imgList.size() && saveVideoCount == videoList.size()) {
+                    boolean allDone;
+                    synchronized (GroupChatVM.this) {
+                        allDone = saveImgCount == imgList.size() && saveVideoCount == videoList.size();
+                    }
+                    if (allDone) {
                         Handler mainThread = new Handler(Looper.getMainLooper());
                         mainThread.post(new Runnable() {
                             @Override
@@ -1000,21 +1010,29 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                 // or not the download worked.
                 if (StringUtils.isEmpty(message.getFilePath()) || !FileUtils.isFileNotNull(message.getFilePath())) {
                     new ImSessionUtil(mContext).downloadOriginImage(message, b -> {
-                        saveImgCount++;
+                        synchronized (GroupChatVM.this) {
+                            saveImgCount++;
+                        }
                         if (b) {
                             boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
-                                saveImgSuccessCount++;
+                                synchronized (GroupChatVM.this) {
+                                    saveImgSuccessCount++;
+                                }
                             }
                         }
                     });
                 } else {
                     // The local file is present, so it is saved on this thread and counted at
                     // once.
-                    saveImgCount++;
+                    synchronized (GroupChatVM.this) {
+                        saveImgCount++;
+                    }
                     boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
-                        saveImgSuccessCount++;
+                        synchronized (GroupChatVM.this) {
+                            saveImgSuccessCount++;
+                        }
                     }
                 }
             }
@@ -1030,10 +1048,14 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                     new ImSessionUtil(mContext).downloadFile(message, new ProgressCallBack() {
                         @Override
                         public void onSuccess(Object data) {
-                            saveVideoCount++;
+                            synchronized (GroupChatVM.this) {
+                                saveVideoCount++;
+                            }
                             boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
-                                saveVideoSuccessCount++;
+                                synchronized (GroupChatVM.this) {
+                                    saveVideoSuccessCount++;
+                                }
                             }
                         }
 
@@ -1044,14 +1066,20 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         @Override
                         public void onError(Throwable throwable) {
                             // A failed download still counts, so the poll can finish.
-                            saveVideoCount++;
+                            synchronized (GroupChatVM.this) {
+                                saveVideoCount++;
+                            }
                         }
                     });
                 } else {
-                    saveVideoCount++;
+                    synchronized (GroupChatVM.this) {
+                        saveVideoCount++;
+                    }
                     boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
-                        saveVideoSuccessCount++;
+                        synchronized (GroupChatVM.this) {
+                            saveVideoSuccessCount++;
+                        }
                     }
                 }
             }
