@@ -170,7 +170,7 @@ public class HtChatDetailVM extends BaseViewModelMVVM {
                         @Override
                         public void onResult(ImContact imContact) {
                             ImMessageSet dbMessageSet = messageSetRepository.getMessageSetByUuid(uuid);
-                            if (dbMessageSet != null) {
+                            if (dbMessageSet != null && imContact != null) {
                                 dbMessageSet.setName(imContact.getName());
                                 dbMessageSet.setAvatar(imContact.getAvatar());
                                 dbMessageSet.setOnTop(imContact.getOnTop());
