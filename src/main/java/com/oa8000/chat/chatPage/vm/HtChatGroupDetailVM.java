@@ -515,6 +515,7 @@ public class HtChatGroupDetailVM extends BaseViewModelMVVM {
                 if (groupMemberList.size() > 0) {
                     new ImGroupMemberRepository(mContext).insertOrUpdateMembers(groupId, groupMemberList);
                 }
+                pageNum = 0;
             }
 
         });
