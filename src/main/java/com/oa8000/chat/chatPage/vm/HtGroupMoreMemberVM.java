@@ -123,10 +123,10 @@ public class HtGroupMoreMemberVM extends BaseViewModelMVVM {
 
                     }
 
-                    // Failures are swallowed and the callback is never called, so callers get no
-                    // signal on error.
+                    // Failures are reported by passing null to the callback.
                     @Override
                     public void onError(String msg) {
+                        callback.setResult(null);
                     }
                 });
     }
