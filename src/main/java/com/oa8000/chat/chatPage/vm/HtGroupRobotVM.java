@@ -115,10 +115,12 @@ public class HtGroupRobotVM extends BaseViewModelMVVM {
                         }
                     }
 
-                    // On failure the callback is never called.
+                    // On failure the callback is called with null.
                     @Override
                     public void onError(String msg) {
-
+                        if (callback != null) {
+                            callback.onResult(null);
+                        }
                     }
                 });
     }
@@ -136,11 +138,12 @@ public class HtGroupRobotVM extends BaseViewModelMVVM {
                         }
                     }
 
-                    // On failure the callback is never called, so callers cannot tell a failed
-                    // kick from one still pending.
+                    // On failure the callback is called with null.
                     @Override
                     public void onError(String msg) {
-
+                        if (callback != null) {
+                            callback.onResult(null);
+                        }
                     }
                 });
     }
