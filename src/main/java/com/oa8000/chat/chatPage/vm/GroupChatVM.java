@@ -979,21 +979,25 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                     }
-                    // The counters count finished attempts, so this toast also appears when some
-                    // saves failed.
+                    // The counters count finished attempts; the toast appears only when at least
+                    // one save worked.
                     boolean allDone;
+                    boolean saved;
                     synchronized (GroupChatVM.this) {
                         allDone = saveImgCount == imgList.size() && saveVideoCount == videoList.size();
+                        saved = saveImgSuccessCount + saveVideoSuccessCount > 0;
                     }
                     if (allDone) {
-                        Handler mainThread = new Handler(Looper.getMainLooper());
-                        mainThread.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                String fileSaveTips = mContext.getString(R.string.save_album);
-                                ToastUtils.showShort(fileSaveTips);
-                            }
-                        });
+                        if (saved) {
+                            Handler mainThread = new Handler(Looper.getMainLooper());
+                            mainThread.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String fileSaveTips = mContext.getString(R.string.save_album);
+                                    ToastUtils.showShort(fileSaveTips);
+                                }
+                            });
+                        }
                         break;
                     }
                 }
@@ -1010,9 +1014,6 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                 // or not the download worked.
                 if (StringUtils.isEmpty(message.getFilePath()) || !FileUtils.isFileNotNull(message.getFilePath())) {
                     new ImSessionUtil(mContext).downloadOriginImage(message, b -> {
-                        synchronized (GroupChatVM.this) {
-                            saveImgCount++;
-                        }
                         if (b) {
                             boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
@@ -1021,18 +1022,21 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                                 }
                             }
                         }
+                        synchronized (GroupChatVM.this) {
+                            saveImgCount++;
+                        }
                     });
                 } else {
                     // The local file is present, so it is saved on this thread and counted at
                     // once.
-                    synchronized (GroupChatVM.this) {
-                        saveImgCount++;
-                    }
                     boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
                         synchronized (GroupChatVM.this) {
                             saveImgSuccessCount++;
                         }
+                    }
+                    synchronized (GroupChatVM.this) {
+                        saveImgCount++;
                     }
                 }
             }
@@ -1048,14 +1052,14 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                     new ImSessionUtil(mContext).downloadFile(message, new ProgressCallBack() {
                         @Override
                         public void onSuccess(Object data) {
-                            synchronized (GroupChatVM.this) {
-                                saveVideoCount++;
-                            }
                             boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
                                 synchronized (GroupChatVM.this) {
                                     saveVideoSuccessCount++;
                                 }
+                            }
+                            synchronized (GroupChatVM.this) {
+                                saveVideoCount++;
                             }
                         }
 
@@ -1072,14 +1076,14 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         }
                     });
                 } else {
-                    synchronized (GroupChatVM.this) {
-                        saveVideoCount++;
-                    }
                     boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
                         synchronized (GroupChatVM.this) {
                             saveVideoSuccessCount++;
                         }
+                    }
+                    synchronized (GroupChatVM.this) {
+                        saveVideoCount++;
                     }
                 }
             }

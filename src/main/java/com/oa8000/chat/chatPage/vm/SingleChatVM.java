@@ -123,10 +123,10 @@ public class SingleChatVM extends BaseViewModelMVVM {
      * Progress counters for batch saves. Each is reset when its save pass starts, and the waiting
      * thread compares them with the list sizes.
      */
-    private int saveImgCount = 0;
-    private int saveVideoCount = 0;
-    private int saveImgSuccessCount = 0;
-    private int saveVideoSuccessCount = 0;
+    private volatile int saveImgCount = 0;
+    private volatile int saveVideoCount = 0;
+    private volatile int saveImgSuccessCount = 0;
+    private volatile int saveVideoSuccessCount = 0;
 
     public SingleChatVM(@NonNull Application application) {
         super(application);
@@ -1034,7 +1034,8 @@ public class SingleChatVM extends BaseViewModelMVVM {
     /**
      * The worker waits until the done counters equal the list sizes, checking every 100 ms. It
      * waits at least 50 checks (5 s), or one check per item when there are more than 50; 80 items
-     * allow 8 s. The album toast appears only if both counts are reached within that time.
+     * allow 8 s. The album toast appears only if both counts are reached within that time and at
+     * least one item was saved.
      */
     private void batchMessageSaveImageVideo(List<ImBaseMessage> imgList, List<ImBaseMessage> videoList) {
         new Thread(new Runnable() {
@@ -1049,12 +1050,14 @@ public class SingleChatVM extends BaseViewModelMVVM {
                 }
                 for (int i = 0; i < timeOut; i++) {
                     if (saveImgCount == imgList.size() && saveVideoCount == videoList.size()) {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtils.showShort(mContext.getString(R.string.save_album));
-                            }
-                        });
+                        if (saveImgSuccessCount + saveVideoSuccessCount > 0) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showShort(mContext.getString(R.string.save_album));
+                                }
+                            });
+                        }
                         break;
                     } else {
                         try {
@@ -1078,18 +1081,18 @@ public class SingleChatVM extends BaseViewModelMVVM {
                         // The count goes up whether the download succeeds or fails, so the waiting
                         // loop can still finish. Only successful album saves raise the success
                         // count.
-                        saveImgCount++;
                         if (success) {
                             if (FileUtils.saveImgFileToAlbum(mContext, msg.getFilePath())) {
-                                saveImgSuccessCount++;
+                                synchronized (SingleChatVM.this) { saveImgSuccessCount++; }
                             }
                         }
+                        synchronized (SingleChatVM.this) { saveImgCount++; }
                     });
                 } else {
-                    saveImgCount++;
                     if (FileUtils.saveImgFileToAlbum(mContext, msg.getFilePath())) {
-                        saveImgSuccessCount++;
+                        synchronized (SingleChatVM.this) { saveImgSuccessCount++; }
                     }
+                    synchronized (SingleChatVM.this) { saveImgCount++; }
                 }
             }
         }
@@ -1109,22 +1112,22 @@ public class SingleChatVM extends BaseViewModelMVVM {
 
                         @Override
                         public void onSuccess(Object obj) {
-                            saveVideoCount++;
                             if (FileUtils.saveVideoToAlbum(mContext, msg.getFilePath())) {
-                                saveVideoSuccessCount++;
+                                synchronized (SingleChatVM.this) { saveVideoSuccessCount++; }
                             }
+                            synchronized (SingleChatVM.this) { saveVideoCount++; }
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            saveVideoCount++;
+                            synchronized (SingleChatVM.this) { saveVideoCount++; }
                         }
                     });
                 } else {
-                    saveVideoCount++;
                     if (FileUtils.saveVideoToAlbum(mContext, msg.getFilePath())) {
-                        saveVideoSuccessCount++;
+                        synchronized (SingleChatVM.this) { saveVideoSuccessCount++; }
                     }
+                    synchronized (SingleChatVM.this) { saveVideoCount++; }
 
                 }
             }
@@ -1999,6 +2002,12 @@ public class SingleChatVM extends BaseViewModelMVVM {
      */
     private void saveToRecentMsg(ImMessage msg) {
         RecentContactUtil.instance(mContext).addRecentMessage(msg);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executors.shutdown();
     }
 
     private void cacheImageToLocal(Bitmap bitmap, ImMessage msg, Boolean original) {
