@@ -213,9 +213,9 @@ public class ImageSizeFormat {
         } else if (oaSize.width / oaSize.height > chatImageMaxSize.width / chatImageMinSize.height) {
             outHeight = chatImageMinSize.height;
             outWidth = chatImageMaxSize.width;
-        } else if ( oaSize.height > chatImageMinSize.height && oaSize.height < chatImageMaxSize.height ) {
-            outHeight = oaSize.height;
-            outWidth = oaSize.width;
+        } else if ( oaSize.height >= chatImageMinSize.height && oaSize.height < chatImageMaxSize.height ) {
+            outWidth = Math.min(oaSize.width, chatImageMaxSize.width);
+            outHeight = oaSize.height * outWidth / oaSize.width;
         } else if( oaSize.height < chatImageMinSize.height ) {
             outHeight = chatImageMinSize.height;
             outWidth = chatImageMinSize.width;
