@@ -183,6 +183,16 @@ public class ImChatMediaTest {
         assertEquals("video of the visit", download(sent(6).get(0).getFileKey()));
     }
 
+    /** Job 17: a video filmed in the chat goes out as a video, even one the player cannot read for its length. */
+    @Test
+    public void filmedVideoIsSent() throws Exception {
+        menu(R.string.chat_input_video);
+        File video = file("filmed.mp4", "video filmed in the chat");
+        answer(new Intent().putExtra("videoUrl", video.getAbsolutePath()).putExtra("thumbnailUrl", picture("filmed.jpg").getAbsolutePath()));
+        assertTrue(OaServerSession.await(() -> sent(6).size() == 1));
+        assertEquals("video filmed in the chat", download(sent(6).get(0).getFileKey()));
+    }
+
     /** Job 18: holding the voice button records; letting go sends the recording, which the server keeps; a tap plays it. */
     @Test
     public void voiceIsRecordedAndSent() throws Exception {

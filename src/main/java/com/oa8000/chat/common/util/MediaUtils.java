@@ -70,12 +70,20 @@ public class MediaUtils {
         }
 
         ImAttachAttr imAttachAttr = new ImAttachAttr();
+        // A file the player cannot open gets a duration and size of 0 instead of a crash.
+        if (mediaPlayer == null) {
+            imAttachAttr.setDuration(0L);
+            imAttachAttr.setWidth("0");
+            imAttachAttr.setHeight("0");
+            return imAttachAttr;
+        }
         // Duration is in milliseconds and the division truncates to whole seconds: 2999 ms is
         // stored as 2.
         imAttachAttr.setDuration((long) (mediaPlayer.getDuration() / 1000));
         // Width and height are stored as text; audio-only media reports 0.
         imAttachAttr.setWidth("" + mediaPlayer.getVideoWidth());
         imAttachAttr.setHeight("" + mediaPlayer.getVideoHeight());
+        mediaPlayer.release();
 
         return imAttachAttr;
     }
@@ -159,7 +167,7 @@ public class MediaUtils {
                     imageFile.delete();
 
                 MediaPlayer mediaPlayer = null;
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || videoPath.startsWith("http")) {
                     mediaPlayer = MediaPlayer.create(context, Uri.parse(videoPath));
                 } else {
                     mediaPlayer = MediaPlayer.create(context, FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file));
@@ -167,7 +175,10 @@ public class MediaUtils {
 
                 // The frame is stretched to the size the player reports, which can differ from the
                 // decoded frame.
-                bt = resizeBitmap(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), bt);
+                int videoWidth = mediaPlayer.getVideoWidth();
+                int videoHeight = mediaPlayer.getVideoHeight();
+                mediaPlayer.release();
+                bt = resizeBitmap(videoWidth, videoHeight, bt);
 
                 FileOutputStream out = new FileOutputStream(imageFile);
                 bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -236,13 +247,16 @@ public class MediaUtils {
 
 
             MediaPlayer mediaPlayer = null;
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || videoPath.startsWith("http")) {
                 mediaPlayer = MediaPlayer.create(context, Uri.parse(videoPath));
             } else {
                 mediaPlayer = MediaPlayer.create(context, FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file));
             }
 
-            bt = resizeBitmap(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), bt);
+            int videoWidth = mediaPlayer.getVideoWidth();
+            int videoHeight = mediaPlayer.getVideoHeight();
+            mediaPlayer.release();
+            bt = resizeBitmap(videoWidth, videoHeight, bt);
 
             FileOutputStream out = new FileOutputStream(imageFile);
             bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
