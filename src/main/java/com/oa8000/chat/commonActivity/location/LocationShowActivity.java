@@ -80,7 +80,6 @@ public class LocationShowActivity extends BaseActivityMVVM<ActivityLocationShowB
         binding.locationDetailAddress.setText(locationDetailAddress);
 
         initMap();
-        showLocation();
     }
 
     @Override
@@ -112,9 +111,9 @@ public class LocationShowActivity extends BaseActivityMVVM<ActivityLocationShowB
     }
 
     private void showLocation() {
-        // A negative latitude or longitude is treated as no location: only a toast is shown, and
-        // no marker or camera move follows.
-        if (latitude < 0 || longitude < 0) {
+        // A latitude and longitude both of 0 (missing extras) are treated as no location: only a
+        // toast is shown, and no marker or camera move follows.
+        if (latitude == 0 && longitude == 0) {
             ToastUtils.showShortSafe(getString(R.string.chat_location_failed));
             return;
         }
