@@ -46,17 +46,19 @@ public class VideoPlayActivity extends BaseActivityMVVM<ActivityVideoPlayBinding
         //让VideoView获取焦点
         binding.videoView.requestFocus();
         // Playback starts at once; onResume then seeks to the saved position, which is 0 on first
-        // start, and starts again.
+        // start.
         binding.videoView.start();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback always resumes here, even if the video was paused before the activity left the
+        // Playback resumes here only if the video was playing before the activity left the
         // foreground.
         binding.videoView.seekTo(currentPosition);
-        binding.videoView.start();
+        if (currentIsPlaying) {
+            binding.videoView.start();
+        }
     }
 
     //暂停文件播放，保存播放点
