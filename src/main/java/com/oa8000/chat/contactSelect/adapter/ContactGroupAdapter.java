@@ -29,9 +29,13 @@ public class ContactGroupAdapter extends BaseQuickAdapter<ImGroup, BaseViewHolde
         GroupHeadImageView groupHead = helper.getView(R.id.contactHeader);
         // With no avatar on the row, the group is looked up by uuid. Its avatar is used if set,
         // otherwise its member heads, otherwise the default header. If the group is not found, the
-        // header is left as it was.
+        // default header is shown.
+        groupHead.setTag(R.id.contactHeader, item);
         if (StringUtils.isEmpty(item.getAvatar())) {
             new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), group -> {
+                if (groupHead.getTag(R.id.contactHeader) != item) {
+                    return;
+                }
                 if (group != null) {
                     if (StringUtils.isEmpty(group.getAvator())) {
                         List<CachedContact> iconList = group.getPersonList();
@@ -43,6 +47,8 @@ public class ContactGroupAdapter extends BaseQuickAdapter<ImGroup, BaseViewHolde
                     } else {
                         groupHead.setGroupImage(group.getAvator());
                     }
+                } else {
+                    groupHead.setEmptyData(R.mipmap.default_user_header);
                 }
             });
         } else {

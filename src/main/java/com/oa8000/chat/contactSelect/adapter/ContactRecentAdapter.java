@@ -30,6 +30,7 @@ public class ContactRecentAdapter extends BaseQuickAdapter<ImMessageSet, BaseVie
     protected void convert(BaseViewHolder helper, final ImMessageSet item) {
         helper.setText(R.id.contactName, item.getName());
         GroupHeadImageView headImageView = helper.getView(R.id.contactHeader);
+        headImageView.setTag(R.id.contactHeader, item);
         // Only single chats with a non-blank uuid take the contact path below. Any other row
         // reaches here, but only group rows get a header; a single chat with a blank uuid keeps
         // whatever header the view already showed.
@@ -38,8 +39,11 @@ public class ContactRecentAdapter extends BaseQuickAdapter<ImMessageSet, BaseVie
                 if (StringUtils.isEmpty(item.getAvatar())) {
                     // The group has no avatar of its own, so it is looked up by uuid. A stored
                     // avatar wins; otherwise member heads are drawn, or the default image when
-                    // there are no members. Nothing is set if the group is not found.
+                    // there are no members, or when the group is not found.
                     new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
+                        if (headImageView.getTag(R.id.contactHeader) != item) {
+                            return;
+                        }
                         if (cachedGroup != null) {
                             if (StringUtils.isEmpty(cachedGroup.getAvator())) {
                                 List<CachedContact> users = cachedGroup.getPersonList();
@@ -53,6 +57,8 @@ public class ContactRecentAdapter extends BaseQuickAdapter<ImMessageSet, BaseVie
                                 //有头像
                                 headImageView.setGroupImage(cachedGroup.getAvator());
                             }
+                        } else {
+                            headImageView.setEmptyData(R.mipmap.default_user_header);
                         }
                     });
                 } else {

@@ -50,11 +50,15 @@ public class ContactSelectSearchAdapter extends BaseMultiItemQuickAdapter<Contac
             case TYPE_LIST:
                 helper.setText(R.id.contactName, item.getName());
                 GroupHeadImageView headImageView = helper.getView(R.id.contactHeader);
+                headImageView.setTag(R.id.contactHeader, item);
                 // Groups draw their header through setGroupImage and persons through
                 // setSingleImage. A missing avatar falls back to a lookup by uuid in both cases.
                 if (item.isGroup()) {//群
                     if (StringUtils.isEmpty(item.getAvatar())) {
                         new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
+                            if (headImageView.getTag(R.id.contactHeader) != item) {
+                                return;
+                            }
                             if (cachedGroup != null) {
                                 if (StringUtils.isEmpty(cachedGroup.getAvator())) {
                                     List<CachedContact> users = cachedGroup.getPersonList();
@@ -68,6 +72,8 @@ public class ContactSelectSearchAdapter extends BaseMultiItemQuickAdapter<Contac
                                     //有头像
                                     headImageView.setGroupImage(cachedGroup.getAvator());
                                 }
+                            } else {
+                                headImageView.setEmptyData(R.mipmap.default_user_header);
                             }
                         });
                     } else {

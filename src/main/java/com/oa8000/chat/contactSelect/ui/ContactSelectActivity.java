@@ -1133,6 +1133,7 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
         @Override
         protected void convert(BaseViewHolder helper, Object item) {
             GroupHeadImageView headImageView = helper.getView(R.id.contactHeader);
+            headImageView.setTag(R.id.contactHeader, item);
 
             // The strip stores only uuid and name, so each avatar is looked up again when the row
             // is bound.
@@ -1153,11 +1154,14 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
 
 
                 // Uses the group's own avatar when it has one. Otherwise it looks the group up: a
-                // stored avatar comes first, then the member heads, then the default image.
+                // stored avatar comes first, then the member heads, then the default image, which
+                // also shows when the group is not found.
                 if (StringUtils.isEmpty(imGroup.getAvatar())) {
                     ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
                     imSessionUtil.getImGroupByUuid(imGroup.getUuid(), imGroup1 -> {
-
+                        if (headImageView.getTag(R.id.contactHeader) != item) {
+                            return;
+                        }
                         if (imGroup1 != null) {
                             //群头像
                             if (StringUtils.isEmpty(imGroup1.getAvator())) {
@@ -1170,6 +1174,8 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
                             } else {
                                 headImageView.setGroupImage(imGroup1.getAvator());
                             }
+                        } else {
+                            headImageView.setEmptyData(R.mipmap.default_user_header);
                         }
                     });
                 } else {

@@ -91,9 +91,13 @@ public class HtSearchChatAdapter extends BaseQuickAdapter<ImSearchChatRecordBean
                 helper.setGone(R.id.recentMsgHeader, false);
                 helper.setGone(R.id.recentMsgGroupHeader, true);
                 ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
+                helper.getView(R.id.recentMsgGroupHeader).setTag(R.id.recentMsgGroupHeader, item);
                 imSessionUtil.getImGroupByUuid(item.getUuid(), imGroupBean -> {
                     GroupHeadImageView groupHeadImg = helper.getView(R.id.recentMsgGroupHeader);
                     CircleImageView headerImg = helper.getView(R.id.recentMsgHeader);
+                    if (groupHeadImg.getTag(R.id.recentMsgGroupHeader) != item) {
+                        return;
+                    }
                     if(imGroupBean != null) {
                         if (!TextUtils.isEmpty(imGroupBean.getAvator())) {
                             helper.setGone(R.id.recentMsgHeader, true);
@@ -110,6 +114,8 @@ public class HtSearchChatAdapter extends BaseQuickAdapter<ImSearchChatRecordBean
                                 groupHeadImg.setContactData(contactList);
                             }
                         }
+                    } else {
+                        groupHeadImg.setEmptyData(R.mipmap.default_user_header);
                     }
                 });
             }

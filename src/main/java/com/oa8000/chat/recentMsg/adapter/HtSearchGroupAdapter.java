@@ -38,7 +38,11 @@ public class HtSearchGroupAdapter extends BaseQuickAdapter<ImGroup, BaseViewHold
         } else {
             helper.setGone(R.id.recentMsgHeader, false);
             helper.setGone(R.id.recentMsgGroupHeader, true);
+            groupHeadImg.setTag(R.id.recentMsgGroupHeader, item);
             new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
+                if (groupHeadImg.getTag(R.id.recentMsgGroupHeader) != item) {
+                    return;
+                }
                 if (cachedGroup != null) {
                     List<CachedContact> contactList = cachedGroup.getPersonList();
                     if (contactList != null && contactList.size() > 0) {
@@ -46,6 +50,8 @@ public class HtSearchGroupAdapter extends BaseQuickAdapter<ImGroup, BaseViewHold
                     } else {
                         groupHeadImg.setEmptyData(R.mipmap.default_user_header);
                     }
+                } else {
+                    groupHeadImg.setEmptyData(R.mipmap.default_user_header);
                 }
             });
         }

@@ -89,9 +89,13 @@ public class HtImGroupSortListAdapter extends BaseMultiItemQuickAdapter<GroupSor
             helper.setText(R.id.groupNumber, item.getGroupCount() + " " + mContext.getString(R.string.people));
             GroupHeadImageView view = helper.getView(R.id.groupHeader);
             // With no avatar on the item, the cached group is looked up and the header is filled
-            // in the callback; when the cache returns null the header is left as it was.
+            // in the callback; when the cache returns null the default header is shown.
+            view.setTag(R.id.groupHeader, item);
             if (StringUtils.isEmpty(item.getGroupAvatar())) {
                 new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
+                    if (view.getTag(R.id.groupHeader) != item) {
+                        return;
+                    }
                     if (cachedGroup != null) {
                         // 缓存图片为空则使用成员头像创建群头像
                         if (StringUtils.isEmpty(cachedGroup.getAvator())) {
@@ -107,6 +111,8 @@ public class HtImGroupSortListAdapter extends BaseMultiItemQuickAdapter<GroupSor
                         } else {
                             view.setGroupImage(cachedGroup.getAvator());
                         }
+                    } else {
+                        view.setEmptyData(R.mipmap.default_user_header);
                     }
                 });
             } else {

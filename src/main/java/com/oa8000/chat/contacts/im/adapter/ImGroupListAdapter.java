@@ -26,10 +26,14 @@ public class ImGroupListAdapter extends BaseQuickAdapter<ImGroup, BaseViewHolder
 
         // 头像生成逻辑
         GroupHeadImageView view = helper.getView(R.id.groupHeader);
+        view.setTag(R.id.groupHeader, item);
         // The lookup is asynchronous; the callback writes into the header view captured at this
         // bind.
         if (StringUtils.isEmpty(item.getAvatar())) {
             new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
+                if (view.getTag(R.id.groupHeader) != item) {
+                    return;
+                }
                 if (cachedGroup != null) {
                     // 缓存图片为空则使用成员头像创建群头像
                     if (StringUtils.isEmpty(cachedGroup.getAvator())) {
@@ -43,6 +47,8 @@ public class ImGroupListAdapter extends BaseQuickAdapter<ImGroup, BaseViewHolder
                     } else {
                         view.setGroupImage(cachedGroup.getAvator());
                     }
+                } else {
+                    view.setEmptyData(R.mipmap.default_user_header);
                 }
             });
         } else {
