@@ -285,9 +285,7 @@ public class BigContactDeptSelectFragment extends BaseFragmentMVVM<FragmentImDep
             if (bigContactDeptSelectAdapter != null) {
                 for (BigImDeptBean deptBean : currentList) {
                     if (deptBean.getDeptUser() != null) {
-                        if (selectIdList.contains(deptBean.getDeptUser().getUserId())) {
-                            deptBean.getDeptUser().setCheck(true);
-                        }
+                        deptBean.getDeptUser().setCheck(selectIdList.contains(deptBean.getDeptUser().getUserId()));
                         if (banIdList.contains(deptBean.getDeptUser().getUserId())) {
                             deptBean.getDeptUser().setCheck(false);
                             deptBean.getDeptUser().setDisable(true);

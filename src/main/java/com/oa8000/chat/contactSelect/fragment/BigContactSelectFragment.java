@@ -313,14 +313,15 @@ public class BigContactSelectFragment extends BaseFragmentMVVM<FragmentContactSe
      * @param selectedContactList 已选中的
      */
     public void setSelectedContacts(List<ImContact> selectedContactList) {
-        // A null or empty list is ignored and cannot clear an earlier selection. This only sets
-        // checks and never removes them. Pages loaded later are marked in the result observer.
+        // A null or empty list is ignored and cannot clear an earlier selection. Rows not in the
+        // list are unchecked. Pages loaded later are marked in the result observer.
         if (selectedContactList != null && !selectedContactList.isEmpty()) {
             this.selectedContacts.clear();
             this.selectedContacts.addAll(selectedContactList);
 
             if (bigContactSelectAdapter != null) {
                 for (ImContact imContact : contactAllList) {
+                    imContact.setChecked(false);
                     for (ImContact imSelectedContact : selectedContactList) {
                         if (imContact.getUuid().equals(imSelectedContact.getUuid())) {
                             imContact.setChecked(true);
