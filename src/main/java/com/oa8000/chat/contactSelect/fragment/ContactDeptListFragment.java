@@ -244,8 +244,11 @@ public class ContactDeptListFragment extends BaseFragmentMVVM<FragmentContactDep
                 dptNode.setExpanded(true);
                 if(dpt.getSubUsers()!=null && dpt.getSubUsers().size()>0){
                     for(DeptUser user : dpt.getSubUsers()){
-                        dptNode.addChild(new TreeNode(user)
-                                .setViewHolder(new ContactSelectTreeViewHolder(getActivity())));
+                        TreeNode userNode = new TreeNode(user)
+                                .setViewHolder(new ContactSelectTreeViewHolder(getActivity()));
+                        userNode.setSelected(selectIdList.contains(user.getUserId()));
+                        userNode.setSelectable(!banIdList.contains(user.getUserId()));
+                        dptNode.addChild(userNode);
                     }
                 }
 
