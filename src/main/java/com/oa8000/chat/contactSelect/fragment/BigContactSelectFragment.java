@@ -347,7 +347,7 @@ public class BigContactSelectFragment extends BaseFragmentMVVM<FragmentContactSe
             this.banContacts.addAll(banContactList);
 
             if (bigContactSelectAdapter != null) {
-                for (ImContact imContact : bigContactSelectAdapter.getData()) {
+                for (ImContact imContact : contactAllList) {
                     for (ImContact imBanContact : banContactList) {
                         if (imContact.getUuid().equals(imBanContact.getUuid())) {
                             imContact.setChecked(false);

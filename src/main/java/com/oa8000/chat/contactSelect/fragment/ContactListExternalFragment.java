@@ -262,14 +262,14 @@ public class ContactListExternalFragment extends BaseFragmentMVVM<FragmentContac
 
     public void setBanContacts(List<ImContact> banContacts) {
         // A null or empty list returns early, so an earlier ban list cannot be cleared this way.
-        // Only rows the adapter holds now are updated, and later emissions apply the stored list
-        // again.
+        // All loaded contacts are updated, including those a search hides, and later emissions
+        // apply the stored list again.
         if (banContacts == null || banContacts.isEmpty()) return;
         this.banContacts.clear();
         this.banContacts.addAll(banContacts);
         //更新
         if (listViewAdapter != null) {
-            for (ImContact c : listViewAdapter.getData()) {
+            for (ImContact c : contactAllList) {
                 for (ImContact contact : banContacts) {
                     if (c.getUuid().equals(contact.getUuid())) {
                         c.setChecked(false);

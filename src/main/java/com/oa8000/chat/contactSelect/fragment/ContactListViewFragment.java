@@ -113,7 +113,7 @@ public class ContactListViewFragment extends BaseFragmentMVVM<FragmentContactLis
                 // if none matches.
                 for (int i = 0; i < listViewAdapter.getData().size(); i++) {
                     if (selectStr.equalsIgnoreCase(listViewAdapter.getData().get(i).getLetter())) {
-                        binding.contactList.scrollToPosition(i);
+                        binding.contactList.scrollToPosition(i + listViewAdapter.getHeaderLayoutCount());
                         return;
                     }
                 }
@@ -305,7 +305,7 @@ public class ContactListViewFragment extends BaseFragmentMVVM<FragmentContactLis
             banContacts.clear();
             banContacts.addAll(banlist);
             if (listViewAdapter != null) {
-                for (ImContact contact : listViewAdapter.getData()) {
+                for (ImContact contact : contactAllList) {
                     for (ImContact uuid : banlist) {
                         if (contact.getUuid().equals(uuid.getUuid())) {
                             contact.setChecked(false);

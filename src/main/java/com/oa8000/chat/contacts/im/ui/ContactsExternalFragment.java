@@ -307,7 +307,7 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
                 // the list does not move.
                 for (int i = 0; i < imContactListAdapter.getData().size(); i++) {
                     if (selectStr.equalsIgnoreCase(imContactListAdapter.getData().get(i).getLetter())) {
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(i + imContactListAdapter.getHeaderLayoutCount());
                         return;
                     }
                 }

@@ -124,7 +124,7 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
                 for (int i = 0; i < imContactListAdapter.getData().size(); i++) {
                     //滚动到首个匹配的字母
                     if (selectStr.equalsIgnoreCase(imContactListAdapter.getData().get(i).getLetter())) {
-                        binding.contactList.scrollToPosition(i);
+                        binding.contactList.scrollToPosition(i + imContactListAdapter.getHeaderLayoutCount());
                         return;
                     }
                 }
