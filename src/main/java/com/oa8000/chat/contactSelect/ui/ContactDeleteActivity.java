@@ -406,7 +406,7 @@ public class ContactDeleteActivity extends BaseActivityMVVM<ActivityContactDelet
         LiveEventBus.get("im_select_contact", ImContact.class).observe(this, imContact -> {
             //只能选择一个
             if ((!ChatVersionManager.isHasV520Flag() && selectType == CONTACT_REMOVE_MEMBER) || selectType == CONTACT_SINGLE_SELECT_MEMBER) {
-                for (ImContact imContact1 : contactList) {
+                for (ImContact imContact1 : contactAllList) {
                     if (imContact1.getUserId().equals(imContact.getUserId())) {
                         imContact1.setChecked(true);
                     } else {
