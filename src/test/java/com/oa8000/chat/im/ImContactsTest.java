@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.oa8000.chat.R;
+import com.oa8000.chat.contactSelect.bean.ContactSearchBean;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contacts.im.ui.ContactsExternalFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactSearchActivity;
 import com.oa8000.chat.contacts.im.ui.ImContactsFragment;
 import com.oa8000.chat.contacts.im.ui.ImDepartmentFragment;
 import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
+import com.oa8000.chat.databinding.ActivityContactSelectBinding;
 import com.oa8000.chat.databinding.ActivityImContactSearchBinding;
 import com.oa8000.chat.databinding.FragmentContactsExternalBinding;
 import com.oa8000.chat.databinding.FragmentImContactsBinding;
@@ -153,6 +155,21 @@ public class ImContactsTest {
         page.etSearchContent.setText("nobody");
         page.ivSearchBtn.performClick();
         assertTrue(OaServerSession.await(() -> page.tvSearchNoData.getVisibility() == View.VISIBLE));
+    }
+
+    /** Job 56's search in the forward picker: a name typed on while the first search is answered is searched too. */
+    @Test
+    public void pickerSearchFollowsTheTypedText() throws Exception {
+        contactsTab("admin", "admin123", ImContactsFragment.class);
+        ContactSelectActivity.oldSelectNewList = Collections.emptyList();
+        ContactSelectActivity forward = Robolectric.buildActivity(ContactSelectActivity.class, new Intent(dashboard, ContactSelectActivity.class)
+                .putExtra("type", ContactSelectActivity.SELECT_TYPE_MESSAGE_WHILE_FORWARD).putExtra("mergeInfo", "[]")).setup().get();
+        ActivityContactSelectBinding page = (ActivityContactSelectBinding) forward.binding;
+        page.etSearch.setText("Zhang");
+        page.etSearch.setText("Li");
+        BaseQuickAdapter<?, ?> results = (BaseQuickAdapter<?, ?>) page.searchList.getAdapter();
+        assertTrue(OaServerSession.await(() -> results.getData().stream().anyMatch(row -> "Li Na".equals(((ContactSearchBean) row).getName()))));
+        assertTrue(results.getData().stream().noneMatch(row -> "Zhang Wei".equals(((ContactSearchBean) row).getName())));
     }
 
     /** The tab words of the Contacts tab and of the forward picker show whole, each on one line. */

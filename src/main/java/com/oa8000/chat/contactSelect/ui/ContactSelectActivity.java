@@ -1187,8 +1187,9 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
 
     private void search(String content) {
         if (!StringUtils.isEmpty(content)) {
-            // Drops new queries while a search is in flight. isSearchState is cleared only when
-            // searchSort finishes a rebuild or when the search box is emptied.
+            // Defers new queries while a search is in flight; searchSort reissues the latest text
+            // once it finishes. isSearchState is cleared only when searchSort finishes a rebuild
+            // or when the search box is emptied.
             if (isSearchState) {
                 return;
             }
@@ -1294,6 +1295,7 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
                 searchContactGroupAdapter.notifyDataSetChanged();
             }
             isSearchState = false;
+            searchLatestText();
         } else if (searchCount == -2) {
             searchContactGroupList.clear();
 
@@ -1321,6 +1323,14 @@ public class ContactSelectActivity extends BaseActivityMVVM<ActivityContactSelec
                 searchContactGroupAdapter.notifyDataSetChanged();
             }
             isSearchState = false;
+            searchLatestText();
+        }
+    }
+
+    private void searchLatestText() {
+        String latest = binding.etSearch.getText().toString().trim();
+        if (!latest.equals(searchContentText)) {
+            search(latest);
         }
     }
 
