@@ -2202,7 +2202,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                             chatVideoTimeView.setVisibility(View.GONE);
                         }
                         //设置图片宽高
-                        ImageSizeFormat.OaSize oaSize = imageSizeFormatVideo.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttrVideo.getWidth()) ? "120" : attachAttrVideo.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttrVideo.getHeight()) ? "120" : attachAttrVideo.getHeight())));
+                        ImageSizeFormat.OaSize oaSize = imageSizeFormatVideo.getImageSize(mContext, ImageSizeFormat.OaSize.of(attachAttrVideo.getWidth(), attachAttrVideo.getHeight()));
                         chatVideoBgView.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, oaSize.width + 100) * 2, (int) ScreenUtils.px2dip(mContext, oaSize.height + 100) * 2));
                         //下载图片
                         ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);

@@ -1271,9 +1271,9 @@ public class ChatListMultiItemSecurityAdapter extends BaseMultiItemQuickAdapter<
                     if (null != data) {
                         videoTime.setText(DateUtils.formatSeconds(data.getDuration().longValue()));
 
-                        // A blank width or height defaults to 120; other values are parsed with
-                        // no catch, so both must be numeric.
-                        ImageSizeFormat.OaSize imageSize = thumbnailSize.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(data.getWidth()) ? "120" : data.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(data.getHeight()) ? "120" : data.getHeight())));
+                        // A blank width or height defaults to 120 (OaSize.of); other values are
+                        // parsed with no catch, so both must be numeric.
+                        ImageSizeFormat.OaSize imageSize = thumbnailSize.getImageSize(mContext, ImageSizeFormat.OaSize.of(data.getWidth(), data.getHeight()));
                         // The size is px2dip(size + 100), truncated to int and then doubled, for
                         // both width and height.
                         videoImage.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, imageSize.width + 100) * 2, (int) ScreenUtils.px2dip(mContext, imageSize.height + 100) * 2));

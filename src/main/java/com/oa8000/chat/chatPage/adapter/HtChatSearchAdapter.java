@@ -206,17 +206,8 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
         // If extraData does not parse into attributes, nothing is sized or loaded.
         ImAttachAttr imAttachAttr = JSONObject.parseObject(item.getExtraData(), ImAttachAttr.class);
         if (imAttachAttr != null) {
-            String width =imAttachAttr.getWidth();
-            String height =imAttachAttr.getHeight();
-            // Blank width or height defaults to 120. Values are parsed as doubles and truncated,
-            // e.g. "640.7" becomes 640, before scaling.
-            if (StringUtils.isTrimEmpty(width)) {
-                width = "120";
-            }
-            if (StringUtils.isTrimEmpty(height)) {
-                height = "120";
-            }
-            ImageSizeFormat.OaSize newSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(width), (int) Double.parseDouble(height)));
+            // Blank width or height defaults to 120 (OaSize.of) before scaling.
+            ImageSizeFormat.OaSize newSize = imageSizeFormat.getImageSize(mContext, ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight()));
             chatItemView.setLayoutParams(new LinearLayout.LayoutParams((int) newSize.width, (int) newSize.height));
             // Source order: local original file, then local thumbnail, then a download (thumbnail
             // when attributes mark thumb, otherwise the original).
@@ -295,9 +286,7 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
             // scaled width of 100 gives px2dip(200) * 2 for the frame and 200 for the request.
             chatVideoTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
             //设置视频缩略图的尺寸
-            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize(
-                    (int) Double.parseDouble(StringUtils.isTrimEmpty(imAttachAttr.getWidth()) ? "120" : imAttachAttr.getWidth()),
-                    (int) Double.parseDouble(StringUtils.isTrimEmpty(imAttachAttr.getHeight()) ? "120" : imAttachAttr.getHeight())));
+            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight()));
             //放大一倍显示
             chatVideoBg.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, oaSize.width + 100) * 2, (int) ScreenUtils.px2dip(mContext, oaSize.height + 100) * 2));
             if (FileUtils.isFileNotNull(item.getThumbnail())) {

@@ -180,20 +180,8 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
         // attachment setter below follows the same pattern.
         ImAttachAttr imAttachAttr = JSONObject.parseObject(JSONObject.toJSONString(item.getExtra()), ImAttachAttr.class);
         if (imAttachAttr != null) {
-            String widthStr = imAttachAttr.getWidth();
-            String heightStr = imAttachAttr.getHeight();
-
-            // Blank sizes default to 120 so getImageSize always receives a size. Values are parsed
-            // as doubles and truncated, so "120.9" becomes 120. A non-numeric string throws
-            // NumberFormatException.
-            if (StringUtils.isTrimEmpty(widthStr)) {
-                widthStr = "120";
-            }
-            if (StringUtils.isTrimEmpty(heightStr)) {
-                heightStr = "120";
-            }
-
-            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(widthStr), (int) Double.parseDouble(heightStr)));
+            // Blank sizes default to 120 (OaSize.of), so getImageSize always receives a size.
+            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight()));
             imageView.setLayoutParams(new ConstraintLayout.LayoutParams(oaSize.width, oaSize.height));
 
 
@@ -277,15 +265,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             // formatSeconds takes the duration in seconds directly, without the millisecond
             // conversion the audio row applies.
             chatVideoTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
-            String widthStr = imAttachAttr.getWidth();
-            String heightStr = imAttachAttr.getHeight();
-            if (StringUtils.isTrimEmpty(widthStr)) {
-                widthStr = "120";
-            }
-            if (StringUtils.isTrimEmpty(heightStr)) {
-                heightStr = "120";
-            }
-            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, new ImageSizeFormat.OaSize((int) Double.parseDouble(widthStr), (int) Double.parseDouble(heightStr)));
+            ImageSizeFormat.OaSize oaSize = imageSizeFormat.getImageSize(mContext, ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight()));
             // The background is sized from oaSize with 100 added to each dimension, converted to
             // dip and doubled. The thumbnail is then requested at twice oaSize.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, (float) (oaSize.width + 100)) * 2, (int) ScreenUtils.px2dip(mContext, (float) (oaSize.height + 100)) * 2);

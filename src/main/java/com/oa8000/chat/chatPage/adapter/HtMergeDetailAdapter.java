@@ -240,24 +240,11 @@ public class HtMergeDetailAdapter extends BaseMultiItemQuickAdapter<ImMergeInfoR
         // extra is serialized and parsed again so its map can be read as an ImAttachAttr bean.
         ImAttachAttr attr = JSONObject.parseObject(JSONObject.toJSONString(entity.getExtra()), ImAttachAttr.class);
         if (attr != null) {
-            String width,height;
-            // A missing width or height defaults to 120. Values are parsed as double and then
-            // truncated, so "640.5" becomes 640; a non-numeric value throws NumberFormatException.
-            if (StringUtils.isTrimEmpty(attr.getWidth())) {
-                width = "120";
-            } else {
-                width = attr.getWidth();
-            }
-            if (StringUtils.isTrimEmpty(attr.getHeight())) {
-                height = "120";
-            } else {
-                height = attr.getHeight();
-            }
-
-            // The raw size is scaled by ImageSizeFormat, and the result sets both the view's
-            // layout size and the size Glide loads at.
+            // A missing width or height defaults to 120 (OaSize.of). The raw size is scaled by
+            // ImageSizeFormat, and the result sets both the view's layout size and the size Glide
+            // loads at.
             ImageSizeFormat.OaSize oaImgSize = imgSize.getImageSize(mContext,
-                    new ImageSizeFormat.OaSize((int) Double.parseDouble(width), (int) Double.parseDouble(height)));
+                    ImageSizeFormat.OaSize.of(attr.getWidth(), attr.getHeight()));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(oaImgSize.width, oaImgSize.height);
 
             imgM.setLayoutParams(layoutParams);
@@ -337,7 +324,7 @@ public class HtMergeDetailAdapter extends BaseMultiItemQuickAdapter<ImMergeInfoR
                 // parseDouble throw.
                 videoTime.setText(com.oa8000.common.utils.DateUtils.formatSeconds(attr.getDuration()));
                 ImageSizeFormat.OaSize oaImgSize = imgSize.getImageSize(mContext,
-                        new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(attr.getWidth()) ? "120" : attr.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(attr.getHeight()) ? "120" : attr.getHeight())));
+                                ImageSizeFormat.OaSize.of(attr.getWidth(), attr.getHeight()));
                 //视频消息大小
                 videoImage.setLayoutParams(
                         new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(mContext, oaImgSize.width + 100) * 2,

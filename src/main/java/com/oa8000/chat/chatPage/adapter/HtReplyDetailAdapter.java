@@ -345,22 +345,11 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setImageMsg(View view, ImBaseMessage imBaseMessageWrapper) {
         ImageView imageView = view.findViewById(R.id.chatItemView);
         ImageSizeFormat imageSizeFormat = new ImageSizeFormat();
-        // Blank width or height defaults to "120". Values are parsed as doubles and truncated, for
-        // example "320.7" becomes 320. Text that is not numeric throws NumberFormatException.
+        // Blank width or height defaults to 120 (OaSize.of).
         ImAttachAttr imAttachAttr = JsonUtil.instance().getGson().fromJson(imBaseMessageWrapper
                 .getExtraData(), ImAttachAttr.class);
         if (imAttachAttr != null) {
-            String width = imAttachAttr.getWidth();
-            String height = imAttachAttr.getHeight();
-            if (StringUtils.isTrimEmpty(width)) {
-                width = "120";
-            }
-            if (StringUtils.isTrimEmpty(height)) {
-                height = "120";
-            }
-
-            ImageSizeFormat.OaSize temp = new ImageSizeFormat.OaSize((int) Double.parseDouble(width),
-                    (int) Double.parseDouble(height));
+            ImageSizeFormat.OaSize temp = ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight());
             // The size returned here is used both for the layout params and for the Glide target
             // size, so the image and its box stay the same.
             ImageSizeFormat.OaSize imageSize = imageSizeFormat.getImageSize(context, temp);
@@ -610,9 +599,8 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageSizeFormat imageSizeFormat = new ImageSizeFormat();
         if (attachAttr != null) {
             chatVideoTime.setText(DateUtils.formatSeconds(attachAttr.getDuration()));
-            // Blank width or height defaults to 120; other values must be numeric strings,
-            // because they go through Double.parseDouble.
-            ImageSizeFormat.OaSize temp = new ImageSizeFormat.OaSize((int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttr.getWidth()) ? "120" : attachAttr.getWidth()), (int) Double.parseDouble(StringUtils.isTrimEmpty(attachAttr.getHeight()) ? "120" : attachAttr.getHeight()));
+            // Blank width or height defaults to 120 (OaSize.of).
+            ImageSizeFormat.OaSize temp = ImageSizeFormat.OaSize.of(attachAttr.getWidth(), attachAttr.getHeight());
             ImageSizeFormat.OaSize imageSize = imageSizeFormat.getImageSize(context, temp);
             // Each side adds 100 to the scaled size, converts it with px2dip, then doubles it.
             chatVideoBg.setLayoutParams(new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(context, imageSize.width + 100) * 2, (int) ScreenUtils.px2dip(context, imageSize.height + 100) * 2));

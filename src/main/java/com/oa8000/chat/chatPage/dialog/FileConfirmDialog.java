@@ -286,18 +286,8 @@ public class FileConfirmDialog extends Dialog {
                 .fromJson(sendMessage.getExtraData(), ImAttachAttr.class);
         if (imAttachAttr != null) {
             //根据图片大小显示图片
-            String width = imAttachAttr.getWidth();
-            String height = imAttachAttr.getHeight();
-            // Missing sizes default to 120 before scaling. Values are parsed as doubles and
-            // truncated, so "800.6" becomes 800. A non-numeric value throws NumberFormatException.
-            if (StringUtils.isTrimEmpty(width)) {
-                width = "120";
-            }
-            if (StringUtils.isTrimEmpty(height)) {
-                height = "120";
-            }
-            ImageSizeFormat.OaSize originSize = new ImageSizeFormat.OaSize((int) Double.parseDouble(width),
-                    (int) Double.parseDouble(height));
+            // Missing sizes default to 120 before scaling (OaSize.of).
+            ImageSizeFormat.OaSize originSize = ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight());
             final ImageSizeFormat.OaSize formatSize = imageSizeFormat.getImageSize(getContext(), originSize);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(formatSize.width,
                     formatSize.height);
@@ -357,16 +347,7 @@ public class FileConfirmDialog extends Dialog {
         if (imAttachAttr != null) {
             //获取缩略图进行显示
             videoTvTime.setText(DateUtils.formatSeconds(imAttachAttr.getDuration().longValue()));
-            String width = imAttachAttr.getWidth();
-            String height = imAttachAttr.getHeight();
-            if (StringUtils.isTrimEmpty(width)) {
-                width = "120";
-            }
-            if (StringUtils.isTrimEmpty(height)) {
-                height = "120";
-            }
-            ImageSizeFormat.OaSize originSize = new ImageSizeFormat.OaSize((int) Double.parseDouble(width),
-                    (int) Double.parseDouble(height));
+            ImageSizeFormat.OaSize originSize = ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight());
             final ImageSizeFormat.OaSize formatSize = imageSizeFormat.getImageSize(getContext(), originSize);
             //设置视频背景大小
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ScreenUtils.px2dip(getContext(), formatSize.width + 100) * 2,

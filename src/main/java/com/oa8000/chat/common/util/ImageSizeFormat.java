@@ -2,6 +2,8 @@ package com.oa8000.chat.common.util;
 
 import android.content.Context;
 
+import com.oa8000.common.utils.StringUtils;
+
 /**
  * Describe:图片大小比率计算方法
  * 编码通用助手类
@@ -239,6 +241,19 @@ public class ImageSizeFormat {
         public OaSize(int width,int height) {
             this.width = width;
             this.height = height;
+        }
+
+        /**
+         * The size a message's attributes give as text: a blank width or height counts as 120,
+         * and values are parsed as doubles and truncated, so "640.7" gives 640. A non-numeric
+         * value throws NumberFormatException.
+         */
+        public static OaSize of(String width, String height) {
+            return new OaSize(parse(width), parse(height));
+        }
+
+        private static int parse(String value) {
+            return (int) Double.parseDouble(StringUtils.isTrimEmpty(value) ? "120" : value);
         }
 
 
