@@ -1368,17 +1368,18 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
         }
     }
 
-    private void createCameraTrack() {
-        List<UCameraInfo> cameraInfos = UPRTCClient.cameraDevices(this);
+    /**
+     * The camera to open: the first that faces the wanted way and offers 640x480 (which becomes
+     * its target format). Without such a match, a camera facing the wanted way if there is one,
+     * else the first camera listed; null for an empty list.
+     */
+    private static UCameraInfo preferCamera(List<UCameraInfo> cameraInfos, boolean isFront) {
         UCameraInfo preferInfo = null;
-        // The loop stops after the first camera that faces the wanted way and offers 640x480.
-        // Without such a match, a camera facing the wanted way is used if there is one, else the
-        // first camera listed, and an empty list returns without opening anything.
         for (UCameraInfo cameraInfo : cameraInfos) {
             if (preferInfo != null && preferInfo.getTargetFormat() != null){
                 break;
             }
-            if (cameraInfo.isFront() == HtChatMeetingManager.isFrontCamera){
+            if (cameraInfo.isFront() == isFront){
                 //采集分辨率优先选 640x480
                 for (CameraEnumerationAndroid.CaptureFormat format :  cameraInfo.getFormats()){
                     if (640 == format.width && 480 == format.height){
@@ -1391,6 +1392,11 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
                 preferInfo = cameraInfo;
             }
         }
+        return preferInfo;
+    }
+
+    private void createCameraTrack() {
+        UCameraInfo preferInfo = preferCamera(UPRTCClient.cameraDevices(this), HtChatMeetingManager.isFrontCamera);
         if (preferInfo == null) return;
         // This needs mClient, so it runs only after permissionHandler has created the client.
         UPRTCPeerTrack peerTrack = mClient.openCamera(this, preferInfo);
@@ -1457,25 +1463,7 @@ public class HtChatMeetingPlayActivity extends BaseActivityMVVM<ActivityHtChatMe
         HtChatMeetingManager.isFrontCamera = !HtChatMeetingManager.isFrontCamera;
         final boolean isFront = HtChatMeetingManager.isFrontCamera;
         new Thread(() -> {
-            List<UCameraInfo> cameraInfos = UPRTCClient.cameraDevices(mContext);
-            UCameraInfo preferInfo = null;
-            for (UCameraInfo cameraInfo : cameraInfos) {
-                if (preferInfo != null && preferInfo.getTargetFormat() != null){
-                    break;
-                }
-                if (cameraInfo.isFront() == isFront){
-                    //采集分辨率优先选 640x480
-                    for (CameraEnumerationAndroid.CaptureFormat format :  cameraInfo.getFormats()){
-                        if (640 == format.width && 480 == format.height){
-                            cameraInfo.setTargetFormat(format);
-                            break;
-                        }
-                    }
-                    preferInfo = cameraInfo;
-                } else if (preferInfo == null) {
-                    preferInfo = cameraInfo;
-                }
-            }
+            UCameraInfo preferInfo = preferCamera(UPRTCClient.cameraDevices(mContext), isFront);
             if (preferInfo == null) return;
             UPRTCPeerTrack peerTrack = mClient.switchCamera(mContext, preferInfo);
             if (peerTrack != null) {
