@@ -165,10 +165,10 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
      * batchMessageSaveImageVideo compares them with the list sizes. Each batch resets them at its
      * start.
      */
-    private int saveImgCount = 0;
-    private int saveVideoCount = 0;
-    private int saveImgSuccessCount = 0;
-    private int saveVideoSuccessCount = 0;
+    private volatile int saveImgCount = 0;
+    private volatile int saveVideoCount = 0;
+    private volatile int saveImgSuccessCount = 0;
+    private volatile int saveVideoSuccessCount = 0;
 
     public GroupChatVM(Application application) {
         super(application);
@@ -981,14 +981,8 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                     }
                     // The counters count finished attempts; the toast appears only when at least
                     // one save worked.
-                    boolean allDone;
-                    boolean saved;
-                    synchronized (GroupChatVM.this) {
-                        allDone = saveImgCount == imgList.size() && saveVideoCount == videoList.size();
-                        saved = saveImgSuccessCount + saveVideoSuccessCount > 0;
-                    }
-                    if (allDone) {
-                        if (saved) {
+                    if (saveImgCount == imgList.size() && saveVideoCount == videoList.size()) {
+                        if (saveImgSuccessCount + saveVideoSuccessCount > 0) {
                             Handler mainThread = new Handler(Looper.getMainLooper());
                             mainThread.post(new Runnable() {
                                 @Override
@@ -1017,27 +1011,19 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         if (b) {
                             boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
-                                synchronized (GroupChatVM.this) {
-                                    saveImgSuccessCount++;
-                                }
+                                synchronized (GroupChatVM.this) { saveImgSuccessCount++; }
                             }
                         }
-                        synchronized (GroupChatVM.this) {
-                            saveImgCount++;
-                        }
+                        synchronized (GroupChatVM.this) { saveImgCount++; }
                     });
                 } else {
                     // The local file is present, so it is saved on this thread and counted at
                     // once.
                     boolean saveFlg = FileUtils.saveImgFileToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
-                        synchronized (GroupChatVM.this) {
-                            saveImgSuccessCount++;
-                        }
+                        synchronized (GroupChatVM.this) { saveImgSuccessCount++; }
                     }
-                    synchronized (GroupChatVM.this) {
-                        saveImgCount++;
-                    }
+                    synchronized (GroupChatVM.this) { saveImgCount++; }
                 }
             }
         }
@@ -1054,13 +1040,9 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         public void onSuccess(Object data) {
                             boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                             if (saveFlg) {
-                                synchronized (GroupChatVM.this) {
-                                    saveVideoSuccessCount++;
-                                }
+                                synchronized (GroupChatVM.this) { saveVideoSuccessCount++; }
                             }
-                            synchronized (GroupChatVM.this) {
-                                saveVideoCount++;
-                            }
+                            synchronized (GroupChatVM.this) { saveVideoCount++; }
                         }
 
                         @Override
@@ -1070,21 +1052,15 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                         @Override
                         public void onError(Throwable throwable) {
                             // A failed download still counts, so the poll can finish.
-                            synchronized (GroupChatVM.this) {
-                                saveVideoCount++;
-                            }
+                            synchronized (GroupChatVM.this) { saveVideoCount++; }
                         }
                     });
                 } else {
                     boolean saveFlg = FileUtils.saveVideoToAlbum(mContext, message.getFilePath());
                     if (saveFlg) {
-                        synchronized (GroupChatVM.this) {
-                            saveVideoSuccessCount++;
-                        }
+                        synchronized (GroupChatVM.this) { saveVideoSuccessCount++; }
                     }
-                    synchronized (GroupChatVM.this) {
-                        saveVideoCount++;
-                    }
+                    synchronized (GroupChatVM.this) { saveVideoCount++; }
                 }
             }
         }
