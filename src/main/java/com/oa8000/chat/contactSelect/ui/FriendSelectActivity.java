@@ -191,6 +191,9 @@ public class FriendSelectActivity extends BaseActivityMVVM<ActivityHtMyFriendBin
                 ImContact searchContact = map.get(uuid);
                 if (null != searchContact) {
                     searchContact.setChecked(true);
+                    if (!selectUuidList.contains(uuid)) {
+                        selectUuidList.add(uuid);
+                    }
                     // indexOf gives the adapter position for a one-row refresh. A contact not in
                     // the list (-1) is skipped.
                     int indexOf = allFriendList.indexOf(searchContact);
@@ -206,6 +209,7 @@ public class FriendSelectActivity extends BaseActivityMVVM<ActivityHtMyFriendBin
                 ImContact searchContact = map.get(uuid);
                 if (null != searchContact) {
                     searchContact.setChecked(false);
+                    selectUuidList.remove(uuid);
 
                     int indexOf = allFriendList.indexOf(searchContact);
                     if (indexOf >= 0 && null != contactListViewAdapter) {
