@@ -264,6 +264,11 @@ public class HtSearchContactGroupMoreActivity extends BaseActivityMVVM<ActivityH
                         map.put(searchContactGroup.getUuid(), searchContactGroup);
                     }
                 }
+                if (imGroupList == null || imGroupList.size() < pageSizeGroup) {
+                    binding.refreshLayout.setNoMoreData(true);
+                } else {
+                    binding.refreshLayout.setNoMoreData(false);
+                }
                 searchContactGroupAdapter.notifyDataSetChanged();
             }
         });
