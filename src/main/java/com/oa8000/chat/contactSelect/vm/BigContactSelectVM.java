@@ -236,6 +236,7 @@ public class BigContactSelectVM extends BaseViewModelMVVM {
                         // On page 1 the sub-organisation entries stay in front of the contacts;
                         // later pages replace the list, so it then holds only that page's
                         // contacts.
+                        if(list == null) list = new ArrayList<>();
                         if(pageNum>1){
                             bigImDeptBeanList.clear();
                         }
@@ -344,6 +345,7 @@ public class BigContactSelectVM extends BaseViewModelMVVM {
                 .subscribe(new ApiNonEncodeDisposableObserver<List<Map>>() {
                     @Override
                     public void onResult(List<Map> list) {
+                        if(list == null) list = new ArrayList<>();
                         if(pageNum>1){
                             bigImDeptBeanList.clear();
                         }

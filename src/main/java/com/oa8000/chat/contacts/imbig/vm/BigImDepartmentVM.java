@@ -162,6 +162,9 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
                         if (pageNum > 1) {
                             bigImDeptBeanList.clear();
                         }
+                        if (maps == null) {
+                            maps = new ArrayList<>();
+                        }
                         for (Map map : maps) {
                             ImContact imContact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
                             BigImDeptBean bigImDeptBean = new BigImDeptBean();
@@ -286,6 +289,9 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
                     public void onResult(List<Map> maps) {
                         if (pageNum > 1) {
                             bigImDeptBeanList.clear();
+                        }
+                        if (maps == null) {
+                            maps = new ArrayList<>();
                         }
                         for (Map map : maps) {
                             ImContact imContact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
