@@ -84,7 +84,11 @@ public class ContactSelectVM extends BaseViewModelMVVM {
      * number of callbacks and forwardNum how many have arrived; each batch resets both.
      */
     private int forwardMax = 0;
-    private int forwardNum = 0;
+    private volatile int forwardNum = 0;
+
+    private synchronized void countForward() {
+        forwardNum++;
+    }
 
     private int imPageNum = 1;
     private List<Map> imContactList = new ArrayList<>();
@@ -566,7 +570,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
             public void success(HIMResponseSuccess response) {
                 // The counter goes up on both success and error, so the wait loop in
                 // toMergeForward ends once every target has answered.
-                forwardNum++;
+                countForward();
                 KLog.e("zzc", "sendMergeMsg---" + response);
                 // The server's msgId replaces the local one and also serves as the send time, read
                 // as epoch milliseconds.
@@ -589,7 +593,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
 
             @Override
             public void error(HIMResponseError response) {
-                forwardNum++;
+                countForward();
                 imBaseMessage.setDeliveryState(ImMessageDeliverStatus.Failed);
                 if (imBaseMessage.getContactType().equals(ImMessageContactType.Group)) {
                     // A failed merge message is deleted from the local store, not kept as Failed.
@@ -655,12 +659,12 @@ public class ContactSelectVM extends BaseViewModelMVVM {
                             LiveEventBus.get("im_p2p_message_saved").post(mMsgList);
                         }
                         // The counter goes up once per source message, on success or on error.
-                        forwardNum++;
+                        countForward();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        forwardNum++;
+                        countForward();
                     }
                 });
     }
@@ -1031,7 +1035,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
                 case 113:
                 case 114:
                     // Skipped types count at once, so the wait below does not hold for them.
-                    forwardNum++;
+                    countForward();
                     break;
                 case 11:
                     s.setType(1);
@@ -1134,7 +1138,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
             @Override
             public void success(HIMResponseSuccess response) {
                 KLog.e("zzc", "sendText---" + response);
-                forwardNum++;
+                countForward();
                 msg.setMsgId(response.getMsgId());
                 msg.setSendTime(new Date(response.getMsgId()));
                 msg.setPacketId(response.getSimMsgId());
@@ -1156,7 +1160,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
 
             @Override
             public void error(HIMResponseError response) {
-                forwardNum++;
+                countForward();
                 msg.setDeliveryState(ImMessageDeliverStatus.Failed);
                 if (ImMessageContactType.Group.equals(msg.getContactType())) {
                     imGroupMessageRepository.updateImMessage((ImGroupMessage) msg);
@@ -1291,7 +1295,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
                 @Override
                 public void success(HIMResponseSuccess response) {
                     KLog.e("zzc", "sendText---" + response);
-                    forwardNum++;
+                    countForward();
 
                     msg.setMsgId(response.getMsgId());
                     msg.setSendTime(new Date(response.getMsgId()));
@@ -1322,7 +1326,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
                 public void error(HIMResponseError response) {
                     // A failure keeps the row, updated to Failed, and notifies observers, unlike
                     // sendMerge, which deletes it.
-                    forwardNum++;
+                    countForward();
                     msg.setDeliveryState(ImMessageDeliverStatus.Failed);
                     if (ImMessageContactType.Group.equals(msg.getContactType())) {
                         imGroupMessageRepository.updateImMessage((ImGroupMessage) msg);
@@ -1413,7 +1417,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
             @Override
             public void success(HIMResponseSuccess response) {
                 KLog.e("zzc", "sendText---" + response);
-                forwardNum++;
+                countForward();
                 msg.setMsgId(response.getMsgId());
                 msg.setSendTime(new Date(response.getMsgId()));
                 msg.setPacketId(response.getSimMsgId());
@@ -1438,7 +1442,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
 
             @Override
             public void error(HIMResponseError response) {
-                forwardNum++;
+                countForward();
                 msg.setDeliveryState(ImMessageDeliverStatus.Failed);
                 if (ImMessageContactType.Group.equals(msg.getContactType())) {
                     imGroupMessageRepository.updateImMessage((ImGroupMessage) msg);
