@@ -27,8 +27,8 @@ public class ImGroupListAdapter extends BaseQuickAdapter<ImGroup, BaseViewHolder
         // 头像生成逻辑
         GroupHeadImageView view = helper.getView(R.id.groupHeader);
         view.setTag(R.id.groupHeader, item);
-        // The lookup is asynchronous; the callback writes into the header view captured at this
-        // bind.
+        // The lookup is asynchronous; the callback writes into the header view only while it is
+        // still bound to this item.
         if (StringUtils.isEmpty(item.getAvatar())) {
             new ImSessionUtil(mContext).getImGroupByUuid(item.getUuid(), cachedGroup -> {
                 if (view.getTag(R.id.groupHeader) != item) {
