@@ -118,8 +118,8 @@ public class StickyHeaderContactDecoration extends RecyclerView.ItemDecoration {
         // 此处获取的是延伸携带的header数量
         int headerCount = ((BaseQuickAdapter) parent.getAdapter()).getHeaderLayoutCount();
 
-        // 此处的i是原始的数量，并未包含头布局，需取出
-        for (int i = headerCount; i < count; i++) {
+        // 此处的i是子view的索引，头布局通过position小于0跳过
+        for (int i = 0; i < count; i++) {
             View view = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(view) - headerCount;
             if (position < 0) {
