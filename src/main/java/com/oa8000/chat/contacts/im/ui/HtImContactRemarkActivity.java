@@ -57,10 +57,10 @@ public class HtImContactRemarkActivity extends BaseActivityMVVM<ActivityHtImCont
 
         });
         // The shown remark is cut to its first 16 characters, e.g. a 20-character remark shows
-        // characters 1 to 16. A null extra would show as "null".
+        // characters 1 to 16. A null extra shows as an empty field.
         if(!StringUtils.isEmpty(remark)&&remark.length()>16){
             remark = remark.substring(0,16);
         }
-        binding.etRemark.setText(""+remark);
+        binding.etRemark.setText(remark == null ? "" : remark);
     }
 }
