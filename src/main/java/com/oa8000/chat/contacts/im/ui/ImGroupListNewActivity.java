@@ -158,8 +158,15 @@ public class ImGroupListNewActivity extends BaseActivityMVVM<ActivityImGroupNewL
             return;
         }
         isManagePageFlag = true;
+        final int requestPage = managePageNum;
         // 列出 我管理的群
-        viewModel.searchMyGroupList(1, managePageNum, 200,"" , (result)->{
+        viewModel.searchMyGroupList(1, requestPage, 200,"" , (result)->{
+            // A reload reset the paging while this page was in flight, so start again from page 0.
+            if (managePageNum != requestPage){
+                isManagePageFlag = false;
+                searchManageGroupList();
+                return;
+            }
             // Only the first page clears, so a reload replaces old data while later pages append.
             if (managePageNum == 0){
                 manageGroupList.clear();
