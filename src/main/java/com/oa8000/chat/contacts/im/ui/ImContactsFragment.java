@@ -77,7 +77,7 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
 
     @Override
     public void initViewObservable() {
-        viewModel.allContacts.observe(getActivity(), contact -> {
+        viewModel.allContacts.observe(this, contact -> {
             // The letter index bar only applies to the all and department lists; other types leave
             // it at the GONE state set in initData.
             if (ContactsType.ContactsTypeAll.equals(contactType) || ContactsType.ContactsTypeDept.equals(contactType)) {

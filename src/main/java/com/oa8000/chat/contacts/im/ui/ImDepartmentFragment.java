@@ -79,7 +79,7 @@ public class ImDepartmentFragment extends BaseFragmentMVVM<FragmentImDepartmentB
     public void initViewObservable() {
         // A result whose orgId equals viewModel.rootId builds the first level. Any other result is
         // attached beneath the already shown node with that id.
-        viewModel.deptDetail.observe(getActivity(), (deptContactListResult) -> {
+        viewModel.deptDetail.observe(this, (deptContactListResult) -> {
             if (viewModel.rootId.equals(deptContactListResult.getOrgId())){
                 //部门为 根部门时
                 if (deptContactListResult.getDept() != null){

@@ -77,7 +77,7 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
     public void initViewObservable() {
         // A null result hides the org switch button. A result whose org id equals viewModel.rootId
         // builds the top level. Any other result holds the children of a node the user clicked.
-        viewModel.deptDetail.observe(getActivity(), deptUserListWrapper -> {
+        viewModel.deptDetail.observe(this, deptUserListWrapper -> {
             if (deptUserListWrapper == null) {
                 ((FragmentImDepartmentBinding) binding).ivSwitchOrg.setVisibility(View.GONE);
                 return;

@@ -97,7 +97,7 @@ public class FragmentContactList extends BaseFragmentMVVM<FragmentContactListBin
 
     @Override
     public void initViewObservable() {
-        viewModel.allContacts.observe(getActivity(), new Observer<List<ContactBean>>() {
+        viewModel.allContacts.observe(this, new Observer<List<ContactBean>>() {
             @Override
             public void onChanged(@Nullable List<ContactBean> contactBeans) {
                 // Clear first so that a null or empty result leaves an empty list instead of stale

@@ -99,7 +99,7 @@ public class FragmentDeptContactsTree extends BaseFragmentMVVM<FragmentDeptConta
 
     @Override
     public void initViewObservable() {
-        viewModel.deptDetail.observe(getActivity(), new Observer<ContactsVM.DeptUserTreeWrapper>() {
+        viewModel.deptDetail.observe(this, new Observer<ContactsVM.DeptUserTreeWrapper>() {
             @Override
             public void onChanged(@Nullable ContactsVM.DeptUserTreeWrapper deptUserTree) {
                 // A top-level result adds only departments, and showTree then attaches every entry
