@@ -123,6 +123,7 @@ public class ImDepartmentVM extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(String err) {
+                        deptDetail.postValue(new ImDeptAndContactWrapper(deptId, imDept, new ArrayList<>()));
                     }
                 });
     }
