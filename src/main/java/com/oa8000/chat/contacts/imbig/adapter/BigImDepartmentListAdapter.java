@@ -44,6 +44,7 @@ public class BigImDepartmentListAdapter extends BaseMultiItemQuickAdapter<BigImD
             else
                 viewHolder.setText(R.id.contactRoleName, "");
             GroupHeadCornerView headView = viewHolder.getView(R.id.contactHeader);
+            headView.setTag(R.id.contactHeader, item);
             // The signed-in user's own head image from App is used when it is not blank.
             if (App.UserId().equals(item.getDeptUser().getUserId()) && !StringUtils.isTrimEmpty(App.UserFullInformation().getHeadImg())) {
                 headView.setSingleImage(item.getDeptUser().getName(), App.UserFullInformation().getHeadImg());
@@ -53,7 +54,9 @@ public class BigImDepartmentListAdapter extends BaseMultiItemQuickAdapter<BigImD
                 // Otherwise the department user's name is drawn with a null image.
                 ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
                 imSessionUtil.getImContactByUuid(item.getDeptUser().getUserId(), obj -> {
-                    if (obj != null && !StringUtils.isTrimEmpty(obj.getAvator())) {
+                    if (headView.getTag(R.id.contactHeader) != item) {
+                        // The row view has been rebound to another item; skip the stale result.
+                    } else if (obj != null && !StringUtils.isTrimEmpty(obj.getAvator())) {
                         headView.setSingleImage(obj.getName(), obj.getAvator());
                     } else {
                         headView.setSingleImage(item.getDeptUser().getName(), null);
