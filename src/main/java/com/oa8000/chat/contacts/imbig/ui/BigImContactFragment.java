@@ -125,7 +125,7 @@ public class BigImContactFragment extends BaseFragmentMVVM<FragmentImContactsBig
                 ((TextView) headView.findViewById(R.id.newFriendsNum)).setText(App.getNewFriendUnreadNum() + "");
                 // The posted value is ignored. The badge is always redrawn from App's current
                 // count.
-                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
                         headView.findViewById(R.id.newFriendsNum).setVisibility(App.getNewFriendUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -143,7 +143,7 @@ public class BigImContactFragment extends BaseFragmentMVVM<FragmentImContactsBig
                 headView.findViewById(R.id.myOrganize).setOnClickListener(view -> showMyOrganize());
                 headView.findViewById(R.id.myOrganizeNum).setVisibility(App.getMyOrganizeInviteUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
                 ((TextView) headView.findViewById(R.id.myOrganizeNum)).setText(App.getMyOrganizeInviteUnreadNum() + "");
-                LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
                         headView.findViewById(R.id.myOrganizeNum).setVisibility(App.getMyOrganizeInviteUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -251,8 +251,11 @@ public class BigImContactFragment extends BaseFragmentMVVM<FragmentImContactsBig
 
     public void showComputer() {
         Bundle bundle = new Bundle();
-        // Opens a single chat addressed to App.Uuid() under the user's own name. App.ImUserInfo()
-        // and its user must be non-null here.
+        // Opens a single chat addressed to App.Uuid() under the user's own name. Nothing opens
+        // while App.ImUserInfo() is null.
+        if (App.ImUserInfo() == null) {
+            return;
+        }
         bundle.putString("uuid", App.Uuid());
         bundle.putString("userName", App.ImUserInfo().getUser().getName());
         startActivity(SingleChatActivity.class, bundle);
