@@ -48,6 +48,9 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
      */
     private List<BigImDeptBean> bigImDeptBeanList = new ArrayList<>();
 
+    /** Number of the latest getDeptContacts request; older responses are ignored. */
+    private int deptContactsRequestSeq = 0;
+
     public BigImDepartmentVM(Application application) {
         super(application);
     }
@@ -151,6 +154,7 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
     public void getDeptContacts(String orgId,int pageNum,int pageSize) {
         // The org id is trimmed before the request. Each map is converted to ImContact before a
         // DeptUser is built from it.
+        final int requestSeq = ++deptContactsRequestSeq;
         new ImContactNetModel().searchDeptContacts(orgId.trim(),pageNum,pageSize).compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(BigImDepartmentVM.this)
@@ -159,6 +163,9 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
                     public void onResult(List<Map> maps) {
                         // Page 1 appends to the sub-departments already in the list. Any later
                         // page replaces the whole list with only that page's contacts.
+                        if (requestSeq != deptContactsRequestSeq) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             bigImDeptBeanList.clear();
                         }
