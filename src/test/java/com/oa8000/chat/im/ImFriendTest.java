@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
@@ -84,6 +85,26 @@ public class ImFriendTest {
         assertEquals("[Li Na, Zhang Wei]", adapter(friends).getData().stream().map(c -> ((ImContact) c).getName()).sorted()
                 .collect(Collectors.toList()).toString());
         assertEquals(1, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/getFriends", "{}").getJSONArray("data").length());
+    }
+
+    /** Job 59: admin deletes his two friends one right after the other; both leave his list. */
+    @Test
+    public void twoFriendsDeletedInARow() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        com.google.gson.JsonObject zhang = new com.google.gson.JsonObject();
+        zhang.addProperty("owner", "IMU0001");
+        zhang.addProperty("uuid", "IMU0002");
+        zhang.addProperty("remark", "");
+        zhang.addProperty("noDisturb", 0);
+        server.store("im").save("friends", "key", "FR", zhang);
+        HtMyFriendActivity friends = Robolectric.buildActivity(HtMyFriendActivity.class).setup().get();
+        RecyclerView list = friends.findViewById(R.id.recyclerView);
+        assertTrue(OaServerSession.await(() -> adapter(friends).getData().size() == 2 && list.getChildCount() == 2));
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.tv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        }
+        assertTrue(OaServerSession.await(() -> adapter(friends).getData().isEmpty()));
     }
 
     /** Jobs 60, main 33: admin scans Zhang Wei's QR card (his IM user id) and asks him to be a friend; Zhang Wei's requests list it. */

@@ -1,6 +1,7 @@
 package com.oa8000.chat.friend.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -110,6 +111,7 @@ public class HtMyFriendActivity extends BaseActivityMVVM<ActivityHtMyFriendBindi
                     bundle.putString("uuid", friendList.get(position).getUuid());
                     startActivity(ImContactDetailActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_delete) {
+                    final ImContact friend = friendList.get(position);
                     new CommonTipsDialog.Builder(mContext)
                             .setTitle(getString(R.string.meetingDeleteSure))
                             .setCancelText(getString(R.string.oa_cancel))
@@ -117,13 +119,18 @@ public class HtMyFriendActivity extends BaseActivityMVVM<ActivityHtMyFriendBindi
                                 @Override
                                 public void onOk(View view, CommonTipsDialog commonDialog) {
                                     commonDialog.dismiss();
-                                    // The position is the one captured when the dialog opened. The
+                                    // The friend is the one captured when the dialog opened. The
                                     // row is dropped locally only when the callback's result is
                                     // null.
-                                    viewModel.friendDelMyFriend(friendList.get(position).getUuid(), result -> {
+                                    viewModel.friendDelMyFriend(friend.getUuid(), result -> {
                                         if (result == null) {
-                                            friendList.remove(position);
-                                            myFriendListAdapter.notifyItemRemoved(position);
+                                            for (int i = 0; i < friendList.size(); i++) {
+                                                if (TextUtils.equals(friendList.get(i).getUuid(), friend.getUuid())) {
+                                                    friendList.remove(i);
+                                                    myFriendListAdapter.notifyItemRemoved(i);
+                                                    break;
+                                                }
+                                            }
                                         }
                                     });
                                 }

@@ -80,6 +80,7 @@ public class HtMyFriendNotDisturbActivity extends BaseActivityMVVM<ActivityHtMyF
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_move) {
+                    final ImContact friend = friendNoDisturbList.get(position);
                     new CommonTipsDialog.Builder(mContext)
                             .setTitle(getString(R.string.friend_remove_from_no_disturb_tips))
                             .setCancelText(getString(R.string.oa_cancel))
@@ -87,12 +88,12 @@ public class HtMyFriendNotDisturbActivity extends BaseActivityMVVM<ActivityHtMyF
                                 @Override
                                 public void onOk(View view, CommonTipsDialog commonDialog) {
                                     commonDialog.dismiss();
-                                    // Uses the position captured when the dialog opened. The row
+                                    // Uses the friend captured when the dialog opened. The row
                                     // is removed locally only when the result is null, then the
                                     // whole list is redrawn.
-                                    viewModel.friendDelNoDisturb(friendNoDisturbList.get(position).getUuid(), result -> {
+                                    viewModel.friendDelNoDisturb(friend.getUuid(), result -> {
                                         if (result == null) {
-                                            friendNoDisturbList.remove(position);
+                                            friendNoDisturbList.remove(friend);
                                             notDisturbListAdapter.notifyDataSetChanged();
                                         }
                                     });

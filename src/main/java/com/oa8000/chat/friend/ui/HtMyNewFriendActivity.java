@@ -113,6 +113,7 @@ public class HtMyNewFriendActivity extends BaseActivityMVVM<ActivityHtMyNewFrien
 
                 } else if (view.getId() == R.id.tv_delete) {
                     //点击删除区域
+                    final FriendApplyBean apply = friendApplyBeanList.get(position);
                     new CommonTipsDialog.Builder(mContext)
                             .setTitle(getString(R.string.meetingDeleteSure))
                             .setCancelText(getString(R.string.oa_cancel))
@@ -122,10 +123,11 @@ public class HtMyNewFriendActivity extends BaseActivityMVVM<ActivityHtMyNewFrien
                                     commonDialog.dismiss();
                                     // Deletes by the application id, not by a user id. The row is
                                     // removed locally only when the result is null.
-                                    viewModel.friendDeleteApply(friendApplyBeanList.get(position).getId(), result -> {
-                                        if (result == null) {
-                                            friendApplyBeanList.remove(position);
-                                            newFriendListAdapter.notifyItemRemoved(position);
+                                    viewModel.friendDeleteApply(apply.getId(), result -> {
+                                        int at = friendApplyBeanList.indexOf(apply);
+                                        if (result == null && at >= 0) {
+                                            friendApplyBeanList.remove(at);
+                                            newFriendListAdapter.notifyItemRemoved(at);
                                         }
                                     });
                                 }
