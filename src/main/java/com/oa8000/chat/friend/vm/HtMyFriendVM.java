@@ -250,7 +250,10 @@ public class HtMyFriendVM extends BaseViewModelMVVM {
                 .subscribe(new ApiNonEncodeDisposableObserver<List<Map>>() {
                     @Override
                     public void onResult(List<Map> result) {
-                        // result is used without a null check.
+                        // A null result is treated as an empty list.
+                        if (result == null) {
+                            result = new ArrayList<>();
+                        }
                         List<ImContact> imContacts = new ArrayList<>(result.size());
                         for (Map data: result) {
                             ImContact contact = (ImContact) JsonUtil.instance().mapToObject(data, ImContact.class);
