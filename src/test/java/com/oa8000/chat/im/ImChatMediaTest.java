@@ -31,6 +31,7 @@ import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contactSelect.vm.ContactSelectVM;
 import com.oa8000.chat.databinding.ActivityHtChatSearchRecordBinding;
+import com.oa8000.chat.databinding.ActivityMapSearchTencentBinding;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.htMap.ui.MapSearchTencentActivity;
 import com.oa8000.chat.view.ChatInputView;
@@ -42,8 +43,11 @@ import com.oa8000.main.dashboard.ui.DashboardActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
+import com.tencent.lbssearch.TencentSearch;
+import com.tencent.lbssearch.object.result.SearchResultObject;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -320,6 +324,21 @@ public class ImChatMediaTest {
         JsonObject extra = kept(sent(7).get(0)).getAsJsonObject("extra");
         assertEquals(39.9087, extra.get("latitude").getAsDouble(), 1e-6);
         assertEquals("Head Office", extra.get("locationStreet").getAsString());
+    }
+
+    /** The location screen lists each place near the fix once, though the granted permission locates it a second time. */
+    @Test
+    public void nearbyPlacesAreListedOnce() throws Exception {
+        TencentLocationManager.setCurrentLocation(new TencentLocation("gps", 39.9087, 116.3975, 10, "Head Office", "1 Main Street", "Beijing"));
+        TencentSearch.setPlaces(Arrays.asList(new SearchResultObject.SearchResultData("Corner Cafe", "3 Main Street, Beijing", new LatLng(39.9090, 116.3980))));
+        try {
+            menu(R.string.chat_input_location);
+            MapSearchTencentActivity map = Robolectric.buildActivity(MapSearchTencentActivity.class, opened()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, ((ActivityMapSearchTencentBinding) map.binding).mapSearchLocationList.getAdapter().getItemCount());
+        } finally {
+            TencentSearch.setPlaces(null);
+        }
     }
 
     /** Job 22: two flows picked from the OA list go out as two bill cards. */

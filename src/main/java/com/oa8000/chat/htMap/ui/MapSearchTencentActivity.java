@@ -89,6 +89,8 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
 
     private String imagePath;
 
+    private int searchSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Privacy consent and SDK start run before super.onCreate, so they are already set when
@@ -234,9 +236,12 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
                         if (locationChangedListener != null) {
                             locationChangedListener.onLocationChanged(location);
                         }
-                        // A new marker is added on every successful fix. It is pinned to the map's
+                        // Each successful fix replaces the marker. It is pinned to the map's
                         // screen centre, so it stays centred while the map pans. For a 1080×1500
                         // map the fixing point is (540, 750).
+                        if (marker != null) {
+                            marker.remove();
+                        }
                         marker = tencentMap.addMarker(new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.drawable_map_center))
                                 .alpha(0.7f)
@@ -292,6 +297,7 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
         param.policy(ExploreParam.Policy.DEFAULT);
 
         TencentSearch mTencentSearch = new TencentSearch(this);
+        final int seq = ++searchSeq;
         mTencentSearch.explore(param, new HttpResponseListener<ExploreResultObject>() {
             @Override
             public void onFailure(int statusCode, String responseString, Throwable throwable) {
@@ -301,6 +307,8 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
             @Override
             public void onSuccess(int statusCode, ExploreResultObject responseObject) {
                 Log.v("SearchDemo", "onSuccess" + statusCode);
+                if (seq != searchSeq)
+                    return;
                 if (responseObject == null)
                     return;
                 if (responseObject.data == null)
@@ -366,6 +374,13 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PRIVATE_CODE) {
+            LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                checkLocationPermissions();
+            }
+            return;
+        }
         if (resultCode == RESULT_OK && requestCode == 101) {
             if (null == data) {
                 return;
@@ -412,6 +427,7 @@ public class MapSearchTencentActivity extends BaseActivityMVVM<ActivityMapSearch
             // and the activity stays open.
             sendSelectLocation();
         } catch (IOException e) {
+            ToastUtils.showShort(getString(R.string.location_failed));
         }
     }
 
