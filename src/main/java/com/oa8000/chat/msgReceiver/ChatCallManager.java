@@ -940,8 +940,8 @@ public class ChatCallManager extends HtBaseInstance {
                         ImGroupMessage imGroupMessage = imGroupMessageRepository.searchImMessage(imMessage.getUuid(), Long.valueOf(responseBean.getMsgId()));
                         KLog.e("zzc", "chatCallResponseBean " + responseBean);
                         KLog.e("zzc", "imGroupMessage " + imGroupMessage);
-                        imMessage.setMsgId(responseBean.getEndTime());
-                        imMessage.setSendTime(new Date(responseBean.getMsgId()));
+                        imMessage.setMsgId(responseBean.getMsgId());
+                        imMessage.setSendTime(new Date(responseBean.getEndTime()));
                         imMessage.setPacketId(responseBean.getSimMsgId());
                         imMessage.setDeliveryState(ImMessageDeliverStatus.HasSend);
                         ImCallParam.CallExtra extra = JSON.parseObject(imMessage.getExtraData(), ImCallParam.CallExtra.class);
@@ -1653,11 +1653,15 @@ public class ChatCallManager extends HtBaseInstance {
 
     /**
      * Resets every group-call field, the static maps and the busy flags, and nulls imCallParam.
-     * Anything that still reads imCallParam afterwards gets null. The client reference is dropped
-     * without exiting the room.
+     * Anything that still reads imCallParam afterwards gets null. A joined client exits the room
+     * before the reference is dropped.
      */
     public void destroyUPRTCClient() {
+        UPRTCClient client = mClient;
         mClient = null;
+        if (client != null && client.isJoined()) {
+            client.exitRoom();
+        }
         GROUP_CHAT_CALL_FLAG = false;
         meetingStopTime();
         stopRing();
