@@ -3,12 +3,12 @@ package com.oa8000.chat.msgReceiver;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ChatCallObserverManager {
     private static ChatCallObserverManager chatCallObserverManager;
-    private List<ChatCallObserverImpl> chatCallObserverList = new ArrayList<>();
+    private List<ChatCallObserverImpl> chatCallObserverList = new CopyOnWriteArrayList<>();
 
     private ChatCallObserverManager() {
     }
@@ -26,7 +26,7 @@ public class ChatCallObserverManager {
      */
     public void addNoticeListener(ChatCallObserverImpl listener) {
         if (chatCallObserverList == null) {
-            chatCallObserverList = new ArrayList<>();
+            chatCallObserverList = new CopyOnWriteArrayList<>();
         }
         if (!(chatCallObserverList.contains(listener))) {
             chatCallObserverList.add(listener);
