@@ -297,7 +297,7 @@ public class SimMsgReceiveListener implements SIMListener {
     /**
      * Parses a custom tip whose outer JSON holds a "data" string containing another JSON object.
      * Room messages are handled first; the rest dispatch on "type". Any JSONException aborts
-     * silently, and side effects already performed are kept.
+     * processing and is logged, and side effects already performed are kept.
      */
     public void checkOneMsg(String str) {
         org.json.JSONObject msg_obj;
@@ -510,6 +510,7 @@ public class SimMsgReceiveListener implements SIMListener {
                 }
             }
         } catch (JSONException e) {
+            KLog.e("zzc", "checkOneMsg JSONException:" + e.getMessage() + " data:" + str);
         }
     }
 
