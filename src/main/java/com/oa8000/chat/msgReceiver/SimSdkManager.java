@@ -157,7 +157,7 @@ public class SimSdkManager {
                         .requestUrl(App.IMServerURL())
                         .appVersion(AppUtils.getAppVersionName(mContext))
                         .methodName("SIMManager.getInstance().login()")
-                        .requestParam(String.format("{\"account\":\"%s\",\"sig\":\"%s\"}", simAccount, sign))
+                        .requestParam(String.format("{\"account\":\"%s\",\"sig\":\"%s\"}", simAccount, "***"))
                         .responseData(""));
             }
             KLog.e("IM_Dj_tag", "IMAccount=====" + simAccount);
