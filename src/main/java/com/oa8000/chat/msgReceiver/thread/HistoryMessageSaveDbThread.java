@@ -40,8 +40,8 @@ import java.util.Objects;
 /**
  * Background thread that stores one batch of pulled history messages. Each custom message is
  * decoded, normalised and written to the single-chat or group table. After the loop come the batch
- * events, a lookup of unknown senders and a recent-contact refresh. Any exception that escapes a
- * step ends the batch silently.
+ * events, a lookup of unknown senders and a recent-contact refresh. An exception while handling one
+ * message skips only that message; one that escapes a later step ends the batch silently.
  */
 public class HistoryMessageSaveDbThread extends Thread {
 
@@ -98,6 +98,7 @@ public class HistoryMessageSaveDbThread extends Thread {
         try {
 
             for (SIMMessage message : this.list) {
+                try {
                 // Logging out mid-batch stops at once. Rows already written stay in the database,
                 // but none of the events collected below are posted.
                 if (!App.IS_LOGIN) {
@@ -130,7 +131,7 @@ public class HistoryMessageSaveDbThread extends Thread {
 
                 // extra may arrive as a JSON string. It is replaced by the parsed object so the
                 // typed parse below can bind it. A string that is not valid JSON throws to the
-                // outer handler, which ends the whole batch without posting any events.
+                // per-message handler, which skips this message.
                 Object extraData = json.get("extra");
                 if (extraData instanceof String) {
                     json.put("extra", JSONObject.parseObject(extraData.toString()));
@@ -157,7 +158,7 @@ public class HistoryMessageSaveDbThread extends Thread {
                     }
                     // A height or width that is not a long is converted through double and
                     // truncated; for example "120.7" or 120.7 becomes 120. A non-numeric value
-                    // throws to the outer handler.
+                    // throws to the per-message handler, which skips this message.
                     if (extra.containsKey("height") && !(extra.get("height") instanceof Long)) {
                         extra.put("height", (long) Double.parseDouble(String.valueOf(extra.get("height"))));
                     }
@@ -252,6 +253,9 @@ public class HistoryMessageSaveDbThread extends Thread {
                     }
                 } else {
                     parseMessage(message, customMessage);
+                }
+                } catch (Exception ex) {
+                    KLog.e("zzc", "history message skipped: " + ex);
                 }
 
             }
