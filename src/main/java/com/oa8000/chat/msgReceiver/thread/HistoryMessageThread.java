@@ -85,6 +85,7 @@ public class HistoryMessageThread extends Thread {
                 if (!App.IS_LOGIN) {
                     return;
                 }
+                try {
 
                 // Messages flagged deleted on either side are never stored.
                 if (simMessage.isPriDelFlag() || simMessage.isDelFlag()) {
@@ -242,6 +243,8 @@ public class HistoryMessageThread extends Thread {
                         }
                     }
                     parseMessage(simMessage, tempInfo);
+                }
+                } catch (Exception e) {
                 }
             }
 
@@ -407,7 +410,7 @@ public class HistoryMessageThread extends Thread {
                             if (!isManualPull) {
                                 // Only non-manual pulls collect changed rows; they are posted as
                                 // events once the whole batch is done.
-                                needUpdateList.add((ImMessage) message);
+                                needUpdateList.add(savedMsg);
                             }
                         }
                     }
