@@ -241,8 +241,8 @@ public class MessageReceiveThread extends Thread {
                     }
                 }
 
+                saveList.clear();
             }
-            saveList.clear();
         }
     }
 
@@ -266,8 +266,9 @@ public class MessageReceiveThread extends Thread {
             if (saveList == null || saveList.size() <= 0) {
                 return;
             }
-            // When the first message is type 16, only that first message is processed and the rest
-            // of the batch is not saved. Otherwise every message takes the per-message path below.
+            // When the first message is type 16, that first message is processed here and the rest
+            // of the batch is then saved by another pass. Otherwise every message takes the
+            // per-message path below.
             if (saveList.get(0).getType().intValue() == 16) {
                 List<ImGroupMessage> updataList = new ArrayList<>();
                 List<ImGroupMessage> insertImMessageList = new ArrayList<>();
@@ -311,7 +312,7 @@ public class MessageReceiveThread extends Thread {
                         message.getSameId());
                 if (imGroupMessages != null && imGroupMessages.size() > 0) {
                     // With no packetId match, the first sameId row becomes the row to overwrite
-                    // and the others are deleted. With a packetId match, every sameId row is
+                    // and the others are deleted. With a packetId match, every other sameId row is
                     // deleted and the packetId row is overwritten.
                     if (dbMessage == null) {
                         //删除掉sameId中除了第一个的数据
@@ -321,8 +322,12 @@ public class MessageReceiveThread extends Thread {
                         //保留sameId中第一个
                         dbMessage = imGroupMessages.get(0);
                     } else {
-                        //全部删除掉  sameId中数据
-                        delMsgId.addAll(imGroupMessages);
+                        //删除掉  sameId中除已匹配消息外的数据
+                        for (ImGroupMessage item : imGroupMessages) {
+                            if (!item.getId().equals(dbMessage.getId())) {
+                                delMsgId.add(item);
+                            }
+                        }
                     }
                     //删除
                     groupMessageRepository.deleteMsgSync(delMsgId.toArray(new ImGroupMessage[0]));
@@ -353,6 +358,14 @@ public class MessageReceiveThread extends Thread {
                     updataList.toArray(imMessages);
                     groupMessageRepository.updateImMessage(imMessages);
                     LiveEventBus.get("im_group_message_updated").post(updataList);
+                }
+                if (saveList.size() > 1) {
+                    GroupMessageSaveThread rest = new GroupMessageSaveThread();
+                    rest.saveList = saveList.subList(1, saveList.size());
+                    rest.isNeedMessageList = isNeedMessageList;
+                    rest.isNeedMessageAdd = isNeedMessageAdd;
+                    rest.isNeedUpdate = isNeedUpdate;
+                    rest.run();
                 }
             } else {
                 List<ImGroupMessage> updataList = new ArrayList<>();
