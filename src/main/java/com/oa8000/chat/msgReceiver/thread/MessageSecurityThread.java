@@ -62,12 +62,15 @@ public class MessageSecurityThread extends Thread {
                     }
                     if (message.getElem() instanceof SIMCustomElem) {
                         SIMCustomElem elem = (SIMCustomElem) message.getElem();
-                        if (elem == null) {
+                        if (elem == null || StringUtils.isTrimEmpty(elem.getData())) {
                             continue;
                         }
                         elem.setData(IMEncodeVersionUtil.getDecodeString(elem.getData()));
 
                         JSONObject json = JSONObject.parseObject(elem.getData());
+                        if (json == null) {
+                            continue;
+                        }
                         Object o = json.get("extra");
                         if (o instanceof String) {
                             json.put("extra", JSONObject.parseObject(o.toString()));
@@ -123,6 +126,9 @@ public class MessageSecurityThread extends Thread {
 
                         if (simCustomMessage.getType() == 0) {
                             JSONObject payloadJson = JSONObject.parseObject(simCustomMessage.getPayload());
+                            if (payloadJson == null) {
+                                continue;
+                            }
                             String groupKey = simCustomMessage.getGroupKey();
                             String receiverUserId = simCustomMessage.getReceiverUserId();
                             String fromId = simCustomMessage.getFromId();
