@@ -2,6 +2,7 @@ package com.oa8000.chat.msgReceiver.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -116,7 +117,7 @@ public class ChatMsgCardJsInterface {
                 jsonObject.put("objectId", variableId);
                 jsonObject.put("fileUrl", fileUrl);
                 jsonObject.put("index", index);
-                webView.loadUrl("javascript:getImgURLCallback(" + jsonObject.toJSONString() + ");");
+                webView.post(() -> webView.loadUrl("javascript:getImgURLCallback(" + jsonObject.toJSONString() + ");"));
             }
             return "";
         }
@@ -288,6 +289,12 @@ public class ChatMsgCardJsInterface {
         });
     }
 
+    private boolean isServerUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        String serverHost = Uri.parse(App.ServerUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(serverHost);
+    }
+
     /**
      * 按钮点击事件
      *
@@ -326,10 +333,12 @@ public class ChatMsgCardJsInterface {
             if (event.containsKey("android_url")) {
                 String url = event.getString("android_url");
                 if (!StringUtils.isEmpty(url)) {
-                    if (url.contains("?")) {
-                        url = url + "&imToken=" + App.IMToken();
-                    } else {
-                        url = url + "?imToken=" + App.IMToken();
+                    if (isServerUrl(url)) {
+                        if (url.contains("?")) {
+                            url = url + "&imToken=" + App.IMToken();
+                        } else {
+                            url = url + "?imToken=" + App.IMToken();
+                        }
                     }
                     Intent intent = new Intent(webView.getContext(), CommonVebViewActivity.class);
                     intent.putExtra("url", url);
