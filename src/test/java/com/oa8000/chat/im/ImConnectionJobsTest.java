@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.msgReceiver.SimSdkManager;
+import com.oa8000.chat.msgReceiver.utils.ImSessionUtil;
 import com.oa8000.common.model.im.ReportLogModel;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.roomdb.bean.ImMessage;
@@ -81,6 +82,21 @@ public class ImConnectionJobsTest {
         BaseQuickAdapter<?, ?> reopened = (BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) openChatWithZhangWei().binding).chatContainer.getAdapter();
         assertTrue(OaServerSession.await(() -> reopened.getData().stream().anyMatch(m -> "Are you free at three?".equals(((ImMessage) m).getContent()))));
         assertTrue(reopened.getData().stream().noneMatch(m -> String.valueOf(((ImMessage) m).getContent()).contains("sales report")));
+    }
+
+    /** Job 5 with the chat open: when the connection syncs deletions made on another device, the deleted messages leave the open chat. */
+    @Test
+    public void deletionsOnAnotherDeviceLeaveTheOpenChat() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        SingleChatActivity chat = openChatWithZhangWei();
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((ActivitySingleChatBinding) chat.binding).chatContainer.getAdapter();
+        assertTrue(OaServerSession.await(() -> shown.getData().stream().anyMatch(m -> "Did you get the sales report?".equals(((ImMessage) m).getContent()))));
+        String otherDevice = ImChatSession.imToken(server, "admin", "admin123");
+        assertEquals(200, ImChatSession.imPost(server, "v1/msg/delete", otherDevice, "{\"deletMsgDtos\":[{\"msgIds\":[\"S1765700060000\",\"S1765699980000\"]}]}"));
+
+        new ImSessionUtil(chat).getNeedDeleteMsgList(); // as the IM connection does once it is up again
+        assertTrue(OaServerSession.await(() -> shown.getData().stream().noneMatch(m -> String.valueOf(((ImMessage) m).getContent()).contains("sales report"))));
+        chat.onBackPressed();
     }
 
     /** Job 7: logging out of IM ends the IM session; the token it had is refused afterwards. */

@@ -578,7 +578,7 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onError(Throwable ex)
                     {
-
+                        folderMessage = null;
                     }
                 });
             } else {

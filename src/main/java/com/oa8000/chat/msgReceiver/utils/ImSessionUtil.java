@@ -119,6 +119,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -928,6 +929,7 @@ public class ImSessionUtil {
     public void simCustomMessageToImMessageSet(SimCustomMessage simCustomMessage, ImCommCallback<ImMessageSet> callback) {
         if (!App.IS_LOGIN) {
             callback.onResult(null);
+            return;
         }
         ImMessageSet messageSet = new ImMessageSet();
         messageSet.setLastMsgId(simCustomMessage.getMsgId());
@@ -2113,6 +2115,7 @@ public class ImSessionUtil {
                             } catch (Exception e) {
                             }
                         }
+                        responseBody.close();
                     }
 
                     @Override
@@ -2166,6 +2169,7 @@ public class ImSessionUtil {
                             } catch (Exception e) {
                             }
                         }
+                        responseBody.close();
                     }
 
                     @Override
@@ -2201,6 +2205,7 @@ public class ImSessionUtil {
                         MediaType mediaType = result.contentType();
                         if (mediaType != null && (mediaType.toString().contains
                                 ("application/json") || mediaType.toString().contains("text/html"))){
+                            throw new IOException("Unexpected content type: " + mediaType);
                         } else {
                             String path = StorageUtils.getImageCachePath(context);
                             String fileName = fileId + ".jpg";
@@ -2246,6 +2251,7 @@ public class ImSessionUtil {
                         MediaType mediaType = result.contentType();
                         if (mediaType != null && (mediaType.toString().contains
                                 ("application/json") || mediaType.toString().contains("text/html"))){
+                            throw new IOException("Unexpected content type: " + mediaType);
                         } else {
                             String path = StorageUtils.getImageCachePath(context);
                             String fileName = fileId + ".jpg";
@@ -2484,11 +2490,13 @@ public class ImSessionUtil {
 
                 try {
                     Bitmap compressBitmap = ImageUtils.compressImage(bitmap, 92160);
-                    FileOutputStream out = new FileOutputStream(file);
-                    compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
-                } catch (IOException e) {
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
+                } catch (Exception e) {
+                    new Handler(Looper.getMainLooper()).post(()->callback.setResult(null));
+                    return;
                 }
 
                 new Handler(Looper.getMainLooper()).post(()->callback.setResult(fileString));
@@ -2540,6 +2548,7 @@ public class ImSessionUtil {
                             } catch (Exception e) {
                             }
                         }
+                        responseBody.close();
                     }
 
                     @Override
@@ -2567,6 +2576,7 @@ public class ImSessionUtil {
                         MediaType mediaType = result.contentType();
                         if (mediaType != null && (mediaType.toString().contains
                                 ("application/json") || mediaType.toString().contains("text/html"))){
+                            throw new IOException("Unexpected content type: " + mediaType);
                         } else {
                             String path = StorageUtils.getImageCachePath(context);
                             String fileName = message.getFileKey() + ".jpg";
@@ -2791,11 +2801,24 @@ public class ImSessionUtil {
 
                     @Override
                     public void onError(String msg) {
+                        if (progressCallBack != null) {
+                            progressCallBack.onError(new IOException(msg));
+                        }
                     }
                 });
     }
 
     private void downloadFolderFile(ImBaseMessage message, List<ImFolderSubsResponse> list, String fatherPath, long folderSizeTotal, long finalSizeTotal, ProgressCallBack progressCallBack) {
+        if (list.isEmpty()) {
+            message.setDeliveryState(ImMessageDeliverStatus.HasSend);
+            message.setReadFlag(1);
+            updateDbMessage(message, true);
+
+            if (progressCallBack != null) {
+                progressCallBack.onSuccess(null);
+            }
+            return;
+        }
         long sizeTotal = list.get(0).getSize();
         String path = list.get(0).getPath().replaceAll("\\\\", "\\\\\\\\");
         String fileName = path.replaceAll("\\\\\\\\", "/");
@@ -2883,12 +2906,12 @@ public class ImSessionUtil {
                     }
                 }
 
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    new Handler(Looper.getMainLooper()).post(()->callback.setResult(false));
+                    return;
                 }
 
                 if (!isOrigin) {
@@ -2933,7 +2956,9 @@ public class ImSessionUtil {
 
             outputStream.flush();
         } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (inputStream != null) {
@@ -3333,8 +3358,6 @@ public class ImSessionUtil {
         return h;
     }
 
-    private int msgCardDownloadNum = 0;
-
     /**
      * MsgCard CSS/JS
      * 从服务器获取消息卡片缓存路径，预先将文件下载到本地
@@ -3466,7 +3489,7 @@ public class ImSessionUtil {
                             list.add(messageFile);
                         }
 
-                        msgCardDownloadNum = list.size();
+                        AtomicInteger downloadNum = new AtomicInteger(list.size() + 1);
                         for (int i = 0; i < list.size(); i++) {
                             MessageCardInfoBean.MessageFile fileBean = list.get(i);
                             String url = App.ServerUrl() + "/" + fileBean.getFilePath();
@@ -3474,7 +3497,7 @@ public class ImSessionUtil {
 
                             File tempFile = new File(path, fileName);
                             if (tempFile.exists()) {
-                                msgCardDownloadNum -= 1;
+                                downloadNum.decrementAndGet();
                             } else {
                                 // 文件不存在，下载 消息卡片文件
                                 DownLoadManager.getInstance().load(url,
@@ -3482,9 +3505,8 @@ public class ImSessionUtil {
                                             @Override
                                             public void onSuccess(ResponseBody result) {
                                                 KLog.d("zzc", "getMessageCardInfo() download onSuccess() = " + path + "/" + fileName);
-                                                msgCardDownloadNum -= 1;
 
-                                                if (msgCardDownloadNum <= 0) {
+                                                if (downloadNum.decrementAndGet() == 0) {
                                                     getMsgCardJsonInfo(path, variableId, content -> {
                                                         if (callback != null) {
                                                             callback.onResult(dataBean);
@@ -3495,9 +3517,7 @@ public class ImSessionUtil {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                msgCardDownloadNum -= 1;
-
-                                                if (msgCardDownloadNum <= 0) {
+                                                if (downloadNum.decrementAndGet() == 0) {
                                                     getMsgCardJsonInfo(path, variableId, content -> {
                                                         if (callback != null) {
                                                             callback.onResult(dataBean);
@@ -3513,7 +3533,7 @@ public class ImSessionUtil {
                             }
                         }
 
-                        if (msgCardDownloadNum <= 0) {
+                        if (downloadNum.decrementAndGet() == 0) {
                             getMsgCardJsonInfo(path, variableId, content -> {
                                 if (callback != null) {
                                     callback.onResult(dataBean);
@@ -3828,7 +3848,7 @@ public class ImSessionUtil {
                         }
                     }
 
-                    if (htChangeMsgsBean.getSimMsgId().size() > 0 && App.instance().ImNowTalkingUUID.equals(simAccount)) {
+                    if (htChangeMsgsBean.getSimMsgId().size() > 0 && App.instance().ImNowTalkingUUID.equals(uuid)) {
                         LiveEventBus.get("im_delete_message_by_simmsgid").post(htChangeMsgsBean.getSimMsgId());
                     }
 
@@ -3850,7 +3870,7 @@ public class ImSessionUtil {
                         }
                     }
 
-                    if (htChangeMsgsBean.getSimMsgId().size() > 0 && App.instance().ImNowTalkingUUID.equals(htChangeMsgsBean.getSimChatAccount())) {
+                    if (imGroup != null && htChangeMsgsBean.getSimMsgId().size() > 0 && App.instance().ImNowTalkingUUID.equals(imGroup.getUuid())) {
                         LiveEventBus.get("im_delete_message_by_simmsgid").post(htChangeMsgsBean.getSimMsgId());
                     }
                 }
