@@ -40,6 +40,7 @@ public class HtSearchChatAdapter extends BaseQuickAdapter<ImSearchChatRecordBean
         if(!TextUtils.isEmpty(item.getAvatar())){
             helper.setGone(R.id.recentMsgHeader,true);
             helper.setGone(R.id.recentMsgGroupHeader,false);
+            ((CircleImageView) helper.getView(R.id.recentMsgHeader)).removeText();
             if(!ChatUtils.isGroupId(item.getUuid())){
                 GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.recentMsgHeader), App.ImagePath(item.getAvatar()), R.mipmap.default_user_header, 0);
             }else{
@@ -71,6 +72,7 @@ public class HtSearchChatAdapter extends BaseQuickAdapter<ImSearchChatRecordBean
                             headerImg.showTextImage(showText, mContext.getResources().getColor(bg), mContext.getResources().getColor
                                     (R.color.oa_white));
                         } else {
+                            headerImg.removeText();
                             GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.recentMsgHeader), App.ImagePath(imContact.getAvator()), R.mipmap.default_user_header, 0);
                         }
                     }else{
