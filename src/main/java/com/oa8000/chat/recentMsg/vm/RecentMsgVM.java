@@ -402,13 +402,22 @@ public class RecentMsgVM extends BaseViewModelMVVM {
 
         new Thread(() -> {
             // A request arriving while a sort is running is dropped rather than queued.
-            if(!isSorting) {
+            synchronized (this) {
+                if (isSorting) {
+                    return;
+                }
                 isSorting = true;
-                List<ImMessageSet> sortMsgSets = sortList(RecentContactUtil.instance(mContext).messageSets);
-                isSorting = false;
-                // postValue is used because this runs on a worker thread.
-                messageSets.postValue(sortMsgSets);
             }
+            List<ImMessageSet> sortMsgSets;
+            try {
+                sortMsgSets = sortList(RecentContactUtil.instance(mContext).messageSets);
+            } finally {
+                synchronized (this) {
+                    isSorting = false;
+                }
+            }
+            // postValue is used because this runs on a worker thread.
+            messageSets.postValue(sortMsgSets);
         }).start();
     }
 
@@ -442,9 +451,9 @@ public class RecentMsgVM extends BaseViewModelMVVM {
                     if (msgSet.getUuid().equals("function_fold_group")) {
                         continue;
                     }
-                    // Here every set with noDisturb 2 is folded whether pinned or not, while
-                    // sortList folds only unpinned ones.
-                    if (msgSet.getNoDisturb() == 2) {
+                    // Pinned sets stay in the main list even when their noDisturb is 2, as in
+                    // sortList.
+                    if (msgSet.getOnTop() == 0 && msgSet.getNoDisturb() == 2) {
                         // The fold entry takes the content of a folded set only when that set is
                         // strictly newer. When either send time is null the fold entry is left
                         // unchanged.
@@ -550,10 +559,9 @@ public class RecentMsgVM extends BaseViewModelMVVM {
             public int compare(ImMessageSet o1, ImMessageSet o2) {
                 // The key is onTop followed by the send time in milliseconds, compared as text in
                 // descending order, so a pinned set ("1…") sorts before an unpinned one ("0…").
-                // Example: onTop 0 and time 1500 give "01500". Every set reaching this comparator
-                // must have a non-null send time.
-                String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime().getTime());
-                String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime().getTime());
+                // Example: onTop 0 and time 1500 give "01500". A null send time counts as 0.
+                String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
+                String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
                 return time2.compareTo(time1);
             }
         });
@@ -582,8 +590,8 @@ public class RecentMsgVM extends BaseViewModelMVVM {
                      Collections.sort(afterSets, new Comparator<ImMessageSet>() {
                          @Override
                          public int compare(ImMessageSet o1, ImMessageSet o2) {
-                             String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime().getTime());
-                             String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime().getTime());
+                             String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
+                             String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
                              return time2.compareTo(time1);
                          }
                      });
@@ -601,8 +609,8 @@ public class RecentMsgVM extends BaseViewModelMVVM {
              Collections.sort(afterSets, new Comparator<ImMessageSet>() {
                  @Override
                  public int compare(ImMessageSet o1, ImMessageSet o2) {
-                     String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime().getTime());
-                     String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime().getTime());
+                     String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
+                     String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
                      return time2.compareTo(time1);
                  }
              });
