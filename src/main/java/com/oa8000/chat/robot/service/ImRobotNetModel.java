@@ -299,9 +299,9 @@ public class ImRobotNetModel extends BaseModelMVVM {
         Map<String, Object> params = new HashMap<>();
         params.put("webhookType", webhookType);
         params.put("condition", condition);
-        // Paging keys go out only when both values are positive: (0, 20) or (10, 0) send just
-        // webhookType and condition, while (10, 20) adds begin and count.
-        if (begin > 0 && count > 0) {
+        // Paging keys go out only when begin is not negative and count is positive: (10, 0) sends
+        // just webhookType and condition, while (0, 20) or (10, 20) adds begin and count.
+        if (begin >= 0 && count > 0) {
             params.put("begin", begin);
             params.put("count", count);
         }
