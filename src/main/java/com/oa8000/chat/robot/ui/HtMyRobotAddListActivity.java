@@ -166,7 +166,6 @@ public class HtMyRobotAddListActivity extends BaseActivityMVVM<ActivityHtMyRobot
         binding.ivCancel.setOnClickListener(v -> {
             binding.etSearchContent.setText("");
             condition = "";
-            refreshData();
         });
     }
 
