@@ -14,10 +14,12 @@ import com.google.gson.JsonObject;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatMeeting.ChatMeetingCreateTest;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
+import com.oa8000.chat.databinding.ActivityHtMyRobotSearchDetailBinding;
 import com.oa8000.chat.databinding.ActivityHtMyRobotSubscribeSetBinding;
 import com.oa8000.chat.databinding.ActivitySingleChatBinding;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.chat.robot.ui.HtMyRobotInputActivity;
+import com.oa8000.chat.robot.ui.HtMyRobotSearchDetailActivity;
 import com.oa8000.chat.robot.ui.HtMyRobotSetParamActivity;
 import com.oa8000.chat.robot.ui.HtMyRobotSubscribeSetActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
@@ -119,6 +121,30 @@ public class RobotSubscribeTest {
         assertTrue(OaServerSession.await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.oa_confirm))));
         assertTrue(OaServerSession.await(() -> chat.getString(R.string.robot_entry_cancel_success).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.store("im").find("subscriptions", "robotId", "IMR0002") == null);
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Job 75: once subscribed to the attendance reminder, its detail page (the chat's title) offers to edit the subscription. */
+    @Test
+    public void subscribedReminderOffersEditOnItsDetail() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, new Intent(dashboard, SingleChatActivity.class)
+                .putExtra("uuid", "IMR0002").putExtra("userName", "Attendance reminder").putExtra("selectedRobotId", "IMR0002")).setup().visible().get();
+        View bar = ((ActivitySingleChatBinding) chat.binding).robotSubscriptionBar;
+        assertTrue(OaServerSession.await(() -> shows(bar, chat.getString(R.string.robot_entry_named, "Attendance reminder"))));
+        HtMyRobotSubscribeSetActivity set = Robolectric.buildActivity(HtMyRobotSubscribeSetActivity.class,
+                ChatMeetingCreateTest.started(chat, HtMyRobotSubscribeSetActivity.class)).setup().get();
+        assertTrue(OaServerSession.await(() -> "(UTC+08:00) Beijing".equals(((ActivityHtMyRobotSubscribeSetBinding) set.binding).subTimezone.getText().toString())));
+        set.findViewById(R.id.navigation_right_part_layout).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), set.getString(R.string.oa_confirm)));
+        assertTrue(OaServerSession.await(set::isFinishing));
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), "Attendance reminder");
+        HtMyRobotSearchDetailActivity detail = Robolectric.buildActivity(HtMyRobotSearchDetailActivity.class,
+                ChatMeetingCreateTest.started(chat, HtMyRobotSearchDetailActivity.class)).setup().get();
+        TextView action = ((ActivityHtMyRobotSearchDetailBinding) detail.binding).robotSubscribe;
+        assertTrue(OaServerSession.await(() -> detail.getString(R.string.robot_entry_edit).equals(action.getText().toString())));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

@@ -168,8 +168,8 @@ public class HtMyRobotSearchDetailActivity extends BaseActivityMVVM<ActivityHtMy
                         }));
             }
         }
-        // Subscribe-all robots always get this action, labelled for the group when groupId is set.
-        if (robotBean.getAllDingyue() == 1) {
+        // Unsubscribed subscribe-all robots get this action, labelled for the group when groupId is set.
+        if (robotBean.getAllDingyue() == 1 && robotBean.getIsSubscribe() != 1) {
             button(binding.robotSubscribe, group ? R.string.robot_entry_group : R.string.robot_entry_subscribe, true,
                     () -> RobotUi.subscribe(mContext, robotBean, groupId));
         }
