@@ -205,7 +205,7 @@ public class HtMyRobotSetParamActivity extends BaseActivityMVVM<ActivityHtMyRobo
             dialog.setTitle(getString(R.string.robot_param_condition));
             dialog.setList(list);
             dialog.setOnSelectItemListener((list12, selectBean, position) -> {
-                if(selectBean.getIdStr().equals(paramSonBean.getRobotParamSetId())){
+                if(selectBean.getIdStr().equals(String.valueOf(paramSonBean.getCompareType()))){
                     return;
                 }
                 // The value shown is the localized label, and it is also stored as compareTypeStr.
