@@ -204,6 +204,9 @@ public class HtMyRobotSubscribeSetActivity extends BaseActivityMVVM<ActivityHtMy
         });
 
         binding.subStartTime.setOnClickListener(view -> {
+            if (subscribeParamBean == null) {
+                return;
+            }
             DateTimeSelectorDialog dateTimeSelectorDialog = new DateTimeSelectorDialog(mContext, binding.subStartTime.getText().toString());
             dateTimeSelectorDialog.setCallback(dateTime -> {
                 subscribeParamBean.setStartTime(dateTime);
@@ -239,6 +242,9 @@ public class HtMyRobotSubscribeSetActivity extends BaseActivityMVVM<ActivityHtMy
             dialog.show();
         });
         binding.subEndTime.setOnClickListener(view -> {
+            if (subscribeParamBean == null) {
+                return;
+            }
             String endTime = binding.subEndTime.getText().toString();
 
             // The first menu entry shows a set-time prompt while the end is "never end", and the
