@@ -44,8 +44,8 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
 
     private long lastClickTime;
     /**
-     * Fires 600 ms after a press unless ACTION_UP removed message 1 first. This path passes the
-     * root view to onLongClick, while the move path passes this view.
+     * Fires 600 ms after a press unless ACTION_UP or ACTION_CANCEL removed message 1 first. This
+     * path passes the root view to onLongClick, while the move path passes this view.
      */
     Handler longClickHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -135,10 +135,10 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
                             if (getText() instanceof Spannable) {
                                 Spannable spannable = (Spannable) getText();
 
-                                // The first ClickableSpan in the whole text is clicked, wherever
-                                // the tap landed. Text with no span goes to the listener instead.
+                                // The ClickableSpan under the tap is clicked. A tap on no span
+                                // goes to the listener instead.
                                 // Text that is neither type gets no click at all.
-                                ClickableSpan[] links = spannable.getSpans(0, spannable.length(), ClickableSpan.class);
+                                ClickableSpan[] links = spannable.getSpans(off, off, ClickableSpan.class);
                                 if (links.length != 0) {
                                     links[0].onClick(this);
                                 } else {
@@ -149,7 +149,7 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
                             } else if (getText() instanceof SpannedString) {
                                 SpannedString spannable = (SpannedString) getText();
 
-                                ClickableSpan[] links = spannable.getSpans(0, spannable.length(), ClickableSpan.class);
+                                ClickableSpan[] links = spannable.getSpans(off, off, ClickableSpan.class);
                                 if (links.length != 0) {
                                     links[0].onClick(this);
                                 } else {
@@ -173,6 +173,10 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
             // ACTION_UP is always consumed, so TextView's own click handling never sees the
             // release.
             return true;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            longClickHandler.removeMessages(1);
+            canLongClick = false;
+            clickCount = 0;
         }
         return super.onTouchEvent(event);
     }
@@ -231,6 +235,8 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
      * Latest selection reported by onTextSelected. The copy item puts this on the clipboard.
      */
     private CharSequence selectText;
+
+    private Observer<Long> dismissAllObserver;
 
     private void init() {
         selectTextHelper = new SelectTextHelper.Builder(this)
@@ -330,9 +336,7 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
 
         // Every instance observes this key, so one post affects all of them. A value of 0 or less
         // resets at once. A positive value is the delay in ms before the reset.
-        LiveEventBus
-                .get("im_chat_textview_dismiss_operate_pop_all", Long.class)
-                .observeForever(new Observer<Long>() {
+        dismissAllObserver = new Observer<Long>() {
                     @Override
                     public void onChanged(Long state) {
                         if (state<=0){
@@ -349,13 +353,32 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
                         }
 
                     }
-                });
+                };
+        LiveEventBus
+                .get("im_chat_textview_dismiss_operate_pop_all", Long.class)
+                .observeForever(dismissAllObserver);
     }
 
     /**
      * Delay in ms before the custom pop appears after select-all.
      */
     private static final long SHOW_DELAY = 100;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LiveEventBus.get("im_chat_textview_dismiss_operate_pop_all", Long.class)
+                .removeObserver(dismissAllObserver);
+        LiveEventBus.get("im_chat_textview_dismiss_operate_pop_all", Long.class)
+                .observeForever(dismissAllObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LiveEventBus.get("im_chat_textview_dismiss_operate_pop_all", Long.class)
+                .removeObserver(dismissAllObserver);
+        super.onDetachedFromWindow();
+    }
 
     public void setTextClickListener(TextClickListener textClickListener) {
         this.textClickListener = textClickListener;
