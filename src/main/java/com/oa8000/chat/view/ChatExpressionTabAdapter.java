@@ -61,6 +61,8 @@ public class ChatExpressionTabAdapter extends BaseQuickAdapter<ChatExpressionTab
                             .transform(new RoundedCorners(ConvertUtils.dp2px(2)))
                             .into((ImageView) helper.getView(R.id.expressionTabItem));
                 }else{
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.expressionTabItem));
+                    helper.setImageResource(R.id.expressionTabItem, R.mipmap.defaultpic);
                     // Result is "path;position"; only apply it if the holder still shows that position
                     new ImSessionUtil(mContext).emojiDownloadByFileId(item.getIconKey(), emoticonShopPath, emoedir, helper.getAbsoluteAdapterPosition(), result -> {
                         KLog.i("zzc", "emojiList:" + "下载"+emoJsonPath);
