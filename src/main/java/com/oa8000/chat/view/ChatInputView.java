@@ -623,7 +623,8 @@ public class ChatInputView extends RelativeLayout implements SoftKeyboardStateHe
                             List<ChatEmojiBean> emojiList = messageChatEmoticonInfo.getEmojis();
                             if (emojiList != null && !emojiList.isEmpty()) {
                                 downEmojiFile(emojiList, 0, messageChatEmoticonInfo.getEmoticonFileId(), result -> {
-                                    if (!StringUtils.isTrimEmpty(result) && "success".equals(result)) {
+                                    if (!StringUtils.isTrimEmpty(result) && "success".equals(result)
+                                            && TextUtils.equals(item.getId(), selectEmojiId)) {
                                         chatEmojiLayout.setEmojiList(emojiList);
                                     }
                                 });
@@ -811,7 +812,6 @@ public class ChatInputView extends RelativeLayout implements SoftKeyboardStateHe
 
     public void showVoiceLayout() {
         hideKeyboard(context);
-        chatVoiceIcon.setImageResource(R.mipmap.keyboard);
         XXPermissionsUtil.getInstance().with(context).permission("android.permission.RECORD_AUDIO")
                 .showWindowTips(context.getString(R.string.permission_description_record_storage),
                         context.getString(R.string.permission_description_record_storage_desc))
@@ -821,6 +821,7 @@ public class ChatInputView extends RelativeLayout implements SoftKeyboardStateHe
                 // A partial grant is treated like a denial; voice mode opens only when every
                 // requested permission is granted.
                 if(all){
+                    chatVoiceIcon.setImageResource(R.mipmap.keyboard);
                     msgEditorWrapper.setVisibility(GONE);
                     audioInputWrapper.setVisibility(VISIBLE);
                     hideLayout();
@@ -1255,7 +1256,7 @@ public class ChatInputView extends RelativeLayout implements SoftKeyboardStateHe
             if (chatExpressionTabBeanList != null) {
                 boolean select = false;
                 for (ChatExpressionTabBean bean : chatExpressionTabBeanList) {
-                    if (selectEmojiId.equals(bean.getId())) {
+                    if (selectEmojiId != null && selectEmojiId.equals(bean.getId())) {
                         select = true;
                         bean.setSelected(true);
                     } else {

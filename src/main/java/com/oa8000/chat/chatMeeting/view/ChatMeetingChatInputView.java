@@ -543,7 +543,8 @@ public class ChatMeetingChatInputView extends RelativeLayout implements SoftKeyb
                                 List<ChatEmojiBean> emojiList = emojiCollections.getEmojis();
                                 if (emojiList != null && !emojiList.isEmpty()) {
                                     downEmojiFile(emojiList, 0, emojiCollections.getEmoticonFileId(), s -> {
-                                        if (!StringUtils.isTrimEmpty(s) && "success".equals(s)) {
+                                        if (!StringUtils.isTrimEmpty(s) && "success".equals(s)
+                                                && TextUtils.equals(item.getId(), selectEmojiId)) {
                                             chatEmojiLayout.setEmojiList(emojiList);
                                         }
                                     });
