@@ -370,8 +370,9 @@ public class GroupHeadImageView extends LinearLayout {
                     urlImage = imContacts.get(0).getAvatar();
                 }
                 if (urlImage == null || "null".equals(urlImage) || "".equals(urlImage)) {
-                    // This branch sets only the text. Which of headimage21 and noHeadImgShow21 is
-                    // visible stays as an earlier call left it.
+                    // This branch shows the name initial in place of headimage21.
+                    headimage21.setVisibility(GONE);
+                    noHeadImgShow21.setVisibility(VISIBLE);
                     noHeadImgShow21.setText(imContacts.get(0).getName().substring(imContacts.get(0).getName().length() - 1));
                 } else {
                     RequestOptions options = new RequestOptions()
@@ -414,8 +415,10 @@ public class GroupHeadImageView extends LinearLayout {
                         urlImage = imContacts.get(0).getAvatar();
                     }
                     if (urlImage == null || "null".equals(urlImage) || "".equals(urlImage)) {
-                        // As in the two-head case, only the text changes here; the visibility of
-                        // the first cell is kept from before.
+                        // As in the two-head case, the name initial replaces the image in the
+                        // first cell.
+                        headimage31.setVisibility(GONE);
+                        noHeadImgShow31.setVisibility(VISIBLE);
                         noHeadImgShow31.setText(imContacts.get(0).getName().substring(imContacts.get(0).getName().length() - 1));
                     } else {
                         RequestOptions options = new RequestOptions()
@@ -474,8 +477,9 @@ public class GroupHeadImageView extends LinearLayout {
                         urlImage = imContacts.get(0).getAvatar();
                     }
                     if (urlImage == null || "null".equals(urlImage) || "".equals(urlImage)) {
-                        // Only the text changes here as well; headImageView1 and noHeadImgShow
-                        // keep their earlier visibility.
+                        // Here too the name initial replaces headImageView1.
+                        headImageView1.setVisibility(GONE);
+                        noHeadImgShow.setVisibility(VISIBLE);
                         noHeadImgShow.setText(imContacts.get(0).getName().substring(imContacts.get(0).getName().length() - 1));
                     } else {
                         RequestOptions options = new RequestOptions()
