@@ -76,9 +76,10 @@ public class ChatEmojiLayout extends LinearLayout {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.onItemClick(view, position);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the item's normal click can
-                // also fire when the finger lifts.
+                // With no long-press listener, returning false leaves the long press unconsumed, so
+                // the item's normal click can also fire when the finger lifts.
                 return false;
             }
         });
