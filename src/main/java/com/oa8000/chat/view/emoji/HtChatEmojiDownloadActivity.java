@@ -68,8 +68,11 @@ public class HtChatEmojiDownloadActivity extends BaseActivityMVVM<ActivityHtChat
                         new ImMessageApiManager().emojiDeleteMyEmoticon(emoticonBean.getId(), result -> {
                             String zipUrl = StorageUtils.getEmoticonZipPath(mContext, emoticonBean.getEmoticonFileId());
                             FileUtils.deleteFiles(new File(zipUrl));
-                            list.remove(position);
-                            htChatEmojiDownloadAdapter.notifyItemRemoved(position);
+                            int index = list.indexOf(emoticonBean);
+                            if (index >= 0) {
+                                list.remove(index);
+                                htChatEmojiDownloadAdapter.notifyItemRemoved(index);
+                            }
                             LiveEventBus.get("im_chat_input_emoji_download_notice").post("");
                         });
                     }
