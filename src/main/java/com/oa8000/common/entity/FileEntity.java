@@ -228,6 +228,7 @@ public class FileEntity implements Parcelable {
         modifiedTime = in.readString();
         modifiedUserId = in.readString();
         modifiedUser = in.readString();
+        fileUrl = in.readString();
     }
 
     /**
@@ -322,6 +323,7 @@ public class FileEntity implements Parcelable {
         dest.writeString(modifiedTime);
         dest.writeString(modifiedUserId);
         dest.writeString(modifiedUser);
+        dest.writeString(fileUrl);
     }
 
     /**
