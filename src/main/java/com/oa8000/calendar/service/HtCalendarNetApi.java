@@ -563,9 +563,10 @@ public class HtCalendarNetApi {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
-        // The day window ends 84,960,000 ms after midnight, which is 23:36 of the selected day.
-        // Events running later are cut off there in the hour list.
-        long endTime = startTime + 84960000L;
+        // The day window ends at the next local midnight. Events running later are cut off there
+        // in the hour list.
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        long endTime = calendar.getTimeInMillis();
         for (int i = 0; i < notFullDayJsa.length(); i++) {
             JSONObject info = notFullDayJsa.getJSONObject(i);
 

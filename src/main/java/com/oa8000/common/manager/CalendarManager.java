@@ -65,8 +65,10 @@ public class CalendarManager {
         calendar.set(Calendar.MILLISECOND, 0);
         long startMil = calendar.getTimeInMillis();
 
-        // 84,960,000 ms is 23 h 36 min, so events ending after that are clipped to it.
-        long endMil = startMil + 84960000L;
+        // The next local midnight is the upper clipping bound, so events ending after it are
+        // clipped to it.
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        long endMil = calendar.getTimeInMillis();
         for (int i = 0; i < jsa.length(); i++) {
             JSONObject itemObj = jsa.getJSONObject(i);
             CalendarVOEntity calendarVO = new CalendarVOEntity();

@@ -37,7 +37,7 @@ public class CalendarManagerTest {
         assertEquals(2, list.size());
         CalendarVOEntity overnight = list.get(0);
         assertEquals(at("2024-06-10 00:00"), overnight.getStartTimeMil());
-        assertEquals(at("2024-06-10 23:36"), overnight.getEndTimeMil());
+        assertEquals(at("2024-06-11 00:00"), overnight.getEndTimeMil());
         assertEquals("Review 1+1", overnight.getMemo());
         assertEquals(2, (int) overnight.getState());
         assertEquals(CalendarManager.CALENDAR, overnight.getLinkType());
