@@ -60,7 +60,7 @@ public class HtLiveObserverManager {
 
         if (list != null && list.size() > 0) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                for (HtLiveObserverImpl htLiveObserver : list) {
+                for (HtLiveObserverImpl htLiveObserver : new ArrayList<>(list)) {
                     htLiveObserver.onChanged(obj);
                 }
             });
