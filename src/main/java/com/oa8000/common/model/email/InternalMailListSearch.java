@@ -218,6 +218,7 @@ public class InternalMailListSearch extends CommSearch {
         // Index 0 becomes the start and index 1 the end, so the array must hold at least two
         // entries. These are the only writes to startTime and endTime, because their setters
         // ignore the value passed in.
+        this.date1 = date;
         String[] dateArray = getCombinedCondition(date);
         this.startTime = dateArray[0];
         this.endTime = dateArray[1];

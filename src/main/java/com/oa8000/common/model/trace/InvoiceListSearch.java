@@ -138,6 +138,7 @@ public class InvoiceListSearch extends CommSearch {
      */
     public void setDate1(String date1) {
         KLog.e(TAG, "date1===>" + date1);
+        this.date1 = date1;
         String[] time = getCombinedCondition(date1);
         billDateFrom = time[0];
         billDateTo = time[1];
@@ -152,6 +153,7 @@ public class InvoiceListSearch extends CommSearch {
      */
     public void setDate2(String date2) {
         KLog.e(TAG, "date2===>" + date2);
+        this.date2 = date2;
         String[] time = getCombinedCondition(date2);
         handleStartTime = time[0];
         handleEndTime = time[1];

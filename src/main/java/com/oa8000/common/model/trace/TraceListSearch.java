@@ -46,6 +46,7 @@ public class TraceListSearch extends CommSearch {
     // Splits the combined range into start and end time
     public void setDate1(String date1) {
         KLog.e(TAG, "date1===>" + date1);
+        this.date1 = date1;
         // Index 0 and index 1 are read without a length check, so getCombinedCondition must return
         // at least two elements.
         String[] date = getCombinedCondition(date1);
@@ -59,6 +60,7 @@ public class TraceListSearch extends CommSearch {
 
     public void setDate2(String date2) {
         KLog.e(TAG, "date2===>" + date2);
+        this.date2 = date2;
         // Uses the same split as setDate1, but fills the handle-time bounds instead of the
         // start-time bounds.
         String[] date = getCombinedCondition(date2);
