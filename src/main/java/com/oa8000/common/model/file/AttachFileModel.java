@@ -318,8 +318,10 @@ public class AttachFileModel implements Serializable, Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests only on the URL. A model whose URL is null equals nothing, not even
-        // itself.
+        // Equality rests only on the URL. A model whose URL is null equals only itself.
+        if (this == o) {
+            return true;
+        }
         if (o instanceof AttachFileModel) {
             AttachFileModel fileModel = (AttachFileModel) o;
             if (this.getUrl() != null && this.getUrl().equals(fileModel.getUrl())) {
@@ -327,6 +329,11 @@ public class AttachFileModel implements Serializable, Parcelable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return mUrl == null ? 0 : mUrl.hashCode();
     }
 
     /**
