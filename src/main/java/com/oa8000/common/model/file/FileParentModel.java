@@ -362,13 +362,12 @@ public class FileParentModel extends ParentFileModel {
 
     @Override
     public String getSuffix() {
-        // The suffix is taken from path, not name, after the last dot. "a/b.txt" gives "txt" and
-        // "a.b.c" gives "c". A path without a dot gives null, and a trailing dot gives "". A dot
-        // in a folder part also counts: "x.y/z" gives "y/z".
+        // The suffix is taken from name, after the last dot. "b.txt" gives "txt" and
+        // "a.b.c" gives "c". A name without a dot gives null, and a trailing dot gives "".
         String suffix = null;
-        if (path != null && path.indexOf(".") > -1) {
-            int pos = path.lastIndexOf(".");
-            suffix = path.substring(pos + 1);
+        if (name != null && name.indexOf(".") > -1) {
+            int pos = name.lastIndexOf(".");
+            suffix = name.substring(pos + 1);
         }
         return suffix;
     }

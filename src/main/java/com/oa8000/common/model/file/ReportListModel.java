@@ -155,11 +155,11 @@ public class ReportListModel implements Parcelable {
      * 获取文件的后缀名
      */
     public String getSuffix() {
-        // Text after the last dot in path, or null when path is null or has no dot.
-        // "docs/plan.xlsx" gives "xlsx", and "report.tar.gz" gives "gz".
+        // Text after the last dot in name, or null when name is null or has no dot.
+        // "plan.xlsx" gives "xlsx", and "report.tar.gz" gives "gz".
         String result = null;
-        if (path != null && path.indexOf(".") > -1) {
-            result = path.substring(path.lastIndexOf(".") + 1);
+        if (name != null && name.indexOf(".") > -1) {
+            result = name.substring(name.lastIndexOf(".") + 1);
         }
         return result;
     }
