@@ -67,15 +67,15 @@ public class FileToH5Model {
 
         if (size > 1024 * 1024 * 1024) {
 
-            return Math.round(size / (1024 * 1024 * 1024) * 100) / 100 + "G";
+            return Math.round(size / (1024.0 * 1024 * 1024) * 100) / 100.0 + "G";
 
         } else if (size > 1024 * 1024) {
 
-            return Math.round(size / (1024 * 1024) * 100) / 100 + "M";
+            return Math.round(size / (1024.0 * 1024) * 100) / 100.0 + "M";
 
         } else if (size > 1024) {
 
-            return Math.round(size / 1024 * 100) / 100 + "K";
+            return Math.round(size / 1024.0 * 100) / 100.0 + "K";
 
         } else {
 
