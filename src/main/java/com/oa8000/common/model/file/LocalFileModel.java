@@ -45,10 +45,10 @@ public class LocalFileModel extends ParentFileModel implements Comparable<LocalF
         mFile = file;
         // 设置文件文件大小
         mSize = FileUtil.fileSizeToString(file.length());
-        // Takes the text after the last dot of the whole path, so "/sdcard/a.pdf" gives "pdf".
+        // Takes the text after the last dot of the file name, so "/sdcard/a.pdf" gives "pdf".
         // With no dot, fileType keeps its earlier value, which is null on the first call.
-        if (file.getPath() != null && file.getPath().indexOf(".") > -1) {
-            fileType = file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
+        if (file.getName() != null && file.getName().indexOf(".") > -1) {
+            fileType = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         }
         //时间
         Long modifiedDateLong = file.lastModified();
