@@ -7,6 +7,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Process;
+import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
@@ -41,7 +42,7 @@ public class MP3Recorder {
     private int mBufferSize;
     private short[] mPCMBuffer;
     private AudioRecord mAudioRecord = null;
-    private boolean mIsRecording = false;
+    private volatile boolean mIsRecording = false;
     private File mRecordFile;
     private byte[] mTempBuffer;
     private int mVolume;
@@ -77,6 +78,7 @@ public class MP3Recorder {
             return;
         }
         mAudioRecord.startRecording();
+        final AudioRecord record = mAudioRecord;
         // The thread runs the whole lifecycle in order. It captures until stop() clears
         // mIsRecording, then converts the raw file. Only after that does it stop and release the
         // AudioRecord, nulling it so a later start() builds a new one.
@@ -87,9 +89,11 @@ public class MP3Recorder {
                 startBufferedWrite(new File(mRecordRawPath));
                 copyWaveFile(mRecordRawPath, mRecordMp3Path);
                 // 关闭
-                mAudioRecord.stop();
-                mAudioRecord.release();// 释放
-                mAudioRecord = null;
+                record.stop();
+                record.release();// 释放
+                if (mAudioRecord == record) {
+                    mAudioRecord = null;
+                }
             }
 
             /**
@@ -181,7 +185,7 @@ public class MP3Recorder {
                 int readSize = mAudioRecord.read(mPCMBuffer, 0, mPCMBuffer.length);
 
                 for (int i = 0; i < readSize; i++) {
-                    output.writeShort(mPCMBuffer[i]);
+                    output.writeShort(Short.reverseBytes(mPCMBuffer[i]));
                     sum += mPCMBuffer[i] * mPCMBuffer[i];
                 }
 
@@ -190,7 +194,9 @@ public class MP3Recorder {
                 }
             }
         } catch (IOException e) {
-
+            Log.e("MP3Recorder", "recording write failed", e);
+            mIsRecording = false;
+            file.delete();
         } finally {
             // Close sits in an inner finally, so it still runs when flush throws; both failures
             // are dropped.
@@ -210,7 +216,7 @@ public class MP3Recorder {
 
     /**
      * Writes a 44-byte WAV header, then copies the raw file byte for byte after it. Header values
-     * come from SAMPLE_RATE and two channels: byteRate = 16 * 8000 * 2 / 8 = 32000.
+     * come from SAMPLE_RATE_IN_HZ and one channel: byteRate = 16 * 16000 * 1 / 8 = 32000.
      */
     private void copyWaveFile(String inFilename, String outFilename) {
         //音频文件输入流
@@ -221,9 +227,9 @@ public class MP3Recorder {
         // example, 32000 bytes of data give 32036.
         long totalAudioLen = 0;
         long totalDataLen = 0;
-        long longSampleRate = SAMPLE_RATE;
-        int channels = 2;
-        long byteRate = 16 * SAMPLE_RATE * channels / 8;
+        long longSampleRate = SAMPLE_RATE_IN_HZ;
+        int channels = 1;
+        long byteRate = 16 * SAMPLE_RATE_IN_HZ * channels / 8;
         byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, 1, AudioFormat.ENCODING_PCM_8BIT)];
         int readCount = 0;
 
@@ -249,6 +255,20 @@ public class MP3Recorder {
             in.close();
             out.close();
         } catch (IOException e) {
+            Log.e("MP3Recorder", "wav conversion failed", e);
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -326,7 +346,7 @@ public class MP3Recorder {
         /*
    * 32-33（2字节，通道数 * 每次采样得到的样本位数 / 8，每个采样点的字节数）
    */
-        header[32] = (byte) (2 * 16 / 8);
+        header[32] = (byte) (channels * 16 / 8);
         header[33] = 0;
         /*
    * 34-35（2字节，每个采样点的比特位数，一般为8,16,32）
