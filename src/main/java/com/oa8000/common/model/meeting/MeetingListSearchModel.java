@@ -42,6 +42,7 @@ public class MeetingListSearchModel extends CommSearch {
     }
 
     public void setDate1(String date1) {
+        this.date1 = date1;
         // Both entries are read by index, so the array from getCombinedCondition must hold at
         // least two elements or an ArrayIndexOutOfBoundsException follows.
         String[] combinedCondition = getCombinedCondition(date1);
