@@ -303,6 +303,7 @@ public class InvoiceDetailShowModel implements Parcelable {
         typeId = in.readString();
         amountBig = in.readString();
         trueOrFalse = in.readInt();
+        items = in.readArrayList(InvoiceDetailItemsModel.class.getClassLoader());
     }
 
     @Override
@@ -346,6 +347,7 @@ public class InvoiceDetailShowModel implements Parcelable {
         parcel.writeString(typeId);
         parcel.writeString(amountBig);
         parcel.writeInt(trueOrFalse);
+        parcel.writeList(items);
     }
 
 }
