@@ -320,6 +320,10 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
                 invoiceListSearch.setBillDateTo("");
             } else {
                 invoiceListSearch.setReceiverTime(receiveTime);
+                // A range open at one end has no order to check.
+                if (invoiceListSearch.getBillDateFrom() == null || invoiceListSearch.getBillDateTo() == null) {
+                    return;
+                }
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date startDate = sdf.parse(invoiceListSearch.getBillDateFrom());

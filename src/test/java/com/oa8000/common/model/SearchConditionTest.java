@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.oa8000.common.model.car.CarListSearch;
 import com.oa8000.common.model.meeting.MeetingListSearchModel;
+import com.oa8000.common.model.trace.InvoiceListSearch;
 import com.oa8000.common.model.trace.TraceListSearch;
 
 import org.junit.Test;
@@ -29,6 +30,14 @@ public class SearchConditionTest {
         assertEquals("2024-02-01 23:59", search.getHandleEndTime());
         assertEquals("CAT01", search.getTemplateCategoryId());
         assertEquals("DICT09", search.getTemplateDictId());
+    }
+
+    @Test
+    public void invoiceDateRangeGetsOneTimeOfDay() {
+        InvoiceListSearch invoice = new InvoiceListSearch();
+        invoice.setReceiverTime("2024-01-01&&2024-01-31");
+        assertEquals("2024-01-01 00:00", invoice.getBillDateFrom());
+        assertEquals("2024-01-31 23:59", invoice.getBillDateTo());
     }
 
     @Test

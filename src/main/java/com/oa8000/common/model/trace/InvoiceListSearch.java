@@ -60,9 +60,9 @@ public class InvoiceListSearch extends CommSearch {
         // The result must have at least two entries, index 0 for the start day and 1 for the end
         // day. Otherwise this throws ArrayIndexOutOfBoundsException.
         String[] time = getCombinedCondition(date1);
-        // Widens the range to whole days: day D becomes "D 00:00:00" through "D 23:59:59".
-        billDateFrom = time[0] + " 00:00:00";
-        billDateTo = time[1] + " 23:59:59";
+        // Stores the bare days; the getters widen the range to whole days.
+        billDateFrom = time[0];
+        billDateTo = time[1];
     }
 
 
@@ -133,7 +133,7 @@ public class InvoiceListSearch extends CommSearch {
     }
 
     /**
-     * Same split as setReceiverTime, but the bare day values are stored and the getters add the
+     * Same split as setReceiverTime; the bare day values are stored and the getters add the
      * times. Both methods write billDateFrom and billDateTo, so the later call wins.
      */
     public void setDate1(String date1) {
