@@ -52,7 +52,7 @@ public class TraceAddData extends TraceData{
     private boolean consultationFlg;//协商
 
     public boolean isConsultationFlg() {
-        return isAddTraceShowFlag();
+        return consultationFlg;
     }
 
     public void setConsultationFlg(boolean consultationFlg) {
@@ -61,7 +61,7 @@ public class TraceAddData extends TraceData{
     private boolean preSignFlg=true;
 
     public boolean isPreSignFlg() {
-        return isAddPathFlag();
+        return preSignFlg;
     }
 
     public void setPreSignFlg(boolean preSignFlg) {
@@ -70,7 +70,7 @@ public class TraceAddData extends TraceData{
     private boolean postSignFlg=true;
 
     public boolean isPostSignFlg() {
-        return isAddPathFlag();
+        return postSignFlg;
     }
 
     public void setPostSignFlg(boolean postSignFlg) {
