@@ -36,6 +36,7 @@ public class ActivityManagerUtil {
                 }
             }
         }
+        destroyMap.clear();
     }
 
 }
