@@ -521,6 +521,8 @@ public class DateUtils {
             long mSecond = diff % (1000 * 60);
             // A leftover of one second or less is dropped; anything more rounds the minute up.
             if (mSecond > 1000) minutes += 1;
+            if (minutes == 60) { minutes = 0; hours += 1; }
+            if (hours == 24) { hours = 0; day += 1; }
 
             // Zero parts are left out. When day is 0, the string starts with a space.
             if (day > 0) diffStr += day + Utils.getContext().getString(R.string.calendar_day_com);

@@ -34,6 +34,12 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void dateDiffCarriesRoundedMinutesIntoTheHour() {
+        // 59 minutes and 30 s round up to a whole hour.
+        assertEquals(" 1h", DateUtils.getDateDiffString(0, 3570000L));
+    }
+
+    @Test
     public void defaultStartTimeRoundsForwardToTheNextHalfHour() throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         assertEquals("2024-06-10 12:30", f.format(DateUtils.getDefaultTime(f.parse("2024-06-10 12:10"))));
