@@ -337,17 +337,16 @@ public class FileUtil {
 		try {
 			File oldFile = new File(sourcePath);
 			if (oldFile.exists()) {
-				InputStream inStream = new FileInputStream(oldFile); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(targetPath);
-				byte[] buffer = new byte[2048];
-				int length;
-				while ((length = inStream.read(buffer)) != -1) {
-					// Writing only length bytes keeps stale buffer bytes from the previous read
-					// out of the last, shorter chunk.
-					fs.write(buffer, 0, length);
+				try (InputStream inStream = new FileInputStream(oldFile); // 读入原文件
+						FileOutputStream fs = new FileOutputStream(targetPath)) {
+					byte[] buffer = new byte[2048];
+					int length;
+					while ((length = inStream.read(buffer)) != -1) {
+						// Writing only length bytes keeps stale buffer bytes from the previous read
+						// out of the last, shorter chunk.
+						fs.write(buffer, 0, length);
+					}
 				}
-				inStream.close();
-				fs.close();
 			}
 		} catch (FileNotFoundException e) {
 			// 复制失败时静默忽略
