@@ -32,6 +32,7 @@ public class DialogShareRoleSelectorAdapter extends BaseQuickAdapter<DocRankLeve
         }
         holder.setText(R.id.docUserName, docRankLevelBean.getUserName());
         HeadImageView headImageView = (HeadImageView) holder.getView(R.id.docHeaderImg);
+        headImageView.setTag(R.id.docHeaderImg, docRankLevelBean);
         // With chat enabled, the avatar comes from the local contact store. It falls back to the
         // bean's id and name when no contact or no avatar is stored.
         if (App.ServerInitBean().getUserChatFlag()) {
@@ -48,6 +49,9 @@ public class DialogShareRoleSelectorAdapter extends BaseQuickAdapter<DocRankLeve
             // id-and-name fallback.
             OaContactNetApi oaContactApi = new OaContactNetApi();
             oaContactApi.getContactBean(mContext, docRankLevelBean.getUserId(), res -> {
+                if (headImageView.getTag(R.id.docHeaderImg) != docRankLevelBean) {
+                    return;
+                }
                 if (res != null) {
                     headImageView.showHeadImage(res.getUserId(), res.getPersonnelName(), res.getHeaderImg());
                 } else {
