@@ -68,15 +68,18 @@ public class HtDocumentLateAdapter extends BaseMultiItemQuickAdapter<DocumentBea
             case DOC_SHARE_TYPE:
                 helper.addOnClickListener(R.id.itemLayout);
                 HeadImageView headImageView = helper.getView(R.id.docHeaderImg);
+                headImageView.setTag(R.id.docHeaderImg, item);
                 // With no header image on the bean, the contact is fetched and the view is updated
                 // later in the callback; a null contact falls back to id and name only.
                 if (StringUtils.isEmpty(item.getHeaderImg())) {
                     OaContactNetApi oaContactNetApi = new OaContactNetApi();
                     oaContactNetApi.getContactBean(mContext, item.getUserId(), contactBean -> {
-                        if (contactBean != null) {
-                            headImageView.showHeadImage(contactBean.getUserId(), contactBean.getPersonnelName(), contactBean.getHeaderImg());
-                        } else {
-                            headImageView.showHeadImage(item.getUserId(), item.getUserName());
+                        if (headImageView.getTag(R.id.docHeaderImg) == item) {
+                            if (contactBean != null) {
+                                headImageView.showHeadImage(contactBean.getUserId(), contactBean.getPersonnelName(), contactBean.getHeaderImg());
+                            } else {
+                                headImageView.showHeadImage(item.getUserId(), item.getUserName());
+                            }
                         }
                     });
                 } else {
