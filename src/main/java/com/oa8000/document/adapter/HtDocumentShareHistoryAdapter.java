@@ -61,6 +61,7 @@ public class HtDocumentShareHistoryAdapter extends BaseQuickAdapter<DocShareReco
 
         // The box state comes from the bean, and toggles write back to it so getCheckItem sees
         // them without a refresh.
+        helper.setOnCheckedChangeListener(R.id.checkbox, (CompoundButton.OnCheckedChangeListener) null);
         helper.setChecked(R.id.checkbox, item.isCheck());
 
         helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
