@@ -117,8 +117,8 @@ public class HtDocumentSharePmDealChangeDialog extends Dialog {
                 } else if (docShareRankLevelBean.getRankLevel() == 3) {
                     permissionList.add(new DocMenuBean("3", getContext().getString(R.string.document_rank_edit), getContext().getString(R.string.document_rank_edit_sub), R.mipmap.icon_doc_edit));
                 }
-                if (docShareRankLevelBean.getRankLevel() == applyRankLevel) {
-                    index = i;
+                if (docShareRankLevelBean.getRankLevel() == applyRankLevel && applyRankLevel >= 1 && applyRankLevel <= 3) {
+                    index = permissionList.size() - 1;
                 }
             }
             // If the requested level is not among the offered ones, the first entry is selected
