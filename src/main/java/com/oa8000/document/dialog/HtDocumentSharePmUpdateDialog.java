@@ -172,10 +172,10 @@ public class HtDocumentSharePmUpdateDialog extends Dialog {
                 } else if (rankLevelBean.getRankLevel() == 3) {
                     permissionList.add(new DocMenuBean("3", getContext().getString(R.string.document_rank_edit),getContext().getString(R.string.document_rank_edit_sub), R.mipmap.icon_doc_edit));
                 }
-                // The current level is preselected when the allowed list contains it.
-                if(rankLevelBean.getRankLevel()==rankLevel){
+                // The current level is preselected when the allowed list gives it a row.
+                if(rankLevelBean.getRankLevel()==rankLevel && rankLevel >= 1 && rankLevel <= 3){
                     applyRankLevel = rankLevel;
-                    index = i;
+                    index = permissionList.size() - 1;
                 }
             }
             // If the current level is not allowed, the first row is preselected. With an empty
