@@ -21,16 +21,19 @@ import com.oa8000.chat.recentMsg.ui.RecentMsgFragment;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
+import com.oa8000.document.bean.DocumentBean;
 import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
 import com.oa8000.document.dialog.HtDocumentSharePmDealDialog;
 import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.ui.HtDocumentActivity;
 import com.oa8000.document.ui.HtDocumentOrgActivity;
 import com.oa8000.document.ui.HtDocumentOrgInnerActivity;
 import com.oa8000.document.ui.HtDocumentPermissionManagerActivity;
 import com.oa8000.document.ui.HtDocumentSearchActivity;
 import com.oa8000.document.ui.HtDocumentSelectorActivity;
 import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
+import com.oa8000.document.ui.HtDocumentSharingActivity;
 import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
 import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
 import com.oa8000.main.dashboard.MineJobsTest;
@@ -125,6 +128,20 @@ public class HtDocumentShareFragmentTest {
         new HtDocumentApi(app).removeUserFileRank("", shareLogId, null, false, result -> revoked[0] = true);
         assertTrue(OaServerSession.await(() -> revoked[0]));
         assertEquals(0, level("DOC2"));
+    }
+
+    /** Job 28: the documents hub's "shared" tab lists who shares with me; Zhang Wei's row opens what he shares. */
+    @Test
+    public void hubSharedTabListsWhoSharesWithMe() throws Exception {
+        HtDocumentActivity hub = Robolectric.buildActivity(HtDocumentActivity.class).setup().get();
+        RecyclerView list = hub.findViewById(R.id.documentRvList);
+        assertEquals(Arrays.asList("Lease agreement.txt", "Budget.xlsx"), texts(list));
+        OaServerSession.tap(hub.findViewById(R.id.tableShare));
+        assertTrue(OaServerSession.await(() -> list.getAdapter().getItemCount() == 2
+                && "Zhang Wei".equals(((DocumentBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getUserName())));
+        assertTrue(OaServerSession.await(() -> list.getChildCount() == 2));
+        OaServerSession.tap(list.getChildAt(1).findViewById(R.id.docName));
+        assertEquals(HtDocumentSharingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -127,6 +127,12 @@ public class HtDocumentActivity extends BaseActivityMVVM<ActivityHtDocumentBindi
             switchTable(tableNotice, tableNoticeLine);
             viewModel.queryRecently("11", name);
         });
+        tableShare.setOnClickListener(v -> {
+            if (tabType == 2) return;
+            tabType = 2;
+            switchTable(tableShare, tableShareLine);
+            viewModel.queryShareMeUser();
+        });
         // The initial tab state is set before the header is attached, so the first frame already
         // shows "recent" selected.
         tabType = 1;
