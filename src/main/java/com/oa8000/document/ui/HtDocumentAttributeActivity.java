@@ -176,7 +176,8 @@ public class HtDocumentAttributeActivity extends BaseActivityMVVM<ActivityHtDocu
         new HtDocumentModel().queryOperateRight(2, fileId, "-1").subscribe(new ApiDocDisposableObserver<DocOperateRightBean>() {
             @Override
             public void onResult(DocOperateRightBean data) {
-                // Editing the text fields and showing Save need the all, ctrl or rename right.
+                // Editing the text fields and showing Save need the all, ctrl or rename right; an
+                // uploaded replacement file shows Save as well.
                 if (data.isAllRight() || data.isCtrlRight() || data.isRenameRight()) {
                     binding.navBar.showNavigationRightText();
                     binding.navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
@@ -305,6 +306,8 @@ public class HtDocumentAttributeActivity extends BaseActivityMVVM<ActivityHtDocu
                     attachFileList.clear();
                     attachFileList.add(fileBean);
                     actionType = 3;
+                    binding.navBar.showNavigationRightText();
+                    binding.navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
                 }
             });
         } else if (requestCode == SELECT_USER_REQUEST_CODE_ALL) {
