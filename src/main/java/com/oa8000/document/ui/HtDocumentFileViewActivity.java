@@ -289,9 +289,9 @@ public class HtDocumentFileViewActivity extends BaseActivityMVVM<ActivityHtDocum
         if (index >= 0 && fileName.length() > index + 1) {
             fileShuffix = fileName.substring(index + 1).toLowerCase();
         }
-        // The suffix is matched as a substring of the semicolon list. "NON", used when there is no
+        // The suffix must be a whole entry of the semicolon list. "NON", used when there is no
         // suffix, is not in the list, so such files always get the not-supported layout.
-        if (hasAccessRight && supportType.contains(fileShuffix)) {
+        if (hasAccessRight && (";" + supportType + ";").contains(";" + fileShuffix + ";")) {
             loadFile();
         } else {
             binding.webView.setVisibility(View.GONE);
@@ -370,7 +370,8 @@ public class HtDocumentFileViewActivity extends BaseActivityMVVM<ActivityHtDocum
                         } else if (dataString != null) {
                             results = new Uri[]{Uri.parse(dataString)};
                         }
-                    } else if (requestCode == 102) {
+                    }
+                    if (results == null && requestCode == 102) {
                         results = new Uri[]{this.webViewInit.imageUri};
                     }
 

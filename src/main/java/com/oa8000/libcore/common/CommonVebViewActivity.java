@@ -215,7 +215,8 @@ public class CommonVebViewActivity extends BaseActivityMVVM<BaobiaoH5Binding, Ba
                             }
                         } else if (dataString != null)
                             result = new Uri[]{Uri.parse(dataString)};
-                    } else if (requestCode == 102) {
+                    }
+                    if (result == null && requestCode == 102) {
                         result = new Uri[]{webViewInit.imageUri};
                     }
 

@@ -176,9 +176,10 @@ public class PortalFragmentHtmlNew extends BaseFragmentMVVM<FragmentHtmlPortalNe
                         //通过返回的数据，就能拿到图片的地址
                         else if (dataString != null)
                             results = new Uri[]{Uri.parse(dataString)};
-                    } else if (requestCode == 102) {//相机拍照
-                        // A camera result with no Intent reads the photo from the imageUri that
-                        // WebViewInit prepared.
+                    }
+                    if (results == null && requestCode == 102) {//相机拍照
+                        // A camera result with no Intent, or none naming the photo, reads it from
+                        // the imageUri that WebViewInit prepared.
                         results = new Uri[]{webViewInit.imageUri};
                     }
                     // When nothing is found, the callback gets an empty array rather than null.
