@@ -152,7 +152,7 @@ public class HtDocumentFolderCreateActivity extends BaseActivityMVVM<ActivityHtD
                             viewDownRightIds,
                             updateDownRightIds,
                             awokType,
-                            awokUserNames,
+                            awokUserIds,
                             setFileNo,
                             appointFlag,
                             0,
@@ -178,7 +178,7 @@ public class HtDocumentFolderCreateActivity extends BaseActivityMVVM<ActivityHtD
                             viewDownRightIds,
                             updateDownRightIds,
                             awokType,
-                            awokUserNames,
+                            awokUserIds,
                             setFileNo,
                             appointFlag,
                             0,
@@ -332,8 +332,8 @@ public class HtDocumentFolderCreateActivity extends BaseActivityMVVM<ActivityHtD
                     updateDownRightNames = data.getStringExtra("selectShow");
                     binding.docPermissionUD.setText(updateDownRightNames);
                 }else if(requestCode == SELECT_USER_REQUEST_CODE_AWOKE){
-                    // The chosen names are what the organization save sends as the reminded users.
-                    // The ids are kept only to reopen the selector with this choice.
+                    // The chosen ids are what the organization save sends as the reminded users.
+                    // The names are shown and handed back to the selector with this choice.
                     awokUserIds = data.getStringExtra("selectShowId");
                     awokUserNames = data.getStringExtra("selectShow");
                     binding.docAppoint.setText(awokUserNames);
