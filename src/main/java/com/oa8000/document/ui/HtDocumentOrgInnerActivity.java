@@ -575,10 +575,11 @@ public class HtDocumentOrgInnerActivity extends BaseActivityMVVM<ActivityHtDocum
             @Override
             public void onResult(DocOperateRightBean docOperateRightBeanS) {
                 docOperateRightBean = docOperateRightBeanS;
-                // Visibility is only ever raised here. When the folder lacks update right, the
-                // button keeps whatever state it already had.
+                // The create button is shown only when the folder has update right.
                 if (docOperateRightBean.isUpdateRight()) {
                     binding.documentCreate.setVisibility(View.VISIBLE);
+                } else {
+                    binding.documentCreate.setVisibility(View.GONE);
                 }
             }
         });
@@ -773,6 +774,7 @@ public class HtDocumentOrgInnerActivity extends BaseActivityMVVM<ActivityHtDocum
                     ToastUtils.showShort(getString(R.string.document_upload_fail));
                     return;
                 }
+                String targetDirId = currentDirInfo.getId();
                 DocumentUploadManager documentUploadManager = new DocumentUploadManager(mContext);
                 documentUploadManager.uploadFileToTemp(filePathList, docTempFileBeanList -> {
                     if (docTempFileBeanList != null && docTempFileBeanList.size() > 0) {
@@ -790,10 +792,8 @@ public class HtDocumentOrgInnerActivity extends BaseActivityMVVM<ActivityHtDocum
                             // one-item list.
                             List<DocTempFileBean> docTempFileList = new ArrayList<>();
                             docTempFileList.add(docTempFileBean);
-                            // The target folder is read when the upload callback runs. If the user
-                            // has navigated meanwhile, the file goes to the folder shown at that
-                            // moment.
-                            new HtDocumentApi(mContext).organizeUploadFile(fileName, "", currentDirInfo.getId(),
+                            // The target folder is the one shown when the upload was started.
+                            new HtDocumentApi(mContext).organizeUploadFile(fileName, "", targetDirId,
                                     fileSuffix, "", "", "", docTempFileList, "", 2, "", "", "", "", "");
                         }
                     }
