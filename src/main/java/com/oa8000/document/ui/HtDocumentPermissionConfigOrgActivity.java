@@ -200,7 +200,7 @@ public class HtDocumentPermissionConfigOrgActivity extends BaseActivityMVVM<Acti
                 binding.orgLayout.setVisibility(View.VISIBLE);
             }
             binding.orgPermissionLayout.setVisibility(View.VISIBLE);
-            if (App.getEditOnlineMark() != 1) {
+            if (App.getEditOnlineMark() != 0) {
                 if (permissionList.size() > 0) {
                     for (int j = 0; j < permissionList.size(); j++) {
                         if (permissionList.get(j).getMenuId().equals("" + applyRankLevel)) {
