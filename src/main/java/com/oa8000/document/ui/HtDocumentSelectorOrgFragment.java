@@ -224,6 +224,8 @@ public class HtDocumentSelectorOrgFragment extends BaseFragmentMVVM<FragmentHtDo
         // Load-more at level 0 sends no request, since the module list has no pages.
         if (level > 0)
             viewModel.organizeFileList(new PageBean(pageNum, pageSize), new SortBean("", ""), dirId, moduleLink, "", "", "", "", "", "", "", "", "");
+        else
+            binding.documentRefresh.finishLoadMore();
     }
 
     /**
