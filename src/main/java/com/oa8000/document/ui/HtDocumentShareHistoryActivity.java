@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows the paged share records for one file. Checked records can be cancelled in bulk, and a
@@ -114,13 +115,13 @@ public class HtDocumentShareHistoryActivity extends BaseActivityMVVM<ActivityHtD
                             dialog.dismiss();
                             // Sends one removal request per checked record, and each request
                             // carries that record's own shareLogId and rank level.
+                            final AtomicInteger answered = new AtomicInteger(0);
                             for (int i = 0; i < checkItem.size(); i++) {
                                 DocShareRecordBean bean = checkItem.get(i);
-                                final int index = i;
                                 new HtDocumentApi(mContext).removeUserFileRank("", bean.getShareLogId(),
                                         bean.getRankLevel(), true, map -> {
-                                            // refresh once the last removal has answered
-                                            if (index == checkItem.size() - 1) {
+                                            // refresh once every removal has answered
+                                            if (answered.incrementAndGet() == checkItem.size()) {
                                                 // Posts to the main looper so the refresh touches
                                                 // views on the UI thread, after a 500 ms delay.
                                                 new Handler(Looper.getMainLooper()).postDelayed(() -> onRefreshData(), 500);
