@@ -258,7 +258,7 @@ public class HtDocumentTranSaveInnerActivity extends BaseActivityMVVM<ActivityHt
         });
 
         binding.documentRefresh.setEnableRefresh(false);
-        binding.documentRefresh.setEnableLoadMore(false);
+        binding.documentRefresh.setEnableLoadMore(true);
         binding.documentRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -301,6 +301,7 @@ public class HtDocumentTranSaveInnerActivity extends BaseActivityMVVM<ActivityHt
                 //如果是第一层，查询根目录列表
                 HtDocumentApi api = new HtDocumentApi(mContext);
                 api.queryOrganize(this::reloadDataOrg);
+                binding.documentRefresh.setEnableLoadMore(false);
                 // Folders cannot be created at the organization top level. Deeper levels enable
                 // the button only when the permission query reports update, control or full
                 // rights. Personal mode never changes the button here.
@@ -308,6 +309,7 @@ public class HtDocumentTranSaveInnerActivity extends BaseActivityMVVM<ActivityHt
                 binding.docCreateBtn.setBackgroundResource(R.drawable.corners_2_grey);
             } else {
                 //请求组织路径列表
+                binding.documentRefresh.setEnableLoadMore(true);
                 HtDocumentApi api = new HtDocumentApi(mContext);
                 api.organizeFileList(new PageBean(pageNum, pageSize), new SortBean("",""), pdid, moduleLinkType, name, keyWord, createStartTime, createEndTime, updateStartTime, updateEndTime, createPersonIdStr, updatePersonIdStr, this::reloadDataOrg);
 
