@@ -186,6 +186,9 @@ public class HtDocumentMainFragment extends BaseFragmentMVVM<FragmentHtDocumentM
                                 traceStateList.add(new SearchInitModel(state, stateName, false, false));
                             }
                         }
+                        if (tableType == 4) {
+                            navigationList.reloadSearchData();
+                        }
                     }
                 }
             });
