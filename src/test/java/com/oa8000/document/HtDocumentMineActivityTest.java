@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocTempFileBean;
 import com.oa8000.document.net.HtDocumentApi;
@@ -127,6 +130,16 @@ public class HtDocumentMineActivityTest {
         new HtDocumentApi(activity).personalDelete("", "DOC1;", "", result -> deleted[0] = true);
         assertTrue(OaServerSession.await(() -> deleted[0]));
         assertEquals(Collections.singletonList("Budget 2026.xlsx"), mine());
+    }
+
+    /** Job 22: a picked photo whose address names no file on the phone is left out: nothing to upload, and it says so. */
+    @Test
+    public void pickedPhotoWithoutAFileIsLeftOut() {
+        HtDocumentMineActivity activity = Robolectric.buildActivity(HtDocumentMineActivity.class).setup().get();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath("content://media/external/images/media/7");
+        shadowOf(activity).callOnActivityResult(11, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
+        assertEquals(activity.getString(R.string.document_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 22: a file kept by the generic upload becomes a file of the folder, and keeps its bytes. */

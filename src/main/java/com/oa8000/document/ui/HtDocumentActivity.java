@@ -396,7 +396,10 @@ public class HtDocumentActivity extends BaseActivityMVVM<ActivityHtDocumentBindi
                             if (!StringUtils.isEmpty(localMedia.get(i).getRealPath())) {
                                 paths.add(localMedia.get(i).getRealPath());
                             } else {
-                                paths.add(FileUtils.getFilePathByUri(mContext, Uri.parse(localMedia.get(i).getPath())));
+                                String mediaPath = FileUtils.getFilePathByUri(mContext, Uri.parse(localMedia.get(i).getPath()));
+                                if (mediaPath != null) {
+                                    paths.add(mediaPath);
+                                }
                             }
                         }
                     }

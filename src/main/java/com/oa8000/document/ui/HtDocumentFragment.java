@@ -567,7 +567,10 @@ public class HtDocumentFragment extends BaseFragmentMVVM<FragmentHtDocumentBindi
                         } else {
                             // If the selector gives no real path, the path is resolved from the
                             // media's URI string instead.
-                            realPathList.add(FileUtils.getFilePathByUri(getContext(), Uri.parse(selectList.get(i).getPath())));
+                            String mediaPath = FileUtils.getFilePathByUri(getContext(), Uri.parse(selectList.get(i).getPath()));
+                            if (mediaPath != null) {
+                                realPathList.add(mediaPath);
+                            }
                         }
                     }
                 }

@@ -722,7 +722,8 @@ public class HtDocumentMineActivity extends BaseActivityMVVM<ActivityHtDocumentM
                                 fileList.add(list.get(i).getRealPath());
                             } else {
                                 // 当media.getRealPath()为空时，自行获取真实路径
-                                fileList.add(FileUtils.getFilePathByUri(mContext, Uri.parse(list.get(i).getPath())));
+                                String filePath = FileUtils.getFilePathByUri(mContext, Uri.parse(list.get(i).getPath()));
+                                if (filePath != null) fileList.add(filePath);
                             }
                         }
                     }

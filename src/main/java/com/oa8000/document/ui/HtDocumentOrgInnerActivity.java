@@ -725,7 +725,10 @@ public class HtDocumentOrgInnerActivity extends BaseActivityMVVM<ActivityHtDocum
                             if (!StringUtils.isEmpty(selectedImages.get(i).getRealPath())) {
                                 filePathList.add(selectedImages.get(i).getRealPath());
                             } else {
-                                filePathList.add(FileUtils.getFilePathByUri(mContext, Uri.parse(selectedImages.get(i).getPath())));
+                                String mediaPath = FileUtils.getFilePathByUri(mContext, Uri.parse(selectedImages.get(i).getPath()));
+                                if (mediaPath != null) {
+                                    filePathList.add(mediaPath);
+                                }
                             }
                         }
                     }

@@ -596,7 +596,10 @@ public class HtDocumentMineFragment extends BaseFragmentMVVM<FragmentHtDocumentM
                         } else {//没有真实路径时，从uri解析路径
                             // Media without a real path has its path parsed as a URI and resolved
                             // to a file path.
-                            uploadPathList.add(FileUtils.getFilePathByUri(getContext(), Uri.parse(selectList.get(i).getPath())));
+                            String mediaPath = FileUtils.getFilePathByUri(getContext(), Uri.parse(selectList.get(i).getPath()));
+                            if (mediaPath != null) {
+                                uploadPathList.add(mediaPath);
+                            }
                         }
                     }
                 }

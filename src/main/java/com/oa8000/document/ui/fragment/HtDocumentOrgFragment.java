@@ -499,7 +499,10 @@ public class HtDocumentOrgFragment extends BaseFragmentMVVM<FragmentHtDocumentOr
                             if(!StringUtils.isEmpty(selectList.get(i).getRealPath())){
                                 path.add(selectList.get(i).getRealPath());
                             }else{
-                                path.add(FileUtils.getFilePathByUri(getContext(),Uri.parse(selectList.get(i).getPath())));
+                                String mediaPath = FileUtils.getFilePathByUri(getContext(),Uri.parse(selectList.get(i).getPath()));
+                                if(mediaPath != null){
+                                    path.add(mediaPath);
+                                }
                             }
                         }
 
