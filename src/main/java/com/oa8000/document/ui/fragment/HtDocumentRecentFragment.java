@@ -353,7 +353,10 @@ public class HtDocumentRecentFragment extends BaseFragmentMVVM<FragmentHtDocumen
                 if (mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (StringUtils.isEmpty(mList.get(i).getRealPath())) {
-                            filePaths.add(FileUtils.getFilePathByUri(getContext(), Uri.parse(mList.get(i).getPath())));
+                            String mediaPath = FileUtils.getFilePathByUri(getContext(), Uri.parse(mList.get(i).getPath()));
+                            if (mediaPath != null) {
+                                filePaths.add(mediaPath);
+                            }
                         } else {
                             filePaths.add(mList.get(i).getRealPath());
                         }
