@@ -51,6 +51,7 @@ public class HtDocumentShareFragment extends BaseFragmentMVVM<FragmentHtDocument
     private HtDocumentShareRecordAdapter htDocumentShareRecordAdapter;
     private int pageNum = 1;
     private int pageSize = 20;
+    private int requestToken = 0; //最近一次列表请求的序号
 
     private int queryType = 1; //1我共享的，0共享给我的
     private String fileName = ""; //快速搜索关键词
@@ -377,11 +378,14 @@ public class HtDocumentShareFragment extends BaseFragmentMVVM<FragmentHtDocument
         // to clear the list.
         pageNum = 1;
         PageBean pageBean = new PageBean(pageNum, pageSize);
+        final int token = ++requestToken;
         new HtDocumentApi(getContext()).myShareRecord(pageBean, sortBean, queryType, fileName, keyWords, creator, userFrom, userTo, shareDateStart, shareDateEnd,
                 new ServiceCallback<List<DocShareRecordBean>>() {
                     @Override
                     public void setResult(List<DocShareRecordBean> resultObject) {
-                        reloadData(resultObject);
+                        if (token == requestToken) {
+                            reloadData(resultObject);
+                        }
                     }
                 });
     }
@@ -395,11 +399,14 @@ public class HtDocumentShareFragment extends BaseFragmentMVVM<FragmentHtDocument
         // comes back empty.
         pageNum++;
         PageBean pageBean = new PageBean(pageNum, pageSize);
+        final int token = ++requestToken;
         new HtDocumentApi(getContext()).myShareRecord(pageBean, sortBean, queryType, fileName, keyWords, creator, userFrom, userTo, shareDateStart, shareDateEnd,
                 new ServiceCallback<List<DocShareRecordBean>>() {
                     @Override
                     public void setResult(List<DocShareRecordBean> resultObject) {
-                        reloadData(resultObject);
+                        if (token == requestToken) {
+                            reloadData(resultObject);
+                        }
                     }
                 });
     }
