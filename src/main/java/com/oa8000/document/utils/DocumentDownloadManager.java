@@ -136,6 +136,8 @@ public class DocumentDownloadManager {
                             // reply is not written to the file.
                             if (type == null || !type.toString().contains("application/json") && !type.toString().contains("text/html")) {
                                 callBack.saveFile(body);
+                            } else {
+                                throw new IllegalStateException("Unexpected content type: " + type);
                             }
                         }
                     }
@@ -244,6 +246,8 @@ public class DocumentDownloadManager {
                             MediaType type = body.contentType();
                             if (type == null || !type.toString().contains("application/json") && !type.toString().contains("text/html")) {
                                 callBack.saveFile(body);
+                            } else {
+                                throw new IllegalStateException("Unexpected content type: " + type);
                             }
                         }
                     }
