@@ -55,6 +55,12 @@ public class HtDocumentOrgVM extends BaseViewModelMVVM {
                                 docOrgModEvent.call();
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            docOrgModEvent.call();
+                        }
                     });
         }
 
@@ -96,6 +102,12 @@ public class HtDocumentOrgVM extends BaseViewModelMVVM {
                         } else {
                             docOrgModEvent.call();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        docOrgModEvent.call();
                     }
                 });
     }
