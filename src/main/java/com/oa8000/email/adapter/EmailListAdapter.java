@@ -95,6 +95,7 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.View
 
             // For the user's own mail, the name suffix and head image come from the logged-in
             // user, with no contact lookup.
+            holder.internalMailName.setTag(emailEntity);
             if (App.UserId().equals(emailEntity.getSender())){
                 holder.internalMailName.setText(emailEntity.getSenderName()+"["+App.UserFullInformation().getDeptName()+"]");
                 holder.sendNameHead.showHeadImage(App.UserFullInformation().getUserId(),App.UserFullInformation().getUserName(),App.UserFullInformation().getHeadImg());
@@ -104,6 +105,9 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.View
                 new OaContactNetApi().getContactBean(context, emailEntity.getSender(), new ServiceCallback<ContactBean>() {
                     @Override
                     public void setResult(ContactBean bean) {
+                        if (holder.internalMailName.getTag() != emailEntity) {
+                            return;
+                        }
                         if (bean != null) {
                             if (bean.getDeptName() != null){
                                 holder.internalMailName.setText(emailEntity.getSenderName()+ "[" + bean.getDeptName() + "]");

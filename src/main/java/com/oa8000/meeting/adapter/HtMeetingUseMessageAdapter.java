@@ -80,12 +80,16 @@ public class HtMeetingUseMessageAdapter extends BaseAdapter {
         // Cleared before the lookup so a reused row does not show the previous compere until the
         // callback arrives.
         holder.mettingPerTitleContent.setText("");
+        holder.mettingPerTitleContent.setTag(R.id.mettingPerTitleContent, model);
         // The lookup runs only for a non-null, non-empty compere id. Otherwise the field stays
         // empty.
         if(model.getCompereId() != null && !"".equals(model.getCompereId())){
             // Looks up the compere asynchronously and shows "name [dept]"
             OaContactNetApi oaContactNetApi = new OaContactNetApi();
             oaContactNetApi.getContactBean(mContext,model.getCompereId(),(ContactBean bean)->{
+                if(holder.mettingPerTitleContent.getTag(R.id.mettingPerTitleContent) != model){
+                    return;
+                }
                 // A null bean leaves the field empty. A null department shows the name alone, and
                 // a name "A" with department "B" shows "A [B]".
                 String perName="";

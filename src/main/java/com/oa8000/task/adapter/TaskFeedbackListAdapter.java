@@ -28,6 +28,7 @@ public class TaskFeedbackListAdapter extends BaseQuickAdapter<TaskFeedbackListMo
         //对用户回显处理
         helper.setText(R.id.task_feedback_person, item.getFeedbackUserName());
         HeadImageView img_head =  helper.getView(R.id.headimageId);
+        img_head.setTag(R.id.headimageId, item);
         // The current user's own head image is taken from the locally held user information, so no
         // contact lookup is made.
         if(App.UserId().equals(item.getFeedbackUser())) {
@@ -37,6 +38,9 @@ public class TaskFeedbackListAdapter extends BaseQuickAdapter<TaskFeedbackListMo
             // Other users are looked up via OaContactNetApi, and the image is set inside the
             // callback.
             oaContactNetApi.getContactBean(context, item.getFeedbackUser(), (ContactBean bean) -> {
+                if(img_head.getTag(R.id.headimageId) != item) {
+                    return;
+                }
                 // With no contact found, the row falls back to the id and name carried by the
                 // feedback itself, without an image.
                 if(bean != null) {

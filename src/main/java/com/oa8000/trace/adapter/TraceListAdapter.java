@@ -167,6 +167,7 @@ public class TraceListAdapter extends RecyclerView.Adapter<TraceListAdapter.View
         });
 
         holder.title.setText(traceListModel.getTrace_title());
+        holder.userName.setTag(R.id.trace_list_user_name, traceListModel);
         holder.startTime.setText(traceListModel.getTrace_start_time());
         if (App.ISDALIANJIANTOU) {
             holder.userName.setVisibility(View.GONE);
@@ -208,6 +209,9 @@ public class TraceListAdapter extends RecyclerView.Adapter<TraceListAdapter.View
                 // The row first shows the creator's name with an empty department. The contact
                 // lookup then overwrites only the fields it returns as non-null.
                 new OaContactNetApi().getContactBean(context, traceListModel.getCreate_user_id(), contactBean -> {
+                    if (holder.userName.getTag(R.id.trace_list_user_name) != traceListModel) {
+                        return;
+                    }
                     if (contactBean != null) {
                         if (contactBean.getPersonnelName() != null) {
                             holder.userName.setText(contactBean.getPersonnelName());
@@ -274,6 +278,9 @@ public class TraceListAdapter extends RecyclerView.Adapter<TraceListAdapter.View
                 // lookup returns a non-empty header image.
                 holder.headImage.showHeadImage(traceListModel.getCreate_user_id(), name);
                 new OaContactNetApi().getContactBean(context, traceListModel.getCreate_user_id(), bean -> {
+                    if (holder.userName.getTag(R.id.trace_list_user_name) != traceListModel) {
+                        return;
+                    }
                     if (bean != null) {
                         if (bean.getPersonnelName() != null) {
                             holder.userName.setText(bean.getPersonnelName());

@@ -185,6 +185,7 @@ public class TraceListAdapterNew extends RecyclerView.Adapter<TraceListAdapterNe
         });
         //表单标题
         holder.title.setText(traceListModel.getTrace_title());
+        holder.userName.setTag(R.id.trace_list_user_name, traceListModel);
         //表单开始时间
         holder.startTime.setText(traceListModel.getTrace_start_time());
         // This branch hides person and time, shows the priority line, and fills the head image by
@@ -237,6 +238,9 @@ public class TraceListAdapterNew extends RecyclerView.Adapter<TraceListAdapterNe
 
                 new OaContactNetApi().getContactBean(context, traceListModel.getCreate_user_id(),
                         contactBean -> {
+                            if (holder.userName.getTag(R.id.trace_list_user_name) != traceListModel) {
+                                return;
+                            }
                             if (contactBean != null) {
                                 if (contactBean.getPersonnelName() != null)
                                     holder.userName.setText(contactBean.getPersonnelName());
@@ -313,6 +317,9 @@ public class TraceListAdapterNew extends RecyclerView.Adapter<TraceListAdapterNe
                 //设置头像信息
                 new OaContactNetApi().getContactBean(context, traceListModel.getCreate_user_id(),
                         contactBean -> {
+                            if (holder.userName.getTag(R.id.trace_list_user_name) != traceListModel) {
+                                return;
+                            }
                             if (contactBean != null) {
                                 if (contactBean.getPersonnelName() != null) {
                                     holder.userName.setText(contactBean.getPersonnelName());

@@ -63,6 +63,7 @@ public class TraceRelevanceAdapter extends RecyclerView.Adapter<TraceRelevanceAd
 
             holder.title.setText(traceListModel.getTrace_title());
             holder.startTime.setText(traceListModel.getTrace_start_time());
+            holder.userDeptno.setTag(R.id.trace_list_user_deptno, traceListModel);
 
             // Model flag 1 shows the signed-in user. Other flags show the creator name and fetch
             // the department.
@@ -73,6 +74,9 @@ public class TraceRelevanceAdapter extends RecyclerView.Adapter<TraceRelevanceAd
                 holder.userName.setText(traceListModel.getCreate_user_name());
                 new OaContactNetApi().getContactBean(context,traceListModel.getCreate_user_id(),
                         contactBean -> {
+                            if (holder.userDeptno.getTag(R.id.trace_list_user_deptno) != traceListModel) {
+                                return;
+                            }
                             if (contactBean!=null&&contactBean.getDeptName() != null) {
                                 holder.userDeptno.setText("[" + contactBean.getDeptName() + "]");
                             } else {

@@ -600,9 +600,13 @@ public class ChatListAdapter extends BaseAdapter {
         holder.chatUserIconOther.setVisibility(View.VISIBLE);
 
         OaContactNetApi oaContactNetApi = new OaContactNetApi();
+        holder.chatUserIconOther.setTag(R.id.chat_user_icon_other, message);
         // The avatar is filled in when the contact lookup calls back. If there is no contact bean,
         // it falls back to the sender id and name from the message.
         oaContactNetApi.getContactBean(mContext, message.getSender(), contactBean -> {
+            if(holder.chatUserIconOther.getTag(R.id.chat_user_icon_other) != message){
+                return;
+            }
             if(contactBean != null){
                 holder.chatUserIconOther.showHeadImage(contactBean.getUserId(), contactBean.getPersonnelName(), contactBean.getHeaderImg());
             }else{

@@ -28,12 +28,16 @@ public class HtNoticeListAdapter extends BaseQuickAdapter<InformationReceiveEnti
     protected void convert(BaseViewHolder baseViewHolder, InformationReceiveEntity informationReceiveEntity) {
         baseViewHolder.setText(R.id.receiveName, informationReceiveEntity.getSenderName());
         final HeadImageView headImageView = (HeadImageView) baseViewHolder.getView(R.id.sendNameHead);
+        headImageView.setTag(R.id.sendNameHead, informationReceiveEntity);
         // The user's own messages take the head image from the locally held profile. Other senders
         // are looked up through OaContactNetApi.
         if (App.UserId().equals(informationReceiveEntity.getSender())) {
             headImageView.showHeadImage(informationReceiveEntity.getSender(), informationReceiveEntity.getSenderName(), App.UserFullInformation().getHeadImg());
         } else {
             new OaContactNetApi().getContactBean(this.mContext, informationReceiveEntity.getSender(), (ContactBean contactBean) -> {
+                if (headImageView.getTag(R.id.sendNameHead) != informationReceiveEntity) {
+                    return;
+                }
                 // If no contact comes back, the head is drawn from the sender id and name alone,
                 // with no image.
                 if (contactBean != null) {
