@@ -177,6 +177,7 @@ public class EmailListActivity extends BaseActivityMVVM<ActivityEmailListBinding
 
         @Override
         public void onFilterClick(JSONObject searchJsonObj) {
+            InternalMailListSearch previousSearch = internalMailListSearch;
             internalMailListSearch = JsonUtil.toBean(searchJsonObj.toString(), InternalMailListSearch.class);
             //app端筛选只传1个状态筛选
             String[] mailStatusStr = internalMailListSearch.getMailStatusStr().split(";");
@@ -198,9 +199,10 @@ public class EmailListActivity extends BaseActivityMVVM<ActivityEmailListBinding
                 // share one fixed-width format.
                 int i = internalMailListSearch.getStartTime().compareTo(internalMailListSearch.getEndTime());
                 // When the start is after the end, the method returns before refreshing. The list
-                // is not reloaded, but the field already holds the new filter, so the next refresh
-                // or load-more uses it.
+                // is not reloaded, and the field goes back to the previous filter, so the next
+                // refresh or load-more keeps using it.
                 if(i > 0){
+                    internalMailListSearch = previousSearch;
                     ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
                     return;
                 }

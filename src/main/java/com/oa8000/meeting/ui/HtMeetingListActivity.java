@@ -320,6 +320,7 @@ public class HtMeetingListActivity extends BaseActivityMVVM<ActivityHtMeetingLis
          */
         @Override
         public void onFilterClick(JSONObject object) {
+            MeetingListSearchModel previousSearch = meetingListSearch;
             meetingListSearch = JsonUtil.toBean(object.toString(), MeetingListSearchModel.class);
             // date1 is read from the JSON directly and set explicitly on top of the bean mapping.
             String jasonValue = JsonUtil.getJasonValue(object, "date1");
@@ -327,8 +328,9 @@ public class HtMeetingListActivity extends BaseActivityMVVM<ActivityHtMeetingLis
             if (!TextUtils.isEmpty(meetingListSearch.getStartTime())
                     && !TextUtils.isEmpty(meetingListSearch.getEndTime())
                     && meetingListSearch.getStartTime().compareTo(meetingListSearch.getEndTime()) > 0) {
-                // The new search model is already in place. A rejected range only skips this
-                // refresh, and the next refresh still uses these filters.
+                // A rejected range skips this refresh and puts the previous filters back, so the
+                // next refresh or load-more keeps using them.
+                meetingListSearch = previousSearch;
                 ToastUtils.showShort(getString(R.string.tracePleaseWriteRightTime));
             } else {
                 onRefresh();

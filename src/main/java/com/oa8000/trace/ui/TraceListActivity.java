@@ -1003,6 +1003,7 @@ public class TraceListActivity extends BaseActivityMVVM<ActivityTraceListNewBind
             // The filter replaces the whole search object. On the attention tab of page 2,
             // setAttention puts back the attention marker and stored ids that the new object
             // lacks.
+            TraceListSearch previousSearch = traceListSearch;
             traceListSearch = JsonUtil.toBean(data.toString(), TraceListSearch.class);
             String templateSearch = JsonUtil.getJasonValue(data, "templateSearch");
             traceListSearch.setTemplateSearch(templateSearch);
@@ -1015,15 +1016,17 @@ public class TraceListActivity extends BaseActivityMVVM<ActivityTraceListNewBind
             traceListSearch.setDate2(JsonUtil.getJasonValue(data, "date2"));
 
             // Times compare as strings, which orders correctly only when both use the same
-            // zero-padded year-month-day format. An inverted range shows a message and skips the
-            // reload.
+            // zero-padded year-month-day format. An inverted range shows a message, skips the
+            // reload and keeps the previous filter.
             if (!TextUtils.isEmpty(traceListSearch.getStartTime())
                     && !TextUtils.isEmpty(traceListSearch.getEndTime())
                     && traceListSearch.getStartTime().compareTo(traceListSearch.getEndTime()) > 0) {
+                traceListSearch = previousSearch;
                 ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
             } else if (!TextUtils.isEmpty(traceListSearch.getHandleStartTime())
                     && !TextUtils.isEmpty(traceListSearch.getHandleEndTime())
                     && traceListSearch.getHandleStartTime().compareTo(traceListSearch.getHandleEndTime()) > 0) {
+                traceListSearch = previousSearch;
                 ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
             } else {
                 onRefresh(tracePageMark);

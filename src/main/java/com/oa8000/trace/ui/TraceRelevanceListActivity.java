@@ -421,22 +421,25 @@ public class TraceRelevanceListActivity extends BaseActivityMVVM<ActivityTraceRe
         public void onFilterClick(JSONObject otherData) {
             // The filter JSON replaces the whole search object, which drops any fast-search
             // condition set before.
+            TraceListSearch previousSearch = traceListSearch;
             traceListSearch = JsonUtil.toBean(otherData.toString(), TraceListSearch.class);
             String templateSearch = JsonUtil.getJasonValue(otherData, "templateSearch");
             traceListSearch.setTemplateSearch(templateSearch);
             traceListSearch.setDate1(JsonUtil.getJasonValue(otherData, "date1"));
             traceListSearch.setDate2(JsonUtil.getJasonValue(otherData, "date2"));
             // Times are compared as strings, so the range check holds only when both values share
-            // a fixed, zero-padded format. On failure the new traceListSearch is kept but not
-            // loaded.
+            // a fixed, zero-padded format. On failure the previous traceListSearch is put back
+            // and nothing is loaded.
             if (!TextUtils.isEmpty(traceListSearch.getStartTime()) && !TextUtils.isEmpty(traceListSearch.getEndTime())
                     && traceListSearch.getStartTime().compareTo(traceListSearch.getEndTime()) > 0) {
+                traceListSearch = previousSearch;
                 ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
                 return;
             }
 
             if (!TextUtils.isEmpty(traceListSearch.getHandleStartTime()) && !TextUtils.isEmpty(traceListSearch.getHandleEndTime())
                     && traceListSearch.getHandleStartTime().compareTo(traceListSearch.getHandleEndTime()) > 0) {
+                traceListSearch = previousSearch;
                 ToastUtils.showShort(R.string.tracePleaseWriteRightTime);
                 return;
             }
