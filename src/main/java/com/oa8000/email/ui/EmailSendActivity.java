@@ -355,7 +355,7 @@ public class EmailSendActivity extends BaseActivityMVVM<ActivityEmailSendBinding
             viewModel.entity.setReceiverId(sb2.append(originalEmail.getSender()).toString());
         } else {
             //id直接保留，添加发件人id
-            viewModel.entity.setReceiverId(originalEmail.getReceiverId() + originalEmail.getSender());
+            viewModel.entity.setReceiverId(originalEmail.getReceiverId() + ";" + originalEmail.getSender());
         }
     }
 
@@ -578,10 +578,12 @@ public class EmailSendActivity extends BaseActivityMVVM<ActivityEmailSendBinding
             DateTimePickerDialog mDateTimePickerDialog = new DateTimePickerDialog(mContext,
                     sendDate, 1);
             mDateTimePickerDialog.setOnSubmitListener(dateTimeRet -> {
-                // Only sendDate and the label change here, and the next picker opens at this
-                // value.
+                // sendDate, the stored timing value and the label change here, and the next picker
+                // opens at this value.
                 sendDate = dateTimeRet;
                 binding.mailSendTime.setText(dateTimeRet);
+                viewModel.entity.setTimingSend(dateTimeRet);
+                viewModel.emailEntity.setValue(viewModel.entity);
             });
             mDateTimePickerDialog.show();
         }
