@@ -66,11 +66,13 @@ public class EmailDetailVM extends BaseViewModelMVVM {
                 String rgex="src=\"";
                 Pattern pa=Pattern.compile(rgex);
                 Matcher ma=pa.matcher(descr.toString());
-                // Only the first src=" match is changed. The server URL goes 5 chars after the
+                // Every src=" match is changed. The server URL goes 5 chars after the
                 // match start, right after the quote. With server URL U, src="a.png" becomes
                 // src="Ua.png".
-                if(ma.find()){
-                    descr.insert(ma.start()+5,serverUrl);
+                int offset=0;
+                while(ma.find()){
+                    descr.insert(ma.start()+5+offset,serverUrl);
+                    offset+=serverUrl.length();
                 }
                 model.setMsgContent(descr.toString());
                 KLog.d("response",model.toString());

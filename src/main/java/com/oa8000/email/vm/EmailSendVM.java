@@ -241,7 +241,7 @@ public class EmailSendVM extends BaseViewModelMVVM {
      * @param mailType
      */
     public void getEmailData(String mailDetailId, boolean readIsReadFlg, int mailType,final ServiceCallback<EmailEntity> callback) {
-       // Applies the same title/body decode and first src=" prefix as the detail screen, then
+       // Applies the same title/body decode and src=" prefixes as the detail screen, then
        // hands back the entity without computing visibilities.
        emailNetModel.getMailInfo(mailDetailId,readIsReadFlg,mailType).compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
@@ -256,8 +256,10 @@ public class EmailSendVM extends BaseViewModelMVVM {
                 String rgex="src=\"";
                 Pattern pa=Pattern.compile(rgex);
                 Matcher ma=pa.matcher(descr.toString());
-                if(ma.find()){
-                    descr.insert(ma.start()+5,serverUrl);
+                int offset=0;
+                while(ma.find()){
+                    descr.insert(ma.start()+5+offset,serverUrl);
+                    offset+=serverUrl.length();
                 }
                 model.setMsgContent(descr.toString());
                 KLog.d("response",model.toString());

@@ -164,9 +164,11 @@ public class HtMeetingNetApi {
                                 String Pattern_Src="src=\"";
                                 Pattern p_src = Pattern.compile(Pattern_Src);
                                 Matcher m_src = p_src.matcher(builder.toString());
-                                // 在第一个 src=" 之后插入服务器地址
-                                if (m_src.find()) {
-                                    builder.insert(m_src.start() + 5, serverUrl);
+                                // 在每个 src=" 之后插入服务器地址
+                                int offset = 0;
+                                while (m_src.find()) {
+                                    builder.insert(m_src.start() + 5 + offset, serverUrl);
+                                    offset += serverUrl.length();
                                 }
                                 meetingRoom.setMeetingRemark(builder.toString());
                             }

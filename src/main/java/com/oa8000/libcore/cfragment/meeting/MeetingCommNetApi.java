@@ -69,7 +69,7 @@ public class MeetingCommNetApi {
     }
 
     /**
-     * Loads one meeting's details. The remark is decoded, and its first src=" attribute is
+     * Loads one meeting's details. The remark is decoded, and each of its src=" attributes is
      * prefixed with the current server URL.
      */
     public void getMeetingInfor(String param_meetingId, String param_meetingIndexId, final ServiceCallback<MeetingDetailModel> callback) {
@@ -96,15 +96,17 @@ public class MeetingCommNetApi {
                     if (contentStr != null) {
                         StringBuilder contentStringBuilder = new StringBuilder(contentStr);
                         String theserverurl = App.ServerUrl();
-                        // prefix the first src=" attribute with the server URL
+                        // prefix every src=" attribute with the server URL
                         Pattern p = Pattern.compile("src=\"");
                         Matcher m = p.matcher(contentStringBuilder.toString());
-                        if (m.find()) {
+                        int offset = 0;
+                        while (m.find()) {
                             // m.start() + 5 is the index just after the five characters src=". For
                             // example, <p><img src="/a.png"> has its match at 7, so the URL is
-                            // inserted at 12, giving src="<server>/a.png". Only the first match is
-                            // changed.
-                            contentStringBuilder.insert(m.start() + 5, theserverurl);
+                            // inserted at 12, giving src="<server>/a.png". Earlier inserts shift
+                            // later matches by offset.
+                            contentStringBuilder.insert(m.start() + 5 + offset, theserverurl);
+                            offset += theserverurl.length();
                         }
                         meetingModel.setMeetingRemark(contentStringBuilder.toString());
                     }
