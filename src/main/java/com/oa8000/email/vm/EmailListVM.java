@@ -41,7 +41,7 @@ public class EmailListVM extends BaseViewModelMVVM {
 
     public void onLoadMore(InternalMailListSearch search,int type){
         // The page number moves ahead before the request, and onResult corrects it if the server
-        // has no such page.
+        // has no such page. onError steps it back if the request fails.
         pageNum++;
         queryMailList(search,type);
     }
@@ -86,6 +86,14 @@ public class EmailListVM extends BaseViewModelMVVM {
                 // adapter must be set before any result arrives.
                 adapter.notifyDataSetChanged();
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if(requestGeneration==refreshGeneration&&requestPage==pageNum&&pageNum>1){
+                    pageNum--;
+                }
+                super.onError(e);
             }
 
         });
