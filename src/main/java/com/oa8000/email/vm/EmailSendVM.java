@@ -59,7 +59,7 @@ public class EmailSendVM extends BaseViewModelMVVM {
      */
     public void sendEmail(int type,String content, final ServiceCallback<Boolean> serviceCallback){
         // Each early exit reports false once and returns without a request.
-        EmailEntity model= emailEntity.getValue();
+        final EmailEntity model= emailEntity.getValue();
         if(model==null){
             if(serviceCallback!=null){
                 serviceCallback.setResult(false);
@@ -102,7 +102,8 @@ public class EmailSendVM extends BaseViewModelMVVM {
         }
         // The encoding counterpart of the decode applied when a mail is read. It changes the
         // entity held by emailEntity itself.
-        model.setMsgTitle(StringUtils.replaceOASpecialCharsEncode(model.getMsgTitle()));
+        final String rawTitle = model.getMsgTitle();
+        model.setMsgTitle(StringUtils.replaceOASpecialCharsEncode(rawTitle));
         model.setMsgContent(StringUtils.replaceOASpecialCharsEncode(content));
 
         // Types 1 and 2 send without cc or bcc.
@@ -134,6 +135,7 @@ public class EmailSendVM extends BaseViewModelMVVM {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                model.setMsgTitle(rawTitle);
                 if(serviceCallback!=null){
                     serviceCallback.setResult(false);
                 }
