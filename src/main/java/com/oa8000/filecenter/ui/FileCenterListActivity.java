@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -312,9 +313,9 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
     //获取文件管理员
     private void getFileCenterManagerStr() {
         // The user counts as file-center manager when the returned string contains the current
-        // user id anywhere in it.
+        // user id as a whole entry, not as part of a longer id.
         FileCenterNetApi.getInstance().getFileManager(str -> {
-            isFileCenterManager = str.contains(App.UserId());
+            isFileCenterManager = Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(App.UserId()) + "(?![A-Za-z0-9_])").matcher(str).find();
         });
     }
 
@@ -400,6 +401,7 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
         }else{
             currentModuleId = moduleLink;
         }
+        final int requestPage = pageNum;
         FileUploadApi fileUploadApi = new FileUploadApi();
         fileUploadApi.fetchDirAndFileListForPage(
                 pageNum,
@@ -415,6 +417,9 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
                 updateEndTime,
                 null,
                 contentPageBackModel -> {
+                    if (fileModel != mCurrentDir || requestPage != pageNum) {
+                        return;
+                    }
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                     if (contentPageBackModel != null) {

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -218,8 +219,8 @@ public class ReportCenterActivity extends BaseActivityMVVM<ActivityReportCenterB
      */
     private void getFileCenterManagerStr() {
         // The answer arrives asynchronously. The user counts as manager when the returned ids
-        // include the logged-in user id.
-        FileCenterNetApi.getInstance().getFileManager(strings -> isFileCenterManager = strings.contains(App.UserId()));
+        // include the logged-in user id as a whole entry, not as part of a longer id.
+        FileCenterNetApi.getInstance().getFileManager(strings -> isFileCenterManager = Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(App.UserId()) + "(?![A-Za-z0-9_])").matcher(strings).find());
     }
 
     /**
@@ -235,7 +236,11 @@ public class ReportCenterActivity extends BaseActivityMVVM<ActivityReportCenterB
         // content. Example: at the root with moduleLink 8, the request has a null folder id and
         // module 8.
         Integer moduleId = dir == null ? Integer.valueOf(moduleLink) : null;
+        final int requestPage = pageNum;
         FileCenterNetApi.getInstance().fetchDirAndFileListForPage(pageNum, catalogueFileId, moduleId, name, describeStr, createPersonIdStr, createStartTime, createEndTime, "", "", "", null, result -> {
+            if (dir != mCurrentDir || requestPage != pageNum) {
+                return;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             // 判断是否当前已经是最后一页了
