@@ -422,6 +422,7 @@ public class FileNewFolderActivity extends BaseActivityMVVM<ActivityFileNewFolde
             remindMode.dismiss();
             awokUserlist = "";
             awokShow = "";
+            binding.folderAppointShow.setText(awokShow);
             binding.folderAppoint.setVisibility(View.GONE);
             binding.remindShow.setText(getString(R.string.fileRemindTellNo));
         });
@@ -505,12 +506,13 @@ public class FileNewFolderActivity extends BaseActivityMVVM<ActivityFileNewFolde
             @Override
             public void onResult(WebviewDataModel webviewDataModels, List<MoreSelectModel> mList, String detailIds, String names) {
                 // A null list leaves the label unchanged. An empty pick resets the label to the
-                // prompt but keeps the keyWord stored earlier.
+                // prompt and clears the keyWord stored earlier.
                 if (mList != null) {
                     if (!StringUtils.isTrimEmpty(detailIds) && !StringUtils.isTrimEmpty(names)) {
                         keyWord = detailIds;
                         binding.folderKey.setText(names);
                     } else {
+                        keyWord = null;
                         binding.folderKey.setText(getString(R.string.fileSelectKeyWord));
                     }
                 }
