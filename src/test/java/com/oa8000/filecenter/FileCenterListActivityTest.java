@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -268,5 +269,26 @@ public class FileCenterListActivityTest {
         assertTrue(OaServerSession.await(() -> shadowOf(page).getLastLoadedUrl() != null));
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(HtDocumentMineActivityTest.download(server, url.substring(url.indexOf("OAapp/"), url.indexOf("&token="))).contains("<td>North</td><td>120</td>"));
+    }
+
+    /** Job 82: in a report folder, the report centre picked again from the title's list shows its root again. */
+    @Test
+    public void reportCentrePickedInAFolderShowsItsRoot() throws Exception {
+        JsonObject folder = server.store("documents").find("fcFiles", "id", "FC8").deepCopy();
+        folder.addProperty("id", "FC20");
+        folder.addProperty("parentId", "FC8");
+        folder.addProperty("name", "Archive");
+        server.store("documents").save("fcFiles", "id", "FC", folder);
+        ReportCenterActivity reports = Robolectric.buildActivity(ReportCenterActivity.class).setup().get();
+        assertTrue(texts(reports.findViewById(R.id.rv_list)).contains("Archive"));
+        OnScreen.tap(reports, "Archive");
+        TextView path = reports.findViewById(R.id.current_path_edt);
+        assertTrue(OaServerSession.await(() -> path.getText().toString().endsWith("Archive>")));
+
+        OnScreen.tap(reports.findViewById(R.id.navigation_center_layout));
+        ListView entries = reports.findViewById(R.id.navigation_list_view);
+        OnScreen.tap(entries.getChildAt(entries.getChildCount() - 1)); // the report centre's own entry, last
+        assertEquals(app.getString(R.string.reportCenter) + ">", path.getText().toString());
+        assertFalse(reports.findViewById(R.id.current_path_back).isShown());
     }
 }

@@ -194,11 +194,12 @@ public class ReportCenterActivity extends BaseActivityMVVM<ActivityReportCenterB
             for (int i = 0; i < fileModuleModels.size(); i++) {
                 FileModuleModel model = fileModuleModels.get(i);
                 // A module whose mark equals moduleLink gives its server-side name to the title.
-                if ( moduleLink == model.getModuleName() ) {
+                boolean isCurrent = moduleLink == model.getModuleName();
+                if ( isCurrent ) {
                     moduleName = model.getName();
                     isContain = true;
                 }
-                navigationTitleModels.add(new NavigationTitleModel(model.getName(), model.getModuleName(), isContain, model.getRootId()));
+                navigationTitleModels.add(new NavigationTitleModel(model.getName(), model.getModuleName(), isCurrent, model.getRootId()));
             }
 
             // 如果模块不在列表以内，则报表中心生效导航
@@ -326,6 +327,10 @@ public class ReportCenterActivity extends BaseActivityMVVM<ActivityReportCenterB
                 // 页面切换时关闭过渡动画
                 overridePendingTransition(0, 0);
                 finish();
+            } else {
+                pageNum = 1;
+                setDirPath();
+                fill(mCurrentDir);
             }
         }
 
