@@ -54,8 +54,8 @@ public class HtHrworkMonthAdapter extends BaseAdapter {
     private String sys_month = "";
     private String sys_day = "";
     /**
-     * Grid indices of today and of the selected day. -1 means the day has not been found in a
-     * shown month.
+     * Grid indices of today and of the selected day. -1 means the day is not in the shown
+     * month.
      */
     private int currentDayIndex = -1;
     private int showDayIndex = -1;
@@ -148,6 +148,7 @@ public class HtHrworkMonthAdapter extends BaseAdapter {
 
         // The selected day overrides the styling above. The today mark is drawn only when today is
         // not also the selected cell.
+        viewHolder.tvtext_layout.setBackgroundResource(0);
         if (showDayIndex == position) {
             viewHolder.textView.setTag("current_day");
             viewHolder.textView.setTextColor(context.getResources().getColor(R.color.white_color));
@@ -162,6 +163,8 @@ public class HtHrworkMonthAdapter extends BaseAdapter {
 
         // Records are indexed by grid position, not by day number. The list must therefore line up
         // with the cells, leading cells included. Cells past the end of the list get no state.
+        viewHolder.workState1.setText("");
+        viewHolder.workState2.setText("");
         if (calendarFlgByMonth != null && calendarFlgByMonth.size() > 0 && calendarFlgByMonth.size() > position){
             getState(calendarFlgByMonth.get(position).workStateName,viewHolder.workState1,viewHolder.workState2);
         }
@@ -260,6 +263,8 @@ public class HtHrworkMonthAdapter extends BaseAdapter {
         // Fills one day number per cell. It must run after dayOfWeek, daysOfMonth, lastDaysOfMonth
         // and dayCount are set.
         dayNumber.clear();
+        currentDayIndex = -1;
+        showDayIndex = -1;
 
         int k = 1;
 
@@ -364,8 +369,7 @@ public class HtHrworkMonthAdapter extends BaseAdapter {
     }
 
     /**
-     * Moves the highlight without recomputing the grid. The next getCalendar replaces it if it
-     * finds the selected day.
+     * Moves the highlight without recomputing the grid. The next getCalendar replaces it.
      */
     public void setShowDayIndex(int showDayIndex) {
         this.showDayIndex = showDayIndex;
