@@ -530,6 +530,7 @@ public class HtHrWorkLocationSignActivity extends BaseActivityMVVM<ActivityHtHrW
                                         }
                                     }
                                 }else {
+                                    String currentAddress = address;
                                     if (hrWorkSignCenterModel.getFlag() != 0) {
                                         address = hrWorkSignCenterModel.getLocateName();
                                     }
@@ -537,6 +538,7 @@ public class HtHrWorkLocationSignActivity extends BaseActivityMVVM<ActivityHtHrW
                                         permitSign = true;
                                         break label;
                                     }
+                                    address = currentAddress;
                                     permitSign = true;// 基础地图里面两个条件都没有
                                 }
                             }
@@ -660,6 +662,10 @@ public class HtHrWorkLocationSignActivity extends BaseActivityMVVM<ActivityHtHrW
                 }
             }
             if (hasAllGranted) {
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                }
                 location();
             }
         }

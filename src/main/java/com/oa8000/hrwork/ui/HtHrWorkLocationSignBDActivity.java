@@ -689,10 +689,10 @@ public class HtHrWorkLocationSignBDActivity extends BaseActivityMVVM<ActivityHtH
                             }
                         } else {
                             //地址也会返回
+                            String currentAddress = address;
                             if(signCenterModel.getFlag() != 0) {
-                                // The address is overwritten before the range check. The address
-                                // submitted can therefore come from an earlier entry whose range
-                                // did not match.
+                                // The address is overwritten before the range check and put back
+                                // below when the range does not match.
                                 address = signCenterModel.getLocateName();
                             }
 
@@ -702,6 +702,7 @@ public class HtHrWorkLocationSignBDActivity extends BaseActivityMVVM<ActivityHtH
                             if(checkWorkLocation(signCenterModel)){
                                 break;
                             }
+                            address = currentAddress;
 
                         }
                     }

@@ -531,9 +531,9 @@ public class HtHrWorkLocationSignTencentActivity extends BaseActivityMVVM<Activi
                                     }
                                 } else {
                                     workLocation = true;
-                                    // The address is replaced before the range check, so it stays
-                                    // replaced even when this point is out of range, until the
-                                    // next location fix.
+                                    // The address is replaced before the range check and put back
+                                    // when this point is out of range.
+                                    String currentAddress = address;
                                     if (signModel.getFlag() != 0) {
                                         address = signModel.getLocateName();
                                     }
@@ -541,6 +541,7 @@ public class HtHrWorkLocationSignTencentActivity extends BaseActivityMVVM<Activi
                                     if (checkWorkLocation(signModel)) {
                                         break;
                                     }
+                                    address = currentAddress;
                                 }
                                 index++;
                             }
