@@ -554,8 +554,9 @@ public class HtHrWorkLocationSignBDActivity extends BaseActivityMVVM<ActivityHtH
             longitude = location.getLongitude();
 
             // Latitude and longitude are updated on every fix. The address and the map marker
-            // change only for network-type fixes.
-            if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+            // change only for network-type and satellite-type fixes.
+            if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeGpsLocation) {
                //获取国家
                 String country = location.getCountry();
 
