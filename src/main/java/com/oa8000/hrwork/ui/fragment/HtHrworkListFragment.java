@@ -288,6 +288,9 @@ public class HtHrworkListFragment extends BaseFragmentMVVM<FragmentHtHrworkListB
                 preMonthStr,
                 nextMonthStr,
                 data -> {
+                    if (year != showYear || month != showMonth) {
+                        return;
+                    }
                     //加载成功
                     String ret = JsonUtil.instance().getGson().toJson(data);
                     hrworkListRecordModelList = new ArrayList<>();
@@ -543,6 +546,10 @@ public class HtHrworkListFragment extends BaseFragmentMVVM<FragmentHtHrworkListB
             recordStateAndColorModelList.add(recordStateAndColorModel);
         }
 
+        workState1.setText("");
+        workState2.setText("");
+        workState3.setText("");
+        workState4.setText("");
         // Only the first four matches are shown, one per slot. A fifth or later match is dropped.
         if (recordStateAndColorModelList.size() > 0){
             workState1.setText(recordStateAndColorModelList.get(0).state);
