@@ -93,11 +93,15 @@ public class InformationListAdapter extends RecyclerView.Adapter<InformationList
         holder.userName.setText(model.getSenderName());
         // The current user's own messages take the head image from the logged-in user's profile,
         // with no network call.
+        holder.itemView.setTag(R.id.sendNameHead, model);
         if (App.UserId().equals(model.getSender())) {
             holder.headImage.showHeadImage(model.getSender(), model.getSenderName(), App.UserFullInformation().getHeadImg());
         } else if (StringUtils.isEmpty(model.getAuthorImgSrc())) {
             OaContactNetApi api = new OaContactNetApi();
             api.getContactBean(context, model.getSender(), resultBean -> {
+                if (holder.itemView.getTag(R.id.sendNameHead) != model) {
+                    return;
+                }
                 if (resultBean != null) {
                     holder.headImage.showHeadImage(resultBean.getUserId(), resultBean.getPersonnelName(), resultBean.getHeaderImg());
                 } else {
