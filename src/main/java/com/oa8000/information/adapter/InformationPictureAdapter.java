@@ -96,12 +96,13 @@ public class InformationPictureAdapter extends RecyclerView.Adapter<RecyclerView
              * 时间
              */
             holder1.time.setText(model.getTime(mContext));
-            // The few layout shows only the first picture. An empty list leaves the ImageView with
-            // whatever the recycled row held.
+            // The few layout shows only the first picture. An empty list clears the ImageView.
             if (model.getPictureModelList().size() > 0) {
                 // Each list element is cast to InformationPictureModel before its full path is
                 // read.
                 Glide.with(mContext).load(((InformationPictureModel) model.getPictureModelList().get(0)).getFullPath()).into(holder1.fewPicture);
+            } else {
+                Glide.with(mContext).clear(holder1.fewPicture);
             }
         } else if (holder instanceof ViewHolder2) {
             ViewHolder2 holder1 = (ViewHolder2) holder;
