@@ -190,7 +190,7 @@ public class InformationPictureDigestPop {
         showContentLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         });
 
