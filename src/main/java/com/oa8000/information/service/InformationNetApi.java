@@ -96,7 +96,7 @@ public class InformationNetApi {
                         Gson gson = new Gson();
                         String json = gson.toJson(object);
                         KLog.e("getMsgInfo" + json);
-                        // A JSONException here ends the call without invoking the callback.
+                        // A JSONException here is reported through onError, like a failed request.
                         try {
                             InformationDetailModel informationDetailModel = new InformationDetailModel();
                             JSONObject jsonObject = new JSONObject(json);
@@ -124,6 +124,7 @@ public class InformationNetApi {
                             callback.setResult(informationDetailModel);
 
                         } catch (JSONException e) {
+                            onError(e);
                         }
 
                     }
@@ -265,9 +266,8 @@ public class InformationNetApi {
                         List<InformationReceiveModel> mlist = new ArrayList<>();
                         OaBasePageModel<InformationReceiveModel> informationReceiveModelPageListResultObj = null;
                         try {
-                            // The page object exists before any parsing, so a JSON failure still
-                            // hands the callback a non-null page. Counts read before the failure
-                            // are kept, and the page list stays unset.
+                            // The page object exists before any parsing, but a JSON failure
+                            // discards it and hands the callback null.
                             informationReceiveModelPageListResultObj = new OaBasePageModel<>();
 
                             JSONObject js = new JSONObject(json);
@@ -296,7 +296,7 @@ public class InformationNetApi {
                                 informationReceiveModel.setCategoryName(JsonUtil.getJasonValue(jsonObject, "categoryName"));
 
                                 // sendDate must be a JSON object in every row. One row without it
-                                // aborts the whole page and leaves the page list unset.
+                                // aborts the whole page and the callback receives null.
                                 JSONObject js1 = jsonObject.getJSONObject("sendDate");
                                 informationReceiveModel.setDate(JsonUtil.getJasonIntValue(js1, "date"));
                                 informationReceiveModel.setHours(JsonUtil.getJasonIntValue(js1, "hours"));
@@ -313,6 +313,7 @@ public class InformationNetApi {
                             }
                             informationReceiveModelPageListResultObj.setPageList(mlist);
                         } catch (JSONException ignored) {
+                            informationReceiveModelPageListResultObj = null;
                         }
                         callback.setResult(informationReceiveModelPageListResultObj);
                     }
@@ -350,8 +351,8 @@ public class InformationNetApi {
                         try {
                             List<InformationPictureNewsModel> mlist = new ArrayList<>();
                             JSONObject js = new JSONObject(json);
-                            // Created only after the root object parses. Malformed root JSON
-                            // delivers null, while a later failure delivers a partly filled page.
+                            // Created only after the root object parses. Any JSON failure
+                            // delivers null.
                             // pageNum is not read for this list.
                             informationPictureNewsModelPageListResultObj = new OaBasePageModel<>();
 
@@ -408,6 +409,7 @@ public class InformationNetApi {
                             }
                             informationPictureNewsModelPageListResultObj.setPageList(mlist);
                         } catch (JSONException ignored) {
+                            informationPictureNewsModelPageListResultObj = null;
                         }
                         callback.setResult(informationPictureNewsModelPageListResultObj);
 
