@@ -222,9 +222,8 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
                     if (model == null) {
                         reloadData(null);
                     } else {
-                        // Each item is inserted at the front, so every page is shown in reverse
-                        // server order, e.g. [a, b, c] becomes [c, b, a]. Only items within one
-                        // page are reversed, not items across pages.
+                        // fetchMsgList hands each page in reverse server order. Inserting each
+                        // item at the front restores it, e.g. [c, b, a] becomes [a, b, c].
                         List<InformationReceiveModel> list = new ArrayList<>();
                         for (int i = 0; i < model.getPageList().size(); i++) {
                             list.add(0, model.getPageList().get(i));
@@ -322,10 +321,11 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
             String modelMark = buttonModel.getModelMark();
             switch (modelMark) {
                 case "delete":
+                    msgId = "";
                     for (int i = 0; i < pageList.size(); i++) {
                         if (pageList.get(i).isChooseFlg()) {
                             // Chosen ids are joined with a trailing ";", e.g. "a;b;". The string
-                            // is only cleared when batch mode is entered.
+                            // is cleared before each delete.
                             msgId += pageList.get(i).getMsgId() + ";";
                         }
                     }
@@ -383,8 +383,12 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
      * @param pageListModel pageListModel
      */
     public void reloadData(OaBasePageModel<InformationReceiveModel> pageListModel) {
-        // A null result only stops both spinners. The list and pageNum stay as they are.
+        // A null result stops both spinners and keeps the list. A failed load-more steps pageNum
+        // back.
         if (pageListModel == null) {
+            if (!isRefreshingFlg) {
+                pageNum--;
+            }
             //页面刷新完成
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
@@ -401,7 +405,7 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
             if (isRefreshingFlg) {
                 //停止刷新
                 binding.refreshLayout.finishRefresh();
-                binding.rvList.scrollTo(0, 0);
+                binding.rvList.scrollToPosition(0);
 
             } else {
                 binding.refreshLayout.finishLoadMore();

@@ -157,7 +157,7 @@ public class InformationPictureNewsActivity extends BaseActivityMVVM<ActivityInf
         adapter.notifyDataSetChanged();
         if (isRefreshingFlg) {
             binding.refreshLayout.finishRefresh();
-            binding.rvList.scrollTo(0, 0);
+            binding.rvList.scrollToPosition(0);
         } else {
             binding.refreshLayout.finishLoadMore();
         }

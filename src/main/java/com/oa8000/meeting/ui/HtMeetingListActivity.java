@@ -268,7 +268,7 @@ public class HtMeetingListActivity extends BaseActivityMVVM<ActivityHtMeetingLis
         if (isRefreshingFlg) {
             binding.refreshLayout.finishRefresh();
             //回到顶部
-            binding.rvList.scrollTo(0, 0);
+            binding.rvList.scrollToPosition(0);
         } else {
             binding.refreshLayout.finishLoadMore();
         }

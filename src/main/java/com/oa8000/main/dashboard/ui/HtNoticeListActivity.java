@@ -214,8 +214,12 @@ public class HtNoticeListActivity extends BaseActivityMVVM<ActivityHtNoticeListB
     }
 
     public void reloadData(OaBasePageModel<InformationReceiveEntity> informationReceiveEntityOaBasePageModel) {
-        // A null result only stops both spinners. The list and pageNum are left as they were.
+        // A null result stops both spinners and keeps the list. A failed load-more steps pageNum
+        // back.
         if (informationReceiveEntityOaBasePageModel == null) {
+            if (!isRefreshingFlg) {
+                pageNum--;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             return;
@@ -230,7 +234,7 @@ public class HtNoticeListActivity extends BaseActivityMVVM<ActivityHtNoticeListB
 
         if (isRefreshingFlg) {
             binding.refreshLayout.finishRefresh();
-            binding.rvList.scrollTo(0, 0);
+            binding.rvList.scrollToPosition(0);
         } else {
             binding.refreshLayout.finishLoadMore();
         }
