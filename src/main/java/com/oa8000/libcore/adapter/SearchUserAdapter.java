@@ -106,6 +106,7 @@ public class SearchUserAdapter extends BaseAdapter {
                     // object is removed as well.
                     if (accomplishList.get(i).getUserId().equals(model.getUserId())) {
                         accomplishList.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }

@@ -252,6 +252,7 @@ public class SearchUserActivity extends BaseActivityMVVM<SelectSearchBinding, Se
                     for (int i = 0; i < accomplishList.size(); i++) {
                         if (accomplishList.get(i).getUserId().equals(personLists.get(position).getUserId())) {
                             accomplishList.remove(i);
+                            i--;
                         }
                     }
                     accomplishList.remove(personLists.get(position));

@@ -341,6 +341,7 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
                     for (int i = 0; i < accomplishList.size(); i++) {
                         if (accomplishList.get(i).getUserId().equals(showPersonList.get(position).getUserId())) {
                             accomplishList.remove(i);
+                            i--;
                         }
                     }
                     accomplishList.remove(showPersonList.get(position));
