@@ -109,6 +109,9 @@ public class UploadImageFileAdapter extends BaseAdapter {
         // 已选中的图片加暗色遮罩
         if (mSelectedImage.contains(mDirPath + "/" + item)) {
             viewHolder.chooseImage.setState(true);
+            if ((mDirPath + "/" + item).equals(lastPath)) {
+                lastHolder = viewHolder;
+            }
             // #77000000 is black at alpha 0x77 (about 47%), the same dim overlay the click handler
             // applies.
             viewHolder.imageView.setColorFilter(Color.parseColor("#77000000"));
