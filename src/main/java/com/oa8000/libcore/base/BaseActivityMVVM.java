@@ -34,6 +34,7 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     public Context mContext;
     private int viewModelId;
     private static boolean logoutRelayRegistered;
+    private AlertDialog shownLogOutDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
                 return;
             }
             Object type = map.get("type");
-            App.logOutDialog = new AlertDialog.Builder(this)
+            App.logOutDialog = shownLogOutDialog = new AlertDialog.Builder(this)
                     .setMessage(String.valueOf(map.get("msg")))
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, (dialog, which) ->
@@ -216,6 +217,11 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     protected void onDestroy() {
         super.onDestroy();
         AppManagerMVVM.getAppManager().removeActivity(this);
+        if (shownLogOutDialog != null && App.logOutDialog == shownLogOutDialog) {
+            App.logOutDialog = null;
+            shownLogOutDialog.dismiss();
+        }
+        shownLogOutDialog = null;
         if (binding != null) {
             binding.unbind();
         }

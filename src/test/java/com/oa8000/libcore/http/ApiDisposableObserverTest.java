@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -13,12 +14,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.common.utils.StringUtils;
 import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.bean.UserInformation;
+import com.oa8000.login.ui.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +83,24 @@ public class ApiDisposableObserverTest {
         assertEquals(-11, ((Map<?, ?>) notices.get(0)).get("type"));
         assertEquals("Signed in on another device", ((Map<?, ?>) notices.get(0)).get("msg"));
         assertEquals("Your sign-in has expired. Please sign in again", ((Map<?, ?>) notices.get(1)).get("msg"));
+    }
+
+    /** The notice shows again on a screen that was turned while an earlier notice was up. */
+    @Test
+    public void logoutNoticeShowsAgainAfterTheScreenIsTurned() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("type", -11);
+        notice.put("msg", "Signed in on another device");
+        LiveEventBus.get("im_logout_notice_dialog").post(notice);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        login.recreate();
+        LiveEventBus.get("im_logout_notice_dialog").post(notice);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        login.destroy();
     }
 
     private String errorText(String reply) {
