@@ -36,6 +36,9 @@ public class BaseViewModelMVVM extends AndroidViewModel implements Consumer<Disp
     }
 
     public void setContext(Context context) {
+        if (context != mContext) {
+            progressDialog = null;
+        }
         mContext = context;
     }
 
