@@ -57,7 +57,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         try {
             // Every other class needs a public constructor taking exactly one Application; each
             // reflective failure below surfaces as IllegalArgumentException.
-            return (T) Class.forName(modelClass.getCanonicalName())
+            return (T) Class.forName(modelClass.getName())
                     .getConstructor(Application.class).newInstance(mApplication);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
