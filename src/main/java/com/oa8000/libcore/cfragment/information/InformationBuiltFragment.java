@@ -535,12 +535,12 @@ public class InformationBuiltFragment extends Fragment implements View.OnClickLi
     private void timeHandle() {
         DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(getActivity(), sendDate, 1);
         dateTimePickerDialog.setOnSubmitListener(text -> {
-            sendDate = text;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             Date now = new Date();
             try {
-                Date date = sdf.parse(sendDate);
+                Date date = sdf.parse(text);
                 if (date.getTime() >= now.getTime()) {
+                    sendDate = text;
                     isTimeShow.setText(sendDate);
                 } else {
                     ToastUtils.showShort(R.string.informationTimeAlert);
@@ -1057,6 +1057,8 @@ public class InformationBuiltFragment extends Fragment implements View.OnClickLi
                     int requestCode = conn.getResponseCode();
                     if (requestCode == HttpURLConnection.HTTP_OK) {
                         iss = conn.getInputStream();
+                    } else {
+                        conn.disconnect();
                     }
                 } catch (IOException e) {
 

@@ -73,6 +73,8 @@ public class HtViewPdfActivity extends BaseActivityMVVM<ActivityHtViewPdfBinding
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         //得到输入流
                         inputStream = con.getInputStream();
+                    } else {
+                        con.disconnect();
                     }
                 } catch (MalformedURLException e) {
 
