@@ -99,6 +99,7 @@ public class InformationCommNetApi
                             mGetMsgInforeslt.setResult(showContentList);
                         } catch (JSONException e)
                         {
+                            mGetMsgInforeslt.setResult(null);
                         }
 
                     }
@@ -265,6 +266,7 @@ public class InformationCommNetApi
                             uploadFile.setResult(informationSendModel);
                         } catch (JSONException e)
                         {
+                            uploadFile.setResult(null);
                         }
                     }
                 });

@@ -23,6 +23,7 @@ import com.oa8000.libcore.base.BaseFragmentMVVM;
 import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.databinding.FragmentInformationDetailBinding;
 import com.oa8000.libcore.http.SSLSocketClient;
+import com.oa8000.libcore.utils.ToastUtils;
 import com.oa8000.libcore.views.WebViewInit;
 
 import java.io.IOException;
@@ -82,6 +83,10 @@ public class InformationDetailFragment extends BaseFragmentMVVM<FragmentInformat
 
     private void getMsgInfo() {
         InformationCommNetApi.getInstance().getMsgInfo(msgId, informationPageMark, showContentList1 -> {
+            if (showContentList1 == null) {
+                ToastUtils.showShort(R.string.request_fail);
+                return;
+            }
             showContentList = showContentList1;
             informationSendModel.setMsgId(msgId);
             informationSendModel.setSenderDate(showContentList.getSendDate());
