@@ -220,9 +220,10 @@ public class InformationDetailFragment extends BaseFragmentMVVM<FragmentInformat
                 @Override
                 protected InputStream doInBackground(String... uri) {
                     InputStream inputStream = null;
+                    HttpURLConnection urlConnection = null;
                     try {
                         URL url = new URL(uri[0]);
-                        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                        urlConnection = (HttpURLConnection) url.openConnection();
                         if (uri[0].startsWith("https")) {
                             HttpsURLConnection s = (HttpsURLConnection) urlConnection;
                             s.setSSLSocketFactory(SSLSocketClient.getSSLSocketFactory());
@@ -238,6 +239,9 @@ public class InformationDetailFragment extends BaseFragmentMVVM<FragmentInformat
                             inputStream = urlConnection.getInputStream();
                         }
                     } catch (IOException e) {
+                    }
+                    if (inputStream == null && urlConnection != null) {
+                        urlConnection.disconnect();
                     }
                     return inputStream;
 
