@@ -223,6 +223,9 @@ public class MeetingDetailFragment extends BaseFragmentMVVM<MeetingDetailFragmen
 
     @Override
     public String getEntityData(TraceData entity) throws OaException {
+        if (model == null) {
+            return null;
+        }
         model.setMeetingTopic(themeTextView.getText().toString());
 
         model.setStartTime(startTimeTextView.getText().toString());
