@@ -721,6 +721,7 @@ public class MeetingSendFragment extends Fragment implements View.OnClickListene
             }
             hostDeptTextView.setText(hostDeptName);
             model.setDeptId(hostDeptId);
+            model.setDeptName(hostDeptName);
         } else if (requestCode == MEETING_SELECT_HOST) {
             String id = data.getStringExtra("selectShowId");
             String name = data.getStringExtra("selectShow");
