@@ -971,7 +971,7 @@ public class App {
             // This check is looser than the other flags. Any Number equal to 1.0 counts, so 1, 1L
             // and 1.0 all give true. A string must be exactly "1" after trimming, so "01" or "1.0"
             // give false.
-            Object object = mapConfig.getOrDefault("isShowAi", 0);
+            Object object = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? mapConfig.getOrDefault("isShowAi", 0) : mapConfig.get("isShowAi");
             if (object instanceof Number) {
                 return ((Number) object).doubleValue() == 1.0;
             } else if (object instanceof String) {
@@ -992,7 +992,7 @@ public class App {
         if (null == imUserInfo) return false;
         Map<String, Object> mapConfig = ImUserInfo().getImConfig();
         if (mapConfig != null && !mapConfig.isEmpty() && mapConfig.containsKey("imHaveWebhook")) {
-            Object object = mapConfig.getOrDefault("imHaveWebhook", 0);
+            Object object = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? mapConfig.getOrDefault("imHaveWebhook", 0) : mapConfig.get("imHaveWebhook");
             if (object instanceof Integer) {
                 int num = (int) object;
                 if (num == 1) {
@@ -1260,6 +1260,8 @@ public class App {
         ISTONGQIAO = serverInitBean.getPartner().equals("TongQiao");
         ISZXBDL = serverInitBean.getPartner().equals("ZXBDL");
         ISZKJCK = serverInitBean.getPartner().equals("ZKJCK");
+        ISZJCYZH = serverInitBean.getPartner().equals("ZJCYZH");
+        ISCYKJ = serverInitBean.getPartner().equals("CYKJ");
         ISSYGZW = serverInitBean.getPartner().equals("SYGZW");
         ISCHANGDI = serverInitBean.getPartner().equalsIgnoreCase("changdi");
         ISSHIJIANZX = serverInitBean.getPartner().equalsIgnoreCase("shijianZX");
