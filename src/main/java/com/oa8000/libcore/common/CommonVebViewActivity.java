@@ -230,7 +230,7 @@ public class CommonVebViewActivity extends BaseActivityMVVM<BaobiaoH5Binding, Ba
                     webViewInit.mUploadCallBacAbovel = null;
                 } else {
                     if (webViewInit.mUploadCallBacAbovel != null) {
-                        webViewInit.mUploadCallBacAbovel.onReceiveValue(new Uri[]{Uri.EMPTY});
+                        webViewInit.mUploadCallBacAbovel.onReceiveValue(new Uri[]{});
                         webViewInit.mUploadCallBacAbovel = null;
                     }
 
