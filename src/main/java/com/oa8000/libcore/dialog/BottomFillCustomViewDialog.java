@@ -67,6 +67,7 @@ public class BottomFillCustomViewDialog extends Dialog {
             // textColor is a color resource id, resolved immediately through the builder's
             // context.
             p.menuTitleTextColor = ContextCompat.getColor(p.context, textColor);
+            p.menuTitleTextColorSet = true;
             return this;
         }
 
@@ -74,6 +75,7 @@ public class BottomFillCustomViewDialog extends Dialog {
             // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for anything it cannot parse.
             p.menuTitleTextColor = Color.parseColor(textColor);
+            p.menuTitleTextColorSet = true;
             return this;
         }
 
@@ -114,11 +116,13 @@ public class BottomFillCustomViewDialog extends Dialog {
 
         public Builder setCancelTextColor(int resId) {
             p.cancelTextColor = ContextCompat.getColor(p.context, resId);
+            p.cancelTextColorSet = true;
             return this;
         }
 
         public Builder setCancelTextColor(String textColor) {
             p.cancelTextColor = Color.parseColor(textColor);
+            p.cancelTextColorSet = true;
             return this;
         }
 
@@ -169,8 +173,8 @@ public class BottomFillCustomViewDialog extends Dialog {
                 TextView tv1 = new TextView(p.context);
                 tv1.setLayoutParams(lp);
                 tv1.setGravity(Gravity.CENTER);
-                // -1 marks the color as not set, so the title falls back to color_main.
-                if (p.menuTitleTextColor != -1) {
+                // Without a set color, the title falls back to color_main.
+                if (p.menuTitleTextColorSet) {
                     tv1.setTextColor(p.menuTitleTextColor);
                 } else {
                     tv1.setTextColor(ContextCompat.getColor(p.context, R.color.color_main));
@@ -220,8 +224,8 @@ public class BottomFillCustomViewDialog extends Dialog {
             } else {
                 cancelLayout.setVisibility(View.VISIBLE);
                 cancelView.setText(p.cancelText);
-                // -1 keeps the cancel color defined by the layout.
-                if (p.cancelTextColor != -1) {
+                // Without a set color, the cancel color defined by the layout is kept.
+                if (p.cancelTextColorSet) {
                     cancelView.setTextColor(p.cancelTextColor);
                 }
                 if (p.cancelListener != null) {
@@ -240,7 +244,7 @@ public class BottomFillCustomViewDialog extends Dialog {
     }
 
     /**
-     * -1 in the color fields means not set, so the defaults in create() are used.
+     * A color whose set flag is false is not set, so the defaults in create() are used.
      */
     public static class Params {
         private Context context;
@@ -251,5 +255,7 @@ public class BottomFillCustomViewDialog extends Dialog {
         private boolean isClickDismiss;
         private int cancelTextColor = -1;
         private int menuTitleTextColor = -1;
+        private boolean cancelTextColorSet;
+        private boolean menuTitleTextColorSet;
     }
 }

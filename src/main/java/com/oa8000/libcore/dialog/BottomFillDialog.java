@@ -182,8 +182,8 @@ public class BottomFillDialog extends Dialog {
                 TextView tv1 = new TextView(p.context);
                 tv1.setLayoutParams(lp);
                 tv1.setGravity(Gravity.CENTER);
-                // -1 means no title color was set, so color_main is used.
-                if (p.menuTitleTextColor != -1) {
+                // null means no title color was set, so color_main is used.
+                if (p.menuTitleTextColor != null) {
                     tv1.setTextColor(p.menuTitleTextColor);
                 } else {
                     tv1.setTextColor(ContextCompat.getColor(p.context, R.color.color_main));
@@ -209,10 +209,11 @@ public class BottomFillDialog extends Dialog {
                 tv1.setGravity(Gravity.CENTER);
                 tv1.setText(bean.mName);
                 // Color precedence is the item's own textColor, then the builder-wide
-                // menuTextColor, then 0xFF333333; -1 at each level means unset.
+                // menuTextColor, then 0xFF333333; -1 for the item and null for the builder mean
+                // unset.
                 if (bean.textColor != -1) {
                     tv1.setTextColor(bean.textColor);
-                } else if (p.menuTextColor != -1){
+                } else if (p.menuTextColor != null){
                     tv1.setTextColor(p.menuTextColor);
                 } else {
                     tv1.setTextColor(0xFF333333);
@@ -244,8 +245,8 @@ public class BottomFillDialog extends Dialog {
             if (!TextUtils.isEmpty(p.cancelText)) {
                 cancelView.setText(p.cancelText);
             }
-            // -1 keeps the cancel color defined by the layout.
-            if (p.cancelTextColor != -1) {
+            // null keeps the cancel color defined by the layout.
+            if (p.cancelTextColor != null) {
                 cancelView.setTextColor(p.cancelTextColor);
             }
             // A custom listener replaces the default dismiss and must dismiss the dialog itself if
@@ -269,7 +270,7 @@ public class BottomFillDialog extends Dialog {
     }
 
     /**
-     * Holds builder state: -1 in a color field means unset, and menuList order is the display
+     * Holds builder state: null in a color field means unset, and menuList order is the display
      * order.
      */
     public static class Params {
@@ -279,8 +280,8 @@ public class BottomFillDialog extends Dialog {
         private String cancelText;
         private View.OnClickListener cancelListener;
         private boolean isClickDismiss;
-        private int cancelTextColor = -1;
-        private int menuTextColor = -1;
-        private int menuTitleTextColor = -1;
+        private Integer cancelTextColor;
+        private Integer menuTextColor;
+        private Integer menuTitleTextColor;
     }
 }

@@ -45,7 +45,7 @@ public class CenterWhiteDialog extends Dialog {
         private CharSequence menuTitle;
         private String cancelText;
         private int cancelTextColor = -1;
-        private int menuTextColor = -1;
+        private Integer menuTextColor;
         private View.OnClickListener cancelListener;
     }
 
@@ -291,9 +291,8 @@ public class CenterWhiteDialog extends Dialog {
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(menuHolder.mName);
-                // -1 means no menu color was set. Opaque white is also the int -1, so choosing
-                // white keeps the default dark gray.
-                if (params.menuTextColor != -1) {
+                // null means no menu color was set, so the default dark gray is used.
+                if (params.menuTextColor != null) {
                     textView.setTextColor(params.menuTextColor);
                 } else {
                     textView.setTextColor(0xFF333333);

@@ -29,8 +29,8 @@ public class CommonTipsDialog extends Dialog {
 
     /**
      * Like CommonTips2Dialog.Builder, but the buttons are plain text and every text color can be
-     * set. Color fields hold resolved color ints, with -1 meaning unset. Opaque white is also -1,
-     * so choosing it keeps the layout's own color.
+     * set. Color fields hold resolved color ints, with null meaning unset, so the layout's own
+     * color is kept.
      */
     public static class Builder {
         private String cancelText;
@@ -42,10 +42,10 @@ public class CommonTipsDialog extends Dialog {
         private Context context;
         private OnTipsCancelClickListener onTipsCancelClickListener;
         private OnTipsOkClickListener onTipsOkClickListener;
-        private int titleTextColor = -1;
-        private int messageTextColor = -1;
-        private int okTextColor = -1;
-        private int cancelTextColor = -1;
+        private Integer titleTextColor;
+        private Integer messageTextColor;
+        private Integer okTextColor;
+        private Integer cancelTextColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -198,11 +198,11 @@ public class CommonTipsDialog extends Dialog {
                 tipsText.setText(message);
             }
             //标题颜色
-            if (titleTextColor != -1) {
+            if (titleTextColor != null) {
                 tipsTitle.setTextColor(titleTextColor);
             }
             //内容颜色
-            if (messageTextColor != -1) {
+            if (messageTextColor != null) {
                 tipsText.setTextColor(messageTextColor);
             }
             // The vertical line follows the cancel button only. It is hidden with the button, and
@@ -240,10 +240,10 @@ public class CommonTipsDialog extends Dialog {
             }
             // Button colors are applied whether or not the button is shown; a hidden button simply
             // keeps the color.
-            if (cancelTextColor != -1) {
+            if (cancelTextColor != null) {
                 btnCancel.setTextColor(cancelTextColor);
             }
-            if (okTextColor != -1) {
+            if (okTextColor != null) {
                 btnOk.setTextColor(okTextColor);
             }
             dialog.setContentView(contentView);
