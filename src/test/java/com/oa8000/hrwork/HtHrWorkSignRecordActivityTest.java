@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -69,6 +71,16 @@ public class HtHrWorkSignRecordActivityTest {
         assertEquals(signIn + ":迟到", OaServerSession.text(late, R.id.sign_record_item_starttime_type));
         assertEquals(signOut + ":早退", OaServerSession.text(late, R.id.sign_record_item_endtime_type));
         assertEquals(activity.getString(R.string.hrworkAbsent), OaServerSession.text(missing, R.id.sign_record_item_endtime));
+    }
+
+    /** The month in the title, tapped, opens the month picker on that month. */
+    @Test
+    public void monthPickerOpensOnTheShownMonth() throws Exception {
+        HtHrWorkSignRecordActivity activity = Robolectric.buildActivity(HtHrWorkSignRecordActivity.class).setup().get();
+        LocalDate today = LocalDate.now();
+        OnScreen.tap(activity, String.format("%d-%02d", today.getYear(), today.getMonthValue()));
+        DatePicker picker = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.date_noday_datePicker);
+        assertEquals(today.getMonthValue() - 1, picker.getMonth());
     }
 
     private static HtHrWorkLocationSignTencentActivity signAt(double latitude, double longitude) throws Exception {

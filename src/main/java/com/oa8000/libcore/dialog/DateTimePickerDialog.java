@@ -224,8 +224,9 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
 
 
         // The listener only updates year and month. day keeps its parsed value, so with flg 0 the
-        // submitted date carries the original day.
-        noDayDatePicker.init(year, month + 1, day, (picker, year, month, day) -> {
+        // submitted date carries the original day. flg 1 parses no day, so the picker opens on
+        // the 1st.
+        noDayDatePicker.init(year, month, day == 0 ? 1 : day, (picker, year, month, day) -> {
             this.year = year;
             this.month = month;
             dataTextView.setText(showDate(year, month));
