@@ -203,6 +203,8 @@ public class DateTimeSelectorDialog extends Dialog {
 
             selectYearMonthDayLayout.setVisibility(View.GONE);
             selectHourMinuteLayout.setVisibility(View.VISIBLE);
+            // 时分
+            selectHourMinute.setText(getPattenDate(hour) + ":" + getPattenDate(minute));
             //时分日期选择
             this.initTimeDate();
         }
