@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -228,11 +229,13 @@ public class InputDialog extends Dialog {
             }
         });
 
-        // With a disabled color set, Yes starts disabled and is enabled only while the box holds
-        // at least one character.
+        // With a disabled color set, Yes is disabled while the box is empty and is enabled only
+        // while the box holds at least one character.
         if (yesBtnDisableRes != -1) {
-            yes.setEnabled(false);
-            yes.setTextColor(ContextCompat.getColor(getContext(), yesBtnDisableRes));
+            if (inputEditText.length() == 0) {
+                yes.setEnabled(false);
+                yes.setTextColor(ContextCompat.getColor(getContext(), yesBtnDisableRes));
+            }
 
             // The watcher is added after initData has set the text, so only edits made after setup
             // change the button state.
@@ -311,6 +314,9 @@ public class InputDialog extends Dialog {
         // Always applied, so the default of true makes the box single line whatever the layout
         // says.
         inputEditText.setSingleLine(isMessageSingleLine);
+        if (passwordState) {
+            inputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
     }
 
     /**

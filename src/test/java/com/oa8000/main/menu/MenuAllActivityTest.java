@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -172,6 +173,14 @@ public class MenuAllActivityTest {
         assertTrue(OaServerSession.await(() -> items.getChildCount() == 3));
         assertEquals("(2026-11)", ((TextView) slip.findViewById(R.id.salaryTopDate)).getText().toString());
         assertEquals("900.00", OaServerSession.text(items.getChildAt(1), R.id.item_price));
+    }
+
+    /** The salary password box hides what is typed. */
+    @Test
+    public void salaryPasswordIsHidden() throws Exception {
+        tapFunction(openMenus(), "Salary slips");
+        EditText box = ShadowDialog.getLatestDialog().findViewById(com.oa8000.libcore.R.id.input_dialog_input);
+        assertTrue(box.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** Asset inventory scans a code; the scanned asset's card shows and its checked state is saved; an unknown code shows no card. */
