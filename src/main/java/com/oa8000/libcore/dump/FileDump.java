@@ -110,5 +110,6 @@ public class FileDump {
         builder.setCanCancel(true);
 
         dialog = builder.create();
+        dialog.show();
     }
 }
