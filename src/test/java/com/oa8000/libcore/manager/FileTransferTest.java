@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.oa8000.common.entity.FileEntity;
 import com.oa8000.document.bean.DocTempFileBean;
 import com.oa8000.document.utils.DocumentUploadManager;
+import com.oa8000.libcore.fileupload.service.FileUploadApi;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -86,5 +89,20 @@ public class FileTransferTest {
         File copy = new File(dir, "copy.txt");
         assertTrue(OaServerSession.await(() -> copy.length() == minutes.length()));
         assertArrayEquals(Files.readAllBytes(minutes.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    /** Job 85: a file whose name is too long to keep whole is saved under its name's end, so its extension stays. */
+    @Test
+    public void longFileNameKeepsItsExtension() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the app's storage, where downloads go
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FileEntity stored = new FileEntity();
+        stored.setFileId("FIL0000000001");
+        stored.setActualFileName(String.join("", Collections.nCopies(10, "quarterly ")) + "plan.txt");
+        AtomicReference<String> saved = new AtomicReference<>();
+        FileUploadApi.getUrlByDownload(activity, stored, saved::set);
+        assertTrue(OaServerSession.await(() -> saved.get() != null));
+        assertTrue(saved.get(), saved.get().endsWith("quarterly plan.txt"));
+        assertEquals("Plan for the quarter.\n\n", new String(Files.readAllBytes(new File(saved.get()).toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -142,11 +142,11 @@ public class FileUploadApi {
                                 dataList.add(fileParent);
                             }
 
-                            // The callback is called only if the whole array parses. On a
-                            // JSONException it is never called, not even with a partial list.
+                            // The callback gets the list only if the whole array parses. On a
+                            // JSONException it gets an empty list, never a partial one.
                             paramCallback.setResult(dataList);
                         } catch (JSONException e) {
-
+                            paramCallback.setResult(new LinkedList<>());
                         }
                     }
                 });
@@ -254,10 +254,11 @@ public class FileUploadApi {
                             // fields stay as they were parsed.
                             oaBasePageModel.setPageList(dataList);
 
-                            // On a JSONException the callback is never called.
+                            // On a JSONException the callback gets the page with no list.
                             paramCallback.setResult(oaBasePageModel);
                         } catch (JSONException e) {
-
+                            oaBasePageModel.setPageList(null);
+                            paramCallback.setResult(oaBasePageModel);
                         }
                     }
                 });
@@ -774,10 +775,9 @@ public class FileUploadApi {
         imgFileName = baseFileName(imgFileName);
 
         if (imgFileName.length() > 85) {
-            // Unlike downloadFile, this keeps the first 80 characters of a name longer than 85. A
-            // 100-character name keeps characters 0 to 79, which drops its end, including any
-            // extension.
-            imgFileName = imgFileName.substring(0, 80);
+            // As in downloadFile, names over 85 characters keep only their last 84, so the
+            // extension survives.
+            imgFileName = imgFileName.substring(imgFileName.length() - 84);
         }
 
         Date date = new Date();
