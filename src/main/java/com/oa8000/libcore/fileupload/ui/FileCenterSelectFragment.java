@@ -57,6 +57,11 @@ public class FileCenterSelectFragment extends FileSelectFragment implements View
     private int pageNum;
     private String moduleName = "";
 
+    /**
+     * This counts fill requests. Only the response of the latest request is applied.
+     */
+    private int fillSeq;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The arguments bundle is required. Both this line and the super call read it without a
@@ -139,7 +144,11 @@ public class FileCenterSelectFragment extends FileSelectFragment implements View
         // model sends as -1.
         Integer link = fileDirModel==null?moduleLink:null;
         FileUploadApi uploadApi = new FileUploadApi();
+        final int seq = ++fillSeq;
         uploadApi.fetchDirAndFileListForPage(pageNum,dirId,link,null, null, null, null, null, null, null, null, null, result -> {
+            if (seq != fillSeq) {
+                return;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if(result!=null){
