@@ -120,6 +120,8 @@ public class LocalDocSelectFragment extends LocalFileSelectFragment {
         if (viewList.size() > 1) {
             adapter = new SimpleAdapter(getActivity(), R.layout.upload_local_file_section_list, viewList);
             listView.setAdapter(adapter);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         KLog.e(TAG, "costTime2:" + (new Date().getTime() - d.getTime()));
     }
@@ -285,6 +287,8 @@ public class LocalDocSelectFragment extends LocalFileSelectFragment {
             // The last row gets no bottom divider.
             if(index != getCount() - 1){
                 viewHolder.itemLayout.setBackground(SkinCompatResources.getInstance().getDrawable(R.drawable.no_corner_bottom_divider));
+            } else {
+                viewHolder.itemLayout.setBackground(null);
             }
             viewHolder.sectionLayout.setVisibility(currentModel.getType() == 1 ? View.VISIBLE : View.GONE);
             viewHolder.itemLayout.setVisibility(currentModel.getType() == 0 ? View.VISIBLE : View.GONE);
