@@ -43,6 +43,8 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
     private PinnedSectionFileModel selectedSection;
     //一行item条目数
     private int oneRowItemCount = 4;
+    //列表重建的互斥锁
+    private final Object initLock = new Object();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -72,6 +74,7 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
             @Override
             public void run() {
                 List<ImgFolderBean> fileList = localFileManager.getImageFolders();
+                final List<PinnedSectionFileModel> folderList = new LinkedList<PinnedSectionFileModel>();
                 int len = fileList.size(), i;
                 PinnedSectionFileModel model;
                 ImgFolderBean tempBean;
@@ -85,15 +88,16 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                         selectedSection = model;
                         first = false;
                     }
-                    viewList.add(model);
+                    folderList.add(model);
                 }
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        // With one header or none, no refresh is made here; initData refreshes the
-                        // list once it finishes.
-                        if (viewList.size() > 1) {
+                        viewList.addAll(folderList);
+                        // With no header, nothing changed, so no refresh is made here; initData
+                        // refreshes the list once it finishes.
+                        if (viewList.size() > 0) {
                             adapter.notifyDataSetChanged();
                         }
                         // Runs after the headers are in viewList, because initData rebuilds from
@@ -114,15 +118,15 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
 
 
     public void initData(){
+        // The current items and the selected section are copied on the UI thread; the new list is
+        // built apart and swapped into viewList, which the adapter holds, on the UI thread.
+        final List<PinnedSectionFileModel> tempList = new LinkedList<PinnedSectionFileModel>(viewList);
+        final PinnedSectionFileModel selectedSection = this.selectedSection;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The current items are copied and viewList is cleared, because the adapter holds
-                // viewList itself and the list is rebuilt in place.
-                List<PinnedSectionFileModel> tempList = new LinkedList<PinnedSectionFileModel>();
-                tempList.addAll(viewList);
-
-                viewList.clear();
+                synchronized (initLock) {
+                final List<PinnedSectionFileModel> newList = new LinkedList<PinnedSectionFileModel>();
                 List<LocalFileModel> modelList, tempFileList;
                 for (int i = 0; i<tempList.size();i++) {
                     PinnedSectionFileModel tempModel = tempList.get(i);
@@ -134,7 +138,7 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                                 // flips its open flag, and the check below reads the new state:
                                 // closed becomes open and loads rows, open becomes closed.
                                 tempModel.setOpenFlag(!(selectedSection.isOpenFlag()));
-                                viewList.add(tempModel);
+                                newList.add(tempModel);
                                 if (selectedSection.isOpenFlag()) {
                                     // Image lists are cached per section name, so each folder is
                                     // scanned once; later toggles reuse the cached list.
@@ -164,20 +168,20 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                                             if (modelList.size() == oneRowItemCount) {
                                                 // A new list is started after each full row, so no
                                                 // two rows share a list.
-                                                viewList.add(new PinnedSectionFileModel(selectedSection.getSectionName(), selectedSection.getImageFolderPath(), modelList));
+                                                newList.add(new PinnedSectionFileModel(selectedSection.getSectionName(), selectedSection.getImageFolderPath(), modelList));
                                                 modelList = null;
                                             }
                                         }
                                         // The last, partly filled row is added here. An empty
                                         // remainder adds no row.
                                         if (modelList != null && modelList.size() < oneRowItemCount && modelList.size() > 0) {
-                                            viewList.add(new PinnedSectionFileModel(selectedSection.getSectionName(), selectedSection.getImageFolderPath(), modelList));
+                                            newList.add(new PinnedSectionFileModel(selectedSection.getSectionName(), selectedSection.getImageFolderPath(), modelList));
                                             modelList = null;
                                         }
                                     }
                                 }
                             } else {
-                                viewList.add(tempModel);
+                                newList.add(tempModel);
                             }
                         } else {
                             // Old image rows of the selected section are always dropped. When it
@@ -186,7 +190,7 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                                 boolean isOpen = selectedSection.isOpenFlag();
 
                             } else {
-                                viewList.add(tempModel);
+                                newList.add(tempModel);
                             }
                         }
                     }
@@ -195,10 +199,12 @@ public class LocalImageSelectFragment extends LocalFileSelectFragment{
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        viewList.clear();
+                        viewList.addAll(newList);
                         adapter.notifyDataSetChanged();
                     }
                 });
-
+                }
 
             }
         }).start();
