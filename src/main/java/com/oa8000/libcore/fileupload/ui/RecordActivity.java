@@ -85,6 +85,10 @@ public class RecordActivity extends BaseActivityMVVM<ActivityUploadRecordAudioBi
             recording = true;
             recordButton.setText(R.string.record_audio_stop);
         } catch (IOException | RuntimeException e) {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
             ToastUtils.showShort(getString(R.string.manually_open_permission_storage));
         }
     }
