@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oa8000.document.HtDocumentMineActivityTest;
 import com.oa8000.filecenter.service.FileCenterNetApi;
@@ -35,6 +36,7 @@ import com.oa8000.filecenter.ui.FileZipViewActivity;
 import com.oa8000.filecenter.ui.ReportCenterActivity;
 import com.oa8000.filecenter.ui.ReportShowActivity;
 import com.oa8000.libcore.fileupload.service.FileUploadApi;
+import com.oa8000.libcore.fileupload.ui.LocalDocumentPickerFragment;
 import com.oa8000.libcore.fileupload.ui.UploadMainActivity;
 import com.oa8000.libcore.utils.StorageUtils;
 import com.oa8000.stubserver.OaStubServer;
@@ -61,6 +63,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -290,5 +294,33 @@ public class FileCenterListActivityTest {
         OnScreen.tap(entries.getChildAt(entries.getChildCount() - 1)); // the report centre's own entry, last
         assertEquals(app.getString(R.string.reportCenter) + ">", path.getText().toString());
         assertFalse(reports.findViewById(R.id.current_path_back).isShown());
+    }
+
+    /** Job 84: the document centre's modules, arriving after the user went back to local files, leave the local picker shown. */
+    @Test
+    public void lateModulesLeaveTheLocalPickerShown() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.handle("fileService", "fetchDirListForOtherSave", r -> {
+            asked.countDown();
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            JsonArray modules = new JsonArray();
+            server.store("documents").all("fcModules").forEach(modules::add);
+            return modules;
+        });
+        UploadMainActivity upload = Robolectric.buildActivity(UploadMainActivity.class).setup().get();
+        OnScreen.tap(upload, R.string.commonUploadDoc);
+        assertTrue(asked.await(20, TimeUnit.SECONDS));
+        OnScreen.tap(upload, R.string.commonUploadLocal);
+        answer.countDown();
+        for (int i = 0; i < 50; i++) { // the modules' reply is handled in this second
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(upload.getSupportFragmentManager().findFragmentById(R.id.file_list) instanceof LocalDocumentPickerFragment);
     }
 }

@@ -155,6 +155,10 @@ public class UploadMainActivity extends BaseActivityMVVM<UploadFileMainBinding, 
                 .subscribe(new ApiDisposableObserver<Object>() {
                     @Override
                     public void onResult(Object result) {
+                        // The document center sub tab is only visible while its tab is selected.
+                        if (binding.subTab.getVisibility() != View.VISIBLE) {
+                            return;
+                        }
                         List<FileModuleModel> moduleModelList = JsonUtil.jsonToArrayList(JsonUtil.instance().getGson().toJson(result),FileModuleModel.class);
                         // With no modules, an empty Fragment replaces the content so the previous
                         // list is no longer shown.
@@ -163,7 +167,7 @@ public class UploadMainActivity extends BaseActivityMVVM<UploadFileMainBinding, 
                             FragmentTransaction ft = fm.beginTransaction();
                             Fragment hello = new Fragment();
                             ft.replace(R.id.file_list, hello);
-                            ft.commit();
+                            ft.commitAllowingStateLoss();
                             return;
                         }
                         // 文档中心tabLayout
@@ -258,7 +262,7 @@ public class UploadMainActivity extends BaseActivityMVVM<UploadFileMainBinding, 
             fragment.setArguments(args);
         }
         transaction.replace(binding.fileList.getId(), fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
