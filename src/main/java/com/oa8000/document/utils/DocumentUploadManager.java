@@ -1,6 +1,7 @@
 package com.oa8000.document.utils;
 
 import android.content.Context;
+import android.webkit.MimeTypeMap;
 
 import com.oa8000.common.service.ServiceCallback;
 import com.oa8000.common.utils.JsonUtil;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -178,7 +180,8 @@ public class DocumentUploadManager {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             //服务器接收文件流的变量名称
-            builder.addFormDataPart(fileName, fileName, RequestBody.create(MediaType.parse(finalMediaType), uploadFile));
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(finalMediaType.toLowerCase(Locale.ROOT));
+            builder.addFormDataPart(fileName, fileName, RequestBody.create(null == mimeType ? null : MediaType.parse(mimeType), uploadFile));
 
             MultipartBody body= builder.build();
             ProgressUploadRequestBody progressUploadRequestBody=new ProgressUploadRequestBody(body,uploadCallBack);

@@ -3,6 +3,7 @@ package com.oa8000.libcore.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.MimeTypeMap;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.oa8000.common.entity.FileEntity;
@@ -27,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -137,9 +139,10 @@ public class FileUploadManager {
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();
         multipartBody.setType(MultipartBody.FORM);
         multipartBody.addFormDataPart("clientUserInfo", App.LoginAuthBean().getFormatAuth());
-        // The form field is named after the file itself. OkHttp's MediaType.parse returns null for
-        // a bare extension like "pdf", so the part then has no content type.
-        multipartBody.addFormDataPart(fileName, fileName, RequestBody.create(MediaType.parse(fileMinType), file));
+        // The form field is named after the file itself. The part's content type is the MIME type
+        // of the extension, or none when the extension has no known type.
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileMinType.toLowerCase(Locale.ROOT));
+        multipartBody.addFormDataPart(fileName, fileName, RequestBody.create(null == mimeType ? null : MediaType.parse(mimeType), file));
         RetrofitClient.getInstance(App.ServerUrl()).create(OaNetService.class)
                 .uploadFile(multipartBody.build())
                 .compose(RxUtils.observableToMain())

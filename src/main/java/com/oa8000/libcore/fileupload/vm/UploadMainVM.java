@@ -2,6 +2,7 @@ package com.oa8000.libcore.fileupload.vm;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.MimeTypeMap;
 
 import com.oa8000.common.entity.FileEntity;
 import com.oa8000.common.service.ServiceCallback;
@@ -22,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -113,7 +115,8 @@ public class UploadMainVM extends BaseViewModelMVVM {
         //加入clientUserInfo
         builder.addFormDataPart("clientUserInfo", App.LoginAuthBean().getFormatAuth());
         //加入文件流
-        builder.addFormDataPart(fileName, fileName, RequestBody.create(MediaType.parse(fileType), file));
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType.toLowerCase(Locale.ROOT));
+        builder.addFormDataPart(fileName, fileName, RequestBody.create(null == mimeType ? null : MediaType.parse(mimeType), file));
 
         RetrofitClient.getInstance(App.ServerUrl()).create(OaNetService.class).uploadFile(builder.build())
                 .compose(RxUtils.observableToMain())
