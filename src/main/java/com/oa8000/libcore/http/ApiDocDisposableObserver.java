@@ -100,9 +100,9 @@ public abstract class ApiDocDisposableObserver<T> extends DisposableObserver<T> 
 
                         KLog.d("zzc", decodeResult);
 
+                        T t;
                         try {
                             Class<T> clas = getTClass();
-                            T t;
                             // When T is List, the text is parsed as a JSON array; for any other T,
                             // as an object.
                             if (clas.equals(List.class)) {
@@ -110,11 +110,12 @@ public abstract class ApiDocDisposableObserver<T> extends DisposableObserver<T> 
                             } else {
                                 t = JSONObject.toJavaObject(JSON.parseObject(decodeResult), clas);
                             }
-                            onResult(t);
                         } catch (Exception e) {
                             //转对象不成功，直接返回字符串
                             onResult((T) decodeResult);
+                            break;
                         }
+                        onResult(t);
 
                         break;
 
