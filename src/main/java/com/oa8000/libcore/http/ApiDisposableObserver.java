@@ -11,6 +11,8 @@ import com.oa8000.libcore.http.oa.param.BaseResponse;
 import com.oa8000.libcore.utils.AppUtils;
 import com.oa8000.libcore.utils.ToastUtils;
 
+import android.util.Log;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
@@ -147,6 +149,7 @@ public abstract class ApiDisposableObserver<T> extends DisposableObserver<T> {
                     onError(new Throwable("error:" + response.getType()));
             }
         } catch (Exception e) {
+            Log.e("ApiObserver", "onNext handling failed", e);
             ResponseThrowable responseThrowable = new ResponseThrowable(new Throwable(), 0);
             responseThrowable.message = Utils.getContext().getString(R.string.request_fail);
             onError(responseThrowable);

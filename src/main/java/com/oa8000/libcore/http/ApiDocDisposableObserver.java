@@ -11,6 +11,8 @@ import com.oa8000.libcore.http.oa.param.BaseJsonStrResponse;
 import com.oa8000.libcore.utils.AppUtils;
 import com.oa8000.libcore.utils.ToastUtils;
 
+import android.util.Log;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
@@ -153,6 +155,7 @@ public abstract class ApiDocDisposableObserver<T> extends DisposableObserver<T> 
                     }
             }
         } catch (Exception e) {
+            Log.e("ApiDocObserver", "onNext handling failed", e);
             ResponseThrowable responseThrowable = new ResponseThrowable(new Throwable(), 0);
             responseThrowable.message = Utils.getContext().getString(R.string.request_fail);
             onError(responseThrowable);

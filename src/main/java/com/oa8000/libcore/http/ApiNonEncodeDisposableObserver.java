@@ -9,6 +9,8 @@ import com.oa8000.libcore.R;
 import com.oa8000.libcore.http.oa.param.BaseJsonResponse;
 import com.oa8000.libcore.utils.ToastUtils;
 
+import android.util.Log;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
@@ -123,6 +125,7 @@ public abstract class ApiNonEncodeDisposableObserver<T> extends DisposableObserv
                 }
             }
         } catch (Exception e) {
+            Log.e("ApiNonEncodeObserver", "onNext handling failed", e);
             // Exceptions thrown inside a subclass's onResult are caught here too and reported as a
             // request failure.
             ToastUtils.showShortSafe(Utils.getContext().getString(R.string.request_fail));

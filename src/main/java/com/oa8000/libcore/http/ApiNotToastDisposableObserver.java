@@ -9,6 +9,8 @@ import com.oa8000.libcore.R;
 import com.oa8000.libcore.http.oa.param.BaseJsonResponse;
 import com.oa8000.libcore.utils.ToastUtils;
 
+import android.util.Log;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
@@ -99,6 +101,7 @@ public abstract class ApiNotToastDisposableObserver<T> extends DisposableObserve
                 }
             }
         } catch (Exception e) {
+            Log.e("ApiNotToastObserver", "onNext handling failed", e);
             onError(Utils.getContext().getString(R.string.request_fail));
             onError(0, Utils.getContext().getString(R.string.request_fail));
         }
