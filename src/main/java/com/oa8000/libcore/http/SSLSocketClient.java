@@ -1,17 +1,21 @@
 package com.oa8000.libcore.http;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Socket factory and host name check for the OA server's own (often self-signed) certificate:
- * both accept any certificate and host.
+ * Socket factory and host name check for the OA server's certificate:
+ * both apply the platform's default certificate and host name checks.
  */
 public class SSLSocketClient {
 
@@ -32,7 +36,8 @@ public class SSLSocketClient {
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                defaultTrustManager().checkServerTrusted(chain, authType);
             }
 
             @Override
@@ -43,6 +48,21 @@ public class SSLSocketClient {
     }
 
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
     }
 }
