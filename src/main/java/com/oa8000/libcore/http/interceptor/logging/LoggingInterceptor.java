@@ -46,7 +46,7 @@ public class LoggingInterceptor implements Interceptor {
         if (builder.level != Level.BASIC) {
             res.append('\n').append(response.headers());
         }
-        if (builder.level == Level.BODY && response.body() != null) {
+        if (builder.level == Level.BODY && response.body() != null && isText(response.body().contentType())) {
             MediaType type = response.body().contentType();
             String body = response.body().string();
             res.append('\n').append(body);
@@ -54,6 +54,15 @@ public class LoggingInterceptor implements Interceptor {
         }
         JulLogger.log(builder.type, builder.responseTag, res.toString());
         return response;
+    }
+
+    private static boolean isText(MediaType type) {
+        if (type == null) {
+            return false;
+        }
+        String subtype = type.subtype();
+        return "text".equals(type.type()) || subtype.contains("json") || subtype.contains("xml")
+                || subtype.contains("html") || subtype.contains("x-www-form-urlencoded");
     }
 
     public static class Builder {
