@@ -155,9 +155,10 @@ public class FileDownloadManager {
                             if (!isCancel) {
                                 MediaType mediaType = responseBody.contentType();
                                 // A JSON or HTML content type is taken as a server reply rather
-                                // than file data, and nothing is saved.
+                                // than file data: nothing is saved and the download fails.
                                 if (mediaType != null && (mediaType.toString().contains("application/json") || mediaType.toString().contains("text/html"))) {
                                     // json 格式的返回类型
+                                    throw new IOException("Unexpected content type: " + mediaType);
                                 } else {
                                     // 文件流返回类型
                                     callBack.saveFile(responseBody);
@@ -238,6 +239,7 @@ public class FileDownloadManager {
                             MediaType mediaType = responseBody.contentType();
                             if (mediaType != null && (mediaType.toString().contains("application/json") || mediaType.toString().contains("text/html"))) {
                                 // json 格式的返回类型
+                                throw new IOException("Unexpected content type: " + mediaType);
                             } else {
                                 // 文件流返回类型
                                 callBack.saveFile(responseBody);
@@ -273,6 +275,7 @@ public class FileDownloadManager {
                             MediaType mediaType = responseBody.contentType();
                             if (mediaType != null && (mediaType.toString().contains("application/json") || mediaType.toString().contains("text/html"))){
                                 // json 格式的返回类型
+                                throw new IOException("Unexpected content type: " + mediaType);
                             }
                             else {
                                 // 文件流返回类型
@@ -304,9 +307,9 @@ public class FileDownloadManager {
                 // The file is saved under the app cache path, in folders named from the current
                 // year and month.
                 String savePath = FileUtils.getFilePath(StorageUtils.getAppFileCachePath(context) + File.separator + DateUtils.getYear(date)+ File.separator + DateUtils.getMonth(date), fileName);
-                HttpURLConnection con;
+                HttpURLConnection con = null;
                 FileOutputStream fos = null;
-                InputStream is;
+                InputStream is = null;
                 try {
                     URL url = new URL(serverUrl);
                     con = (HttpURLConnection) url.openConnection();
@@ -337,6 +340,16 @@ public class FileDownloadManager {
                         }
                     }
                     catch (IOException e){
+                    }
+                    try {
+                        if (is != null){
+                            is.close();
+                        }
+                    }
+                    catch (IOException e){
+                    }
+                    if (con != null){
+                        con.disconnect();
                     }
                 }
             }
