@@ -91,6 +91,9 @@ public class FileUploadManager {
         // last one succeeds, never on failure or cancel.
         this.filePaths = filePaths;
         this.callback = callback;
+        uploadIndex = 0;
+        uploadSize = 0;
+        fileModelList = new ArrayList<FileEntity>();
         cancelFlag = false;
         // Always reset to true here; showDialog then turns it off for a single file under 2 MiB.
         showDialogFlag = true;
