@@ -767,12 +767,12 @@ public class TraceFlowManager extends HtBaseInstance {
 
         TraceActionButton traceActionButton = getTraceActionButton(traceData, traceInitData);
         if (traceActionButton == null) {
-            clickNoRepeatCallback.canClick();
+            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
             anInterface.gotoPop(traceData.getLinkType(), traceData);
             return;
         }
         if (traceActionButton.isCheckLogInFlag() && !traceData.isCheckedLoginFlag()) {
-            clickNoRepeatCallback.canClick();
+            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
             anInterface.gotoPop("CHECKLOGIN", traceData);
             return;
         }
@@ -789,7 +789,7 @@ public class TraceFlowManager extends HtBaseInstance {
                 traceData.setRealUserRole(traceData.getTraceUserRoleList().get(0).getRoleId());
             } else if (traceData.getRealUserRole() == null) {
                 if (traceActionButton.isNeedSelectRoleFlag()) {
-                    clickNoRepeatCallback.canClick();
+                    if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
                     anInterface.gotoPop("SELECTROLE", traceData);
                     return;
                 } else {
@@ -804,7 +804,7 @@ public class TraceFlowManager extends HtBaseInstance {
             if (!traceData.isSetPathFlag()) {
                 ToastUtils.showShort(R.string.tracePleaseSetProcess);
                 TraceFreeOrderData data = new TraceFreeOrderData(traceData);
-                clickNoRepeatCallback.canClick();
+                if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
                 anInterface.gotoPop("SETPROCESS", data);
                 return;
             }
@@ -812,7 +812,7 @@ public class TraceFlowManager extends HtBaseInstance {
         //必须要写意见
         if (traceActionButton.isMustWriteMindFlag()) {
             if (TextUtils.isEmpty(traceData.getRemark())) {
-                clickNoRepeatCallback.canClick();
+                if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
                 ToastUtils.showShort(R.string.tracePleaseWritOpinion);
                 anInterface.gotoPop("MIND", traceData);
                 return;
@@ -820,7 +820,7 @@ public class TraceFlowManager extends HtBaseInstance {
         }
         //进行跳转
         if (traceActionButton.isNeedGoToPopFlag() && !traceData.isReadyForServiceFlag()) {
-            clickNoRepeatCallback.canClick();
+            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
             anInterface.gotoPop(traceData.getLinkType(), traceData);
             return;
         }
@@ -847,13 +847,13 @@ public class TraceFlowManager extends HtBaseInstance {
         }
         //进行索引赋值
         if (traceData.getTraceInstanceIndexId() == null) {
-            clickNoRepeatCallback.canClick();
+            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
             anInterface.gotoPop("GETINDEXID", traceData);
             return;
         }
         // The debounce is released just before the request is made. For confirm-type actions it is
         // therefore free again while the confirmation dialog is open.
-        clickNoRepeatCallback.canClick();
+        if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
         doTrace(serviceCallback, traceData);
     }
 
@@ -1309,15 +1309,15 @@ public class TraceFlowManager extends HtBaseInstance {
                             String json = new Gson().toJson(o);
                             JSONObject jsonObject = new JSONObject(json);
                             // The result is re-serialised with Gson so org.json can read it.
-                            // Without a "data" key, or when parsing fails, the callback is never
-                            // called.
+                            // Without a "data" key the callback is never called; a parse failure
+                            // is reported through onError.
                             if (jsonObject.has("data")) {
                                 TraceVoteModel traceVoteModel = (TraceVoteModel) JsonUtil.toBean(jsonObject.get("data").toString(), TraceVoteModel.class);
                                 //赋值回调
                                 serviceCallback.setResult(traceVoteModel);
                             }
                         } catch (Exception e) {
-
+                            onError(e);
                         }
                     }
                 });
@@ -1354,15 +1354,15 @@ public class TraceFlowManager extends HtBaseInstance {
                         try {
                             String json = new Gson().toJson(o);
                             JSONObject jsonObject = new JSONObject(json);
-                            // Same as doVote but reads "voteJsonStr". A missing key or a parse
-                            // failure leaves the callback uncalled.
+                            // Same as doVote but reads "voteJsonStr". A missing key leaves the
+                            // callback uncalled; a parse failure is reported through onError.
                             if (jsonObject.has("voteJsonStr")) {
                                 TraceVoteModel traceVoteModel = (TraceVoteModel) JsonUtil.toBean(jsonObject.get("voteJsonStr").toString(), TraceVoteModel.class);
                                 //赋值回调
                                 serviceCallback.setResult(traceVoteModel);
                             }
                         } catch (Exception e) {
-
+                            onError(e);
                         }
                     }
                 });
