@@ -8307,7 +8307,7 @@ public final class ImGroupMessageDao_Impl implements ImGroupMessageDao {
     // only for ASCII, and any % or _ inside content acts as a wildcard. Since msg_Id is neither
     // grouped nor aggregated, SQLite takes it from one of the group's matching rows, and ORDER BY
     // sorts the groups by that value.
-    final String _sql = "SELECT ImGroup.uuid, ImGroup.name, ImGroup.avatar, COUNT(*) as count, msg_Id as msgId FROM IMGROUPMESSAGE,ImGroup WHERE ImGroupMessage.uuid = ImGroup.uuid AND msg_content LIKE '%' || ? || '%' AND ImGroupMessage.type=? AND (is_delete = 0 OR is_delete is null) GROUP BY ImGroup.uuid ORDER BY msg_id DESC LIMIT ?, ?";
+    final String _sql = "SELECT ImGroup.uuid, ImGroup.name, ImGroup.avatar, COUNT(*) as count, msg_Id as msgId FROM IMGROUPMESSAGE,ImGroup WHERE ImGroupMessage.uuid = ImGroup.uuid AND msg_content LIKE '%' || ? || '%' AND ImGroupMessage.type=? AND (is_delete = 0 OR is_delete is null) GROUP BY ImGroup.uuid ORDER BY msg_id DESC LIMIT ? OFFSET ?";
     // Four placeholders, bound in order: content, type, then the two LIMIT values.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;

@@ -1695,7 +1695,7 @@ public final class ImMessageDao_Impl implements ImMessageDao {
 
   @Override
   public List<ImSearchChatRecordBean> fuzzySearchMessages(String content, Integer type, Integer limit, Integer offset) {
-    final String _sql = "SELECT ImContact.uuid, ImContact.name, ImContact.avatar, COUNT(*) as count, msg_Id as msgId FROM IMMESSAGE,ImContact WHERE ImMessage.uuid = ImContact.uuid AND msg_content LIKE '%' || ? || '%' AND ImMessage.type=? AND (is_delete = 0 OR is_delete is null) GROUP BY ImContact.uuid ORDER BY msg_id DESC LIMIT ?, ?";
+    final String _sql = "SELECT ImContact.uuid, ImContact.name, ImContact.avatar, COUNT(*) as count, msg_Id as msgId FROM IMMESSAGE,ImContact WHERE ImMessage.uuid = ImContact.uuid AND msg_content LIKE '%' || ? || '%' AND ImMessage.type=? AND (is_delete = 0 OR is_delete is null) GROUP BY ImContact.uuid ORDER BY msg_id DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     if (content == null) {
       _statement.bindNull(1);
