@@ -451,7 +451,7 @@ public abstract class OaImDatabase extends RoomDatabase {
      * Closes only an open instance, but always clears the reference. The next getDatabase call
      * therefore builds a new one even when the user and server are unchanged.
      */
-    public static void destroyOaDatabase() {
+    public static synchronized void destroyOaDatabase() {
         if (INSTANCE != null && INSTANCE.isOpen()) {
             INSTANCE.close();
             KLog.e("zzc======", "destroyOaDatabase: 数据库关闭 ");
