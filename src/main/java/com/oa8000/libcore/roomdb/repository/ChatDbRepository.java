@@ -85,8 +85,8 @@ public class ChatDbRepository {
         int m_ret = 0;
         try {
             // The conversation id of a row is its group id, which the legacy chat writes as "" for
-            // a one-to-one chat. A null groupId counts no rows.
-            m_ret = chatDbDao.queryCount(groupId);
+            // a one-to-one chat. A null, empty or whitespace-only groupId counts those rows.
+            m_ret = chatDbDao.queryCount(StringUtils.isTrimEmpty(groupId) ? "" : groupId);
         } catch (Exception e) {
         }
         return m_ret;
