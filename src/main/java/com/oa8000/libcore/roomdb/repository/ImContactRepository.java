@@ -108,10 +108,11 @@ public class ImContactRepository {
 
     public List<ImContact> fuzzySearchByName(String name,Integer pageStart ,Integer pageLength){
         try{
-            // Same fallback as getAllContact: on failure the previous shared result comes back,
-            // which may belong to another query.
+            // Unlike getAllContact, a failed query returns null rather than the previous shared
+            // result.
             contacts = imContactDao.fuzzySearchByName(name,pageStart,pageLength);
         }catch (Exception e){
+            return null;
         }
         return contacts;
     }
@@ -119,6 +120,7 @@ public class ImContactRepository {
         try{
             contacts = imContactDao.fuzzySearchAllByName(name);
         }catch (Exception e){
+            return null;
         }
         return contacts;
     }
