@@ -203,8 +203,8 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
             view.findViewById(R.id.newFriendsNum).setVisibility(App.getNewFriendUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
             ((TextView) view.findViewById(R.id.newFriendsNum)).setText(App.getNewFriendUnreadNum() + "");
             // The posted integer is ignored; the badge re-reads the count from App each time. This
-            // observer is not tied to the fragment's lifecycle.
-            LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+            // observer follows the fragment's lifecycle.
+            LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     view.findViewById(R.id.newFriendsNum).setVisibility(App.getNewFriendUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -227,7 +227,7 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
             ((TextView) view.findViewById(R.id.myOrganizeNum)).setText(App.getMyOrganizeInviteUnreadNum() + "");
             // As with the new-friend badge, the posted value is ignored and the count is re-read
             // from App.
-            LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+            LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     view.findViewById(R.id.myOrganizeNum).setVisibility(App.getMyOrganizeInviteUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -279,6 +279,7 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
                     bundle.putString("uuid", friendList.get(position).getUuid());
                     startActivity(ImContactDetailActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_delete) {
+                    ImContact contact = friendList.get(position);
                     new CommonTipsDialog.Builder(getContext()).setTitle(getString(R.string.meetingDeleteSure))
                             .setCancelText(getString(R.string.oa_cancel))
                             .setOkText(getString(R.string.oa_confirm), new CommonTipsDialog.OnTipsOkClickListener() {
@@ -286,9 +287,9 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
                                 public void onOk(View view, CommonTipsDialog dialog) {
                                     dialog.dismiss();
                                     //删除好友
-                                    viewModel.friendDelMyFriend(friendList.get(position).getUuid(), result -> {
+                                    viewModel.friendDelMyFriend(contact.getUuid(), result -> {
                                         if (result == null) {
-                                            friendList.remove(position);
+                                            friendList.remove(contact);
                                             imContactListAdapter.notifyDataSetChanged();
                                         }
                                     });
@@ -343,7 +344,7 @@ public class ContactsExternalFragment extends BaseFragmentMVVM<FragmentContactsE
         Bundle bundle = new Bundle();
         // The chat is opened with the user's own uuid.
         bundle.putString("uuid", App.Uuid());
-        bundle.putString("userName", App.ImUserInfo().getUser().getName());
+        bundle.putString("userName", App.ImUserInfo() != null ? App.ImUserInfo().getUser().getName() : "");
         startActivity(SingleChatActivity.class, bundle);
     }
 
