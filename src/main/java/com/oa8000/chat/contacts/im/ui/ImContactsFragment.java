@@ -188,7 +188,7 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
                 ((TextView) headView.findViewById(R.id.newFriendsNum)).setText("" + App.getNewFriendUnreadNum());
                 // The event payload is ignored; the badge rereads the count from App, so both
                 // badges always show the current stored value.
-                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer integer) {
                         headView.findViewById(R.id.newFriendsNum).setVisibility(App.getNewFriendUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -212,7 +212,7 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
                 headView.findViewById(R.id.myOrganize).setOnClickListener(v -> binding.getPresenter().showMyOrganize());
                 headView.findViewById(R.id.myOrganizeNum).setVisibility(App.getMyOrganizeInviteUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
                 ((TextView) headView.findViewById(R.id.myOrganizeNum)).setText("" + App.getMyOrganizeInviteUnreadNum());
-                LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer integer) {
                         headView.findViewById(R.id.myOrganizeNum).setVisibility(App.getMyOrganizeInviteUnreadNum() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -283,6 +283,9 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
          * 跳转到我的电脑
          */
         public void showComputer() {
+            if (App.ImUserInfo() == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // My computer is a single chat addressed to the user's own uuid.
             bundle.putString("uuid", App.Uuid());
