@@ -560,14 +560,20 @@ public class RecentMsgVM extends BaseViewModelMVVM {
                 // The key is onTop followed by the send time in milliseconds, compared as text in
                 // descending order, so a pinned set ("1…") sorts before an unpinned one ("0…").
                 // Example: onTop 0 and time 1500 give "01500". A null send time counts as 0.
-                String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
-                String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
-                return time2.compareTo(time1);
+                return sortKey(o2).compareTo(sortKey(o1));
             }
         });
 
         return afterSets;
 
+    }
+
+    /**
+     * Sort key of the recent list: onTop followed by the send time in milliseconds, a null send
+     * time counting as 0.
+     */
+    private static String sortKey(ImMessageSet msgSet) {
+        return String.valueOf(msgSet.getOnTop()) + String.valueOf(msgSet.getSendTime() == null ? 0L : msgSet.getSendTime().getTime());
     }
 
     /**
@@ -590,9 +596,7 @@ public class RecentMsgVM extends BaseViewModelMVVM {
                      Collections.sort(afterSets, new Comparator<ImMessageSet>() {
                          @Override
                          public int compare(ImMessageSet o1, ImMessageSet o2) {
-                             String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
-                             String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
-                             return time2.compareTo(time1);
+                             return sortKey(o2).compareTo(sortKey(o1));
                          }
                      });
                      messageSets.postValue(afterSets);
@@ -609,9 +613,7 @@ public class RecentMsgVM extends BaseViewModelMVVM {
              Collections.sort(afterSets, new Comparator<ImMessageSet>() {
                  @Override
                  public int compare(ImMessageSet o1, ImMessageSet o2) {
-                     String time1 = String.valueOf(o1.getOnTop()) + String.valueOf(o1.getSendTime() == null ? 0L : o1.getSendTime().getTime());
-                     String time2 = String.valueOf(o2.getOnTop()) + String.valueOf(o2.getSendTime() == null ? 0L : o2.getSendTime().getTime());
-                     return time2.compareTo(time1);
+                     return sortKey(o2).compareTo(sortKey(o1));
                  }
              });
              messageSets.postValue(afterSets);
