@@ -219,10 +219,6 @@ public class MP3Recorder {
      * come from SAMPLE_RATE_IN_HZ and one channel: byteRate = 16 * 16000 * 1 / 8 = 32000.
      */
     private void copyWaveFile(String inFilename, String outFilename) {
-        //音频文件输入流
-        FileInputStream in = null;
-        //音频文件输出流
-        FileOutputStream out = null;
         // The RIFF size counts everything after its own field: 36 header bytes plus the audio. For
         // example, 32000 bytes of data give 32036.
         long totalAudioLen = 0;
@@ -233,11 +229,10 @@ public class MP3Recorder {
         byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, 1, AudioFormat.ENCODING_PCM_8BIT)];
         int readCount = 0;
 
-        try {
-            //音频文件输入流
-            in = new FileInputStream(inFilename);
-            //音频文件输出流
-            out = new FileOutputStream(outFilename);
+        try (//音频文件输入流
+                FileInputStream in = new FileInputStream(inFilename);
+                //音频文件输出流
+                FileOutputStream out = new FileOutputStream(outFilename)) {
             //录音数据长度
             totalAudioLen = in.getChannel().size();
             //录音数据长度+36
@@ -251,24 +246,8 @@ public class MP3Recorder {
             while ((readCount = in.read(buffer)) != -1) {
                 out.write(buffer, 0, readCount);
             }
-
-            in.close();
-            out.close();
         } catch (IOException e) {
             Log.e("MP3Recorder", "wav conversion failed", e);
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-            } catch (IOException e) {
-            }
-            try {
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException e) {
-            }
         }
     }
 
