@@ -315,8 +315,13 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
         // The user counts as file-center manager when the returned string contains the current
         // user id as a whole entry, not as part of a longer id.
         FileCenterNetApi.getInstance().getFileManager(str -> {
-            isFileCenterManager = Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(App.UserId()) + "(?![A-Za-z0-9_])").matcher(str).find();
+            isFileCenterManager = namesCurrentUser(str);
         });
+    }
+
+    /** True when the file-manager string holds the current user id as a whole entry. */
+    static boolean namesCurrentUser(String managers) {
+        return Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(App.UserId()) + "(?![A-Za-z0-9_])").matcher(managers).find();
     }
 
     //当前模块获取根目录ID

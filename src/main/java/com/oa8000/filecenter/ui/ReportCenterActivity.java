@@ -19,7 +19,6 @@ import com.oa8000.filecenter.databinding.ActivityReportCenterBinding;
 import com.oa8000.filecenter.service.FileCenterNetApi;
 import com.oa8000.filecenter.vm.FileCenterListVM;
 import com.oa8000.libcore.base.BaseActivityMVVM;
-import com.oa8000.libcore.common.App;
 import com.oa8000.libcore.utils.SingleClickSync;
 import com.oa8000.libcore.views.navigation.NavigationList;
 import com.oa8000.libcore.views.navigation.search.SearchModel;
@@ -29,7 +28,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -221,7 +219,7 @@ public class ReportCenterActivity extends BaseActivityMVVM<ActivityReportCenterB
     private void getFileCenterManagerStr() {
         // The answer arrives asynchronously. The user counts as manager when the returned ids
         // include the logged-in user id as a whole entry, not as part of a longer id.
-        FileCenterNetApi.getInstance().getFileManager(strings -> isFileCenterManager = Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(App.UserId()) + "(?![A-Za-z0-9_])").matcher(strings).find());
+        FileCenterNetApi.getInstance().getFileManager(strings -> isFileCenterManager = FileCenterListActivity.namesCurrentUser(strings));
     }
 
     /**
