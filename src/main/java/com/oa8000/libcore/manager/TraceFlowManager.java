@@ -749,6 +749,9 @@ public class TraceFlowManager extends HtBaseInstance {
         //赋予防抖回调
         if (clickNoRepeatCallback != null) {
             traceData.setCallback(clickNoRepeatCallback);
+        } else {
+            // Without a debounce callback there is nothing to release below.
+            clickNoRepeatCallback = () -> { };
         }
 
         //传入空集合
@@ -767,12 +770,12 @@ public class TraceFlowManager extends HtBaseInstance {
 
         TraceActionButton traceActionButton = getTraceActionButton(traceData, traceInitData);
         if (traceActionButton == null) {
-            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+            clickNoRepeatCallback.canClick();
             anInterface.gotoPop(traceData.getLinkType(), traceData);
             return;
         }
         if (traceActionButton.isCheckLogInFlag() && !traceData.isCheckedLoginFlag()) {
-            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+            clickNoRepeatCallback.canClick();
             anInterface.gotoPop("CHECKLOGIN", traceData);
             return;
         }
@@ -789,7 +792,7 @@ public class TraceFlowManager extends HtBaseInstance {
                 traceData.setRealUserRole(traceData.getTraceUserRoleList().get(0).getRoleId());
             } else if (traceData.getRealUserRole() == null) {
                 if (traceActionButton.isNeedSelectRoleFlag()) {
-                    if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+                    clickNoRepeatCallback.canClick();
                     anInterface.gotoPop("SELECTROLE", traceData);
                     return;
                 } else {
@@ -804,7 +807,7 @@ public class TraceFlowManager extends HtBaseInstance {
             if (!traceData.isSetPathFlag()) {
                 ToastUtils.showShort(R.string.tracePleaseSetProcess);
                 TraceFreeOrderData data = new TraceFreeOrderData(traceData);
-                if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+                clickNoRepeatCallback.canClick();
                 anInterface.gotoPop("SETPROCESS", data);
                 return;
             }
@@ -812,7 +815,7 @@ public class TraceFlowManager extends HtBaseInstance {
         //必须要写意见
         if (traceActionButton.isMustWriteMindFlag()) {
             if (TextUtils.isEmpty(traceData.getRemark())) {
-                if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+                clickNoRepeatCallback.canClick();
                 ToastUtils.showShort(R.string.tracePleaseWritOpinion);
                 anInterface.gotoPop("MIND", traceData);
                 return;
@@ -820,7 +823,7 @@ public class TraceFlowManager extends HtBaseInstance {
         }
         //进行跳转
         if (traceActionButton.isNeedGoToPopFlag() && !traceData.isReadyForServiceFlag()) {
-            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+            clickNoRepeatCallback.canClick();
             anInterface.gotoPop(traceData.getLinkType(), traceData);
             return;
         }
@@ -847,13 +850,13 @@ public class TraceFlowManager extends HtBaseInstance {
         }
         //进行索引赋值
         if (traceData.getTraceInstanceIndexId() == null) {
-            if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+            clickNoRepeatCallback.canClick();
             anInterface.gotoPop("GETINDEXID", traceData);
             return;
         }
         // The debounce is released just before the request is made. For confirm-type actions it is
         // therefore free again while the confirmation dialog is open.
-        if (clickNoRepeatCallback != null) clickNoRepeatCallback.canClick();
+        clickNoRepeatCallback.canClick();
         doTrace(serviceCallback, traceData);
     }
 
