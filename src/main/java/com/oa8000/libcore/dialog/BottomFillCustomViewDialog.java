@@ -67,7 +67,6 @@ public class BottomFillCustomViewDialog extends Dialog {
             // textColor is a color resource id, resolved immediately through the builder's
             // context.
             p.menuTitleTextColor = ContextCompat.getColor(p.context, textColor);
-            p.menuTitleTextColorSet = true;
             return this;
         }
 
@@ -75,7 +74,6 @@ public class BottomFillCustomViewDialog extends Dialog {
             // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for anything it cannot parse.
             p.menuTitleTextColor = Color.parseColor(textColor);
-            p.menuTitleTextColorSet = true;
             return this;
         }
 
@@ -116,13 +114,11 @@ public class BottomFillCustomViewDialog extends Dialog {
 
         public Builder setCancelTextColor(int resId) {
             p.cancelTextColor = ContextCompat.getColor(p.context, resId);
-            p.cancelTextColorSet = true;
             return this;
         }
 
         public Builder setCancelTextColor(String textColor) {
             p.cancelTextColor = Color.parseColor(textColor);
-            p.cancelTextColorSet = true;
             return this;
         }
 
@@ -173,8 +169,8 @@ public class BottomFillCustomViewDialog extends Dialog {
                 TextView tv1 = new TextView(p.context);
                 tv1.setLayoutParams(lp);
                 tv1.setGravity(Gravity.CENTER);
-                // Without a set color, the title falls back to color_main.
-                if (p.menuTitleTextColorSet) {
+                // null means no title color was set, so color_main is used.
+                if (p.menuTitleTextColor != null) {
                     tv1.setTextColor(p.menuTitleTextColor);
                 } else {
                     tv1.setTextColor(ContextCompat.getColor(p.context, R.color.color_main));
@@ -224,8 +220,8 @@ public class BottomFillCustomViewDialog extends Dialog {
             } else {
                 cancelLayout.setVisibility(View.VISIBLE);
                 cancelView.setText(p.cancelText);
-                // Without a set color, the cancel color defined by the layout is kept.
-                if (p.cancelTextColorSet) {
+                // null keeps the cancel color defined by the layout.
+                if (p.cancelTextColor != null) {
                     cancelView.setTextColor(p.cancelTextColor);
                 }
                 if (p.cancelListener != null) {
@@ -244,7 +240,7 @@ public class BottomFillCustomViewDialog extends Dialog {
     }
 
     /**
-     * A color whose set flag is false is not set, so the defaults in create() are used.
+     * null in the color fields means not set, so the defaults in create() are used.
      */
     public static class Params {
         private Context context;
@@ -253,9 +249,7 @@ public class BottomFillCustomViewDialog extends Dialog {
         private String cancelText;
         private View.OnClickListener cancelListener;
         private boolean isClickDismiss;
-        private int cancelTextColor = -1;
-        private int menuTitleTextColor = -1;
-        private boolean cancelTextColorSet;
-        private boolean menuTitleTextColorSet;
+        private Integer cancelTextColor;
+        private Integer menuTitleTextColor;
     }
 }
