@@ -51,13 +51,22 @@ public class SSLSocketClient {
         return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
+    /**
+     * The platform's trust manager, looked up once rather than on every handshake.
+     */
+    private static volatile X509TrustManager platformTrustManager;
+
     private static X509TrustManager defaultTrustManager() {
+        X509TrustManager cached = platformTrustManager;
+        if (cached != null) {
+            return cached;
+        }
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             for (TrustManager manager : factory.getTrustManagers()) {
                 if (manager instanceof X509TrustManager) {
-                    return (X509TrustManager) manager;
+                    return platformTrustManager = (X509TrustManager) manager;
                 }
             }
         } catch (Exception e) {
