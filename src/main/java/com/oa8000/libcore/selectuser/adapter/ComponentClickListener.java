@@ -56,12 +56,11 @@ public class ComponentClickListener implements AdapterView.OnItemClickListener {
 
         if (item.isPerson()) {//该项为人员
             if (!item.isChecked()) {
-                // In single-select mode, picking a person unchecks the persons from the last
-                // expand and empties the selected list. This runs only once an expand has loaded
-                // at least one row.
-                if (selectFlg == 1 && showList != null && showList.size() != 0) {//单选模式
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel personItem = showList.get(i);
+                // In single-select mode, picking a person unchecks every person in the selected
+                // list and empties it.
+                if (selectFlg == 1 && accomplishList.size() != 0) {//单选模式
+                    for (int i = 0; i < accomplishList.size(); i++) {
+                        SelectModel personItem = accomplishList.get(i);
                         personItem.setChecked(false);
                     }
                     accomplishList.clear();
@@ -113,16 +112,23 @@ public class ComponentClickListener implements AdapterView.OnItemClickListener {
     //获取到部门下的部门列表和人员列表
     private void getDeptAndUserList(String deptId, int level, String selectUserIdList, String selectDeptIdList, boolean showAllGroupFlag, String otherData) {
 
-        // The reply comes later and is inserted in order right after the row at position. For
-        // example, position 3 with 2 results places them at 4 and 5.
+        // The reply comes later and is inserted in order right after the clicked row, wherever
+        // that row is by then. For example, a row at 3 with 2 results places them at 4 and 5.
+        final SelectModel clicked = showVariousList.get(position);
+        final List<SelectModel> expandList = showList;
+        final List<SelectModel> targetList = showVariousList;
         SelectUserApi.getInstance().getAllCompanyList(deptId, level, selectUserIdList, selectDeptIdList, showAllGroupFlag, otherData, (List<SelectModel> data) -> {
-            // showList is new for each expand, so it holds only this expand's rows. Those are the
-            // rows the single-select branch unchecks.
-            showList.addAll(data);
+            // showList is new for each expand, so it holds only this expand's rows. The lists are
+            // taken when the request starts.
+            expandList.addAll(data);
+            int insertPosition = targetList.indexOf(clicked);
+            if (insertPosition < 0) {
+                return;
+            }
             int num = 0;
-            for (int i = 0; i < showList.size(); i++) {
-                SelectModel deptItem = showList.get(i);
-                showVariousList.add(position + 1 + num, deptItem);
+            for (int i = 0; i < expandList.size(); i++) {
+                SelectModel deptItem = expandList.get(i);
+                targetList.add(insertPosition + 1 + num, deptItem);
                 num += 1;
             }
             selectDeptAdapter.notifyDataSetChanged();

@@ -56,12 +56,11 @@ public class GroupClickListener implements AdapterView.OnItemClickListener {
 
         if (item.isPerson()) {//该项为人员
             if (!item.isChecked()) {
-                // Single-select clears the members from the last expand and the selected list
-                // before adding the new pick. This is skipped until some expand has loaded
-                // members.
-                if (selectFlg == 1 && showList != null && showList.size() != 0) {//单选模式
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel personItem = showList.get(i);
+                // Single-select unchecks every entry of the selected list and clears it before
+                // adding the new pick.
+                if (selectFlg == 1 && accomplishList.size() != 0) {//单选模式
+                    for (int i = 0; i < accomplishList.size(); i++) {
+                        SelectModel personItem = accomplishList.get(i);
                         personItem.setChecked(false);
                     }
                     accomplishList.clear();
@@ -96,15 +95,20 @@ public class GroupClickListener implements AdapterView.OnItemClickListener {
 
                 // Groups load by userGroupId alone, without level, showAllGroupFlag or otherData.
                 userGroupId = item.getUserGroupId();
-                showList = new LinkedList<>();
-                // Members are inserted after the clicked row in reply order, e.g. 3 members after
-                // position 2 land at 3, 4 and 5.
+                final List<SelectModel> loadList = new LinkedList<>();
+                showList = loadList;
+                // Members are inserted after the clicked row, wherever it is by then, in reply
+                // order, e.g. 3 members after a row at 2 land at 3, 4 and 5.
                 SelectUserApi.getInstance().getUserGroupUserList(userGroupId, selectUserIdList, selectDeptIdList, (List<SelectModel> data) -> {
-                    showList.addAll(data);
+                    loadList.addAll(data);
+                    int base = showVariousList.indexOf(item);
+                    if (base < 0) {
+                        return;
+                    }
                     int num = 0;
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel deptItem = showList.get(i);
-                        showVariousList.add(position + 1 + num, deptItem);
+                    for (int i = 0; i < loadList.size(); i++) {
+                        SelectModel deptItem = loadList.get(i);
+                        showVariousList.add(base + 1 + num, deptItem);
                         num += 1;
                     }
                     selectGroupAdapter.notifyDataSetChanged();
