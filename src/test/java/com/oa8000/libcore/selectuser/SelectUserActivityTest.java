@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.selectuser.SelectModel;
 import com.oa8000.libcore.R;
@@ -31,7 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,5 +102,59 @@ public class SelectUserActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         List<SelectModel> picked = (List<SelectModel>) shadowOf(search).getResultIntent().getSerializableExtra("accomplishList");
         assertEquals("USR0000000002", picked.get(0).getUserId());
+    }
+
+    /** Two departments opened one after the other, before the first one's people are in: each lists its own people right below it. */
+    @Test
+    public void departmentsOpenedQuicklyListTheirOwnPeople() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class).putExtra("companyFlg", 0);
+        SelectUserActivity picker = Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
+        OaServerSession.tap(picker.findViewById(R.id.dept));
+        ListView tree = picker.findViewById(R.id.lv_people_list);
+        assertTrue(OaServerSession.await(() -> tree.getAdapter() != null && tree.getAdapter().getCount() == 3));
+        // the server holds its answer for Administration until Sales has been opened too
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.handle("commService", "getDeptAndUserList", r -> {
+            if ("DEP0000000001".equals(r.param(0))) {
+                asked.countDown();
+                try {
+                    answer.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            JsonArray people = new JsonArray();
+            for (JsonElement user : server.data().getAsJsonArray("users")) {
+                if (r.param(0).equals(user.getAsJsonObject().get("deptId").getAsString())) {
+                    JsonObject person = new JsonObject();
+                    person.addProperty("userId", user.getAsJsonObject().get("userId").getAsString());
+                    person.addProperty("name", user.getAsJsonObject().get("userName").getAsString());
+                    people.add(person);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("deptArray", new JsonArray());
+            reply.add("userArray", people);
+            return reply;
+        });
+        View screen = picker.getWindow().getDecorView();
+        ImChatSession.tapWord(screen, "Administration");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(asked.await(20, TimeUnit.SECONDS));
+        ImChatSession.tapWord(screen, "Sales");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        answer.countDown();
+
+        assertTrue(OaServerSession.await(() -> tree.getAdapter().getCount() >= 5));
+        for (int i = 0; i < 25; i++) { // a late second answer is handled in this half second
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+            rows.add(((SelectModel) tree.getAdapter().getItem(i)).getName());
+        }
+        assertEquals(Arrays.asList("Head Office", "Administration", "Administrator", "Sales", "Zhang Wei"), rows);
     }
 }

@@ -69,11 +69,11 @@ public class DeptClickListener implements AdapterView.OnItemClickListener {
 
         if (item.isPerson()) {//该项为人员
             if (!item.isChecked()) {
-                // Single-select: only once an expand has loaded rows, those rows are unchecked and
-                // the selected list is cleared before the new pick is added.
-                if (selectFlg == 1 && showList != null && showList.size() != 0) {//单选模式
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel personItem = showList.get(i);
+                // Single-select: every person in the selected list is unchecked and the list is
+                // cleared before the new pick is added.
+                if (selectFlg == 1 && accomplishList.size() != 0) {//单选模式
+                    for (int i = 0; i < accomplishList.size(); i++) {
+                        SelectModel personItem = accomplishList.get(i);
                         personItem.setChecked(false);
                     }
                     accomplishList.clear();
@@ -124,15 +124,21 @@ public class DeptClickListener implements AdapterView.OnItemClickListener {
     //获取到部门下的部门列表和人员列表
     private void getDeptAndUserList(String deptId, int level, String selectUserIdList, String selectDeptIdList, boolean showAllGroupFlag, String otherData, int companyFlg) {
 
+        final SelectModel clicked = showVariousList.get(position);
+        final List<SelectModel> expandList = showList;
         SelectUserApi.getInstance().getDeptAndUserList(deptId, level, selectUserIdList, selectDeptIdList, showAllGroupFlag, otherData, companyFlg,
                 (List<SelectModel> data) -> {
-                    // showList is a fresh list, so only this reply is inserted. Rows go to
-                    // position+1, position+2, … in reply order.
-                    showList.addAll(data);
+                    // expandList is this expand's fresh list, so only this reply is inserted. Rows
+                    // go right after the clicked row, wherever it is by then, in reply order.
+                    expandList.addAll(data);
+                    int clickedPosition = showVariousList.indexOf(clicked);
+                    if (clickedPosition < 0) {
+                        return;
+                    }
                     int num = 0;
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel deptItem = showList.get(i);
-                        showVariousList.add(position + 1 + num, deptItem);
+                    for (int i = 0; i < expandList.size(); i++) {
+                        SelectModel deptItem = expandList.get(i);
+                        showVariousList.add(clickedPosition + 1 + num, deptItem);
                         num += 1;
                     }
                     selectDeptAdapter.notifyDataSetChanged();
