@@ -67,15 +67,15 @@ public class PostClickListener implements AdapterView.OnItemClickListener {
 
         if (item.isPerson()) {//该项为人员
             if (!item.isChecked()) {
-                // Single-select unchecks the rows from the last expand and empties the selected
-                // list, only once an expand has loaded some.
-                if (selectFlg == 1 && showList != null && showList.size() != 0) {//单选模式
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel personItem = showList.get(i);
+                // Single-select unchecks every entry of the selected list and empties it.
+                if (selectFlg == 1 && accomplishList.size() != 0) {//单选模式
+                    for (int i = 0; i < accomplishList.size(); i++) {
+                        SelectModel personItem = accomplishList.get(i);
                         personItem.setChecked(false);
                     }
                     accomplishList.clear();
                 }
+                item.setChecked(true);
                 accomplishList.add(item);
                 postAdapter.getNumCount(accomplishList, true, item);
             } else {
@@ -104,16 +104,21 @@ public class PostClickListener implements AdapterView.OnItemClickListener {
                 item.setDeptOpen(true);
                 // Posts load by getHrPostId with the item's own level, including level 0.
                 postId = item.getHrPostId();
-                showList = new LinkedList<>();
+                final List<SelectModel> loadList = new LinkedList<>();
+                showList = loadList;
                 int level = item.getLevel();
-                // The reply is inserted right after the clicked row in order, at position+1
-                // onward.
+                // The reply is inserted in order right after the clicked row, wherever it is by
+                // then.
                 SelectUserApi.getInstance().getPostList(postId, level, selectUserIdList, selectDeptIdList, showAllGroupFlag, otherData, companyFlg, (List<SelectModel> data) -> {
-                    showList.addAll(data);
+                    loadList.addAll(data);
+                    int base = showPostList.indexOf(item);
+                    if (base < 0) {
+                        return;
+                    }
                     int num = 0;
-                    for (int i = 0; i < showList.size(); i++) {
-                        SelectModel postItem = showList.get(i);
-                        showPostList.add(position + 1 + num, postItem);
+                    for (int i = 0; i < loadList.size(); i++) {
+                        SelectModel postItem = loadList.get(i);
+                        showPostList.add(base + 1 + num, postItem);
                         num += 1;
                     }
                     postAdapter.notifyDataSetChanged();
