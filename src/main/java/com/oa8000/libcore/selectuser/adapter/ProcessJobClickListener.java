@@ -80,16 +80,21 @@ public class ProcessJobClickListener implements AdapterView.OnItemClickListener 
                 item.setDeptOpen(true);
                 // Posts load by getRoleId together with the item's level.
                 postId = item.getRoleId();
-                showList = new LinkedList<>();
+                final List<ProcessJobsSelectModel> loadList = new LinkedList<>();
+                showList = loadList;
                 int level = item.getLevel();
                 // Loaded rows are inserted after the clicked row in reply order, e.g. 2 rows after
                 // position 4 land at 5 and 6.
                 SelectUserApi.getInstance().getTracePostList(postId, level, showAllGroupFlag, otherData, companyFlg, (List<ProcessJobsSelectModel> data) -> {
-                    showList.addAll(data);
+                    loadList.addAll(data);
+                    int base = showPostList.indexOf(item);
+                    if (base < 0) {
+                        return;
+                    }
                     int num = 0;
-                    for (int i = 0; i < showList.size(); i++) {
-                        ProcessJobsSelectModel postItem = showList.get(i);
-                        showPostList.add(position + 1 + num, postItem);
+                    for (int i = 0; i < loadList.size(); i++) {
+                        ProcessJobsSelectModel postItem = loadList.get(i);
+                        showPostList.add(base + 1 + num, postItem);
                         num += 1;
                     }
                     postAdapter.notifyDataSetChanged();
