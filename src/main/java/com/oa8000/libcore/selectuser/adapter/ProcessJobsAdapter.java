@@ -141,6 +141,7 @@ public class ProcessJobsAdapter extends BaseAdapter {
                     // the same role id counts as this row.
                     if (accomplishList.get(i).getRoleId().equals(processJobsSelectModel.getRoleId())) {
                         accomplishList.remove(i);
+                        i--;
                         // 快速删除选中人员的时候，获取集合的长度。
                         int count = accomplishList.size();
                         // The activity count only changes when a match is removed. If nothing
@@ -246,6 +247,7 @@ public class ProcessJobsAdapter extends BaseAdapter {
             for (int i = 0; i < accomplishList.size(); i++) {
                 if(accomplishList.get(i).getRoleId().equals(model.getRoleId())){
                     accomplishList.remove(i);
+                    i--;
                     // 快速删除选中人员的时候，获取集合的长度。
                     int userNum =accomplishList.size();
                     count = userNum;

@@ -101,6 +101,7 @@ public class SearchJobsAdapter extends BaseAdapter {
                     // role is also removed.
                     if (accomplishList.get(i).getRoleId().equals(m.getRoleId())) {
                         accomplishList.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
