@@ -175,7 +175,18 @@ public class SelectDeptAdapter extends BaseAdapter {
                                     selectModel1.setChecked(true);
                                 }
                                 //获取该部门下的所有人员数据
-                                accomplishList.addAll(accomplishLists);
+                                for (SelectModel added : accomplishLists) {
+                                    boolean exists = false;
+                                    for (SelectModel chosen : accomplishList) {
+                                        if (chosen.getUserId().equals(added.getUserId())) {
+                                            exists = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!exists) {
+                                        accomplishList.add(added);
+                                    }
+                                }
                                 // Reports the new size and refreshes rows, which then pick up the
                                 // checks by userId.
                                 getNumCount(accomplishList, true, selectModel);
@@ -240,6 +251,7 @@ public class SelectDeptAdapter extends BaseAdapter {
                             // With companyFlg 1, entries match the department by deptId.
                             if (accomplishList.get(i).getDeptId().equals(selectModel.getDeptId())) {
                                 accomplishList.remove(i);
+                                i--;
                                 if (null != onChangeCheckedListener) {
                                     onChangeCheckedListener.onChange(accomplishList);
                                 }
@@ -342,6 +354,7 @@ public class SelectDeptAdapter extends BaseAdapter {
             for (int i = 0; i < accomplishList.size(); i++) {
                 if (accomplishList.get(i).getUserId().equals(selectModel.getUserId())) {
                     accomplishList.remove(i);
+                    i--;
                     // 快速删除选中人员的时候，获取集合的长度。
                     int userNum = accomplishList.size();
                     count = userNum;

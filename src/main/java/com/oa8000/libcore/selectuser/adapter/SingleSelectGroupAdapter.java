@@ -188,6 +188,7 @@ public class SingleSelectGroupAdapter extends BaseAdapter {
                 SingleSelectModel listModel = accomplishList.get(i);
                 if (listModel.getUserId().equals(model.getUserId())) {
                     accomplishList.remove(i);
+                    i--;
                     selectedUserNumCount = accomplishList.size();
                 }
             }
