@@ -261,14 +261,17 @@ public class SelectGroupAdapter extends BaseAdapter {
                             SelectUserApi.getInstance().getUserGroupUserList(userGroupId, selectUserIdList, selectDeptIdList,
                                     userList -> {
                                         // Runs when the member request returns. Every member is
-                                        // marked checked and appended to the selection, then the
-                                        // listener is told the new list.
+                                        // marked checked and appended to the selection unless its
+                                        // userId is already there, then the listener is told the
+                                        // new list.
                                         accomplishLists = new ArrayList<>();
                                         accomplishLists.addAll(userList);
                                         for(int i = 0; i < accomplishLists.size(); i++) {
                                             accomplishLists.get(i).setChecked(true);
+                                            if (!isSelected(accomplishLists.get(i).getUserId())) {
+                                                accomplishList.add(accomplishLists.get(i));
+                                            }
                                         }
-                                        accomplishList.addAll(accomplishLists);
                                         getNumCount(accomplishList, true, model);
                                     });
                         }
@@ -288,6 +291,10 @@ public class SelectGroupAdapter extends BaseAdapter {
                 if(model.isPerson()) {
                     getNumCount(accomplishList, false, model);
                 } else {
+                    if (companyFlg == 4) {
+                        accomplishList.remove(model);
+                        getNumCount(accomplishList, true, model);
+                    }
                     // Unchecking a group always fetches its members, whatever companyFlg is, and
                     // removes each selected entry with a matching userId.
                     userGroupId = model.getUserGroupId();
@@ -296,7 +303,8 @@ public class SelectGroupAdapter extends BaseAdapter {
                         accomplishLists.addAll(userList);
                         for(int i = 0; i < accomplishList.size(); i++) {
                             for (int j = 0; j < accomplishLists.size(); j++) {
-                                if (accomplishList.get(i).getUserId().equals(accomplishLists.get(j).getUserId())) {
+                                if (accomplishList.get(i).getUserId() != null
+                                        && accomplishList.get(i).getUserId().equals(accomplishLists.get(j).getUserId())) {
                                     // After a removal the next entry moves into index i. The i--
                                     // makes the loop check that index again, and the break moves
                                     // on to it. The listener fires once per removed entry.
@@ -390,9 +398,10 @@ public class SelectGroupAdapter extends BaseAdapter {
             }
         } else {
             for (int k = 0; k < list.size(); k++) {
-                // Every entry in list must have a non-null userId here.
-                if (list.get(k).getUserId().equals(selectModel.getUserId())) {
+                // Entries without a userId, such as group rows, never match.
+                if (list.get(k).getUserId() != null && list.get(k).getUserId().equals(selectModel.getUserId())) {
                     list.remove(k);
+                    k--;
                     count = list.size();
                     if (onChangeCheckedListener != null) {
                         onChangeCheckedListener.onChange(list);
@@ -405,5 +414,14 @@ public class SelectGroupAdapter extends BaseAdapter {
         //adapter更新view
         notifyDataSetChanged();
         return count;
+    }
+
+    private boolean isSelected(String userId) {
+        for (int i = 0; i < accomplishList.size(); i++) {
+            if (userId != null && userId.equals(accomplishList.get(i).getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
