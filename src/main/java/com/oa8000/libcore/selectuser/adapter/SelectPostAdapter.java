@@ -232,6 +232,10 @@ public class SelectPostAdapter extends BaseAdapter {
                 //判断是否选中
                 if (checkView.getState()) {
                     if (model.isPerson()) {
+                        // 单选时清除已选
+                        if (selectFlg == 1) {
+                            accomplishList.clear();
+                        }
                         accomplishList.add(model);
                         getNumCount(accomplishList, true, model);
                     } else {
@@ -259,10 +263,11 @@ public class SelectPostAdapter extends BaseAdapter {
                     } else if (companyFlg == 2) {
                         // 人事应用
                         for (int i = 0; i < accomplishList.size(); i++) {
-                            // Post entries match by hrPostId, so each selected entry needs a
-                            // non-null hrPostId. The listener fires once per removal.
-                            if (accomplishList.get(i).getHrPostId().equals(model.getHrPostId())) {
+                            // Post entries match by hrPostId; entries without one never
+                            // match. The listener fires once per removal.
+                            if (model.getHrPostId().equals(accomplishList.get(i).getHrPostId())) {
                                 accomplishList.remove(i);
+                                i--;
                                 if (onChangeCheckedListener != null) {
                                     onChangeCheckedListener.onChange(accomplishList);
                                 }
@@ -353,10 +358,11 @@ public class SelectPostAdapter extends BaseAdapter {
                 onChangeCheckedListener.onChange(list);
             }
         } else {
-            // Every entry must have a non-null userId here. This returns 0 when no entry matched.
+            // Entries without a userId never match. This returns 0 when no entry matched.
             for (int k = 0; k < list.size(); k++) {
-                if (list.get(k).getUserId().equals(selectModel.getUserId())) {
+                if (selectModel.getUserId().equals(list.get(k).getUserId())) {
                     list.remove(k);
+                    k--;
                     count = list.size();
                     if (onChangeCheckedListener != null) {
                         onChangeCheckedListener.onChange(list);
