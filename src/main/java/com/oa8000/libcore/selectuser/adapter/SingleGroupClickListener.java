@@ -70,14 +70,17 @@ public class SingleGroupClickListener implements AdapterView.OnItemClickListener
             if (!model.isChecked()) { // 判断是否已选中(false未选中，true选中)
                 if (selectFlg == 1) {
                     // showList is null until a group has been expanded. After that it holds the
-                    // members of the last expanded group, so single select only unchecks those
-                    // rows before clearing the selection.
+                    // members of the last expanded group; single select unchecks those rows and
+                    // every selected person before clearing the selection.
                     if (showList != null && showList.size() !=0) {
                         for(int i = 0; i < showList.size(); i++) {
                             showList.get(i).setChecked(false);
                         }
-                        accomplishList.clear();
                     }
+                    for (int i = 0; i < accomplishList.size(); i++) {
+                        accomplishList.get(i).setChecked(false);
+                    }
+                    accomplishList.clear();
                 }
                 model.setChecked(true);
                 accomplishList.add(model);
@@ -126,7 +129,8 @@ public class SingleGroupClickListener implements AdapterView.OnItemClickListener
                 // 获取选中id向添加的列表中
                 userGroupId = model.getUserGroupId();
                 //获取组下的列表
-                showList = new LinkedList<SingleSelectModel>();
+                final List<SingleSelectModel> groupList = new LinkedList<SingleSelectModel>();
+                showList = groupList;
                 SelectUserApi.getInstance().getUserGroupUserList(
                         userGroupId,
                         selectUserIdList,
@@ -138,14 +142,18 @@ public class SingleGroupClickListener implements AdapterView.OnItemClickListener
                             List<SingleSelectModel> textBeans = JsonUtil.jsonToArrayList(
                                     gson.toJson(userList),
                                     SingleSelectModel.class);
-                            showList.addAll(textBeans);
+                            groupList.addAll(textBeans);
                             // Members are inserted in order right after the group row. For a group
                             // at position 3 with two members, they land at 4 and 5, using the
-                            // position from the click.
+                            // group row's current position.
+                            int groupPos = showVariousList.indexOf(model);
+                            if (!model.isDeptOpen() || groupPos < 0) {
+                                return;
+                            }
                             int management_location = 0;
-                            for (int i = 0; i < showList.size(); i++) {
-                                showVariousList.add(position + 1 + management_location,
-                                        showList.get(i));
+                            for (int i = 0; i < groupList.size(); i++) {
+                                showVariousList.add(groupPos + 1 + management_location,
+                                        groupList.get(i));
                                 management_location = management_location + 1;
 
                             }
