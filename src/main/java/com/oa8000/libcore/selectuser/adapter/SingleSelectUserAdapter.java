@@ -133,6 +133,7 @@ public class SingleSelectUserAdapter extends BaseAdapter implements SectionIndex
         // A short divider goes between rows of the same letter group. None goes before a new
         // letter.
         if (position + 1 < getCount()) {
+            holder.personDividerLineLong.setVisibility(View.GONE);
 
             SingleSelectModel nextPerson = lists.get(position + 1);
             if (nextPerson != null) {
