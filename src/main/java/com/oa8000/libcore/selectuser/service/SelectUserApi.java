@@ -518,10 +518,10 @@ public class SelectUserApi {
 
                 // setFirstLetter must run before the map lookup, because the bucket key is read
                 // back through getFirstLetter. A pinyin such as "zhang" gives "z", which is stored
-                // as "Z". substring(0, 1) throws on an empty pinyin, and a null pinyin fails on
-                // the same call.
+                // as "Z". An empty or null pinyin gives an empty first letter.
                 for (int i = 0; i < singleSelectModelList.size(); i++) {
-                    String str = singleSelectModelList.get(i).getPinyin().substring(0, 1);
+                    String pinyin = singleSelectModelList.get(i).getPinyin();
+                    String str = (pinyin == null || pinyin.isEmpty()) ? "" : pinyin.substring(0, 1);
                     SingleSelectModel p = singleSelectModelList.get(i);
                     p.setFirstLetter(str.toUpperCase());
                     p.setChecked(false);
