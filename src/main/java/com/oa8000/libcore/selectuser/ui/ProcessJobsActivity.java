@@ -74,6 +74,8 @@ public class ProcessJobsActivity extends BaseActivityMVVM<ProcessJobsBinding, Se
     private String otherData = "";
     private String deptId = "0";
     private String postId = "ROOT";
+    //岗位加载中标记
+    private boolean postLoading = false;
 
     private WebviewDataModel webviewDataModel = new WebviewDataModel();
     @Override
@@ -349,7 +351,8 @@ public class ProcessJobsActivity extends BaseActivityMVVM<ProcessJobsBinding, Se
      */
     public void initQuarter() {
         showPostList = new ArrayList<>();
-        if (postList.size() == 0) {
+        if (postList.size() == 0 && !postLoading) {
+            postLoading = true;
             treeQuarter();
         }
 
@@ -406,6 +409,7 @@ public class ProcessJobsActivity extends BaseActivityMVVM<ProcessJobsBinding, Se
                             // initQuarter rebuilds showPostList from postList, so it does not
                             // reload now that postList is non-empty.
                             showPostList.addAll(postList);
+                            postLoading = false;
                             initQuarter();
                         }
 
@@ -424,6 +428,8 @@ public class ProcessJobsActivity extends BaseActivityMVVM<ProcessJobsBinding, Se
     public void onResume() {
         super.onResume();
         // Rebuilds the post list on every resume, including the return from the search screen.
+        searchType = 3;
+        onFocused(R.id.quarter);
         initQuarter();
     }
 

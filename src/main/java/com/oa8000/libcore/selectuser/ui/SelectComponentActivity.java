@@ -137,6 +137,8 @@ public class SelectComponentActivity extends BaseActivityMVVM {
      * 加载的公司id
      */
     private String deptId = "0";
+    //部门已请求标记
+    private boolean deptIsSearch = false;
     private WebviewDataModel webviewDataModel = new WebviewDataModel();
 
     @Override
@@ -446,12 +448,14 @@ public class SelectComponentActivity extends BaseActivityMVVM {
 
 
     /**
-     * This rebuilds the department list from showList. When showList is empty it starts the async
-     * load, so this pass shows nothing until the second reply calls back here.
+     * This rebuilds the department list from showList. When showList is empty and no load has
+     * started yet, it starts the async load, so this pass shows nothing until the second reply
+     * calls back here.
      */
     public void initDatas() {
         showVariousList = new ArrayList<>();
-        if (showList.size() == 0) {
+        if (showList.size() == 0 && !deptIsSearch) {
+            deptIsSearch = true;
             treeList();
         }
         showVariousList.addAll(showList);
