@@ -105,8 +105,8 @@ public class SearchComponentActivity extends BaseActivityMVVM implements View.On
     }
 
     /**
-     * Every text change clears personLists and queries again. Each response is appended to the
-     * list and the adapter is rebuilt.
+     * Every text change clears personLists and queries again. The response to the latest query
+     * replaces the list and the adapter is rebuilt; responses to older queries are ignored.
      */
     public void search() {
         personLists = new ArrayList<>();
@@ -190,7 +190,7 @@ public class SearchComponentActivity extends BaseActivityMVVM implements View.On
                 if (personLists.get(position).isChecked()) {
                     personLists.get(position).setChecked(false);
                     //在list中循环，并删除
-                    for (int i = 0; i < accomplishList.size(); i++) {
+                    for (int i = accomplishList.size() - 1; i >= 0; i--) {
                         // Selections are matched by deptId, not by object, so an entry passed in
                         // by the caller is removed along with the one clicked.
                         if ((accomplishList.get(i).getDeptId()).equals(personLists.get(position).getDeptId())) {
@@ -258,10 +258,15 @@ public class SearchComponentActivity extends BaseActivityMVVM implements View.On
         // selectDeptIdList stays empty.
         if (companyFlg == 1) {
             //查询组织
+            final String query = searchString;
             SelectUserApi.getInstance().getDeptListByName(searchString,
                     selectDeptIdList, "", new ServiceCallback<List<SelectModel>>() {
                         @Override
                         public void setResult(List<SelectModel> result) {
+                            if (!query.equals(searchString)) {
+                                return;
+                            }
+                            personLists.clear();
                             personLists.addAll(result);
                             searchList();
                         }
