@@ -144,6 +144,9 @@ public class SearchComponentActivity extends BaseActivityMVVM implements View.On
                     });
                 }
                 personLists.clear();
+                if (searchUserAdapter != null) {
+                    searchUserAdapter.notifyDataSetChanged();
+                }
 
                 searchString = filterEdit.getText().toString();
                 doContact();

@@ -116,8 +116,11 @@ public class SearchJobsActivity extends BaseActivityMVVM<SelectSearchBinding, Se
                         }
                     });
                 }
-                // doContact appends results, so the list is emptied before each new query.
+                // The list is emptied before each new query.
                 personLists.clear();
+                if (searchJobsAdapter != null) {
+                    searchJobsAdapter.notifyDataSetChanged();
+                }
                 String value = binding.filterEdit.getText().toString();
                 //给搜索条件赋值
                 searchString = value;
@@ -179,7 +182,7 @@ public class SearchJobsActivity extends BaseActivityMVVM<SelectSearchBinding, Se
                 // itself by equals.
                 if (personLists.get(position).isChecked()) {
                     personLists.get(position).setChecked(false);
-                    for (int i = 0; i < accomplishList.size(); i++) {
+                    for (int i = accomplishList.size() - 1; i >= 0; i--) {
                         if (accomplishList.get(i).getRoleId().equals(personLists.get(position).getRoleId())) {
                             accomplishList.remove(i);
 
@@ -244,8 +247,14 @@ public class SearchJobsActivity extends BaseActivityMVVM<SelectSearchBinding, Se
      * 此方法用于按名称搜索岗位
      */
     public void doContact() {
-        // The callback appends to personLists and rebuilds the list UI.
+        // The callback replaces the contents of personLists with the reply for the latest query
+        // and rebuilds the list UI; replies for older queries are ignored.
+        final String query = searchString;
         SelectUserApi.getInstance().getTracePostListByName(searchString, "", list -> {
+            if (!query.equals(searchString)) {
+                return;
+            }
+            personLists.clear();
             personLists.addAll(list);
             searchList();
         });

@@ -142,6 +142,9 @@ public class SearchUserActivity extends BaseActivityMVVM<SelectSearchBinding, Se
 
                 // doContact appends results, so the list is emptied before each new query.
                 personLists.clear();
+                if (searchUserAdapter != null) {
+                    searchUserAdapter.notifyDataSetChanged();
+                }
                 String value = binding.filterEdit.getText().toString();
                 // Only person search wraps the text in a JSON filter array; department and post
                 // searches send the plain text. Any other companyFlg keeps searchString from the
