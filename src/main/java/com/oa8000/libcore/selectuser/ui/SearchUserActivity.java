@@ -41,6 +41,8 @@ public class SearchUserActivity extends BaseActivityMVVM<SelectSearchBinding, Se
     //搜索的条件
     private String searchString;
     private SearchUserAdapter searchUserAdapter;
+    //最近一次搜索的序号
+    private int searchSeq;
     private List<SelectModel> accomplishList = new ArrayList<>();
     //0：人员，1：部门，2：岗位
     private int companyFlg = 1;
@@ -327,15 +329,18 @@ public class SearchUserActivity extends BaseActivityMVVM<SelectSearchBinding, Se
     public void doContact() {
         // Each branch appends to personLists and rebuilds the list. For a companyFlg outside 0 to
         // 2 no query runs and the list stays empty.
+        final int seq = ++searchSeq;
         switch (companyFlg) {
             case 0:
                 SelectUserApi.getInstance().getUserListBySearchModelOld(searchString, selectUserIdList, selectDeptIdList, "", list -> {
+                    if (seq != searchSeq) return;
                     personLists.addAll(list);
                     searchList();
                 });
                 break;
             case 1:
                 SelectUserApi.getInstance().getDeptListByName(searchString, selectDeptIdList, "", list -> {
+                    if (seq != searchSeq) return;
                     personLists.addAll(list);
                     searchList();
                 });
@@ -343,6 +348,7 @@ public class SearchUserActivity extends BaseActivityMVVM<SelectSearchBinding, Se
                 break;
             case 2:
                 SelectUserApi.getInstance().getPostListByName(searchString, "", list -> {
+                    if (seq != searchSeq) return;
                     personLists.addAll(list);
                     searchList();
                 });
