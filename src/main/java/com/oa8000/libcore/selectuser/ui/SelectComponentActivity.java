@@ -197,7 +197,7 @@ public class SelectComponentActivity extends BaseActivityMVVM {
     }
 
     public void getResult() {
-        // Empty input and ";;" both count as "nothing preselected" and start from a fresh list.
+        // Empty input and ";;" both count as "nothing preselected" and add no entries.
         if (idListStr != null && !"".equals(idListStr) && !";;".equals(idListStr)) {
             // 对传入的idList 处理
             if (idListStr.substring(idListStr.length() - 1, idListStr.length()).equals(";")) {
@@ -205,6 +205,9 @@ public class SelectComponentActivity extends BaseActivityMVVM {
             }
             if (idListStr.substring(0, 1).equals(";")) {
                 idListStr = idListStr.substring(1, idListStr.length());
+            }
+            if (nameListStr.startsWith(";")) {
+                nameListStr = nameListStr.substring(1, nameListStr.length());
             }
 
             //idList和nameList转换为列表
@@ -220,7 +223,7 @@ public class SelectComponentActivity extends BaseActivityMVVM {
             }
             numCount = accomplishList.size();
         } else {
-            accomplishList = new ArrayList<>();
+            accomplishList = new ArrayList<>(accomplishList);
         }
     }
 
@@ -559,6 +562,8 @@ public class SelectComponentActivity extends BaseActivityMVVM {
         super.onResume();
         // The department list is rebuilt on every resume, including the return from search, so
         // ticks reflect the current selection.
+        searchType = 2;
+        onFocused(R.id.dept);
         initDatas();
     }
 
