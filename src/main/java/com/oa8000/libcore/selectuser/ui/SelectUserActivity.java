@@ -516,8 +516,8 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
 
     /**
      * Two-step load. The "0" request appends its results and asks again with "". The second answer
-     * also appends and renders through initDatas. deptIsSearch stops initDatas from starting a new
-     * load.
+     * also appends and renders through initDatas when the department tab is shown. deptIsSearch
+     * stops initDatas from starting a new load.
      */
     public void treeList() {
         SelectUserApi.getInstance().getDeptAndUserList(deptId, 0, selectUserIdList, selectDeptIdList,
@@ -525,7 +525,7 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
                     deptIsSearch = true;
                     showList.addAll(list);
 
-                    if (!"0".equals(deptId)) {
+                    if (!"0".equals(deptId) && searchType == 2) {
                         initDatas();
                     }
                     if ("0".equals(deptId)) {
@@ -547,6 +547,7 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
         // setChecked below also changes showList.
         showVariousList = new ArrayList<>();
         if (showList.size() == 0 && !deptIsSearch) {
+            deptIsSearch = true;
             treeList();
         }
         showVariousList.addAll(showList);
@@ -598,19 +599,25 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
 
     private List<SelectModel> showPostList = new LinkedList<>();
     private List<SelectModel> postList = new LinkedList<>();
+    private boolean postLoading = false;
 
     /**
      * The first request with "0" fills postList. postId then becomes the first result's hrPostId
-     * and the method asks again. That answer is also appended, and initQuarter renders. An empty
+     * and the method asks again. That answer is also appended, and initQuarter renders when the
+     * post tab is shown. An empty
      * first answer stops here with postId still "0".
      */
     public void treeQuarter() {
+        postLoading = true;
         SelectUserApi.getInstance().getPostList(postId, 0, selectUserIdList, selectDeptIdList,
                 showAllGroupFlag, "", companyFlg, list -> {
+                    postLoading = false;
                     postList.addAll(list);
                     if (!"0".equals(postId)) {
                         showPostList.addAll(postList);
-                        initQuarter();
+                        if (searchType == 3) {
+                            initQuarter();
+                        }
                     }
                     if ("0".equals(postId) && postList.size() > 0) {
                         postId = postList.get(0).getHrPostId();
@@ -623,9 +630,9 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
         binding.peopleList.setVisibility(View.GONE);
         binding.lvPeopleList.setVisibility(View.VISIBLE);
         showPostList = new ArrayList<>();
-        // There is no "already searched" flag here. While postList stays empty, every visit to
-        // this tab sends the request again.
-        if (postList.size() == 0) {
+        // There is no "already searched" flag here. While postList stays empty and no request is
+        // pending, every visit to this tab sends the request again.
+        if (postList.size() == 0 && !postLoading) {
             treeQuarter();
         }
         showPostList.addAll(postList);
@@ -674,7 +681,7 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
 
     /**
      * groupIsSearch is set even on an empty or null answer, so initGroup never requests again. The
-     * list is re-rendered only when groups arrived.
+     * list is re-rendered only when groups arrived and the group tab is shown.
      */
     public void getUserGroupListByName() {
         SelectUserApi.getInstance().getUserGroupListByName("", list -> {
@@ -682,7 +689,9 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
             if (list != null && list.size() != 0) {
                 groupList.addAll(list);
                 showGroupList.addAll(groupList);
-                initGroup();
+                if (searchType == 4) {
+                    initGroup();
+                }
             }
         });
     }
@@ -726,6 +735,7 @@ public class SelectUserActivity extends BaseActivityMVVM<SelectPersonBinding, Se
         binding.lvPeopleList.setVisibility(View.VISIBLE);
         showGroupList = new ArrayList<>();
         if (groupList.size() == 0 && !groupIsSearch) {
+            groupIsSearch = true;
             getUserGroupListByName();
         }
         showGroupList.addAll(groupList);
