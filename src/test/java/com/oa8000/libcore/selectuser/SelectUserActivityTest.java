@@ -22,6 +22,7 @@ import com.oa8000.common.model.selectuser.SelectModel;
 import com.oa8000.libcore.R;
 import com.oa8000.libcore.selectuser.ui.SearchUserActivity;
 import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
+import com.oa8000.libcore.selectuser.ui.SingleSelectUserActivity;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
 
@@ -156,5 +157,20 @@ public class SelectUserActivityTest {
             rows.add(((SelectModel) tree.getAdapter().getItem(i)).getName());
         }
         assertEquals(Arrays.asList("Head Office", "Administration", "Administrator", "Sales", "Zhang Wei"), rows);
+    }
+
+    /** The one-person picker's search for a name nobody has lists no one, not everyone. */
+    @Test
+    public void onePersonSearchMatchingNobodyListsNoOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleSelectUserActivity.class).putExtra("selectFlg", 1);
+        SingleSelectUserActivity picker = Robolectric.buildActivity(SingleSelectUserActivity.class, intent).setup().get();
+        ListView people = picker.findViewById(R.id.people_list);
+        assertTrue(OaServerSession.await(() -> people.getCount() == 2));
+        ((TextView) picker.findViewById(R.id.filter_edit)).setText("Nobody");
+        for (int i = 0; i < 50; i++) { // the search's answer, and any later one, is handled in this second
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, people.getCount());
     }
 }

@@ -69,6 +69,9 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
     private String[] stringIdList;
     private String[] stringNameList;
     private WebviewDataModel webviewDataModel = new WebviewDataModel();
+    private boolean searchAdded = false;
+    //群组加载中标记
+    private boolean groupLoading = false;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -198,7 +201,10 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
                 return false;
             }
         });
-        search();
+        if (!searchAdded) {
+            searchAdded = true;
+            search();
+        }
     }
 
     public void search() {
@@ -323,9 +329,9 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
     public void initPersonAll() {
         binding.sideBar.setVisibility(View.VISIBLE);
         showPersonList = new ArrayList<>();
-        // With nothing loaded, all users are fetched. The fetch callback calls initPersonAll()
-        // again, and this pass goes on with an empty list.
-        if (personLists.size() == 0) {
+        // With nothing loaded and no search text, all users are fetched. The fetch callback calls
+        // initPersonAll() again, and this pass goes on with an empty list.
+        if (personLists.size() == 0 && binding.filterEdit.getText().length() == 0) {
             fetchAllUserList();
         }
 
@@ -412,7 +418,9 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
                 personLists.addAll(userList);
                 showPersonList.addAll(personLists);
             }
-            initPersonAll();
+            if (personLists.size() != 0) {
+                initPersonAll();
+            }
         });
     }
 
@@ -511,9 +519,11 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
     public void initGroup() {
         binding.sideBar.setVisibility(View.GONE);
         showGroupList = new ArrayList<SingleSelectModel>();
-        // With no groups loaded, they are fetched. The callback re-enters initGroup() only for a
-        // non-empty result, so an empty server list does not loop.
-        if (groupList.size() == 0) {
+        // With no groups loaded and none on the way, they are fetched. The callback re-enters
+        // initGroup() only for a non-empty result while the group tab is shown, so an empty server
+        // list does not loop.
+        if (groupList.size() == 0 && !groupLoading) {
+            groupLoading = true;
             getUserGroupListByName();
         }
         showGroupList.addAll(groupList);
@@ -527,11 +537,14 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
 
     public void getUserGroupListByName() {
         SelectUserApi.getInstance().getUserGroupListByName(groupName, list -> {
+            groupLoading = false;
             if (list != null && list.size() != 0) {
                 ArrayList userList = JsonUtil.jsonToArrayList(new Gson().toJson(list), SingleSelectModel.class);
                 groupList.addAll(userList);
                 showGroupList.addAll(groupList);
-                initGroup();
+                if (searchType == 4) {
+                    initGroup();
+                }
             }
         });
     }
