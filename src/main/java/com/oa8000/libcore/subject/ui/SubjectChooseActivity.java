@@ -310,9 +310,11 @@ public class SubjectChooseActivity extends BaseActivityMVVM<SubjectChooseBinding
         viewModel.fetchKeyWordCategoryTreeList(subjectFlg, traceKeyListModel -> {
             showList.addAll(traceKeyListModel);
             showSubjectList.addAll(showList);
-            // showList is now filled, so this rebuilds the list and the adapter with the
+            // When showList is filled, this rebuilds the list and the adapter with the
             // categories instead of fetching again.
-            initDatas();
+            if (!showList.isEmpty()) {
+                initDatas();
+            }
         });
     }
 }
