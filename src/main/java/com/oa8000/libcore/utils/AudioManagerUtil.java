@@ -120,7 +120,7 @@ public class AudioManagerUtil
 
     public boolean isBlueToothHeadsetConnected() {
         // False without the BLUETOOTH_CONNECT permission or when the headset profile reports
-        // disconnected. If an exception is thrown, true is returned.
+        // disconnected. If an exception is thrown, false is returned.
         boolean ret = true;
         try {
 
@@ -133,6 +133,7 @@ public class AudioManagerUtil
                 ret = false;
             }
         } catch (Exception e) {
+            ret = false;
         }
         return ret;
     }
