@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.FileUriExposedException;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -314,8 +315,8 @@ public class FileUtils {
         }
         try {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException ignored) {
-            // No file manager takes folders.
+        } catch (ActivityNotFoundException | FileUriExposedException ignored) {
+            // No file manager takes folders, or the system refuses a file Uri.
         }
     }
 
@@ -375,10 +376,14 @@ public class FileUtils {
             return false;
         }
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            return out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return true;
+            }
         } catch (IOException e) {
-            return false;
+            // The entry is removed below.
         }
+        context.getContentResolver().delete(uri, null, null);
+        return false;
     }
 
     public static boolean saveImgFileToAlbum(Context context, String path) {
@@ -408,10 +413,12 @@ public class FileUtils {
             try (InputStream in = new FileInputStream(path);
                  OutputStream out = context.getContentResolver().openOutputStream(uri)) {
                 if (out == null) {
+                    context.getContentResolver().delete(uri, null, null);
                     return null;
                 }
                 copy(in, out);
             } catch (IOException e) {
+                context.getContentResolver().delete(uri, null, null);
                 return null;
             }
             return Environment.DIRECTORY_DOWNLOADS + File.separator + name;
@@ -441,11 +448,13 @@ public class FileUtils {
         try (InputStream in = new FileInputStream(file);
              OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             if (out == null) {
+                context.getContentResolver().delete(uri, null, null);
                 return false;
             }
             copy(in, out);
             return true;
         } catch (IOException e) {
+            context.getContentResolver().delete(uri, null, null);
             return false;
         }
     }
