@@ -11,6 +11,7 @@ import com.oa8000.common.utils.Utils;
 import com.oa8000.libcore.common.App;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 
 /**
@@ -156,9 +157,9 @@ public class HtFilePathUtils {
             }
             //创建错误日志文件
             File f = new File(logDir + File.separator + "htoaError.log");
-            // Constructing a PrintStream creates htoaError.log, or empties it if it already
-            // exists.
-            new PrintStream(f);
+            // Opening a PrintStream in append mode creates htoaError.log if missing and keeps
+            // existing entries.
+            new PrintStream(new FileOutputStream(f, true)).close();
         } catch (Exception e) {
             KLog.e("Create Dir Error");
         }
@@ -171,11 +172,11 @@ public class HtFilePathUtils {
      * @return
      */
     public static String getImageOrVoicPath(String fileName) {
-        // mkdirs runs on the full path including fileName, so a missing name is created as a
-        // directory. The same path string is returned either way.
+        // mkdirs runs on the parent directory of the path, so the chat cache directory exists
+        // for the file. The same path string is returned either way.
         File file = new File(StorageUtils.getAppChatCachePath(Utils.getContext()) + "/" + fileName);
         if (!file.exists()) {
-            file.mkdirs();
+            file.getParentFile().mkdirs();
         }
         return StorageUtils.getAppChatCachePath(Utils.getContext()) + "/" + fileName;
     }
