@@ -48,10 +48,15 @@ public class IMEncodeVersionUtil {
      */
     public static String getDecodeString(String string){
         KLog.e("zzc","getDecodeString start=== "+string);
-        // Expects JSON object text. A missing version, empty data or unknown version returns the
-        // input string as it was.
-        JSONObject object = JSONObject.parseObject(string);
-        String version = object.getString("version");
+        // Text that is not a JSON object, a missing version, empty data or unknown version returns
+        // the input string as it was.
+        JSONObject object = null;
+        try {
+            object = JSONObject.parseObject(string);
+        } catch (Exception e) {
+            object = null;
+        }
+        String version = object == null ? null : object.getString("version");
         if(!StringUtils.isEmpty(version)) {
             String mString = object.getString("data");
             if(!StringUtils.isEmpty(mString)) {
