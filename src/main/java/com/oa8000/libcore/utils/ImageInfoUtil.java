@@ -141,14 +141,24 @@ public class ImageInfoUtil {
      * @return
      */
     public static byte[] imageToByte(String mPath) {
-        // Returns null if the file can't be opened; the size is taken from available().
+        // Returns null if the file can't be opened or read; the size is taken from available().
         byte[] data = null;
+        InputStream in = null;
         try {
-            InputStream in = new FileInputStream(mPath);
+            in = new FileInputStream(mPath);
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
+            Log.e(TAG, "Failed to read image file", e);
+            data = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.w(TAG, "Failed to close image file", e);
+                }
+            }
         }
         return data;
     }
