@@ -60,6 +60,11 @@ public class ImageUtils {
         if (bitmap == null) {
             return;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > 1280) {
+            float scale = 1280f / longest;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+        }
         bitmap = rotate(bitmap, readDegree(src));
         writeBytes(compressToBytes(bitmap, maxKb * 1024), dest);
     }

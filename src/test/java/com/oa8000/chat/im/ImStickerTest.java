@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.oa8000.chat.R;
 import com.oa8000.chat.chatPage.ui.SingleChatActivity;
 import com.oa8000.chat.view.emoji.ChatEmojiLayout;
@@ -31,6 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 
 /** Stickers from the chat's input panel: the shop and downloaded packs (64), admin's own stickers (65). */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +133,36 @@ public class ImStickerTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_delete).performClick();
         assertTrue(OaServerSession.await(() -> stickers.getEmojiList().size() == 2));
         assertFalse(server.store("im").all("myEmojis").stream().anyMatch(e -> e.get("emojiFileId").getAsString().equals("EF3")));
+    }
+
+    /** Job 65: a 2000 x 1000 photo from the album is added as a sticker with its longest side cut to 1280 px. */
+    @Test
+    public void albumPhotoBecomesStickerOfAtMost1280Px() throws Exception {
+        // The album refuses a tap within 600 ms of the clock's start as a double tap.
+        SystemClock.sleep(1000);
+        SingleChatActivity chat = chat();
+        tab(chat, 2);
+        ChatEmojiLayout stickers = chat.findViewById(R.id.chatEmojiLayout);
+        assertTrue(OaServerSession.await(() -> stickers.getEmojiList().size() == 3));
+        cell(stickers.findViewById(R.id.emoji_recycler_view), 0).performClick();
+        File photo = new File(chat.getCacheDir(), "whiteboard.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        media.setFileName(photo.getName());
+        media.setMimeType("image/jpeg");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(OaServerSession.await(() -> stickers.getEmojiList().size() == 4));
+        JsonObject image = server.store("im").find("images", "key", stickers.getItem(1).getEmojiFileId());
+        byte[] data = Base64.getDecoder().decode(image.get("data").getAsString());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
+        assertEquals(1280, bounds.outWidth);
+        assertEquals(640, bounds.outHeight);
     }
 }
