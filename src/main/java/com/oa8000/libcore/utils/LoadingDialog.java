@@ -52,8 +52,11 @@ public class LoadingDialog {
         if (StringUtils.isTrimEmpty(msg)) {
             msg = message;
         }
-        // Each call builds a new Dialog and replaces the field, so dismiss() reaches only the most
-        // recent one.
+        // Each call builds a new Dialog and replaces the field; any earlier one is dismissed
+        // first.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context, R.style.LoadingDialogMsgStyle);
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_loading, null, false);
