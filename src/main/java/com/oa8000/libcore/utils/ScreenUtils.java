@@ -19,11 +19,11 @@ public class ScreenUtils {
     }
 
     public static float dip2px(Context context, float dpValue) {
-        return dpValue * context.getResources().getDisplayMetrics().density + 0.5f;
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static float px2dip(Context context, float pxValue) {
-        return pxValue / context.getResources().getDisplayMetrics().density + 0.5f;
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {
