@@ -131,6 +131,7 @@ public class UploadUtils {
 								// parameter instead.
 								mContext.startActivityForResult(intent, 10002);
 							} catch (Exception e) {
+								ToastUtils.showShort(e.toString());
 							}
 						} else {
 							ToastUtils.showShort(mContext.getString(R.string.permission_description_camera_manually_open_tips));
@@ -178,7 +179,7 @@ public class UploadUtils {
 								// photo named by photoFileName.
 								mContext.startActivityForResult(intent, resultCode);
 							} catch (Exception e) {
-
+								ToastUtils.showShort(e.toString());
 							}
 						} else {
 							ToastUtils.showShort(mContext.getString(R.string.permission_description_camera_manually_open_tips));
