@@ -46,12 +46,14 @@ public class BaseDragZoomImageView extends AppCompatImageView {
             performClick();
         }
         if (event.getPointerCount() == 1) {
-            if (event.getAction() == MotionEvent.ACTION_MOVE && scale > 1f) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE && scale > 1f && !Float.isNaN(lastX)) {
                 setTranslationX(getTranslationX() + event.getRawX() - lastX);
                 setTranslationY(getTranslationY() + event.getRawY() - lastY);
             }
             lastX = event.getRawX();
             lastY = event.getRawY();
+        } else {
+            lastX = Float.NaN;
         }
         return true;
     }
