@@ -24,7 +24,7 @@ public class CustomInputFilter implements InputFilter {
         int curLength = getCurLength(charSequence);
         int desLength = 0;
         if (spanned.length() != 0) {
-            desLength = getCurLength(spanned);
+            desLength = getCurLength(spanned) - getCurLength(spanned.subSequence(dstart, dend));
         }
 
         // 限制上限
@@ -63,9 +63,9 @@ public class CustomInputFilter implements InputFilter {
                 lenCount += 2;
             }
             showCount++;
-            // Cuts right after the char that makes the running count reach len.
+            // Cuts right after the char that makes the running count reach len, or before one that would exceed it.
             if (len <= lenCount) {
-                return str.subSequence(0, showCount);
+                return str.subSequence(0, len < lenCount ? showCount - 1 : showCount);
             }
         }
         return str;

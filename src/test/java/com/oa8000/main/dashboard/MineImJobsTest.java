@@ -195,6 +195,20 @@ public class MineImJobsTest {
         assertEquals(null, started(settings.get(), binding.mySettingInviteCodeT));
     }
 
+    /** Job 30: the real name holds 20, a non-ASCII character counting 2: a word selected in a full name is typed over, a character past the cap is refused. */
+    @Test
+    public void fullRealNameTakesAReplacementButNothingPastItsCap() throws Exception {
+        imAdmin().addProperty("externalUserFlag", true);
+        ActivityMySettingBinding binding = settings();
+        EditText name = open(HtChangeUserNicknameActivity.class, settings.get(), binding.mySettingNameT).findViewById(R.id.et_sign);
+        name.setText("Wang Fang Li Ming Xu");
+        name.getText().replace(18, 20, "Li");
+        assertEquals("Wang Fang Li Ming Li", name.getText().toString());
+        name.getText().replace(18, 20, "X");
+        name.getText().append("\u738b");
+        assertEquals("Wang Fang Li Ming X", name.getText().toString());
+    }
+
     /** Job 31: a signature of more than twenty characters is refused; a shorter one is kept and shown. */
     @Test
     public void signatureIsSet() throws Exception {
