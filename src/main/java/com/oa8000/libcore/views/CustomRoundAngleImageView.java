@@ -198,6 +198,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
                     .centerCrop();
             Glide.with(getContext()).load(App.ImagePath(path)).apply(options).into(this);
         } else {
+            Glide.with(getContext()).clear(this);
             this.setImageBitmap(null);
             this.mText = getShowName(showName);
             this.mBgColor = getColor64A3EE();
