@@ -80,6 +80,11 @@ public class ImageChooseLayout<T extends LocalFileModel> extends LinearLayout {
             @Override
             public void clickCall(CheckView view) {
                 setSelectState(tabView, view.getState());
+                LocalFileModel model = ImageChooseLayout.this.fileModel.get(position);
+                model.setSelected(view.getState());
+                if (listener != null) {
+                    listener.onClick(model);
+                }
             }
         });
         LocalFileModel fileModel = this.fileModel.get(position);
@@ -93,12 +98,11 @@ public class ImageChooseLayout<T extends LocalFileModel> extends LinearLayout {
             public void onClick(View v) {
                 int position = (int) v.getTag();
                 LocalFileModel fileModel = ImageChooseLayout.this.fileModel.get(position);
-                // The view state always flips, but the model's selected flag flips only when a
-                // listener is set.
+                // The view state and the model's selected flag always flip together.
                 chooseView.setState(!chooseView.getState());
                 setSelectState(tabView, chooseView.getState());
+                fileModel.setSelected(!fileModel.isSelected());
                 if (listener != null) {
-                    fileModel.setSelected(!fileModel.isSelected());
                     listener.onClick(fileModel);
                 }
             }
