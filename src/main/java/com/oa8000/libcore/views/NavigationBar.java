@@ -98,7 +98,7 @@ public class NavigationBar extends NavigationDetail {
             if (rightEnabled && rightListener != null) {
                 rightListener.onClick(this);
             }
-            if (barListener != null) {
+            if (rightEnabled && barListener != null) {
                 barListener.navCenterRightTextAction();
             }
         });
