@@ -23,6 +23,7 @@ public class PinnedSectionListView extends ListView {
 
     private View pinnedView;
     private int pinnedPosition = -1;
+    private android.view.MotionEvent pinnedDownEvent;
 
     public PinnedSectionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,9 +77,36 @@ public class PinnedSectionListView extends ListView {
     public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
         if (pinnedView != null && getFirstVisiblePosition() > pinnedPosition
                 && ev.getAction() == android.view.MotionEvent.ACTION_DOWN && ev.getY() < pinnedView.getHeight()) {
-            ((PinnedSectionListAdapter) getAdapter()).clickPinnedSection(pinnedPosition);
+            pinnedDownEvent = android.view.MotionEvent.obtain(ev);
             return true;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        if (pinnedDownEvent != null) {
+            int action = ev.getActionMasked();
+            int slop = android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (action == android.view.MotionEvent.ACTION_MOVE
+                    && (Math.abs(ev.getY() - pinnedDownEvent.getY()) > slop
+                    || Math.abs(ev.getX() - pinnedDownEvent.getX()) > slop)) {
+                android.view.MotionEvent down = pinnedDownEvent;
+                pinnedDownEvent = null;
+                super.onTouchEvent(down);
+                down.recycle();
+                return super.onTouchEvent(ev);
+            }
+            if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+                pinnedDownEvent.recycle();
+                pinnedDownEvent = null;
+                if (action == android.view.MotionEvent.ACTION_UP && pinnedView != null
+                        && ev.getY() < pinnedView.getHeight()) {
+                    ((PinnedSectionListAdapter) getAdapter()).clickPinnedSection(pinnedPosition);
+                }
+            }
+            return true;
+        }
+        return super.onTouchEvent(ev);
     }
 }
