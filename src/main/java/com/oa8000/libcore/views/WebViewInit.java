@@ -1,6 +1,7 @@
 package com.oa8000.libcore.views;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -367,12 +368,20 @@ public class WebViewInit {
                             if (all) {
                                 takePhoto();
                             } else {
+                                if (mUploadCallBacAbovel != null) {
+                                    mUploadCallBacAbovel.onReceiveValue(null);
+                                    mUploadCallBacAbovel = null;
+                                }
                                 ToastUtils.showShort(mContext.getString(R.string.permission_description_camera_storage_manually_open_tips3));
                             }
                         }
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
+                            if (mUploadCallBacAbovel != null) {
+                                mUploadCallBacAbovel.onReceiveValue(null);
+                                mUploadCallBacAbovel = null;
+                            }
                             ToastUtils.showShort(mContext.getString(R.string.permission_description_camera_storage_manually_open_tips3));
                         }
                     });
@@ -644,6 +653,7 @@ public class WebViewInit {
                 });
                 dialog.show();
             } catch (Exception ex) {
+                result.confirm();
             }
 
             return true;
@@ -706,7 +716,10 @@ public class WebViewInit {
             }
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
