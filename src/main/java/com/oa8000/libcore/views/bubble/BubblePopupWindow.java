@@ -195,7 +195,7 @@ public class BubblePopupWindow extends PopupWindow {
             int[] xy = new int[2];
             parent.getLocationOnScreen(xy);
 
-            showAtLocation(parent, Gravity.NO_GRAVITY, xy[0] - getMeasuredWidth() + 2 * (bubbleView.getPaddingStart() + parent.getWidth()), xy[1] - getMeasureHeight());
+            showAtLocation(parent, Gravity.NO_GRAVITY, xy[0] - bubbleView.getPaddingStart(), xy[1] - getMeasureHeight());
 
         } else {
             dismiss();
