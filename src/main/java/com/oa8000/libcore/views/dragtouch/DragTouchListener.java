@@ -79,12 +79,22 @@ public class DragTouchListener implements View.OnTouchListener {
                     startScale = effectView.getScaleX();
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The finger left may not be the one lastX followed, so its next move only takes
+                // its place.
+                lastX = Float.NaN;
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (touchTwoZoomEnable && event.getPointerCount() == 2 && startDistance > 0) {
                     float scale = Math.max(minScale, Math.min(1f, startScale * distance(event) / startDistance));
                     effectView.setScaleX(scale);
                     effectView.setScaleY(scale);
                     moved = true;
+                    break;
+                }
+                if (Float.isNaN(lastX)) {
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
                     break;
                 }
                 float dx = event.getRawX() - lastX, dy = event.getRawY() - lastY;
