@@ -44,7 +44,7 @@ public class LoopView extends View {
     };
     int totalScrollY;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -137,6 +137,17 @@ public class LoopView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (future != null) {
+            // A wheel still settling settles at once, so its item is still reported.
+            handler.sendEmptyMessage(MSG_SELECTED);
+        }
+        cancelFuture();
+        executor.shutdownNow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -154,6 +165,9 @@ public class LoopView extends View {
             default:
                 int target = (clamp(Math.round((float) totalScrollY / itemHeight) + initPosition) - initPosition) * itemHeight;
                 cancelFuture();
+                if (executor.isShutdown()) {
+                    executor = Executors.newSingleThreadScheduledExecutor();
+                }
                 future = executor.scheduleWithFixedDelay(new SmoothScrollTimerTask(this, target - totalScrollY), 0, 10, TimeUnit.MILLISECONDS);
                 break;
         }
