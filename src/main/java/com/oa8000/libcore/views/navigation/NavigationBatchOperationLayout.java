@@ -247,8 +247,10 @@ public class NavigationBatchOperationLayout extends RelativeLayout implements Vi
             allSelectedText.setText(R.string.commonSectAll);
 
         }
-        // The listener must be set before the all-select row is tapped; it receives the new state.
-        batchOperationInterface.batchOperationSelected(selectedAllFlg);
+        // The listener, when set, receives the new state.
+        if (batchOperationInterface != null) {
+            batchOperationInterface.batchOperationSelected(selectedAllFlg);
+        }
     }
 
     /**
