@@ -173,6 +173,7 @@ public class NavigationLayout extends LinearLayout {
 		if (attrs != null) {
 			TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.NavigationLayout);
 			whiteBg = ta.getBoolean(R.styleable.NavigationLayout_white_bg, false);
+			ta.recycle();
 
 		}
 		LayoutInflater mInflater = LayoutInflater.from(context);
