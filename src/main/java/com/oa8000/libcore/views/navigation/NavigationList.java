@@ -145,8 +145,8 @@ public class NavigationList {
                 }
             });
 
-            // The sort adapter is created only when this returns non-null at init, and
-            // clickSortShow relies on it. Entries are copied into sortModelList, so the adapter
+            // The sort adapter is created here when this returns non-null at init, otherwise
+            // clickSortShow creates it. Entries are copied into sortModelList, so the adapter
             // and setSortModelList(int, String) share one list.
             if (navigationListInterface.setSortModelList() != null) {
                 sortModelList.addAll(navigationListInterface.setSortModelList());
@@ -471,7 +471,14 @@ public class NavigationList {
         // holds this same list instance.
         this.sortModelList.clear();
         this.sortModelList.addAll(sortModelList);
-        navigationSortAdapter.notifyDataSetChanged();
+        if (navigationSortAdapter == null) {
+            navigationSortAdapter = new NavigationSortAdapter(mContext, this, R.layout.trace_sort_list_item, this.sortModelList, navigationListCall);
+            if (listView != null) {
+                listView.setAdapter(navigationSortAdapter);
+            }
+        } else {
+            navigationSortAdapter.notifyDataSetChanged();
+        }
         ipPart.setVisibility(View.VISIBLE);
     }
 
