@@ -426,7 +426,7 @@ public class NavigationListLayout extends NavigationLayout implements View.OnCli
             // Each stored record is followed by the separator, so removing the value plus the
             // separator drops an earlier copy before the value is put in front. Pattern.quote
             // makes regex characters in the query match literally.
-            recordStr = recordStr.replaceAll(Pattern.quote(value) + "@&\\*&@;", "");
+            recordStr = recordStr.replaceAll("(?<=^|@&\\*&@;)" + Pattern.quote(value) + "@&\\*&@;", "");
             // The new value goes first, so history runs from newest to oldest. split drops the
             // trailing empty piece left by the final separator. Example: stored records "b" then
             // "a"; saving "a" gives ["a", "b"].
@@ -805,7 +805,7 @@ public class NavigationListLayout extends NavigationLayout implements View.OnCli
                         return;
                     }
                     if (!navigationSwitchCanClickFlg2) {
-                        navigationSwitchCanClickFlg2 = false;
+                        navigationSwitchCanClickFlg2 = true;
                         navigationSwitchCanClickFlg = false;
                         navigationCenterLayoutOne.setSelected(false);
                         navigationModuleNameOne.setTextColor(ContextCompat.getColor(mContext, R.color.color_main));
@@ -857,8 +857,8 @@ public class NavigationListLayout extends NavigationLayout implements View.OnCli
                     if (SingleClickSync.clickLock(v)) {
                         return;
                     }
-                    // Choosing the first or second segment sets that segment's flag and clears the
-                    // others, so only a different segment can fire next.
+                    // Choosing a segment sets that segment's flag and clears the others, so only a
+                    // different segment can fire next.
                     if (!navigationSwitchCanClickFlg) {
                         navigationSwitchCanClickFlg = true;
                         navigationSwitchCanClickFlg2 = false;
@@ -917,18 +917,18 @@ public class NavigationListLayout extends NavigationLayout implements View.OnCli
                         return;
                     }
                     if (!navigationSwitchCanClickFlg3) {
-                        navigationSwitchCanClickFlg3 = false;
+                        navigationSwitchCanClickFlg3 = true;
                         navigationSwitchCanClickFlg2 = false;
                         navigationSwitchCanClickFlg = false;
-                        navigationCenterLayoutOne.setSelected(true);
-                        navigationModuleNameOne.setTextColor(ContextCompat.getColor(mContext, R.color.color_main));
-                        navigationModuleNameOne.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white_color));
+                        navigationCenterLayoutOne.setSelected(false);
+                        navigationModuleNameOne.setTextColor(ContextCompat.getColor(mContext, R.color.white_color));
+                        navigationModuleNameOne.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_main));
                         navigationCenterLayoutTwo.setSelected(false);
-                        navigationCenterLayoutThree.setSelected(false);
+                        navigationCenterLayoutThree.setSelected(true);
                         navigationModuleNameTwo.setTextColor(ContextCompat.getColor(mContext, R.color.white_color));
                         navigationModuleNameTwo.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_main));
-                        navigationModuleNameThree.setTextColor(ContextCompat.getColor(mContext, R.color.white_color));
-                        navigationModuleNameThree.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_main));
+                        navigationModuleNameThree.setTextColor(ContextCompat.getColor(mContext, R.color.color_main));
+                        navigationModuleNameThree.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white_color));
                         onNavigationClickLiteners.get(navigationTitles[2]).onClick(v);
                     }
 
