@@ -18,6 +18,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oa8000.libcore.selectuser.ui.SingleSelectUserActivity;
+import com.oa8000.common.model.NavigationTitleModel;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.main.menu.MenuAllActivityTest;
 import com.oa8000.stubserver.OaStubServer;
@@ -157,6 +158,21 @@ public class TraceListActivityTest {
         OnScreen.tap(list, "Finance");
         OnScreen.tap(list, "OK");
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1 && "Expense claim: taxi fares".equals(TraceRun.title(handled, 0))));
+    }
+
+    /** Job 1, the search row: a search for the end of an earlier search goes first in the history, the earlier one kept whole. */
+    @Test
+    public void searchHistoryKeepsTheEarlierSearchWhole() throws Exception {
+        Activity list = (Activity) TraceRun.list(2, 1).getContext();
+        EditText search = list.findViewById(R.id.et_search);
+        for (String term : new String[]{"taxi fares", "fares"}) {
+            search.setText(term);
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        search.requestFocus();
+        ListView history = list.findViewById(R.id.navigation_search_list_view);
+        assertEquals("fares", ((NavigationTitleModel) history.getItemAtPosition(0)).getTitleName());
+        assertEquals("taxi fares", ((NavigationTitleModel) history.getItemAtPosition(1)).getTitleName());
     }
 
     /** Job 1, the filter's person and date sections, each under its label: the applicant picked keeps his flows, dates chosen keep the flows begun within them. */

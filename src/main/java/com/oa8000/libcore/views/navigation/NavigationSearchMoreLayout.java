@@ -302,7 +302,7 @@ public class NavigationSearchMoreLayout extends LinearLayout{
                 oldRecord = "";
             }
             //记录以@&*&@;分隔，新记录置于最前，最多保留20条
-            oldRecord = oldRecord.replace(filterTc + "@&*&@;", "");
+            oldRecord = ("@&*&@;" + oldRecord).replace("@&*&@;" + filterTc + "@&*&@;", "@&*&@;").substring("@&*&@;".length());
             oldRecord = filterTc + "@&*&@;" + oldRecord;
             // The trailing separator leaves an empty last piece that split drops, so no blank
             // record appears.
