@@ -191,6 +191,7 @@ public class NavigationFilter extends PopupWindow implements View.OnClickListene
     public void initSearchData() {
         if(navigationFilterLayout!=null) {
             navigationFilterLayout.removeAllViews();
+            searchComMap.clear();
             for (int i = 0; i < searchModelList.size(); i++) {
                 View view = getSearchCom(searchModelList.get(i));
                 if (view != null) {
@@ -210,8 +211,7 @@ public class NavigationFilter extends PopupWindow implements View.OnClickListene
                 searchCategory.setSecondName(searchModel.getSecondName());
                 view = searchCategory.getSearchView();
                 // Components are registered by model key. A later model with the same key replaces
-                // the earlier one, and entries are never cleared here, so a rebuild only
-                // overwrites matching keys.
+                // the earlier one; initSearchData clears all entries before a rebuild.
                 searchComMap.put(searchModel.getKey(),searchCategory);
                 break;
             case "categoryMultiple":// 多选目录
