@@ -173,7 +173,7 @@ public class SearchCategory implements SearchBaseCom {
         }
         filterTempShow = (GridView) categoryLayout.findViewById(R.id.filter_temp_show);
         // The template grid gets an adapter only when at least one template exists at
-        // construction. Otherwise tempItemAdapter stays null.
+        // construction. Otherwise tempItemAdapter stays null until setTempCategory creates it.
         if (templatelist.size() > 0) {
             tempItemAdapter = new NavigationCategoryItemAdapter(this, templatelist, mContext,
                     filterTempShow, typeFlg, true);
@@ -531,7 +531,13 @@ public class SearchCategory implements SearchBaseCom {
             }
 
         }
-        tempItemAdapter.notifyDataSetChanged();
+        if (tempItemAdapter == null) {
+            tempItemAdapter = new NavigationCategoryItemAdapter(this, templatelist, mContext,
+                    filterTempShow, typeFlg, true);
+            filterTempShow.setAdapter(tempItemAdapter);
+        } else {
+            tempItemAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
