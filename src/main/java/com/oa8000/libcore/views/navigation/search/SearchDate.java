@@ -269,7 +269,8 @@ public class SearchDate implements SearchBaseCom, View.OnClickListener {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Moves the calendar to Sunday of the current week. The calendar object keeps this change.
+        // Moves the calendar to Sunday of the current week. The calendar is set back to today once
+        // the week range is known.
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         calendar.getTime();
         firstDayOfWeek = sdf.format(calendar.getTime());
@@ -277,6 +278,7 @@ public class SearchDate implements SearchBaseCom, View.OnClickListener {
         // the last day of the same week. For Wed 2024-03-13 the range is 2024-03-10 to 2024-03-16.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMaximum(Calendar.DAY_OF_WEEK));
         lastDayOfWeek = sdf.format(calendar.getTime());
+        calendar.set(year, month, day);
         getStringDate();
         // Years run from 2000 to 2098 (99 entries). The first entry is the base for all year index
         // arithmetic.
