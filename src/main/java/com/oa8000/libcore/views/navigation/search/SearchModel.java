@@ -176,7 +176,7 @@ public class SearchModel {
         this.searchType = searchType;
         this.key = key;
         this.traceSinlgleList = traceSinlgleList;
-
+        this.secondName = secondName;
     }
 
     public String getSecondName() {
