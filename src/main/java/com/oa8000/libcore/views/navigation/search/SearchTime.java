@@ -362,7 +362,7 @@ public class SearchTime implements SearchBaseCom, View.OnClickListener {
         if (SingleClickSync.clickLock(view)) {
             return;
         }
-        if (view.getId() == R.id.startdate_id) {
+        if (view.getId() == R.id.filter_time_textview) {
 
             if (datePickerRelativeLayout.getVisibility() == View.GONE) {
                 datePickerRelativeLayout.setVisibility(View.VISIBLE);
