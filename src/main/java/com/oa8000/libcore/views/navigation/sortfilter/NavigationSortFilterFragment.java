@@ -146,12 +146,18 @@ public class NavigationSortFilterFragment extends Fragment implements View.OnCli
     private void initView(View view) {
         // commit() is asynchronous, so the child fragments have no views yet when initData runs.
         // Only setters that store a reference, such as setSortInterface, are called on them there.
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        sortFragment = new NavigationSortFragment();
-        searchFragment = new NavigationSearchFragment();
-        fragmentTransaction.add(R.id.navigation_sort_fragment, sortFragment);
-        fragmentTransaction.add(R.id.navigation_searcg_fragment, searchFragment);
+        sortFragment = (NavigationSortFragment) fragmentManager.findFragmentById(R.id.navigation_sort_fragment);
+        searchFragment = (NavigationSearchFragment) fragmentManager.findFragmentById(R.id.navigation_searcg_fragment);
+        if (sortFragment == null) {
+            sortFragment = new NavigationSortFragment();
+            fragmentTransaction.add(R.id.navigation_sort_fragment, sortFragment);
+        }
+        if (searchFragment == null) {
+            searchFragment = new NavigationSearchFragment();
+            fragmentTransaction.add(R.id.navigation_searcg_fragment, searchFragment);
+        }
         fragmentTransaction.commit();
         navigationSortListView = (ListView) view.findViewById(R.id.navigation_sort_list_view);
         navigationSortListViewLayout = view.findViewById(R.id.navigation_sort_list_view_layout);
@@ -192,6 +198,8 @@ public class NavigationSortFilterFragment extends Fragment implements View.OnCli
                 navigationSearchClick();
             }
         });
+
+        initSearchData();
     }
 
     /**
@@ -300,7 +308,7 @@ public class NavigationSortFilterFragment extends Fragment implements View.OnCli
         this.searchModelList.clear();
         this.searchModelList.addAll(searchModelList);
         // If this is called before onCreateView, navigationFilterLayout is null and no components
-        // are built. The list is stored, but nothing here builds it later.
+        // are built here. The list is stored and built when the view is created.
         initSearchData();
     }
 
@@ -310,6 +318,7 @@ public class NavigationSortFilterFragment extends Fragment implements View.OnCli
     private void initSearchData() {
         if (navigationFilterLayout != null) {
             navigationFilterLayout.removeAllViews();
+            searchComMap.clear();
             // Keys should be unique. A later component with the same key replaces the earlier one
             // in searchComMap, yet both views are added.
             for (int i = 0; i < searchModelList.size(); i++) {
