@@ -3,6 +3,7 @@ package com.oa8000.libcore.views.pickerview.view;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,6 +59,11 @@ public class TimePickerView {
                 int value = index + offset;
                 if (field == Calendar.DAY_OF_MONTH) {
                     value = Math.min(value, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                } else if (field == Calendar.YEAR || field == Calendar.MONTH) {
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    calendar.set(field, value);
+                    calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 }
                 calendar.set(field, value);
                 if (builder.timeSelectChangeListener != null) {
@@ -90,6 +96,9 @@ public class TimePickerView {
             confirm.setOnClickListener(this::returnData);
             titleBar.addView(confirm);
             content.addView(titleBar);
+        }
+        if (wheels.getParent() != null) {
+            ((ViewGroup) wheels.getParent()).removeView(wheels);
         }
         content.addView(wheels);
         dialog = new Dialog(builder.context);
