@@ -18,6 +18,8 @@ import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.task.TaskDetailModel;
 import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
+import com.oa8000.filecenter.FileCenterListActivityTest;
+import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.adapter.TaskListAdapter;
@@ -152,6 +154,25 @@ public class TaskListActivityTest {
         TextView percent = activity.findViewById(R.id.task_progress_num);
         assertTrue(OaServerSession.await(() -> "30%".contentEquals(percent.getText())));
         assertEquals("Zhang Wei;", ((TextView) activity.findViewById(R.id.task_liable)).getText().toString());
+    }
+
+    /** A task changed from its detail, which has no files yet, shows the files added to it. */
+    @Test
+    public void changedTaskShowsTheFilesAddedToIt() throws Exception {
+        TaskDetailModel model = new TaskDetailModel();
+        model.setTaskListId("TSK001");
+        Intent change = new Intent(RuntimeEnvironment.getApplication(), TaskBuiltActivity.class)
+                .putExtra("taskDetailModel", model).putExtra("addChangeFlg", 2);
+        TaskBuiltActivity built = Robolectric.buildActivity(TaskBuiltActivity.class, change).setup().get();
+        EditText title = built.findViewById(R.id.task_name);
+        assertTrue(OaServerSession.await(() -> "Quarterly report".contentEquals(title.getText())));
+        OaServerSession.tap(built.findViewById(R.id.task_attachment_click));
+        FileCenterListActivityTest.uploadTwoFiles(built);
+
+        View files = built.findViewById(R.id.task_attachment_show);
+        assertTrue(OaServerSession.await(() -> MineJobsTest.withText(files, "budget.txt") != null));
+        assertTrue(MineJobsTest.withText(files, "budget.txt").isShown());
+        assertTrue(MineJobsTest.withText(files, "minutes.txt").isShown());
     }
 
     /** A task with no title is not sent: the form says so and the list stays as it was. */

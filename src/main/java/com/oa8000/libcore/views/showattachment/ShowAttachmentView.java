@@ -98,14 +98,10 @@ public class ShowAttachmentView extends LinearLayout implements AdapterView.OnIt
      * @param newEntityList 新的fileList数据源
      */
     public void setFileModelList(List<FileEntity> newEntityList) {
-        // initFlag is taken before the list is replaced, so the layout is built only on a call
-        // where the held list was still empty.
-        initFlag = fileEntityList.isEmpty();
-        // A null or empty argument keeps the previous list, so the count and rows stay as they
-        // were.
-        if (newEntityList != null && !newEntityList.isEmpty()) {
-            fileEntityList = newEntityList;
-        }
+        // initFlag is set only while the layout has not been built yet, so it is inflated once.
+        initFlag = outerLay == null;
+        // A null or empty argument clears the list, so the block is hidden.
+        fileEntityList = newEntityList != null ? newEntityList : new ArrayList<FileEntity>();
         if (initFlag) {
 
             init(context);
@@ -165,11 +161,8 @@ public class ShowAttachmentView extends LinearLayout implements AdapterView.OnIt
         });
         // 基本附件折叠布局
         attachmentLayout = (LinearLayout) rootView.findViewById(R.id.attachment_layout);
-        // With no files the whole block is hidden and no adapter is created.
-        if (fileEntityList == null || fileEntityList.isEmpty()) {
-            outerLay.setVisibility(View.GONE);
-            formNum.setVisibility(View.GONE);
-        } else {
+        // With no files the whole block is hidden; the adapter is still created for later lists.
+        {
             adapter = new ShowAttachmentAdapter(context, R.layout.component_show_attachment_item, fileEntityList, new AttachmentDelListener() {
 
                 @Override
@@ -197,6 +190,11 @@ public class ShowAttachmentView extends LinearLayout implements AdapterView.OnIt
             }, isDeleteFlg);
             detailList.setAdapter(adapter);
             detailList.setOnItemClickListener(this);
+        }
+        if (fileEntityList == null || fileEntityList.isEmpty()) {
+            outerLay.setVisibility(View.GONE);
+            formNum.setVisibility(View.GONE);
+        } else {
             formNum.setVisibility(View.VISIBLE);
             formNum.setText("(" + fileEntityList.size() + ")");
         }
@@ -240,7 +238,7 @@ public class ShowAttachmentView extends LinearLayout implements AdapterView.OnIt
         // 拿到MyListView的布局参数
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // 给MyListView的布局参数设置为 子项总高度 加上 分隔线总高度
-        params.height = totalHeight + (listView.getDividerHeight() * (adapterCount - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(adapterCount - 1, 0));
         // 将参数对象 设置给 MyListView
         listView.setLayoutParams(params);
     }
