@@ -88,6 +88,9 @@ public class SwipeMenuAdapter implements WrapperListAdapter,
             SwipeMenuView menuView = null;
 
 			if (canRefreshFlg) {
+				menuView = new SwipeMenuView(menu);
+				menuView.setOnSwipeItemClickListener(this);
+				layout = new SwipeMenuLayout(contentView, menuView, ((SwipeMenuListView) parent).getCloseInterpolator(), ((SwipeMenuListView) parent).getOpenInterpolator());
 			} else {
 				menuView = new SwipeMenuView(menu, (SwipeMenuListView) parent);
 				menuView.setOnSwipeItemClickListener(this);
