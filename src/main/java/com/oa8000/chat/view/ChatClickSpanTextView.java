@@ -44,8 +44,8 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
 
     private long lastClickTime;
     /**
-     * Fires 600 ms after a press unless ACTION_UP or ACTION_CANCEL removed message 1 first. This
-     * path passes the root view to onLongClick, while the move path passes this view.
+     * Fires 600 ms after a press unless ACTION_UP or ACTION_CANCEL removed message 1 first. Like
+     * the move path, it passes this view to onLongClick.
      */
     Handler longClickHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -55,7 +55,7 @@ public class ChatClickSpanTextView extends androidx.appcompat.widget.AppCompatTe
                 if (canLongClick) {
                     canLongClick = false;
                     if (textClickListener != null) {
-                        textClickListener.onLongClick(getRootView());
+                        textClickListener.onLongClick(ChatClickSpanTextView.this);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public class ControlClickSpanTextView extends AppCompatTextView {
             if (msg.what == 1 && canLongClick) {
                 canLongClick = false;
                 if (textClickListener != null) {
-                    textClickListener.onLongClick(getRootView());
+                    textClickListener.onLongClick(ControlClickSpanTextView.this);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class ControlClickSpanTextView extends AppCompatTextView {
                             // branch.
                             if (getText() instanceof Spannable) {
                                 Spannable text = (Spannable) getText();
-                                ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+                                ClickableSpan[] spans = text.getSpans(off, off, ClickableSpan.class);
                                 if (spans.length != 0) {
                                     spans[0].onClick(this);
                                 } else {
@@ -138,7 +138,7 @@ public class ControlClickSpanTextView extends AppCompatTextView {
 
                             } else if (getText() instanceof SpannedString) {
                                 SpannedString text = (SpannedString) getText();
-                                ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+                                ClickableSpan[] spans = text.getSpans(off, off, ClickableSpan.class);
                                 if (spans.length != 0) {
                                     spans[0].onClick(this);
                                 } else {
@@ -165,6 +165,11 @@ public class ControlClickSpanTextView extends AppCompatTextView {
             }
             // Every release is consumed, so the base onTouchEvent never sees it.
             return true;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            longClickHandler.removeMessages(1);
+            if (clickCount > 0) {
+                clickCount--;
+            }
         }
         return super.onTouchEvent(event);
     }
