@@ -313,14 +313,18 @@ public class TraceDetailBottomMenu extends TraceDetailBottomMenuBase implements 
     TraceOpinionFragment traceOpinionFragment;
 
     /**
-     * Needs traceData and popDataCallback to be non-null, since both are dereferenced without a
-     * check.
+     * A blank TraceData is created when none is set, and popDataCallback is only called when set.
      */
     protected void jumpToOpinion() {
         isTraceMind = true;
+        if (this.traceData == null) {
+            this.traceData = new TraceData();
+        }
         TraceData traceData = this.traceData;
         traceData.setLinkType("MIND");
-        popDataCallback.popDataCallback(traceData);
+        if (popDataCallback != null) {
+            popDataCallback.popDataCallback(traceData);
+        }
         // The fragment is built once and reused, so it keeps the traceData and callback from the
         // first call.
         if (traceOpinionFragment == null) {
