@@ -284,7 +284,7 @@ public class TraceDetailWebViewInit extends WebViewInit {
                 webView.loadUrl("javascript:submitButton('" + jsString(linkType) + "');");
             }
 
-        } else if (App.ISSHIJIANZX) {
+        } else if (App.ISSHIJIANZX && App.IsCaOpen) {
             // Always signs, using the trace instance index id as the job id. Only the first
             // signature is used. A success with an empty list does nothing and shows no message.
             String msspId = App.getCaIsActivate(App.UserId());
