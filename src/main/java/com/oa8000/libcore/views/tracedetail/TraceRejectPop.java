@@ -56,6 +56,7 @@ public class TraceRejectPop {
 	}
 	protected void initData() {
 
+		list.clear();
 		// Options are appended in this order: retreat, back to last, not agree. The real value of
 		// each is what becomes the link type.
 		if (traceData.isBackflag()) {
