@@ -134,9 +134,8 @@ public class TraceOpinionFragment extends SkinCompatLinearLayout implements View
         }
 
         reject = (LinearLayout) view.findViewById(R.id.opinion_reject_part);
-        // The part shows only if back or no is allowed. A back-to-last flag alone leaves it
-        // hidden.
-        if (traceData.isBackflag() || traceData.isNoFlag()) {
+        // The part shows only if back, back-to-last or no is allowed.
+        if (traceData.isBackflag() || traceData.isBackToLast() || traceData.isNoFlag()) {
             reject.setOnClickListener(this);
         } else {
             reject.setVisibility(View.GONE);
@@ -152,8 +151,8 @@ public class TraceOpinionFragment extends SkinCompatLinearLayout implements View
         TextView approvalText = (TextView) view.findViewById(R.id.opinion_approval_part_sure);
 
         // Label precedence: custom yes-name first, then page mark 0 → send, 4 → handling,
-        // otherwise approval. approval() checks the page mark before the custom link type, so
-        // label and action follow different orders.
+        // otherwise approval. approval() sends the custom link type first when a custom yes-name
+        // and link type are both set, then checks the page mark.
         if (!TextUtils.isEmpty(traceData.getYesBtnName())) {
             approvalText.setText(traceData.getYesBtnName());
         } else {
@@ -349,7 +348,9 @@ public class TraceOpinionFragment extends SkinCompatLinearLayout implements View
     private void approval() {
         KLog.e( "approval==>");
         setMind();
-        if (traceData.getTracePageMark() == 0) {
+        if (!TextUtils.isEmpty(traceData.getYesBtnName()) && !TextUtils.isEmpty(traceData.getYesBtnLinkType())) {
+            popSetResult.buttonClick(traceData.getYesBtnLinkType(), traceData);
+        } else if (traceData.getTracePageMark() == 0) {
             popSetResult.buttonClick("SEND", traceData);
         } else if (4 == traceData.getTracePageMark()) {
             popSetResult.buttonClick("UNDERTAKEREADING", traceData);
@@ -376,16 +377,30 @@ public class TraceOpinionFragment extends SkinCompatLinearLayout implements View
             // otherData in place.
             if (!"".equals(remark) && remark != null) {
                 // 转义引号和反斜杠，避免破坏JSON结构
-                String otherData = "{'remark':'" + remark.replace("\\", "\\\\").replace("'", "\\'") + "'}";
+                String otherData = "{'remark':'" + escapeRemark(remark) + "'}";
                 traceData.setOtherData(otherData);
             }
         } else {
             if (!"".equals(remark) && remark != null) {
-                String otherData = "{'remark':'" + remark.replace("\\", "\\\\").replace("'", "\\'") + "'}";
+                String otherData = "{'remark':'" + escapeRemark(remark) + "'}";
                 traceData.setOtherData(otherData);
             }
             traceData.setDetailRemarkForSave(remark);
         }
+    }
+
+    private static String escapeRemark(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '\\' || c == '\'') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(c < 0x10 ? "\\u000" : "\\u00").append(Integer.toHexString(c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
