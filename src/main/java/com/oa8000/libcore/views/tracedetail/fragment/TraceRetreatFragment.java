@@ -113,7 +113,9 @@ public class TraceRetreatFragment extends SkinCompatLinearLayout implements Trac
             }
         }));
         //获取列表数据
-        list = traceData.getRetreatList();
+        if (null != traceData) {
+            list = traceData.getRetreatList();
+        }
         //设置默认选择项
         if (!list.isEmpty()) {
             // Preselects the first step so the list shows the same choice that submit falls back
