@@ -2,6 +2,7 @@ package com.oa8000.libcore.views.viewpicture;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -60,9 +61,10 @@ public class HtViewPdfActivity extends BaseActivityMVVM<ActivityHtViewPdfBinding
             @Override
             protected InputStream doInBackground(String... strings) {
                 InputStream inputStream = null;
+                HttpURLConnection con = null;
                 try {
                     URL url = new URL(strings[0]);
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.setRequestMethod("GET");
                     con.setDoInput(true);
                     // 10 * 1000 = 10,000 ms; the same limit applies to connecting and to reading.
@@ -77,9 +79,12 @@ public class HtViewPdfActivity extends BaseActivityMVVM<ActivityHtViewPdfBinding
                         con.disconnect();
                     }
                 } catch (MalformedURLException e) {
-
+                    Log.e("HtViewPdfActivity", "Bad PDF address", e);
                 } catch (IOException e) {
-
+                    Log.e("HtViewPdfActivity", "PDF download failed", e);
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
 
                 return inputStream;
@@ -90,6 +95,11 @@ public class HtViewPdfActivity extends BaseActivityMVVM<ActivityHtViewPdfBinding
             @Override
             protected void onPostExecute(InputStream inputStream) {
                 super.onPostExecute(inputStream);
+                if (inputStream == null) {
+                    Toast.makeText(getApplicationContext(), "error",
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 PDFView pdfView = findViewById(R.id.pdfView);
                 // Vertical swipe scrolling with double-tap zoom, opening at page index 0.
                 // Annotations are drawn, and no password or scroll handle is used.
