@@ -252,11 +252,16 @@ public class HtViewPictureActivity extends BaseActivityMVVM<ActivityHtViewPictur
             aURLConnection = (HttpURLConnection) myFileUrl.openConnection();
             aURLConnection.setDoInput(true);
             aURLConnection.connect();
-            InputStream is = aURLConnection.getInputStream();
-            myBitmap = BitmapFactory.decodeStream(is);
+            try (InputStream is = aURLConnection.getInputStream()) {
+                myBitmap = BitmapFactory.decodeStream(is);
+            }
             return myBitmap;
         } catch (IOException e) {
             return null;
+        } finally {
+            if (aURLConnection != null) {
+                aURLConnection.disconnect();
+            }
         }
     }
 }
