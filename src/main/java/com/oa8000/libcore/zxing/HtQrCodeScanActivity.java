@@ -117,6 +117,7 @@ public class HtQrCodeScanActivity extends CaptureActivity {
                     ToastUtils.showShort(getString(R.string.qr_scan_not_check_qr));
                 }
             } catch (Exception e) {
+                ToastUtils.showShort(getString(R.string.qr_scan_not_check_qr));
             }
         }
     }
