@@ -141,6 +141,10 @@ public class QRcodeActivity extends BaseActivityMVVM<ActivityMyQrcodeBinding, QR
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
