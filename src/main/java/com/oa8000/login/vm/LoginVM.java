@@ -394,6 +394,7 @@ public class LoginVM extends BaseViewModelMVVM {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        ToastUtils.showShort(mContext.getString(R.string.login_im_server_initialization_failed));
                     }
 
                     @Override
@@ -623,7 +624,7 @@ public class LoginVM extends BaseViewModelMVVM {
                     InetAddress inetAddress = InetAddress.getByName(ip.split(":")[0]);
                     ip = inetAddress.getHostAddress() + ":" + ip.split(":")[1];
                 }
-            } catch (UnknownHostException e) {
+            } catch (Exception e) {
             }
         }
         return ip;

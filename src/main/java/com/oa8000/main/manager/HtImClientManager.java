@@ -1443,13 +1443,13 @@ public class HtImClientManager  {
             return loginIp;
         } else {
             try {
-                // A push address here must be "name:port". The name is resolved to an IP and the
-                // port is kept. Only UnknownHostException is caught, and an unresolvable name
-                // leaves the address unchanged.
+                // A push address here is "name:port". The name is resolved to an IP and the port is
+                // kept. A name that can't be resolved here, or an address without a port, is left
+                // unchanged.
                 if (isPush && serverUrl.length() > 2) {
                     serverUrl = InetAddress.getByName(serverUrl.split(":")[0]).getHostAddress() + ":" + serverUrl.split(":")[1];
                 }
-            } catch (UnknownHostException ignore) {
+            } catch (UnknownHostException | RuntimeException ignore) {
 
             }
             return serverUrl;
