@@ -777,8 +777,8 @@ public class ChatListAdapter extends BaseAdapter {
             }
             holder.chatOtherMapWebView.getSettings().setJavaScriptEnabled(true);
             holder.chatOtherMapWebView.setInitialScale(270);
-            // Received snapshots pass an empty id, so savePic names the file "map_.jpg".
-            holder.chatOtherMapWebView.setWebChromeClient(new ChatWebChromeClient(holder.chatOtherMapWebView, (message.getReserve2() + message.getChatLatitude()), "", message));
+            // Received snapshots pass the message id, so savePic names the file after it.
+            holder.chatOtherMapWebView.setWebChromeClient(new ChatWebChromeClient(holder.chatOtherMapWebView, (message.getReserve2() + message.getChatLatitude()), message.getMessageId(), message));
             Double.parseDouble(message.getReserve2());
             Double.parseDouble(message.getChatLatitude());
             holder.chatOtherMapWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -1099,11 +1099,11 @@ public class ChatListAdapter extends BaseAdapter {
                     ViewHolder holder = (ViewHolder) urlCustomer.get(i);
                     ChatMessageItemModel message = holder.message;
                     URL url;
+                    FileOutputStream outStream = null;
+                    InputStream inputStream = null;
                     try {
-                        FileOutputStream outStream = null;
-                        InputStream inputStream = null;
                         if (!ChatUtil.checkSDCard()) {
-                            return;
+                            continue;
                         }
                         //画图片
                         if (message.getVoicePath() == null || "".equals(message.getVoicePath())) {
@@ -1177,6 +1177,21 @@ public class ChatListAdapter extends BaseAdapter {
 
 
                     } catch (Exception e) {
+                        try {
+                            if (outStream != null) {
+                                outStream.close();
+                            }
+                        } catch (IOException ignored) {
+                        }
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } catch (IOException ignored) {
+                        }
+                        if (message.getVoicePath() != null && !"".equals(message.getVoicePath())) {
+                            new File(message.getVoicePath()).delete();
+                        }
                     }
                 }
                 // After a pass with nothing new queued, the thread stops itself. The check runs
@@ -1186,6 +1201,7 @@ public class ChatListAdapter extends BaseAdapter {
                 synchronized (urlProducer) {
                     if (urlProducer.size() == 0 && urlCustomer.size() == 0) {
                         downStop = true;
+                        break;
                     }
                 }
             }
