@@ -159,7 +159,7 @@ public class ChatAddDiscussionGroup extends BaseActivityMVVM<ChatAddDiscussionGr
         String ids = selectionIdStr;
         String selectionNameStr2 = selectionNameStr;
         //确保自己和对方都在成员中
-        if (!ids.contains(App.UserId())) {
+        if (!(";" + ids + ";").contains(";" + App.UserId() + ";")) {
             // The current user is prepended only if their id does not already appear in the
             // ';'-joined string, so the list stays free of a duplicate entry.
             ids = App.UserId() + ";" + ids;
@@ -168,7 +168,7 @@ public class ChatAddDiscussionGroup extends BaseActivityMVVM<ChatAddDiscussionGr
         // contactModel is null until the detail request has answered. Until then only self and the
         // picked users are added.
         if(contactModel != null) {
-            if (!ids.contains(contactModel.getId())) {
+            if (!(";" + ids + ";").contains(";" + contactModel.getId() + ";")) {
                 // The other party ends up before self, e.g. "c1;u1;p1;p2;" with names "C、U、P1、P2".
                 ids = contactModel.getId() + ";" + ids;
                 selectionNameStr2 = contactModel.getName() + "、" + selectionNameStr2;
