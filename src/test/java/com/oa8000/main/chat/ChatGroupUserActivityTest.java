@@ -108,4 +108,30 @@ public class ChatGroupUserActivityTest {
         OaServerSession.tap(newName.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(OaServerSession.await(() -> "Budget 2027".equals(rows(teams).getData().get(0).getGroupName())));
     }
+
+    /** Names a new discussion group with the "+" button; returns the member picker that opens. */
+    private static Intent newGroup(ChatGroupUserActivity teams, String groupName) throws Exception {
+        OaServerSession.tap(teams.findViewById(R.id.navigation_right_part_layout));
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) name.findViewById(R.id.rename_dialog_text)).setText(groupName);
+        OaServerSession.tap(name.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(OaServerSession.await(() -> shadowOf(teams).peekNextStartedActivity() != null));
+        return shadowOf(teams).getNextStartedActivity();
+    }
+
+    /** A group whose member picker is cancelled gets only its creator, not the people picked for the group before it. */
+    @Test
+    public void cancelledPickerLeavesOnlyTheCreatorInTheGroup() throws Exception {
+        ChatGroupUserActivity teams = groups("team");
+        SelectModel zhangWei = new SelectModel();
+        zhangWei.setUserId("USR0000000002");
+        ArrayList<SelectModel> picked = new ArrayList<>();
+        picked.add(zhangWei);
+        shadowOf(teams).receiveResult(newGroup(teams, "Budget team"), Activity.RESULT_OK, new Intent().putExtra("selectPerson", picked));
+        assertTrue(OaServerSession.await(() -> rows(teams).getData().size() == 1));
+        shadowOf(teams).receiveResult(newGroup(teams, "Lunch"), Activity.RESULT_CANCELED, null);
+        assertTrue(OaServerSession.await(() -> rows(teams).getData().size() == 2));
+        JsonObject lunch = server.store("main").where("chatGroups", g -> "Lunch".equals(g.get("groupName").getAsString())).get(0);
+        assertEquals("[\"USR0000000001\"]", lunch.get("userIds").toString());
+    }
 }

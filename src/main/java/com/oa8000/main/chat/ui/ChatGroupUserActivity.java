@@ -194,8 +194,8 @@ public class ChatGroupUserActivity extends BaseActivityMVVM<ChatGroupLayoutBindi
             if (returnText == null) {
                 return;
             }
-            // selectionIdStr stays null until a picker first returns data. After that it holds the
-            // last selection, and it is "" for an empty pick, which still goes to
+            // selectionIdStr is null when the picker returned no data. Otherwise it holds that
+            // selection, and it is "" for an empty pick, which still goes to
             // addMoreUserInUserGroup.
             if (selectionIdStr != null) {
                 AddMoreUserInUserGroup(returnText, selectionIdStr);
@@ -306,6 +306,7 @@ public class ChatGroupUserActivity extends BaseActivityMVVM<ChatGroupLayoutBindi
         if (101 == requestCode) {
             if (data == null) {
                 // With no picker data, the group is still created under the typed name.
+                selectionIdStr = null;
                 addDiscussionGroup(discussGroupName);
                 return;
             } else {
