@@ -183,6 +183,7 @@ public class ChatImageActivity extends BaseActivityMVVM<FragmentChatImageViewBin
         mViewPager.setAdapter(viewPageAdapter);
         //监听页面切换事件
         mViewPager.setOnPageChangeListener(new ViewPageChangeListener());
+        currentPosition = index;
         mViewPager.setCurrentItem(index);
 
     }
