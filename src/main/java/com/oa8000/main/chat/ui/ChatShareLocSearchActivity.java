@@ -121,6 +121,9 @@ public class ChatShareLocSearchActivity extends BaseActivityMVVM<ChatShareLocSea
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            poiSearch = null;
+            chatShareLocAdapter.notifyDataSetChanged();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
@@ -218,6 +221,7 @@ public class ChatShareLocSearchActivity extends BaseActivityMVVM<ChatShareLocSea
         // A null result or an empty page shows the no-result cover and adds nothing to the list.
         if (poiItemList == null || poiItemList.size() == 0) {
             noResultTextView.setVisibility(View.VISIBLE);
+            chatShareLocAdapter.notifyDataSetChanged();
             return;
         } else {
             noResultTextView.setVisibility(View.GONE);
