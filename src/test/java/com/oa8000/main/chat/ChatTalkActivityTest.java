@@ -1,6 +1,7 @@
 package com.oa8000.main.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,22 @@ public class ChatTalkActivityTest {
         assertTrue(OaServerSession.await(() -> sent().size() == 1));
         assertEquals("People's Square", sent().get(0).get("message").getAsString());
         assertEquals("USR0000000002", sent().get(0).get("receiver").getAsString());
+    }
+
+    /** Job 49 without a fix: a failed location (no permission or signal) leaves Send saying the map still loads, instead of sending 0,0 with no address. */
+    @Test
+    public void failedFixSendsNoLocation() throws Exception {
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(12);
+        AMapLocationClient.setCurrentLocation(failed);
+        // as ChatTalkActivity opens the picker for LOC_SHARE
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ChatShareLocationActivity.class).putExtra("isLocFlag", "location");
+        ChatShareLocationActivity picker = Robolectric.buildActivity(ChatShareLocationActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        OaServerSession.tap(picker.findViewById(R.id.navigation_right_part_text));
+        AMapLocationClient.setCurrentLocation(null);
+        assertFalse(picker.isFinishing());
+        assertEquals(picker.getString(R.string.chatMapLoading), ShadowToast.getTextOfLatestToast());
     }
 
     /** A picture from the album, scaled down into the chat's folder. */

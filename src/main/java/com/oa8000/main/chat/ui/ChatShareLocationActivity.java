@@ -446,6 +446,9 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         // The search button stays usable only after a fix has supplied locCity.
         navigationDetail.getRightButtonImg().setVisibility(View.VISIBLE);
         isMapFinishFlg = true;
@@ -507,6 +510,7 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
         // Each call restarts at page 0 with 30 items per page, limited to the city.
         query = new PoiSearch.Query("", queryString, locCity);
         query.setPageSize(30);
+        currentPage = 0;
         query.setPageNum(0);
         try {
             poiSearch = new PoiSearch(ChatShareLocationActivity.this, query);
@@ -523,11 +527,11 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
     @Override
     public void onPoiSearched(PoiResult result, int i) {
         poiItems = new ArrayList<>();
-        poiItems = result.getPois();
+        poiItems = result != null ? result.getPois() : null;
         // Kept so refreshData and the scroll listener can read the page count.
         poiResult = result;
         System.out.println("poiItems : " + poiItems);
-        System.out.println("poiItems size : " + poiItems.size());
+        System.out.println("poiItems size : " + (poiItems != null ? poiItems.size() : 0));
         if (poiItems != null && poiItems.size() != 0) {
             for (PoiItem poiItem : poiItems) {
                 String addStr = poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getSnippet();
@@ -575,7 +579,8 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         // Rebuilds the list around the new camera center: first the checked center row at position
         // 0, then the nearby POIs.
-        if (!isFirstLocFlg) {
+        if (!isFirstLocFlg && code == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null
+                && regeocodeResult.getRegeocodeAddress() != null) {
             sendLongitude = dragMapLongitude;
             sendLatitude = dragMapLatitude;
             sendAdd = regeocodeResult.getRegeocodeAddress().getFormatAddress();
