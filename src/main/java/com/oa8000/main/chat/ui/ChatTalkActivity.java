@@ -647,7 +647,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             //按屏幕宽度缩放表情
             float newSize = ScreenUtils.getScreenWidth(this) * normFaceWidth / normWidth;
             Matrix matrix = new Matrix();
-            matrix.postScale(newSize / rawHeight, newSize / rawWidth);
+            matrix.postScale(newSize / rawWidth, newSize / rawHeight);
             Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeight, matrix, true);
             ImageSpan imageSpan = new ImageSpan(this, newBitmap);
             SpannableString spannableString = new SpannableString(faceKey);
@@ -949,8 +949,8 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
         if (chatForAudioVoice.mediaPlayer != null) {
             if (chatForAudioVoice.mediaPlayer.isPlaying()) {
                 chatForAudioVoice.mediaPlayer.stop();
-                chatForAudioVoice.mediaPlayer.release();
             }
+            chatForAudioVoice.mediaPlayer.release();
         }
         //停止
         stop();
@@ -974,7 +974,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 List sendFailList = getSendFailList(list);
                 if (sendFailList.size() > 0) {
                     // 与服务器联系，更新本页消息的状态
-                    new SendFailThread(list).start();
+                    new SendFailThread(sendFailList).start();
                 }
 
                 // Older messages go in front. Selecting index list.size() keeps the row that was
@@ -1578,7 +1578,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
 
             cModel.setSenderName(chatPersonName);
 
-            cModel.setContent(chatTalkFooter.edityMessage.getText().toString());
+            cModel.setContent(chatMessage.getMessage());
 
             cModel.setSendTime(chatTime.format(new Date()));
 
@@ -1684,6 +1684,9 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             message.what = 0;
             handler.sendMessage(message);
         } catch (Exception e) {
+            if (chatMessage != null) {
+                uploadFail(chatMessage);
+            }
         } finally {
             if (httpans != null) {
                 httpans.closeConnection();
@@ -1884,6 +1887,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 Cursor c = getContentResolver().query(contactData, null, null, null, null);
                 c.moveToFirst();
                 String contactId = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID));
+                c.close();
                 ChatUtil.editContact(ChatTalkActivity.this, telNumber, contactId);
             } else if (requestCode == LOC_SHARE) {
                 if (intent == null) {
@@ -2752,6 +2756,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             long dataNow = calendar.getTimeInMillis();
             String string2 = cursor.getString(index);
             if (shotCutPath.equals(string2)) {
+                cursor.close();
                 return;
             } else {
                 shotCutPath = string2;
@@ -2780,6 +2785,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 shotCutLayout.setVisibility(View.GONE);
             }
         }
+        cursor.close();
     }
 
     /**
