@@ -30,9 +30,9 @@ public class ChatForAudioVoice {
     /** Longest recording, in seconds; the activity is told FINISH_AUDIO when it is reached. */
     public static final float MAX_TIME = 60f;
 
-    public int RECODE_STATE = RECORD_NO;
+    public volatile int RECODE_STATE = RECORD_NO;
     /** Seconds recorded so far. */
-    public float recodeTime = 0f;
+    public volatile float recodeTime = 0f;
     /** Loudness of the recording, 0..1, shown by the dialog's image. */
     public double voiceValue = 0.0;
     public Dialog dialog;
@@ -44,6 +44,7 @@ public class ChatForAudioVoice {
     private final Context context;
     private final ChatTalkActivity activity;
     private String playingPath;
+    private volatile Thread timer;
 
     public ChatForAudioVoice(Context context, ChatTalkActivity activity) {
         this.context = context;
@@ -75,11 +76,14 @@ public class ChatForAudioVoice {
     /** Counts the recording time while recording, telling the activity to redraw or to stop. */
     public void mythread() {
         recodeTime = 0f;
-        new Thread(() -> {
-            while (RECODE_STATE == RECORD_ING) {
+        timer = new Thread(() -> {
+            while (RECODE_STATE == RECORD_ING && timer == Thread.currentThread()) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
+                    return;
+                }
+                if (RECODE_STATE != RECORD_ING || timer != Thread.currentThread()) {
                     return;
                 }
                 recodeTime += 0.2f;
@@ -92,7 +96,8 @@ public class ChatForAudioVoice {
                 }
                 activity.handler.sendEmptyMessage(activity.CHANGE_DIALOG_IMAGE);
             }
-        }).start();
+        });
+        timer.start();
     }
 
     /** Drops the recording of the conversation. */
