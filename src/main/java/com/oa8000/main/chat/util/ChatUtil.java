@@ -22,6 +22,7 @@ import com.oa8000.main.chat.ui.ChatTalkActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,7 +131,7 @@ public class ChatUtil {
         return System.currentTimeMillis() + String.format(Locale.ROOT, "%03d", new Random().nextInt(1000));
     }
 
-    /** Saves bitmap as JPEG in the conversation's folder, under fileName with its extension made ".jpg". */
+    /** Saves bitmap as JPEG in the conversation's folder, under fileName with its extension made ".jpg"; a failed write leaves no file. */
     public static void saveBmpToSd(Bitmap bitmap, String fileName, int quality, String otherId) {
         if (bitmap == null || fileName == null) {
             return;
@@ -138,8 +139,11 @@ public class ChatUtil {
         String name = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName;
         File file = new File(getImageOrVoicPath(otherId), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                throw new IOException("JPEG could not be written: " + file);
+            }
         } catch (Exception e) {
+            file.delete();
         }
     }
 
