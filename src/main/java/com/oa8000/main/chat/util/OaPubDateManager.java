@@ -756,6 +756,8 @@ public class OaPubDateManager {
 				hour = Integer.parseInt(date.substring(0, 2));
 				minute = Integer.parseInt(date.substring(3, 5));
 				second = Integer.parseInt(date.substring(6, 8));
+			} else {
+				return flag;
 			}
 			// Upper bounds are inclusive, so 24 hours and 60 minutes or seconds still pass.
 			if (hour < 0 || hour > 24) {
@@ -975,13 +977,14 @@ public class OaPubDateManager {
 	// 判断日期是否在最近七天之内
 	public boolean compareDataIncludeYesterday(String theDate) {
 		// Any parsed date later than exactly 7×24 hours ago passes, future dates included. An
-		// unparseable string keeps the current instant and so returns true.
+		// unparseable string returns false.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar time = Calendar.getInstance();
 		long date1 = time.getTimeInMillis();
 		try {
 			time.setTime(sdf.parse(theDate));
 		} catch (ParseException e) {
+			return false;
 		}
 		long millis = time.getTimeInMillis();
 		long sevenDays = date1 - (1000 * 60 * 60 * 24L * 7);
@@ -1022,9 +1025,10 @@ public class OaPubDateManager {
 		Calendar time = Calendar.getInstance();
 		// 时间转换为毫秒数
 		try {
-			// An unparseable date leaves time at now, so today's weekday is named.
+			// An unparseable date gives null.
 			time.setTime(sdf.parse(date));
 		} catch (ParseException e) {
+			return null;
 		}
 		String week = "星期";
 
@@ -1072,6 +1076,9 @@ public class OaPubDateManager {
 	public String getEDate(String dateStr) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date d = sdf.parse(dateStr, new ParsePosition(0));
+		if (d == null) {
+			return null;
+		}
 		// Date.toString has the shape "EEE MMM dd HH:mm:ss zzz yyyy", so parts 2, 1 and 5 are day,
 		// month and year. "2015-07-13" gives "13JUL15".
 		String str = d.toString();
