@@ -414,6 +414,7 @@ public class PullToRefreshListViewForChatView extends ListView {
             }
         }
         else {
+            setHeaderPadding(-header.getHeight());
             setState(State.PULL_TO_REFRESH);
         }
     }
