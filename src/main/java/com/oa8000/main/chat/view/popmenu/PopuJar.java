@@ -68,8 +68,8 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 	private boolean rotateStyleFlg = false;
 	private LayoutInflater mInflater;
 	/**
-	 * Static, so the most recently built multi-select popup replaces the adapter that
-	 * MultiSelectOnClickListener updates in every instance.
+	 * Static, so the most recently built multi-select popup replaces it; each
+	 * MultiSelectOnClickListener keeps the adapter that was current when it was created.
 	 */
 	private static PopuJarCommonAdapter adapter;
 	public LinearLayout popLoading;
@@ -116,6 +116,7 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 		this.PopuItems = PopuItems;
 		this.baseAdapter = baseAdapter;
 		this.titleStr = titleName;
+		this.clearFlg = clearFlg;
 		this.isSingleCheck = isSingleCheck;
 		this.isAdaptionFlg = isAdaptionFlg;
 		mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -619,6 +620,8 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 	
 	class MultiSelectOnClickListener implements AdapterView.OnItemClickListener{
 
+		private final PopuJarCommonAdapter listAdapter = adapter;
+
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
@@ -630,8 +633,8 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 				PopuItems.get(position).setSelected(true);
 			}
 			// The list is pushed back and redrawn so the check marks follow the toggled selection.
-			adapter.setData(PopuItems);
-			adapter.notifyDataSetChanged();
+			listAdapter.setData(PopuItems);
+			listAdapter.notifyDataSetChanged();
 		}
 		
 	}
