@@ -131,6 +131,7 @@ public class FragmentContactList extends BaseFragmentMVVM<FragmentContactListBin
                     // The letter bar only appears for the full address book outside picker mode.
                     // It stays hidden for departments, subordinates and chat picking.
                     if (isFlag != 1 && Objects.equals(contactType, ContactsType.ContactsTypeAll)) {
+                        hasLetter.clear();
                         for (int i = 0; i < contactBeans.size(); i++) {
                             ContactBean c = contactBeans.get(i);
                             if (StringUtils.isEmpty(c.getPersonnelPy())) {
@@ -190,7 +191,7 @@ public class FragmentContactList extends BaseFragmentMVVM<FragmentContactListBin
                     // The whole pinyin string is compared without case, so a row matches only if
                     // its pinyin equals the selected entry. The first match wins.
                     if (selectStr.equalsIgnoreCase(contactListAdapter.getData().get(i).getPersonnelPy())) {
-                        binding.contactList.scrollToPosition(i);
+                        binding.contactList.scrollToPosition(i + contactListAdapter.getHeaderLayoutCount());
                         break;
                     }
                 }
