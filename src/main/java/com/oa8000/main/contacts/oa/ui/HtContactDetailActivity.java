@@ -383,7 +383,7 @@ public class HtContactDetailActivity extends BaseActivityMVVM<ActivityHtContactD
 
     /**
      * Syncs the frequent-contact state with the switch. Unchecked removes the contact from
-     * topLists and sends 0; checked appends contactModel and sends 1. The local list changes
+     * topLists and sends 0; checked appends contactModel once and sends 1. The local list changes
      * before and regardless of the server reply, which is only logged.
      */
     public void topContact() {
@@ -408,8 +408,17 @@ public class HtContactDetailActivity extends BaseActivityMVVM<ActivityHtContactD
             contactModel.setTopPerson(true);
             contactModel.setFirstLetter("常用联系人");
             LoggerUtil.e("changyonglianxiren" + contactModel.getDep());
-            // Appends without checking whether an entry with the same id is already present.
-            topLists.add(contactModel);
+            // Appends only when no entry with the same id (or this same model) is already present.
+            boolean exists = false;
+            for (ContactModel item : topLists) {
+                if (item == contactModel || userId.equals(item.getId())) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                topLists.add(contactModel);
+            }
             OaContactNetApi oaContactNetApi = new OaContactNetApi();
             oaContactNetApi.setTopContacts(userId, addOrCancel,(callBack) -> {
                 LoggerUtil.e("result------==" + callBack);
