@@ -193,23 +193,23 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                 }
             });
 
-            LiveEventBus.get("im_message_set_change").observeForever(value -> {
+            LiveEventBus.get("im_message_set_change").observe(DashboardActivity.this, value -> {
                 ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
             });
 
-            LiveEventBus.get("im_message_set_info_update").observeForever(value -> {
+            LiveEventBus.get("im_message_set_info_update").observe(DashboardActivity.this, value -> {
                 ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
             });
 
             if (ChatVersionManager.isHasFriendFlag()) {
-                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observe(DashboardActivity.this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer value) {
                         ((ActivityDashboardBinding) binding).bottomTab.setBadge(2, App.getContactsAllUnreadNum());
                     }
                 });
                 if (ChatVersionManager.isHasV531Flag() && App.isImHaveXy()) {
-                    LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observeForever(new Observer<Integer>() {
+                    LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observe(DashboardActivity.this, new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer value) {
                             ((ActivityDashboardBinding) binding).bottomTab.setBadge(2, App.getContactsAllUnreadNum());
@@ -388,6 +388,9 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
     @Override
     protected void onDestroy() {
         HtLiveObserverManager.getInstance().removeObserver("key_switch_link_account_update", this);
+        if (imLoginTimer != null) {
+            imLoginTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -443,6 +446,9 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
             mFragments.add(new ContactsFragment());
         }
         if (mineFragment == null) {
+            mineFragment = new MineFragment();
+        } else if (mineFragment.isAdded() && !(mFragments.size() + "").equals(mineFragment.getTag())) {
+            getSupportFragmentManager().beginTransaction().remove(mineFragment).commitNowAllowingStateLoss();
             mineFragment = new MineFragment();
         }
         mFragments.add(mineFragment);
@@ -508,14 +514,18 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
     }
 
     private void initChatSdk() {
-        imLoginTimer = new Timer();
+        if (imLoginTimer != null) {
+            imLoginTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        imLoginTimer = timer;
         imLoginTimerTask = new TimerTask() {
             public void run() {
                 // 等到 IM 服务地址可用后再注册客户端
                 if (!StringUtils.isTrimEmpty(App.IMServerURL())) {
                     ChatClient.instance().registerClient(getApplication(), DashboardActivity.this);
-                    imLoginTimerTask.cancel();
-                    imLoginTimer.cancel();
+                    cancel();
+                    timer.cancel();
                 }
             }
         };
