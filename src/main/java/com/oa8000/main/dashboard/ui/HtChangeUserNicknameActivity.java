@@ -101,6 +101,6 @@ public class HtChangeUserNicknameActivity extends BaseActivityMVVM<ActivityHtCha
         binding.ivDelete.setOnClickListener(v -> binding.etSign.setText(""));
         // This must run after the filters are set above. setText passes through them, so a
         // prefilled value is cut to the same limit as typed input.
-        binding.etSign.setText(nickname + "");
+        binding.etSign.setText(nickname == null ? "" : nickname);
     }
 }
