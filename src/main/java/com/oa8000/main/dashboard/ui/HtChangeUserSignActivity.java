@@ -58,6 +58,6 @@ public class HtChangeUserSignActivity extends BaseActivityMVVM<ActivityHtChangeU
                 userSign = userSign.substring(0, 20);
             }
         }
-        binding.etSign.setText(userSign + "");
+        binding.etSign.setText(userSign == null ? "" : userSign);
     }
 }
