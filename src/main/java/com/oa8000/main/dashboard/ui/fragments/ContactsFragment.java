@@ -155,12 +155,12 @@ public class ContactsFragment extends BaseFragmentMVVM<FragmentContactsBinding, 
     }
 
     /**
-     * Titles follow the page order above. They are built only from the dept-talk and group flags,
-     * so the chat and user-count flags do not change them.
+     * Titles follow the page order above. They are built from the chat, dept-talk and group flags,
+     * so the user-count flag does not change them.
      */
     private List<String> getPagerTitles() {
         List<String> titles = new ArrayList<>();
-        if (App.IsProhibitDeptTalkFlag()) {
+        if (App.ServerInitBean().getUserChatFlag() && App.IsProhibitDeptTalkFlag()) {
             titles.add(getString(R.string.contact_my_same_dept));
             titles.add(getString(R.string.contact_my_subordinate));
         } else {
@@ -168,7 +168,7 @@ public class ContactsFragment extends BaseFragmentMVVM<FragmentContactsBinding, 
             titles.add(getString(R.string.contact_all_dept));
             titles.add(getString(R.string.contact_my_same_dept));
             titles.add(getString(R.string.contact_my_subordinate));
-            if (App.ServerInitBean().getGroup()) {
+            if (App.ServerInitBean().getUserChatFlag() && App.ServerInitBean().getGroup()) {
                 titles.add(getString(com.oa8000.chat.R.string.contact_all_org));
             }
         }
