@@ -323,11 +323,10 @@ public class MessageFragment extends BaseFragmentMVVM<FragmentMessageBinding, Me
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The list is cleared and refilled on the worker thread. The adapter only sees the
-                // change through the notify posted to the main thread.
-                msgList.clear();
-                msgList.addAll(ChatThreadManager.getInstance(getContext()).getMsgRecentList());
-                Collections.sort(msgList, new Comparator<MsgMainDb>() {
+                // The list is loaded and sorted on the worker thread. The adapter's list is only
+                // replaced on the main thread, just before the notify.
+                final List<MsgMainDb> newList = new ArrayList<>(ChatThreadManager.getInstance(getContext()).getMsgRecentList());
+                Collections.sort(newList, new Comparator<MsgMainDb>() {
                     @Override
                     public int compare(MsgMainDb msgMainDbModel, MsgMainDb t1) {
                         // Arguments are compared in reverse, so the newest createTime comes first.
@@ -336,6 +335,8 @@ public class MessageFragment extends BaseFragmentMVVM<FragmentMessageBinding, Me
                 });
                 //发送更新消息到主线程
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    msgList.clear();
+                    msgList.addAll(newList);
                     msgListAdapter.notifyDataSetChanged(); //更新
                     binding.refreshLayout.finishRefresh();
                     isRefresh = false;
