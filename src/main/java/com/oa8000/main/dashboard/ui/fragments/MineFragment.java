@@ -127,11 +127,6 @@ public class MineFragment extends BaseFragmentMVVM<FragmentMineNewBinding, MineF
         binding.mineVersionName.setText(getResources().getString(R.string.mine_version_prefix) + ":" + versionName);
         viewModel.configViewModel(this);
 
-
-        LiveEventBus.get("oa_change_user_header").observe(getActivity(), kick -> {
-            binding.mineHeader.setSingleImage(App.UserFullInformation().getUserName(), App.UserFullInformation().getHeadImg());
-        });
-
         // The chat flag controls the collection entry, the clear-history entry and the password
         // entry. When chat is off, the password entry keeps whatever visibility it already had.
         if (App.ServerInitBean().getUserChatFlag()) {
@@ -249,6 +244,9 @@ public class MineFragment extends BaseFragmentMVVM<FragmentMineNewBinding, MineF
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+        LiveEventBus.get("oa_change_user_header").observe(this, kick -> {
+            binding.mineHeader.setSingleImage(App.UserFullInformation().getUserName(), App.UserFullInformation().getHeadImg());
+        });
         // Paired with removeObserver in onDestroy.
         HtLiveObserverManager.getInstance().observer("key_switch_link_account_update", this);
     }
@@ -578,7 +576,7 @@ public class MineFragment extends BaseFragmentMVVM<FragmentMineNewBinding, MineF
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             });
             layoutParams.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.85);
@@ -638,6 +636,11 @@ public class MineFragment extends BaseFragmentMVVM<FragmentMineNewBinding, MineF
                 sb.append("\n");
             }
         } catch (IOException e) {
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
         return sb.toString();
     }
@@ -825,31 +828,29 @@ public class MineFragment extends BaseFragmentMVVM<FragmentMineNewBinding, MineF
         //重新登录
         util.requestServerInit(loginBean, serverInitResponse -> {
             // The loading dialog is dismissed for every response, including null. A null response
-            // does nothing else.
+            // returns to the login screen like any other failure.
             if (viewModel.progressDialog != null) viewModel.progressDialog.dismiss();
-            if (serverInitResponse != null) {
-                // Code 0 posts the switch event, so onChanged re-runs initData and onResume. Code
-                // -2 opens the initial password screen. Any other code clears the session and
-                // returns to the login screen.
-                if (serverInitResponse.getCode() == 0) {
-                    HtLiveObserverManager.getInstance().post("key_switch_link_account_update", "");
-                } else if (serverInitResponse.getCode() == -2) {
-                    //用户初次登录，需要设置初始密码流程
-                    startActivity(new Intent(getActivity(), ModifyPsActivity.class));
-                } else {
-                    ToastUtils.showShort(serverInitResponse.getMsg());
-                    App.IS_LOGIN = false;
-                    App.saveIsLogout(false);
-                    App.clearServer();
-                    Intent intent = new Intent();
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setAction(getContext().getPackageName() + ".com.oa8000.login.ui.login");
-                    startActivity(intent);
-                    getActivity().finish();
+            // Code 0 posts the switch event, so onChanged re-runs initData and onResume. Code
+            // -2 opens the initial password screen. Any other code clears the session and
+            // returns to the login screen.
+            if (serverInitResponse != null && serverInitResponse.getCode() == 0) {
+                HtLiveObserverManager.getInstance().post("key_switch_link_account_update", "");
+            } else if (serverInitResponse != null && serverInitResponse.getCode() == -2) {
+                //用户初次登录，需要设置初始密码流程
+                startActivity(new Intent(getActivity(), ModifyPsActivity.class));
+            } else {
+                if (serverInitResponse != null) ToastUtils.showShort(serverInitResponse.getMsg());
+                App.IS_LOGIN = false;
+                App.saveIsLogout(false);
+                App.clearServer();
+                Intent intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setAction(getContext().getPackageName() + ".com.oa8000.login.ui.login");
+                startActivity(intent);
+                getActivity().finish();
 
-                    RetrofitClient.releaseInstance();
-                    JSONRetrofitClient.releaseInstance();
-                }
+                RetrofitClient.releaseInstance();
+                JSONRetrofitClient.releaseInstance();
             }
         });
     }
