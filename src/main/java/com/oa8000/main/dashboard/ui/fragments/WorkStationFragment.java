@@ -88,6 +88,7 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
      * setCurrentItem. Only user-driven page changes therefore update traceBannerIndex.
      */
     private boolean isManualDraging = false;
+    private TimeThread timeThread;
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,7 +115,11 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
             }
         });
         // The ticker only posts messages; the clock text is written in mHandler.
-        new TimeThread().start();
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        timeThread = new TimeThread();
+        timeThread.start();
         // Cleared first so a repeated initData does not add duplicate modules.
         pageList.clear();
         // Only the order differs between the three branches. Each module is added at most once,
@@ -406,6 +411,16 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
     public void onResume() {
         super.onResume();
         initBranchData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeThread != null) {
+            timeThread.interrupt();
+            timeThread = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -906,7 +921,7 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
 
     /**
      * Sends one tick per second and keeps looping while App.IsLogoutStatus() returns true. The
-     * do-while sends at least one tick. An interrupt skips only that tick and the loop continues.
+     * do-while sends at least one tick unless interrupted first. An interrupt ends the loop.
      */
     class TimeThread extends Thread {
         @Override
@@ -919,6 +934,7 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
                     msg.what = 1;
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
+                    return;
                 }
             } while (App.IsLogoutStatus());
         }
