@@ -196,6 +196,19 @@ public class MineJobsTest {
         assertEquals("New#pass1", server.user("loginId", "admin").get("password").getAsString());
     }
 
+    /** A hyphen is the symbol of a password of lower case, digits and symbols, so the server's weak-password rule lets it pass. */
+    @Test
+    public void passwordWithAHyphenIsStrongEnough() throws Exception {
+        FragmentMineNewBinding mine = mine("admin", "admin123");
+        ModifyPsActivity modify = open(ModifyPsActivity.class, mine.title3);
+        ActivityModifyPsBinding binding = (ActivityModifyPsBinding) modify.binding;
+        binding.modifOldpassword.setText("admin123");
+        binding.modifNewpassword.setText("new-pass1");
+        binding.modifSecondpassword.setText("new-pass1");
+        OaServerSession.tap(withText(modify.getWindow().getDecorView(), modify.getString(R.string.oa_confirm)));
+        assertTrue(OaServerSession.await(() -> "new-pass1".equals(server.user("loginId", "admin").get("password").getAsString())));
+    }
+
     @Test
     public void linkedAccountSwitchSignsInAsTheOtherUser() throws Exception {
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false); // switching is a non-chat job

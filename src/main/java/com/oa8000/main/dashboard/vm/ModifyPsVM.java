@@ -204,7 +204,7 @@ public class ModifyPsVM extends BaseViewModelMVVM {
         isSpecialChar(firstPassword, "[A-Z]");
         // This set covers space, ASCII punctuation, full-width punctuation, and line breaks or
         // tabs.
-        isSpecialChar(firstPassword, "[ _`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]|\n|\r|\t");
+        isSpecialChar(firstPassword, "[ _`~!@#$%^&*()+=|{}':;',\\[\\]\\-\\\\\".<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]|\n|\r|\t");
 
         if (passwordTip >= 3) {
             return false;
