@@ -448,9 +448,13 @@ public class MySettingVM extends BaseViewModelMVVM {
                             // The server copy replaces the stored IM user. The external-user flag
                             // is first copied over from the stored user, so it survives the
                             // replacement.
-                            contact.setExternalUserFlag(imUserBean.getUser().isExternalUserFlag());
-                            imUserBean.setUser(contact);
-                            App.saveImUserInfo(imUserBean);
+                            if (imUserBean != null) {
+                                if (imUserBean.getUser() != null) {
+                                    contact.setExternalUserFlag(imUserBean.getUser().isExternalUserFlag());
+                                }
+                                imUserBean.setUser(contact);
+                                App.saveImUserInfo(imUserBean);
+                            }
 
                             // 保存到本地数据库
                             ImContactRepository repository = new ImContactRepository(mContext);
