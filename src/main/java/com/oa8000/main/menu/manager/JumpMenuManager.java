@@ -292,7 +292,7 @@ public class JumpMenuManager {
 
                                 for (int i = 0; i < size; i++) {
                                     TraceTemplateModel traceTemplateModel = result.get(i);
-                                    if (userId.toString().contains(traceTemplateModel.getOwnerId())) {
+                                    if (userId.toString().contains(";" + traceTemplateModel.getOwnerId() + ";")) {
                                         continue;
                                     }
                                     userId.append(traceTemplateModel.getOwnerId()).append(";");
@@ -901,7 +901,8 @@ public class JumpMenuManager {
                     "&styleType=" + App.STYLE_TYPE + "&stateBarHeight=" + statusHeight +
                     "&traceMacroViewId=" + traceMacroViewId + "&tracePageDefineId=" + tracePageDefineId;
         }
-        KLog.e("getTemp url===" + url);
+        // 只记录不含登录凭证的地址
+        KLog.e("getTemp url===" + App.ServerUrl() + "/OAapp/htapp/www/module/portal/view/h5main.jsp");
         mTemptad.putExtra("url", url);
         context.startActivity(mTemptad);
     }
@@ -927,8 +928,8 @@ public class JumpMenuManager {
             String title = JsonUtil.getJasonValue(jsonObject, "title");
             String requestParam = JsonUtil.getJasonValue(jsonObject, "data");
             // When no instance id is given at the top level, it is read from the nested "data"
-            // object.
-            if (StringUtils.isEmpty(traceInstanceIndexId)) {
+            // object, if one is given.
+            if (StringUtils.isEmpty(traceInstanceIndexId) && !StringUtils.isEmpty(requestParam)) {
                 JSONObject dataJsonObject = new JSONObject(requestParam);
                 traceInstanceIndexId = JsonUtil.getJasonValue(dataJsonObject, "traceInstanceIndexId");
             }
