@@ -46,6 +46,9 @@ public class AssetActivity extends BaseActivityMVVM<AssetActivityBinding, AssetA
         binding.ivBack.setOnClickListener(v -> finish());
         // The selected state and the note text are read at tap time, not at load time.
         binding.tvSave.setOnClickListener(v -> {
+            if (assetModel == null) {
+                return;
+            }
             String message = binding.contentMessage.getText().toString();
             viewModel.assetsInventoryForPhone(assetModel.assetsRegisterId, assetType, message, "", new ServiceCallback() {
                 @Override
