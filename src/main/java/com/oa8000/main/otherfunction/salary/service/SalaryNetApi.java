@@ -120,6 +120,7 @@ public class SalaryNetApi {
                             // an empty page is reported too, so the caller can stop refreshing
                             callback.setResult(salaryListModels);
                         } catch (JSONException e) {
+                            callback.setResult(new ArrayList<>());
                         }
                     }
                 });
