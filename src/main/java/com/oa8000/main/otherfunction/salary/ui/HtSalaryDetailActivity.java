@@ -11,6 +11,7 @@ import com.oa8000.common.model.salary.SalaryUserModel;
 import com.oa8000.common.model.salary.SalaryValueModel;
 import com.oa8000.common.utils.JsonUtil;
 import com.oa8000.libcore.base.BaseActivityMVVM;
+import com.oa8000.libcore.utils.ToastUtils;
 import com.oa8000.main.BR;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.util.UserCache;
@@ -91,6 +92,8 @@ public class HtSalaryDetailActivity extends BaseActivityMVVM<ActivityHtSalaryDet
                 }
                 initText();
             } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtils.showShort(R.string.request_fail);
             }
         });
     }
