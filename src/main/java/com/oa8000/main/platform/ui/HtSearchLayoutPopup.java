@@ -70,7 +70,7 @@ public class HtSearchLayoutPopup extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         //设置弹出窗体的高
-        this.setHeight(-11);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         this.setOutsideTouchable(true);
 
