@@ -50,6 +50,7 @@ public class HtUnifiedTodoListActivity extends BaseActivityMVVM<ActivityHtUnifie
     private String searchTitle;
     int pageNum;
     private int pageSize;
+    private int loadSeq;
     /**
      * 办理id
      */
@@ -271,6 +272,7 @@ public class HtUnifiedTodoListActivity extends BaseActivityMVVM<ActivityHtUnifie
      */
     final void onLoadData() {
         HtPlatformNetManager platformNetManager = new HtPlatformNetManager();
+        final int seq = ++loadSeq;
         // Both popup items are dereferenced, so initData must have set them first. The status ids
         // are 0, 1 and 4, and the sort ids are 2 and 3, exactly as built in initData.
         platformNetManager.getHandleList(pageNum, pageSize, handleId, "", "", searchTitle, defaultStatusItem.getId(),defaultSortItem.getId())
@@ -282,6 +284,9 @@ public class HtUnifiedTodoListActivity extends BaseActivityMVVM<ActivityHtUnifie
                 // running.
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                if (seq != loadSeq) {
+                    return;
+                }
 
                 // Page 1 means a fresh query (refresh, resume, filter, sort or search), so the old
                 // rows are dropped and load-more is enabled again.
