@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
@@ -80,6 +81,8 @@ public class MyAPKleProvider extends FileProvider {
 
             @Override
             public void onError(Response<File> response) {
+                updateNotificationManager.cancel(1);
+                Toast.makeText(context, "应用下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
