@@ -42,6 +42,8 @@ public class AppUpdateUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
+            KLog.e("zzc", "startAppStore failed: " + e);
+            ToastUtils.showShort("请手动到应用市场下载更新");
         }
     }
 
