@@ -540,7 +540,7 @@ public class HtLoginUtil {
                     InetAddress inetAddress = InetAddress.getByName(im.split(":")[0]);
                     ip1 = inetAddress.getHostAddress() + ":" + im.split(":")[1];
                 }
-            } catch (UnknownHostException e) {
+            } catch (Exception e) {
             }
             return ip1;
         }
