@@ -118,7 +118,7 @@ public class HtModuleJumpUtil {
     //isChat: 是否从聊天页跳转
     public static void jumpToModule(Context context, String appType, String linkId,
                                     int requestCode, String msgId, boolean isAlert, boolean isChat) {
-        jumpToModuleDetail(context, null, appType, linkId, requestCode, msgId, false, isChat);
+        jumpToModuleDetail(context, null, appType, linkId, requestCode, msgId, isAlert, isChat);
     }
 
     //信息，邮件，日程，任务 详情跳转
@@ -165,7 +165,6 @@ public class HtModuleJumpUtil {
                 JSONObject pageData = new JSONObject();
 
                 try {
-                    JSONObject jsonType = new JSONObject(msgId);
                     json.put("top", 34);
                     json.put("footer", 34);
                     json.put("type", 2);
@@ -174,6 +173,7 @@ public class HtModuleJumpUtil {
                     pageData.put("detailId", linkId);
                     pageData.put("moduleMark", "Qa");
                     json.put("pageData", pageData.toString());
+                    JSONObject jsonType = new JSONObject(msgId);
 
                 } catch (JSONException jsonException) {
 
@@ -761,7 +761,7 @@ public class HtModuleJumpUtil {
                 String id = "3f12c8df10ff45058bed7b8d";
                 //如果没有传入ID，则使用上面的ID进行处理
                 if (bundle != null) {
-                    id = bundle.getString("functionId");
+                    id = bundle.getString("functionId", id);
                     //type 为 atxqr 时直接打开流程详情
                     if (bundle.containsKey("type") && "atxqr".equals(bundle.getString("type"))) {
                         Intent traceDetailIntent = new Intent(context, TraceDetailActivity.class);
