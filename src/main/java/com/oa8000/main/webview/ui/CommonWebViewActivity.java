@@ -1,5 +1,6 @@
 package com.oa8000.main.webview.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,7 +112,11 @@ public class CommonWebViewActivity extends BaseActivityMVVM<ActivityCommonWebvie
             // place.
             if (request.getUrl() != null && !request.getUrl().toString().contains("company.example")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No installed app handles this link, so it is not opened.
+                }
                 return true;
             }
             return false;
