@@ -68,12 +68,14 @@ public class HtMeetingReceiptAdapter extends ArrayAdapter<MeetingReceiptDetailLi
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         viewHolder.receiptTime.setText(formatter.format(receipt.getTime()));
 
-        // Only receipt values 1 and 0 write this field. For any other value the view keeps
-        // whatever text it already had.
+        // Only receipt values 1 and 0 write this field. For any other value the field is
+        // cleared.
         if (1 == receipt.getReceipt()) {
             viewHolder.receiptIsJoin.setText(context.getString(R.string.meetingJoin));
         } else if (receipt.getReceipt() == 0) {
             viewHolder.receiptIsJoin.setText(context.getString(R.string.meetingNoJoin));
+        } else {
+            viewHolder.receiptIsJoin.setText("");
         }
 
         return view;
