@@ -404,11 +404,9 @@ public class HtMeetingNetApi {
                         public void onResult(Object o) {
                             OaBasePageModel oaBasePageModel = JsonUtil.instance().mapToObject((Map) o, OaBasePageModel.class);
 
-                            // The raw pageList is turned into MeetingResourceModel items from its
-                            // toString() form, not from a Gson round trip as the other page
-                            // queries do. The list is converted only if that string form parses as
-                            // a JSON array.
-                            oaBasePageModel.setPageList(JsonUtil.jsonToArrayList(oaBasePageModel.getPageList().toString(),MeetingResourceModel.class));
+                            // The raw pageList is turned into MeetingResourceModel items through
+                            // a Gson round trip, as the other page queries do.
+                            oaBasePageModel.setPageList(JsonUtil.jsonToArrayList(new Gson().toJson(oaBasePageModel.getPageList()),MeetingResourceModel.class));
 
                             callback.setResult(oaBasePageModel);
                         }
