@@ -206,10 +206,10 @@ public class HtMeetingDetailActivity extends BaseActivityMVVM<ActivityHtMeetingD
     private void setMenuList() {
         list.clear();
         boolean isMember = false;
-        // A user list of exactly ";;" counts everyone as a member. Any other value is tested with
-        // a plain substring match on the user id.
+        // A user list of exactly ";;" counts everyone as a member. Any other value is searched for
+        // the user id as a whole ';'-separated entry.
         if (!";;".equals(model.getUserList())) {
-            isMember = model.getUserList().contains(App.UserId());
+            isMember = (";" + model.getUserList() + ";").contains(";" + App.UserId() + ";");
         } else {
             isMember = true;
         }
