@@ -1195,24 +1195,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holds the names of the binding variables. As a nested static class, it is initialised on first
-   * use rather than when DataBinderMapperImpl loads. Ids are contiguous from 0 to 10.
+   * use rather than when DataBinderMapperImpl loads. Ids are this module's BR ids.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
-      // Id 0 is "_all". The named variables follow from 1 in alphabetical order.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "adapter");
-      sKeys.put(2, "chatListAdapter");
-      sKeys.put(3, "contactListAdapter");
-      sKeys.put(4, "contactListLayoutManger");
-      sKeys.put(5, "imageListAdapter");
-      sKeys.put(6, "imageListLayoutManager");
-      sKeys.put(7, "layoutManager");
-      sKeys.put(8, "listAdapter");
-      sKeys.put(9, "presenter");
-      sKeys.put(10, "viewModel");
+      // Id 0 is "_all". The named variables take their BR ids.
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.chatListAdapter, "chatListAdapter");
+      sKeys.put(BR.contactListAdapter, "contactListAdapter");
+      sKeys.put(BR.contactListLayoutManger, "contactListLayoutManger");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.layoutManager, "layoutManager");
+      sKeys.put(BR.listAdapter, "listAdapter");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

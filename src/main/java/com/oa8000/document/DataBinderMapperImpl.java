@@ -428,7 +428,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for an id outside 0 to 4, so callers must handle a null name.
+    // SparseArray.get returns null for an id not in InnerBrLookup, so callers must handle a null
+    // name.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -457,13 +458,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      // Id 0 is "_all". The named variables take ids 1 to 4 in alphabetical order, and each id
-      // must map to exactly one name.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "imageListAdapter");
-      sKeys.put(2, "imageListLayoutManager");
-      sKeys.put(3, "presenter");
-      sKeys.put(4, "viewModel");
+      // Id 0 is "_all". The named variables take their BR ids, and each id must map to exactly
+      // one name.
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

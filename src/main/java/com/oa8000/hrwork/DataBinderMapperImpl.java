@@ -168,18 +168,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Names for local variable ids 0 to 4. This numbering is separate from com.oa8000.hrwork.BR:
-   * here imageListAdapter is 1, while in BR it is 9.
+   * Names for the ids of com.oa8000.hrwork.BR that this module's layouts use.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "imageListAdapter");
-      sKeys.put(2, "imageListLayoutManager");
-      sKeys.put(3, "presenter");
-      sKeys.put(4, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

@@ -167,8 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Keyed by InnerBrLookup's own numbering, not by the BR constants. For example, 3 gives
-    // "presenter". An id missing from that table returns null.
+    // Keyed by the BR constants. For example, BR.presenter (16) gives "presenter". An id
+    // missing from that table returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -185,17 +185,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Id-to-name table for binding variables. It has five entries, numbered 0..4.
+   * Id-to-name table for binding variables. It has five entries, keyed by their BR ids.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "imageListAdapter");
-      sKeys.put(2, "imageListLayoutManager");
-      sKeys.put(3, "presenter");
-      sKeys.put(4, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

@@ -595,29 +595,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Variable ids run densely from 0 to 14, 15 entries in all, which is the capacity given. Id 0
-     * is "_all" and the rest follow in alphabetical order of the variable names.
+     * 15 entries, which is the capacity given, each keyed by its id in BR. Id 0 is "_all".
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(15);
 
     static {
       // Id 0 maps to "_all" rather than to a named variable. A lookup for 0 therefore returns that
       // string, never null.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "adapter");
-      sKeys.put(2, "billListAdapter");
-      sKeys.put(3, "billListManager");
-      sKeys.put(4, "chatListAdapter");
-      sKeys.put(5, "contactListAdapter");
-      sKeys.put(6, "contactListLayoutManger");
-      sKeys.put(7, "gridLayoutManager");
-      sKeys.put(8, "imageListAdapter");
-      sKeys.put(9, "imageListLayoutManager");
-      sKeys.put(10, "layoutManager");
-      sKeys.put(11, "listAdapter");
-      sKeys.put(12, "modelVM");
-      sKeys.put(13, "presenter");
-      sKeys.put(14, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.billListAdapter, "billListAdapter");
+      sKeys.put(BR.billListManager, "billListManager");
+      sKeys.put(BR.chatListAdapter, "chatListAdapter");
+      sKeys.put(BR.contactListAdapter, "contactListAdapter");
+      sKeys.put(BR.contactListLayoutManger, "contactListLayoutManger");
+      sKeys.put(BR.gridLayoutManager, "gridLayoutManager");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.layoutManager, "layoutManager");
+      sKeys.put(BR.listAdapter, "listAdapter");
+      sKeys.put(BR.modelVM, "modelVM");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 }

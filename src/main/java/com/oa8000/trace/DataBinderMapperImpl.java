@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps a variable id to its name. The ids run 0..4 without gaps; 0 is reserved for "_all", which
+   * Maps a variable id of BR to its name; 0 is reserved for "_all", which
    * stands for every variable at once rather than one named field. The capacity of 5 matches the
    * entry count.
    */
@@ -521,11 +521,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "imageListAdapter");
-      sKeys.put(2, "imageListLayoutManager");
-      sKeys.put(3, "presenter");
-      sKeys.put(4, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

@@ -82,11 +82,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "imageListAdapter");
-      sKeys.put(2, "imageListLayoutManager");
-      sKeys.put(3, "presenter");
-      sKeys.put(4, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.imageListAdapter, "imageListAdapter");
+      sKeys.put(BR.imageListLayoutManager, "imageListLayoutManager");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
