@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.oa8000.libcore.bean.LoginBean;
 import com.oa8000.libcore.common.App;
 import com.oa8000.office.ui.HtOfficeDetailActivity;
@@ -24,6 +26,7 @@ import com.oa8000.office.ui.fragment.HtOfficeApplyFragment;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
 
 import org.junit.After;
@@ -82,6 +85,16 @@ public class HtOfficeListActivityTest {
         assertEquals("[Ballpoint pen, Printer paper, Stapler]", rows(start(HtOfficeListActivity.class, new Intent()).findViewById(R.id.rv_list), R.id.car_list_user));
     }
 
+    /** Job 75: the quantity typed beside the picked goods is the quantity requested. */
+    @Test
+    public void typedQuantityIsRequested() throws Exception {
+        HtOfficeSendActivity activity = request("Ballpoint pen", "3");
+        assertTrue(OaServerSession.await(activity::isFinishing));
+        JsonObject use = server.store("office").where("uses", u -> "Ballpoint pen;".equals(Store.text(u, "goodsName"))
+                && App.UserId().equals(Store.text(u, "use_user_id"))).get(0);
+        assertEquals(3, use.getAsJsonArray("items").get(0).getAsJsonObject().get("inNum").getAsInt());
+    }
+
     /** Job 75: goods out of stock are refused. */
     @Test
     public void goodsOutOfStockAreRefused() throws Exception {
@@ -138,6 +151,11 @@ public class HtOfficeListActivityTest {
 
     /** Taps Add on my requests, then Select supplies on the request form, ticks the goods in the stock list, taps Finish, types a remark and taps Submit. */
     private HtOfficeSendActivity request(String goodsName) throws Exception {
+        return request(goodsName, null);
+    }
+
+    /** As request(goodsName), typing the quantity into the picked goods' row when it is given. */
+    private HtOfficeSendActivity request(String goodsName, String quantity) throws Exception {
         HtOfficeListActivity requests = start(HtOfficeListActivity.class, new Intent());
         OnScreen.tap(requests, R.string.label_icon_add_black);
         HtOfficeSendActivity activity = Robolectric.buildActivity(HtOfficeSendActivity.class, shadowOf(requests).getNextStartedActivity()).setup().get();
@@ -150,6 +168,11 @@ public class HtOfficeListActivityTest {
         OnScreen.tap(picker, R.string.oa_finish);
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HtOfficeApplyFragment form = (HtOfficeApplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rl_fragment);
+        if (quantity != null) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ListView rows = form.getView().findViewById(R.id.myListView);
+            ((EditText) rows.getChildAt(0).findViewById(R.id.apply_num)).setText(quantity);
+        }
         ((EditText) form.getView().findViewById(R.id.memo)).setText("For the team");
         OnScreen.tap(activity, R.string.oa_submit);
         return activity;

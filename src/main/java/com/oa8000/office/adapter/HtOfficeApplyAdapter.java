@@ -89,6 +89,8 @@ public class HtOfficeApplyAdapter extends BaseAdapter {
         // Flags the row so that its next onTextChanged is consumed instead of being stored as a
         // user edit.
         pageList.get(position).intercepter = true;
+        holder.apply_num.setTag(position);
+        holder.apply_num.setText("" + pageList.get(position).number);
         return convertView;
     }
 
