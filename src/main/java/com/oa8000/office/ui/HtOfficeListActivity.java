@@ -147,7 +147,11 @@ public class HtOfficeListActivity extends BaseActivityMVVM<ActivityHtOfficeListB
      * 获取我的申请数据
      */
     private void initLoadData() {
-        OfficeNetApi.getInstance().fetchyMyOfficeGoodsUseHistoryDetailList(generalSearchCondition, "", "", "", "", pageNum, "", this::reloadData);
+        final int requestPage = pageNum;
+        OfficeNetApi.getInstance().fetchyMyOfficeGoodsUseHistoryDetailList(generalSearchCondition, "", "", "", "", pageNum, "", result -> {
+            pageNum = requestPage;
+            reloadData(result);
+        });
     }
 
     /**
@@ -155,7 +159,11 @@ public class HtOfficeListActivity extends BaseActivityMVVM<ActivityHtOfficeListB
      */
     private void initHistoryData() {
         // The history query is the only one of the two that passes the current user id.
-        OfficeNetApi.getInstance().fetchOfficeGoodsUseHistoryDetailList(generalSearchCondition, "", "", App.UserId(), "", "", "", "", pageNum, "", this::reloadData);
+        final int requestPage = pageNum;
+        OfficeNetApi.getInstance().fetchOfficeGoodsUseHistoryDetailList(generalSearchCondition, "", "", App.UserId(), "", "", "", "", pageNum, "", result -> {
+            pageNum = requestPage;
+            reloadData(result);
+        });
     }
 
     /**
