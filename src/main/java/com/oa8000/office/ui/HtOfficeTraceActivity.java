@@ -117,9 +117,9 @@ public class HtOfficeTraceActivity extends BaseActivityMVVM<ActivityHtWebviewH5B
      */
     @Override
     public void onBackPressed() {
-        // On the H5 top page, back closes the activity. Otherwise "backToLastPage" is sent so the
-        // H5 page navigates back itself.
-        if (isLastPage) {
+        // On the H5 top page, or before the delayed web view set-up has run, back closes the
+        // activity. Otherwise "backToLastPage" is sent so the H5 page navigates back itself.
+        if (isLastPage || webViewInit == null) {
             finish();
         } else {
             String data = "backToLastPage";
