@@ -43,8 +43,8 @@ public class HtOfficeDetailFragment extends BaseFragmentMVVM<FragmentHtOfficeDet
         implements TraceFragmentInterface{
 
     /**
-     * Null until showMeetingDetail's reply arrives. onActivityResult, getEntityData and
-     * sendOfficeIndex read it, so they need that reply first.
+     * Null until showMeetingDetail's reply arrives. getEntityData and sendOfficeIndex read it,
+     * so they need that reply first; onActivityResult ignores a pick made before it.
      */
     private OfficeDetailModel officeDetailModel;
     private String officeId;
@@ -150,7 +150,7 @@ public class HtOfficeDetailFragment extends BaseFragmentMVVM<FragmentHtOfficeDet
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 10010) {
+            if (requestCode == 10010 && officeDetailModel != null) {
                 // A new pick replaces the loaded items, each starting at quantity "1".
                 officeDetailModel.detail.clear();
                 List<OfficeChooseModel> selectModel = (List<OfficeChooseModel>) data.getExtras().getSerializable("selectModel");
@@ -189,6 +189,7 @@ public class HtOfficeDetailFragment extends BaseFragmentMVVM<FragmentHtOfficeDet
                 selectOne.put("office_goods_id", htOfficeApplyAdapter.getUpdateList().get(i).officeGoodsId);
                 selectOne.put("inNum", JsonUtil.getObjectIntValue(htOfficeApplyAdapter.getUpdateList().get(i).number));
                 selected.put(selectOne);
+                goodsName = goodsName + htOfficeApplyAdapter.getUpdateList().get(i).officeName + ";";
             }
 
             JSONObject jsonObjectCar = new JSONObject();
@@ -199,7 +200,7 @@ public class HtOfficeDetailFragment extends BaseFragmentMVVM<FragmentHtOfficeDet
             // is the loaded record's id, empty if it has not loaded.
             jsonObjectCar.put("useMemo", StringUtils.encodeBase64String(officeDetailModel.index.use_memo));
             jsonObjectCar.put("rejectReason", "");
-            jsonObjectCar.put("goodsName", officeChooseModel.office_name);
+            jsonObjectCar.put("goodsName", goodsName);
             jsonObjectCar.put("indexId", office_user_index_id);
             jsonObjectCar.put("areaId", "");
             jsonObjectCar.put("otherDate", "");
