@@ -414,13 +414,13 @@ public class WelcomeVM extends BaseViewModelMVVM {
                         }
                         if (response.code() == 200) {
                             String json = response.body();
-                            if (json == null) {
-                                ToastUtils.showShort(mContext.getString(R.string.login_im_login_failed));
-                            }
+                            // A missing or empty body parses to null.
                             BaseJsonResponse baseJsonResponse = JSON.parseObject(json,
                                     BaseJsonResponse.class);
                             if (baseJsonResponse == null) {
                                 ToastUtils.showShort(mContext.getString(R.string.login_im_login_failed));
+                                App.saveIsLogout(false);
+                                navigateTo(LoginActivity.class, true);
                                 return;
                             }
                             // Code 1 means success. Code -14 sends the user to the password change
@@ -613,9 +613,9 @@ public class WelcomeVM extends BaseViewModelMVVM {
                 InetAddress imAddress = InetAddress.getByName(imArr[0]);
                 String ip = imAddress.getHostAddress();
 
-                return ip + ":" + imArr[1];
+                return imArr.length > 1 ? ip + ":" + imArr[1] : ip;
             }
-        } catch (UnknownHostException e) {
+        } catch (UnknownHostException | RuntimeException e) {
 
         }
         return constServerURL;
