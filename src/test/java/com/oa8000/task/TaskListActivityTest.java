@@ -2,6 +2,7 @@ package com.oa8000.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +10,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.model.task.TaskDetailModel;
 import com.oa8000.common.model.task.TaskKeywordModel;
 import com.oa8000.common.model.task.TaskListModel;
+import com.oa8000.common.utils.SharedUtil;
 import com.oa8000.filecenter.FileCenterListActivityTest;
 import com.oa8000.main.dashboard.MineJobsTest;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.adapter.TaskListAdapter;
+import com.oa8000.task.bean.TaskMenuSearchHistoryModel;
+import com.oa8000.task.bean.TaskSearchModel;
 import com.oa8000.task.ui.TaskAssessActivity;
 import com.oa8000.task.ui.TaskAssociatedActivity;
 import com.oa8000.task.ui.TaskBuiltActivity;
@@ -32,6 +41,7 @@ import com.oa8000.task.ui.TaskDelayApplyActivity;
 import com.oa8000.task.ui.TaskDelayApproveActivity;
 import com.oa8000.task.ui.TaskDetailActivity;
 import com.oa8000.task.ui.TaskListActivity;
+import com.oa8000.task.ui.TaskMenuActivity;
 import com.oa8000.task.ui.TaskSubmitActivity;
 
 import org.junit.After;
@@ -45,6 +55,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +118,29 @@ public class TaskListActivityTest {
         OaServerSession.tap(list.getChildAt(0).findViewById(R.id.subtask_word));
         assertTrue(OaServerSession.await(() -> tasks.getItemCount() == 1));
         assertEquals("Budget figures", tasks.getItem(0).getTaskTitle());
+    }
+
+    /** A long press on a saved search of the task menu asks for its remark and does not also open the search as a tap does. */
+    @Test
+    public void longPressOnSavedSearchOnlyAsksForItsRemark() throws Exception {
+        TaskSearchModel search = new TaskSearchModel();
+        search.setTaskMark(1);
+        search.setTitle("report");
+        TaskMenuSearchHistoryModel saved = new TaskMenuSearchHistoryModel();
+        saved.setTasksearchTitle("");
+        saved.setTaskSearchModel(search);
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "taskSearchHistoryUnremark", new Gson().toJson(Collections.singletonList(saved)));
+        TaskMenuActivity menu = Robolectric.buildActivity(TaskMenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = menu.binding.rvList.getChildAt(0).findViewById(R.id.history_list_item);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     /** The new-task form, opened from the word beside the task list's "+". */

@@ -66,9 +66,9 @@ public class TaskMenuHistoryListAdapter extends RecyclerView.Adapter<TaskMenuHis
             if (onItemLongClickListener != null) {
                 onItemLongClickListener.onLongClick(holder.itemView, i);
             }
-            // Returning false leaves the long press unconsumed, so the view's normal click can
-            // still fire on release.
-            return false;
+            // The long press is consumed when a listener handled it, so the view's normal click
+            // does not also fire on release.
+            return onItemLongClickListener != null;
         });
 
         holder.tvHistoryDelete.setOnClickListener(view -> {
