@@ -25,10 +25,11 @@ public class TaskMenuSearchHistoryModel implements Parcelable {
     }
 
     /**
-     * Reads back exactly what writeToParcel writes, which is the title alone, in the same order.
+     * Reads back exactly what writeToParcel writes, the title and then the search conditions, in the same order.
      */
     protected TaskMenuSearchHistoryModel(Parcel in) {
         tasksearchTitle = in.readString();
+        taskSearchModel = (TaskSearchModel) in.readValue(TaskSearchModel.class.getClassLoader());
     }
 
     public String getTasksearchTitle() {
@@ -55,5 +56,6 @@ public class TaskMenuSearchHistoryModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(tasksearchTitle);
+        dest.writeValue(taskSearchModel);
     }
 }
