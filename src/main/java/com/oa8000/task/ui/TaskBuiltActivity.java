@@ -909,6 +909,9 @@ public class TaskBuiltActivity extends BaseActivityMVVM<ActivityTaskBuildBinding
         startDate = binding.taskTimeBegin.getText().toString();//计划开始时间
         endDate = binding.taskTimeEnd.getText().toString();//计划结束时间
         //开始时间页面获取数据
+        taskBuiltNewModel.getAwokeSetModel().setBeforeFlg(beginFlg);
+        taskBuiltNewModel.getAwokeSetModel().setEndFlg(endFlg);
+        taskBuiltNewModel.getAwokeSetModel().setBeyondFlg(outFlg);
         taskBuiltNewModel.getAwokeSetModel().setBeforeStartTimeNum1(binding.beginTimeDate.getText().toString());
         taskBuiltNewModel.getAwokeSetModel().setSelectedAwokeTimesliceStartType(beginTimeUnit);
         taskBuiltNewModel.getAwokeSetModel().setBeforeStartTimeNum2(binding.beginGapTime.getText().toString());
@@ -935,6 +938,10 @@ public class TaskBuiltActivity extends BaseActivityMVVM<ActivityTaskBuildBinding
         // any reminder field left unset here goes out with the value it was loaded with.
         jsonStr = gson.toJson(taskBuiltNewModel.getAwokeSetModel());
         awokeJsonStr = jsonStr;
+        awokeManagerFlg = assignerFlg ? 1 : 0;
+        awokePerformerFlg = liableFlg ? 1 : 0;
+        awokeMonitorFlg = monitorFlg ? 1 : 0;
+        awokeReferenceFlg = joinerFlg ? 1 : 0;
 
         if (examineFlg) {
             needAssessmentFlg = 1;

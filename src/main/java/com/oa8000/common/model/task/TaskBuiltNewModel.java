@@ -241,6 +241,18 @@ public class TaskBuiltNewModel implements Serializable {
             return beyondFlg;
         }
 
+        public void setBeforeFlg(boolean beforeFlg) {
+            this.beforeFlg = beforeFlg;
+        }
+
+        public void setEndFlg(boolean endFlg) {
+            this.endFlg = endFlg;
+        }
+
+        public void setBeyondFlg(boolean beyondFlg) {
+            this.beyondFlg = beyondFlg;
+        }
+
         public String getSelectedAwokeTimesliceStart() {
             return selectedAwokeTimesliceStart;
         }
