@@ -602,7 +602,7 @@ public class TaskBuiltActivity extends BaseActivityMVVM<ActivityTaskBuildBinding
         Date nowTime = new Date();//当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date todayDate = new Date(nowTime.getYear(), nowTime.getMonth(), nowTime.getDate());
-        Date tomorrowDate = new Date(todayDate.getTime() + 24 * 60 * 60 * 1000);
+        Date tomorrowDate = new Date(nowTime.getYear(), nowTime.getMonth(), nowTime.getDate() + 1);
         binding.taskTimeBegin.setText(sdf.format(todayDate));
         binding.taskTimeEnd.setText(sdf.format(tomorrowDate));
     }

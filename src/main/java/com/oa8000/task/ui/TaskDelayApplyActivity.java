@@ -23,6 +23,7 @@ import com.oa8000.task.vm.TaskListVM;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -101,13 +102,11 @@ public class TaskDelayApplyActivity extends BaseActivityMVVM<ActivityTaskDelayAp
         try {
             Date d = fmtrq.parse(toDate);
             //加一天
-            long millis = d.getTime();
             long days = 1;
-            // 1 × 24 × 60 × 60 × 1000 = 86,400,000 ms. days is a long, so the product is computed
-            // in long arithmetic.
-            long oneDay = days * 24 * 60 * 60 * 1000;
-            millis += oneDay;
-            d.setTime(millis);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(d);
+            cal.add(Calendar.DAY_OF_MONTH, (int) days);
+            d = cal.getTime();
             // Month and year roll over, so the 31st of a 31-day month becomes the 1st of the next
             // month.
             toDate = fmtrq.format(d);
