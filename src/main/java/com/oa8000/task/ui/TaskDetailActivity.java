@@ -180,11 +180,13 @@ public class TaskDetailActivity extends BaseActivityMVVM<ActivityTaskDetailBindi
             this.titleBtnFlg = titleBtnFlg;
             switch (titleBtnFlg) {
                 case TASK_FEEDBACK_LIST:
+                    pageNum = 1;
                    taskDetailScroll.setVisibility(View.GONE);
                    refreshLayout.setVisibility(View.VISIBLE);
                    getApiData();
                     break;
                 case TASK_LOG_LIST:
+                    pageNum = 1;
                     taskDetailScroll.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                     getApiData();
