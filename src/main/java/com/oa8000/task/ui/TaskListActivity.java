@@ -92,6 +92,7 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
      * one snapshot of pageList, and each back press removes one of each.
      */
     private Stack<TaskSonModel> stack = new Stack<>();
+    private Stack<Integer> pageNumStack = new Stack<>();
     private List<List<TaskListModel>> pageInList = new ArrayList<>();
     private TaskListModel taskListModel = new TaskListModel();
 
@@ -380,6 +381,7 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
         model.setPosition(position);
 
         stack.push(model);
+        pageNumStack.push(pageNum);
         List<TaskListModel> pushList = new ArrayList<>();
         pushList.addAll(pageList);
         List<List<TaskListModel>> lists = new ArrayList<>();
@@ -429,6 +431,8 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
             super.onBackPressed();
         }else {
             TaskSonModel model = stack.pop();
+            pageNum = pageNumStack.pop();
+            navigationTitle = model.getNavigationTitle();
             countModel = model.getCountModel();
             navigationList.setNavigationTitle(model.getNavigationTitle());
             // Only leaving the last sub-task level returns to tab mode. That restores search and
@@ -444,6 +448,9 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
             // Restores the snapshot pushed together with this stack entry, so the two collections
             // stay the same length.
             countModel.setPageList(pageInList.remove(pageInList.size()-1));
+            if(!stack.empty()){
+                taskSelectId = pageInList.get(pageInList.size()-1).get(stack.peek().getPosition()).getTaskListId();
+            }
             reloadData(countModel);
             binding.rvList.scrollToPosition(model.getPosition()+1);//如果只录入列表pagelist而没有录入滚动位置的单子进行跳转则会从最顶端开始滚动
         }
@@ -543,7 +550,7 @@ public class TaskListActivity extends BaseActivityMVVM<ActivityTaskListBinding, 
             if (keyword.length > 1) {
                 taskSearchModel.setKeyword(keyword[1]);
                 taskSearchModel.setKeywordName(keyword[0]);
-            } else if (category.length > 0) {
+            } else if (keyword.length > 0) {
                 taskSearchModel.setKeyword("");
                 taskSearchModel.setKeywordName(keyword[0]);
             } else {
