@@ -71,6 +71,8 @@ public class InvoiceDetailListAdapter extends BaseAdapter {
 
         if(invoiceTempListModel.invoiceDate != null){
             holder.time.setText(invoiceTempListModel.invoiceDate.v);
+        } else {
+            holder.time.setText("");
         }
         if(invoiceTempListModel.invoiceTotalPrice != null){
             // Throws on a non-numeric value. The pattern #00.00# gives at least two integer digits
@@ -78,14 +80,20 @@ public class InvoiceDetailListAdapter extends BaseAdapter {
             double price = Double.parseDouble(invoiceTempListModel.invoiceTotalPrice.v);
             DecimalFormat decimalFormat = new DecimalFormat("#00.00#");
             holder.all.setText(decimalFormat.format(price));
+        } else {
+            holder.all.setText("");
         }
         if(invoiceTempListModel.invoiceTotalAmount != null){
             double price = Double.parseDouble(invoiceTempListModel.invoiceTotalAmount.v);
             DecimalFormat decimalFormat = new DecimalFormat("#00.00#");
             holder.price.setText(decimalFormat.format(price));
+        } else {
+            holder.price.setText("");
         }
         if(invoiceTempListModel.invoiceNumber != null){
             holder.num.setText(invoiceTempListModel.invoiceNumber.v);
+        } else {
+            holder.num.setText("");
         }
 
 
