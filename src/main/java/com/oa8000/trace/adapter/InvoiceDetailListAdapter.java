@@ -75,17 +75,17 @@ public class InvoiceDetailListAdapter extends BaseAdapter {
             holder.time.setText("");
         }
         if(invoiceTempListModel.invoiceTotalPrice != null){
-            // Throws on a non-numeric value. The pattern #00.00# gives at least two integer digits
-            // and two or three fraction digits, so 5.1 shows as 05.10 and 1234.5678 as 1234.568.
+            // Throws on a non-numeric value. The pattern #0.00# gives at least one integer digit
+            // and two or three fraction digits, so 5.1 shows as 5.10 and 1234.5678 as 1234.568.
             double price = Double.parseDouble(invoiceTempListModel.invoiceTotalPrice.v);
-            DecimalFormat decimalFormat = new DecimalFormat("#00.00#");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.00#");
             holder.all.setText(decimalFormat.format(price));
         } else {
             holder.all.setText("");
         }
         if(invoiceTempListModel.invoiceTotalAmount != null){
             double price = Double.parseDouble(invoiceTempListModel.invoiceTotalAmount.v);
-            DecimalFormat decimalFormat = new DecimalFormat("#00.00#");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.00#");
             holder.price.setText(decimalFormat.format(price));
         } else {
             holder.price.setText("");

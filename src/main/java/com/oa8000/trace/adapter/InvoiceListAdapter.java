@@ -63,10 +63,10 @@ public class InvoiceListAdapter extends ArrayAdapter<InvoiceListModel> {
         holder.popChoose.setState(invoiceListModel.isSelecter);
         holder.time.setText(invoiceListModel.invoice_bill_date);
         holder.seler.setText(invoiceListModel.invoice_sellers);
-        // A null or non-numeric total throws here. With the pattern #00.00#, 12.5 shows as 12.50
-        // and 3 as 03.00.
+        // A null or non-numeric total throws here. With the pattern #0.00#, 12.5 shows as 12.50
+        // and 3 as 3.00.
         double price = Double.parseDouble(invoiceListModel.invoice_total_price);
-        DecimalFormat decimalFormat = new DecimalFormat("#00.00#");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00#");
         holder.price.setText(String.valueOf(decimalFormat.format(price)));
         holder.num.setText(invoiceListModel.invoice_number);
         return convertView;

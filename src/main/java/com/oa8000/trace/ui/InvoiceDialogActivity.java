@@ -115,9 +115,9 @@ public class InvoiceDialogActivity extends BaseActivityMVVM<DialogInvoiceDetailB
         invoiceTotalAmount = (TextView) findViewById(R.id.invoiceTotalAmount);
 
         double amount = invoiceDetailModel.invoiceTotalAmount;
-        // "#00.00#" gives at least two integer digits and two or three fraction digits. For
-        // example, 5.5 becomes "05.50", 0 becomes "00.00", and 123.4567 becomes "123.457".
-        DecimalFormat df = new DecimalFormat("#00.00#");
+        // "#0.00#" gives at least one integer digit and two or three fraction digits. For
+        // example, 5.5 becomes "5.50", 0 becomes "0.00", and 123.4567 becomes "123.457".
+        DecimalFormat df = new DecimalFormat("#0.00#");
         String totalL = df.format(amount);
 
         invoiceTotalAmount.setText(totalL);
@@ -125,7 +125,7 @@ public class InvoiceDialogActivity extends BaseActivityMVVM<DialogInvoiceDetailB
         invoiceTotalTaxes = (TextView) findViewById(R.id.invoiceTotalTaxes);
 
         double taxes = invoiceDetailModel.invoiceTotalTaxes;
-        DecimalFormat te = new DecimalFormat("#00.00#");
+        DecimalFormat te = new DecimalFormat("#0.00#");
         String taxesS = te.format(taxes);
 
         invoiceTotalTaxes.setText(taxesS);
@@ -133,7 +133,7 @@ public class InvoiceDialogActivity extends BaseActivityMVVM<DialogInvoiceDetailB
         invoiceTotalPrice = (TextView) findViewById(R.id.invoiceTotalPrice);
 
         double price = invoiceDetailModel.invoiceTotalPrice;
-        DecimalFormat pr = new DecimalFormat("#00.00#");
+        DecimalFormat pr = new DecimalFormat("#0.00#");
         String priceS = pr.format(price);
 
         invoiceTotalPrice.setText(priceS);

@@ -96,19 +96,19 @@ public class InvoiceResultActivity extends BaseActivityMVVM<ActivityInvoiceResul
 
             TextView allText = view.findViewById(R.id.allText);
             double aDouble = Double.valueOf(invoiceDetailModel.price);
-            // At least two integer digits and two to three decimals. For example, 5.5 → "05.50", 0
-            // → "00.00" and 1234.5678 → "1234.568".
-            DecimalFormat df = new DecimalFormat("#00.00#");
+            // At least one integer digit and two to three decimals. For example, 5.5 → "5.50", 0
+            // → "0.00" and 1234.5678 → "1234.568".
+            DecimalFormat df = new DecimalFormat("#0.00#");
             allText.setText(String.valueOf(df.format(aDouble)));
 
             TextView moneyText = view.findViewById(R.id.moneyText);
             double aDoubleM = Double.valueOf(invoiceDetailModel.amount);
-            DecimalFormat dfM = new DecimalFormat("#00.00#");
+            DecimalFormat dfM = new DecimalFormat("#0.00#");
             moneyText.setText(String.valueOf(dfM.format(aDoubleM)));
 
             TextView taxText = view.findViewById(R.id.taxText);
             double aDoubleT = Double.valueOf(invoiceDetailModel.taxes);
-            DecimalFormat dfT = new DecimalFormat("#00.00#");
+            DecimalFormat dfT = new DecimalFormat("#0.00#");
             taxText.setText(String.valueOf(dfT.format(aDoubleT)));
 
             TextView codeText = view.findViewById(R.id.codeText);

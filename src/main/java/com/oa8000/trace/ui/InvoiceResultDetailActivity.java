@@ -125,16 +125,16 @@ public class InvoiceResultDetailActivity extends BaseActivityMVVM<ActivityInvoic
 
         //总的
         double aDouble = invoiceDetailModel.invoiceTotalPrice;
-        // Same pattern as the result list: for example, 12.5 → "12.50" and 0 → "00.00".
-        DecimalFormat df = new DecimalFormat("#00.00#");
+        // Same pattern as the result list: for example, 12.5 → "12.50" and 0 → "0.00".
+        DecimalFormat df = new DecimalFormat("#0.00#");
         allText.setText(df.format(aDouble));
 
         double aDoubleM = invoiceDetailModel.invoiceTotalAmount;
-        DecimalFormat dfM = new DecimalFormat("#00.00#");
+        DecimalFormat dfM = new DecimalFormat("#0.00#");
         moneyText.setText(dfM.format(aDoubleM));
 
         double aDoubleT = invoiceDetailModel.invoiceTotalTaxes;
-        DecimalFormat dfT = new DecimalFormat("#00.00#");
+        DecimalFormat dfT = new DecimalFormat("#0.00#");
         taxText.setText(dfT.format(aDoubleT));
 
         codeText.setText(invoiceDetailModel.invoiceCode);
