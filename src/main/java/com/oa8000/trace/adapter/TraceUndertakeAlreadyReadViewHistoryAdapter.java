@@ -49,8 +49,8 @@ public class TraceUndertakeAlreadyReadViewHistoryAdapter extends ArrayAdapter<Tr
         }
         viewHolder.userNameTextView.setText(traceUndertakeAlreadyReadViewHistoryModel.getUser_name());
         viewHolder.timeTextView.setText(traceUndertakeAlreadyReadViewHistoryModel.getUndertake_time());
-        // The name block's current params are copied with vertical centering added, but they are
-        // only applied when no opinion is shown.
+        // The name block's current params are copied with vertical centering added, and they are
+        // applied when no opinion is shown; otherwise the centering is taken off the block.
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams) viewHolder.userNameRelativeLayout.getLayoutParams());
         relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // A null remark and an empty remark are handled the same way: the opinion line is hidden
@@ -64,6 +64,10 @@ public class TraceUndertakeAlreadyReadViewHistoryAdapter extends ArrayAdapter<Tr
                 viewHolder.opinionTextView.setVisibility(View.GONE);
             }else {
                 // Only a non-empty remark is written to the opinion line.
+                RelativeLayout.LayoutParams currentParams = (RelativeLayout.LayoutParams) viewHolder.userNameRelativeLayout.getLayoutParams();
+                currentParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                viewHolder.userNameRelativeLayout.setLayoutParams(currentParams);
+                viewHolder.opinionTextView.setVisibility(View.VISIBLE);
                 viewHolder.opinionTextView.setText(traceUndertakeAlreadyReadViewHistoryModel.getUndertake_remark());
             }
         }
