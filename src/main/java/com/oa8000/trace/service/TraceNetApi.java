@@ -498,7 +498,7 @@ public class TraceNetApi {
                         BottomSheetDialog dialog = new BottomSheetDialog(context, traceMorePathChoiceAdapter);
                         traceMorePathChoiceAdapter.setSelectPathListener((pathModel) -> {
                             dialog.dismiss();
-                            getCreatTraceInstanceIndexData(traceTemplateDictId, pathModel.getTracePathIndexId(), otherUserId, "", callback);
+                            getCreatTraceInstanceIndexData(traceTemplateDictId, pathModel.getTracePathIndexId(), otherUserId, otherData, callback);
                         });
                         dialog.show();
                     }
@@ -1077,7 +1077,7 @@ public class TraceNetApi {
         //输入密码校验判定是否正确
         final EditText et = new EditText(mContext);
         // The password input type and transformation together keep the typed text masked.
-        et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd)
