@@ -310,6 +310,7 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
         public void onFilterClick(JSONObject json) {
             // The filter JSON replaces the whole search object. The new criteria are sent only on
             // the next initData1: refresh, load-more or resume.
+            InvoiceListSearch previousSearch = invoiceListSearch;
             invoiceListSearch = JsonUtil.toBean(json.toString(), InvoiceListSearch.class);
             String receiveTime = JsonUtil.getJasonValue(json, "receiveTime");
             String templateSearch = JsonUtil.getJasonValue(json, "templateSearch");
@@ -328,10 +329,12 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
                 try {
                     Date startDate = sdf.parse(invoiceListSearch.getBillDateFrom());
                     Date endDate = sdf.parse(invoiceListSearch.getBillDateTo());
-                    // Equal start and end dates pass. A start after the end shows a toast and
-                    // returns. An unparsable date is ignored, and the filter stays as set.
+                    // Equal start and end dates pass. A start after the end shows a toast, puts
+                    // the previous filter back and returns. An unparsable date is ignored, and the
+                    // filter stays as set.
                     if (startDate.getTime() > endDate.getTime()) {
                         ToastUtils.showShort(getString(R.string.informationTimeAlert));
+                        invoiceListSearch = previousSearch;
                         return;
                     }
                 } catch (ParseException e) {
@@ -396,6 +399,7 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
             public void setResult(OaBasePageModel<InvoiceListModel> listOaBasePageModel) {
                 navigationListButtom();
                 List<InvoiceListModel> listm = listOaBasePageModel.getPageList();
+                boolean hadRows = listm.size() > 0;
                 // drop invoices that were already chosen
                 if(listm.size()>0 && invoiceTempListModelList.size()>0){
                     for (int i = 0; i < listm.size(); i++) {
@@ -409,6 +413,10 @@ public class ChooseInvoiceListActivity extends BaseActivityMVVM<ActivityInvoiceL
                     }
                 }
                 reloadData(listOaBasePageModel);
+                // a page emptied only by the exclusion above still counts as fetched
+                if (hadRows && listm.isEmpty()) {
+                    pageNum++;
+                }
             }
         };
         try {
