@@ -59,6 +59,11 @@ public class InvoiceDialogActivity extends BaseActivityMVVM<DialogInvoiceDetailB
     @Override
     public void initData() {
 
+        backClick = (RelativeLayout) findViewById(R.id.backClick);
+        backClick.setOnClickListener(this);
+        back = (RelativeLayout) findViewById(R.id.back);
+        back.setOnClickListener(this);
+
         // The launching intent must carry a "webviewDataModel" parcelable whose data string is a
         // JSON object with an "invoiceId" entry.
         webviewDataModel = getIntent().getExtras().getParcelable("webviewDataModel");
@@ -85,7 +90,9 @@ public class InvoiceDialogActivity extends BaseActivityMVVM<DialogInvoiceDetailB
                         invoiceDetailModel = JsonUtil.toBean(str, InvoiceDetailShowModel.class);
                         // Views are filled only once the detail has arrived, so the layout shows
                         // its own defaults until then.
-                        initView();
+                        if (invoiceDetailModel != null) {
+                            initView();
+                        }
                     }
                 });
         //发票id传服务器
