@@ -35,9 +35,11 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
@@ -185,6 +187,9 @@ public class InvoicePicActivity extends BaseActivityMVVM<ActivityInvoicePicBindi
             Intent intent = new Intent(this, HtViewPictureActivity.class);
             // picResult is filled only by the upload callback, so the preview shows the first
             // uploaded file's local path.
+            if (picResult.isEmpty()) {
+                return;
+            }
             intent.putExtra("URL", picResult.get(0).getLocalPath());
             startActivity(intent);
         } else if (id == R.id.invoice_choose_btn) {
@@ -318,9 +323,17 @@ public class InvoicePicActivity extends BaseActivityMVVM<ActivityInvoicePicBindi
             } catch (FileNotFoundException e) {
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Bytes become megabytes rounded to two decimals. For example, 9,437,184 / 1,048,576 gives
         // 9.00. A missing file gives 0.0.
         return Double.valueOf(df.format((double) len / 1048576));
