@@ -241,7 +241,14 @@ public class InvoiceReloadActivity extends BaseActivityMVVM<ActivityInvoiceHandR
                 publicT="1";
             }
             // amounts may carry decimals
-            if(Double.parseDouble(amountEditText) == 0){
+            double amountValue;
+            try {
+                amountValue = Double.parseDouble(amountEditText);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "金额合计格式不正确", Toast.LENGTH_LONG).show();
+                return;
+            }
+            if(amountValue == 0){
                 Toast.makeText(this, "金额合计不能为0", Toast.LENGTH_LONG).show();
                 return;
             }
