@@ -109,4 +109,11 @@ public class InvoiceSelectActivity extends BaseActivityMVVM<ActivityInvoiceSelec
         if (activity != null)
             activity.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this)
+            activity = null;
+        super.onDestroy();
+    }
 }
