@@ -97,7 +97,7 @@ public class TraceAgencyActivity extends BaseActivityMVVM<ActivityTraceAgencyBin
     }
 
     public void setRollDown(){
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(listView.getCount() - 1);
     }
 
     /**
