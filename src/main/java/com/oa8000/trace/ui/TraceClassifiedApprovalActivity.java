@@ -3,6 +3,7 @@ package com.oa8000.trace.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.oa8000.common.model.trace.TraceTemplateModel;
 import com.oa8000.common.utils.JsonUtil;
@@ -141,7 +142,7 @@ public class TraceClassifiedApprovalActivity extends BaseActivityMVVM<ActivityTr
                     }
 
                 } catch (JSONException exc) {
-
+                    Toast.makeText(TraceClassifiedApprovalActivity.this, "Unable to open this template, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
