@@ -408,6 +408,14 @@ public class TraceClassifiedViewActivity extends BaseActivityMVVM<ActivityTraceC
                 SortBean bean = new SortBean(sortModelForData.getOrderName(), sortModelForData.getOrderType());
                 TraceNetApi.getInstance().fetchMarcoViewData(bean, isChooseList, viewId, pageNum, encode, this::reloadData);
             } catch (JSONException ignored) {
+                if (isRefreshingFlg) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    if (pageNum > 1) {
+                        pageNum = pageNum - 1;
+                    }
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
