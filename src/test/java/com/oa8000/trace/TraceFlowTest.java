@@ -389,6 +389,33 @@ public class TraceFlowTest {
         assertEquals("(1)", OaServerSession.text(handle.findViewById(R.id.show_related_form), R.id.form_num));
     }
 
+    /** Job 14: a related flow taken off the application again before it is sent does not go with it. */
+    @Test
+    public void relatedFlowTakenOffIsNotSent() throws Exception {
+        TraceRun.joinWorkbench();
+        TraceDetailActivity form = apply();
+        TraceRun.press(form, "RELEVANCE");
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivity();
+        com.oa8000.trace.ui.TraceRelevanceListActivity relevance = TraceRun.open(pick, com.oa8000.trace.ui.TraceRelevanceListActivity.class);
+        RecyclerView rows = relevance.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> rows.getChildCount() == 3));
+        OaServerSession.tap(rows.getChildAt(2));
+        OaServerSession.tap(relevance.findViewById(R.id.navigation_right_part_layout));
+        Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, Shadows.shadowOf(relevance).getResultIntent());
+        Thread.sleep(600); // the Add button drops a tap that follows the last one within half a second
+        TraceRun.touch(form.findViewById(R.id.trace_detail_bottom_add_button)); // its panel slides down again
+        android.view.View related = form.findViewById(R.id.show_related_form);
+        OaServerSession.tap(related.findViewById(R.id.attachment_title_img_layout));
+        ListView shown = TraceRun.shown((ListView) related.findViewById(R.id.attachment_showall));
+        OaServerSession.tap(shown.getChildAt(0).findViewById(R.id.form_delete));
+        TraceRun.submit(form, "{\"title\":\"Leave: on its own\",\"days\":\"1\"}");
+        assertTrue(OaServerSession.await(form::isFinishing));
+
+        OaServerSession.signIn("zhangwei", "zw2026");
+        TraceDetailActivity handle = TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
+        assertFalse(handle.findViewById(R.id.show_related_form).findViewById(R.id.form_num).isShown());
+    }
+
     /** Job 12: a form field looks its value up in a custom view, which lists the view's rows. */
     @Test
     public void formFieldLooksUpACustomView() throws Exception {

@@ -547,6 +547,9 @@ public class TraceDetailActivity extends BaseActivityMVVM<ActivityTraceDetailBin
                 @Override
                 public void delete(List<TraceOtherViewModel> otherInstances) {
                     traceInitData.setOtherInstanceView(otherInstances);
+                    if (otherInstances == null || otherInstances.isEmpty()) {
+                        traceData.setOtherInstanceView("");
+                    }
                     otherInstanceViewArrToStr();
                 }
             });
@@ -1213,7 +1216,7 @@ public class TraceDetailActivity extends BaseActivityMVVM<ActivityTraceDetailBin
                         goTraceView(viewId, false, "", "", "");
                     }
                 } else {
-                    getString(R.string.notSupport);
+                    alert(getString(R.string.notSupport));
                 }
                 break;
             case "uploadImg":
@@ -2021,6 +2024,8 @@ public class TraceDetailActivity extends BaseActivityMVVM<ActivityTraceDetailBin
                                     jsonObject.put("fileName", mediaName);
                                     selectWord = jsonObject.toString();
                                 } catch (JSONException e) {
+                                    alert(e.getMessage());
+                                    return;
                                 }
                                 webviewDataModel.setSelectData(selectWord);
                                 setElementValue(webviewDataModel);
