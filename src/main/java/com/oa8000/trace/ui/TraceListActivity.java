@@ -401,13 +401,13 @@ public class TraceListActivity extends BaseActivityMVVM<ActivityTraceListNewBind
                     pop.setButtonClickListener(click -> {
                         if (waitAttentionFlgStr.equals(waitAttentionFlg)) {
                             // Attention ids are stored per user as one string joined by ';'.
-                            // Removing "t2" from "t1;t2" leaves "t1;". Only this removal path
+                            // Removing "t2" from "t1;t2" leaves "t1". Only this removal path
                             // reloads the list, because the attention tab is the one showing the
                             // removed template.
                             String s = SharedUtil.getString(this, traceWaitAttention);
                             String s1 = model.getTrace_template_dict_id();
                             if (s != null) {
-                                s = s.replaceAll(s1, "");
+                                s = (";" + s + ";").replace(";" + s1 + ";", ";").replaceAll("^;+|;+$", "");
                                 SharedUtil.putString(this, traceWaitAttention, s);
                             }
                             setAttention();
@@ -421,7 +421,7 @@ public class TraceListActivity extends BaseActivityMVVM<ActivityTraceListNewBind
                             // Appends with ';' only when the string is non-empty. Starting from
                             // "", adding t1 gives "t1", and then adding t2 gives "t1;t2". The list
                             // is not reloaded, because this path runs outside the attention tab.
-                            if (!s.contains(model.getTrace_template_dict_id())) {
+                            if (!(";" + s + ";").contains(";" + model.getTrace_template_dict_id() + ";")) {
                                 if (!"".equals(s)) {
                                     s = s + ";" + model.getTrace_template_dict_id();
                                 } else {

@@ -253,7 +253,7 @@ public class TraceListActivityOld extends BaseActivityMVVM<ActivityTraceListBind
 
         @Override
         public void onSortClick(int position, SortModel sortModel) {
-            if (traceList.size() > 1) {
+            if (pageList.size() > 1) {
                 orderName = sortModel.getOrderName();
                 orderType = sortModel.getOrderType();
                 onRefresh(tracePageMark);
@@ -542,7 +542,16 @@ public class TraceListActivityOld extends BaseActivityMVVM<ActivityTraceListBind
                             String collectTemplate = SharedUtil.getString(this, traceWaitAttention);
                             String templateDictId = traceListModel.getTrace_template_dict_id();
                             if (collectTemplate != null) {
-                                String replace = collectTemplate.replaceAll(templateDictId, "");
+                                StringBuilder builder = new StringBuilder();
+                                for (String id : collectTemplate.split(";")) {
+                                    if (!id.isEmpty() && !id.equals(templateDictId)) {
+                                        if (builder.length() > 0) {
+                                            builder.append(";");
+                                        }
+                                        builder.append(id);
+                                    }
+                                }
+                                String replace = builder.toString();
                                 SharedUtil.putString(this, traceWaitAttention, replace);
                             }
                             // The removal is re-applied to the search before reloading so the
@@ -555,9 +564,9 @@ public class TraceListActivityOld extends BaseActivityMVVM<ActivityTraceListBind
                             if (null == s) s = "";
                             // Stored attention ids are joined with ";". The first id is written
                             // without a separator, so an empty store plus "a" gives "a", and then
-                            // adding "b" gives "a;b". An id already contained in the string is not
-                            // appended again.
-                            if (!s.contains(traceListModel.getTrace_template_dict_id())) {
+                            // adding "b" gives "a;b". An id already in the list is not appended
+                            // again.
+                            if (!(";" + s + ";").contains(";" + traceListModel.getTrace_template_dict_id() + ";")) {
                                 if (!"".equals(s)) {
                                     s = s + ";" + traceListModel.getTrace_template_dict_id();
                                 } else {
