@@ -265,26 +265,27 @@ public class TraceRelevanceListActivity extends BaseActivityMVVM<ActivityTraceRe
         }
 
         //按照当前标签选择加载的数据
+        int mark = traceMark;
         switch (tracePageMark) {
             case 1:
                 if (App.ISDALIANJIANTOU) {
-                    // This writes the field, not a local, so traceMark stays -2 for later loads on
-                    // any tab and for the search setup in setSearchModelList.
-                    traceMark = -2;
+                    // This writes a local, so the traceMark field keeps the passed-in mark for
+                    // other tabs and for the search setup in setSearchModelList.
+                    mark = -2;
                 }
-                viewModel.getTraceInstanceIndexByMeList(traceListSearch, traceMark, new SortBean(orderName, orderType));
+                viewModel.getTraceInstanceIndexByMeList(traceListSearch, mark, new SortBean(orderName, orderType));
                 break;
             case 2://待我审批
                 if (App.ISDALIANJIANTOU) {
-                    traceMark = -2;
+                    mark = -2;
                 }
-                viewModel.getTraceInstanceIndexByWaitList(traceListSearch, traceMark, new SortBean(orderName, orderType));
+                viewModel.getTraceInstanceIndexByWaitList(traceListSearch, mark, new SortBean(orderName, orderType));
                 break;
             case 3:
                 if (App.ISDALIANJIANTOU) {
-                    traceMark = -2;
+                    mark = -2;
                 }
-                viewModel.getTraceInstanceIndexByFinishList(traceListSearch, traceMark, new SortBean(orderName, orderType));
+                viewModel.getTraceInstanceIndexByFinishList(traceListSearch, mark, new SortBean(orderName, orderType));
                 break;
             case 4:
                 viewModel.getTraceInstanceIndexByHandleList(traceListSearch, traceMark, new SortBean(orderName, orderType));
