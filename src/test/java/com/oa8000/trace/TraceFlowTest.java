@@ -113,6 +113,25 @@ public class TraceFlowTest {
         assertEquals(0, draft.getIntent().getIntExtra("tracePageMark", -1));
     }
 
+    /** Job 3: the outgoing documents' apply screen searches its own kind of template, and the one tapped opens under it. */
+    @Test
+    public void templateSearchKeepsTheKindOfTemplate() throws Exception {
+        TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 1);
+        OaServerSession.tap(select.findViewById(R.id.nav_detail_top).findViewById(R.id.navigation_right_part_layout));
+        com.oa8000.trace.ui.TraceTemplateSearchActivity search = TraceRun.open(Shadows.shadowOf(select).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceTemplateSearchActivity.class);
+        ((android.widget.EditText) search.findViewById(R.id.trace_select_layout_edit)).setText("Outgoing");
+        ListView found = search.findViewById(R.id.trace_select_layout_list);
+        assertTrue(OaServerSession.await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
+        assertEquals("Outgoing document", ((TraceTemplateModel) found.getAdapter().getItem(0)).getTemplateTitle());
+        Shadows.shadowOf(found).performItemClick(0);
+        ListView categories = TraceRun.open(Shadows.shadowOf(search).getNextStartedActivity(),
+                com.oa8000.trace.ui.TraceTemplateSearchResultActivity.class).findViewById(R.id.trace_apply_list);
+        assertTrue(OaServerSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1));
+        GridView templates = categories.getAdapter().getView(0, null, categories).findViewById(R.id.trace_template);
+        assertEquals("Outgoing document", ((TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
+    }
+
     /** Job 6: admin withdraws an application under way, and takes back a step already approved. */
     @Test
     public void withdrawnAndRevoked() throws Exception {

@@ -32,7 +32,7 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
     private ListView listView;
     private TraceSelectListAdapter adapter;
     /**
-     * Starts from the shared value but is overwritten in initData whenever an intent is present.
+     * Starts from the shared value; initData overwrites it only with a traceMark extra.
      */
     protected int traceMark = TraceGlobalInfo.traceMark;
     private RelativeLayout traceTemplateTop;
@@ -45,6 +45,10 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
      * 是否是请人代办
      */
     private boolean isAgency = false;
+    /**
+     * Sequence number of the latest search request
+     */
+    private int requestSeq;
 
     @Override
     public int initContentView(Bundle paramBundle) {
@@ -61,10 +65,10 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
         super.initData();
         Intent intent = getIntent();
         if (intent != null) {
-            // A missing extra yields 0, and that 0 is also written to the shared
+            // A missing extra keeps the current value, which is also written to the shared
             // TraceGlobalInfo.traceMark. The template select screen opens this one without the
             // extra.
-            traceMark = intent.getIntExtra("traceMark", 0);
+            traceMark = intent.getIntExtra("traceMark", traceMark);
             TraceGlobalInfo.traceMark = traceMark;
             agentUserId = intent.getStringExtra("agentUserId");
             isAgency = intent.getBooleanExtra("isAgency", false);
@@ -109,8 +113,8 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
         @Override
         public void afterTextChanged(Editable editable) {
             // Runs after every edit. A blank or all-space keyword sends no request, so the list
-            // keeps the last results. Each non-blank change starts a new request, and each
-            // response replaces the adapter.
+            // keeps the last results. Each non-blank change starts a new request, and only the
+            // response to the latest request replaces the adapter.
             String keyword = editText.getText().toString().trim();
             if (keyword.length() == 0) {
                 return;
@@ -121,11 +125,15 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
     };
 
     protected void initApiData(String keyword) {
+        final int seq = ++requestSeq;
 
         if (isAgency) {
             // Agency mode keeps only templates whose owner id equals agentUserId. With no agent id
             // extra, nothing matches.
             TraceNetApi.getInstance().getTraceAskAgentTemplateList(keyword, traceTemplateModelList -> {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<TraceTemplateModel> traceTemplateModels = new ArrayList<>();
                 for (int i = 0; i < traceTemplateModelList.size(); i++) {
                     if (traceTemplateModelList.get(i).getOwnerId().equals(agentUserId)) {
@@ -139,10 +147,10 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
                     if (SingleClickSync.clickLock(view)) {
                         return;
                     }
-                    // Only the template title and agent id are passed. The result screen then
-                    // reads traceMark as 0 and writes it to the shared global.
+                    // The template title, agent id and traceMark are passed to the result screen.
                     Intent intent = new Intent(this, TraceTemplateSearchResultActivity.class);
                     intent.putExtra("templateName", traceTemplateModels.get(position).getTemplateTitle());
+                    intent.putExtra("traceMark", traceMark);
                     intent.putExtra("agentUserId", agentUserId);
                     startActivity(intent);
                 });
@@ -150,6 +158,9 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
         } else {
             boolean newTemplateFlag = VersionControl.get1020VersionRank();
             TraceNetApi.getInstance().getTraceTemplateList(keyword, "", traceMark, newTemplateFlag, "", traceTemplateModelList -> {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Without agency the full server list is shown unfiltered. The item listener
                 // indexes this same list.
                 adapter = new TraceSelectListAdapter(this, R.layout.item_trace_select_list, traceTemplateModelList);
@@ -161,6 +172,7 @@ public class TraceTemplateSearchActivity extends BaseActivityMVVM implements Vie
                     }
                     Intent intent = new Intent(this, TraceTemplateSearchResultActivity.class);
                     intent.putExtra("templateName", traceTemplateModelList.get(position).getTemplateTitle());
+                    intent.putExtra("traceMark", traceMark);
                     intent.putExtra("agentUserId", agentUserId);
                     startActivity(intent);
                 });

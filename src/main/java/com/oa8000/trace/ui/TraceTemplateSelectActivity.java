@@ -45,7 +45,8 @@ public class TraceTemplateSelectActivity extends BaseActivityMVVM<ActivityTraceS
         binding.navDetailTop.showNavigationLeftPart();
         binding.navDetailTop.showNavigationRightImg();
         binding.navDetailTop.setNavigationRightImg(R.mipmap.black_search);
-        // Opens search without traceMark or agent extras, so the search screen falls back to 0.
+        // Opens search without traceMark or agent extras, so the search screen keeps the shared
+        // traceMark set above.
         binding.navDetailTop.setOnRightClickInterface(() -> {
             Intent intent1 = new Intent(this, TraceTemplateSearchActivity.class);
             startActivity(intent1);
