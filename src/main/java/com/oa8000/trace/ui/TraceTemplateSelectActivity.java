@@ -75,6 +75,6 @@ public class TraceTemplateSelectActivity extends BaseActivityMVVM<ActivityTraceS
     }
 
     public void setRollDown() {
-        binding.traceApplyList.setSelection(binding.traceApplyList.getBottom());
+        binding.traceApplyList.setSelection(binding.traceApplyList.getCount() - 1);
     }
 }
