@@ -74,8 +74,9 @@ public class TraceViewCategoryChooseActivity extends BaseActivityMVVM {
         refreshLayout = findViewById(R.id.refresh_layout);
 
         refreshLayout.setEnableLoadMore(false);
-        // Refresh reloads through initData1 with the current parentId, not always the top level.
+        // Refresh reloads the top level through initData1.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
+            parentId = "";
             initData1();
         });
         listView.setLayoutManager(new LinearLayoutManager(this));
@@ -196,7 +197,7 @@ public class TraceViewCategoryChooseActivity extends BaseActivityMVVM {
 
                 traceViewSelectItemModel.setOpenFlg(!traceViewSelectItemModel.isOpenFlg());
                 try {
-                    // parentId now holds this item's key, so a later refresh loads from this item.
+                    // parentId now holds this item's key for the child request; refresh resets it.
                     parentId = traceViewSelectItemModel.getModel().getString(keyField);
                 } catch (JSONException e) {
                 }
