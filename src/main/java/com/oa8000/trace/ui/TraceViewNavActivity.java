@@ -268,6 +268,9 @@ public class TraceViewNavActivity extends BaseActivityMVVM {
                     }
                 }
                 ArrayList<TraceViewSelectItemModel> itemList = (ArrayList<TraceViewSelectItemModel>) dataMap.get(rootValue);
+                if (itemList == null) {
+                    return returnList;
+                }
                 for (int i = 0; i < itemList.size(); i++) {
                     itemList.get(i).setLevel(0);
                     itemList.get(i).setShowFlg(true);
