@@ -286,9 +286,9 @@ public class TraceViewSelectionBaseActivity extends BaseActivityMVVM {
     }
 
     public List<SearchInitModel> getSelectData(TraceCustomViewSearchModel searchModel, int num) {
-        // The returned list is the categoryModelList field itself, cleared and refilled on every
+        // The returned list is the categoryModelList field, replaced by a new list on every
         // call.
-        categoryModelList.clear();
+        categoryModelList = new ArrayList<>();
         SearchInitModel searchInitModel = new SearchInitModel();
         // num 1 reads sqlSelect and num 2 reads values, both from the first query field, so
         // queryFields must hold at least one entry. Any other num returns an empty list.
@@ -670,7 +670,7 @@ public class TraceViewSelectionBaseActivity extends BaseActivityMVVM {
                     }
                     // otherData is decoded and must then parse as a JSON object. If parsing fails,
                     // otherData keeps the decoded text and the reload below still runs.
-                    otherData = StringUtils.replaceOASpecialCharsDecode(otherData);
+                    otherData = StringUtils.decodeBase64String(otherData);
                     try {
                         JSONObject jsonSearch = new JSONObject(otherData);
                         JSONObject jsonTreeSearch = new JSONObject();
@@ -680,7 +680,7 @@ public class TraceViewSelectionBaseActivity extends BaseActivityMVVM {
                         // The chosen tree value is sent under both "queryValue" and "value".
                         jsonTreeSearch.put("value", queryValue);
                         jsonSearch.put("treeSearch", jsonTreeSearch);
-                        otherData = StringUtils.replaceOASpecialCharsEncode(jsonSearch.toString());
+                        otherData = StringUtils.encodeBase64String(jsonSearch.toString());
                     } catch (JSONException e) {
                     }
                     isRefreshingFlg = true;
