@@ -116,6 +116,11 @@ public class FragmentDeptContactsTree extends BaseFragmentMVVM<FragmentDeptConta
                     findTreeNode(root, deptUserTree.getDeptId());
                     TreeNode pNode = findNodes.get(deptUserTree.getDeptId());
                     if (null != pNode) {
+                        // A reply for a department that already has nodes (a second tap before
+                        // the first reply) is dropped, so its users are not added twice.
+                        if (pNode.getChildren().size() > 0) {
+                            return;
+                        }
                         //找到父部门，再添加
                         findDeptUserTree(depts, deptUserTree.getDeptId());
                         DeptUserTree deptUserTree1 = findDepartTree.get(deptUserTree.getDeptId());
