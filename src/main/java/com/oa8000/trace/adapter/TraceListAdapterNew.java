@@ -169,6 +169,7 @@ public class TraceListAdapterNew extends RecyclerView.Adapter<TraceListAdapterNe
                         traceListModel.getCurrent_trace_state() == -2
                         || traceListModel.getCurrent_trace_state() == -3 &&
                         traceListModel.getBack_delete_flg() == 1)) {
+            holder.itemTraceDelete.setText(R.string.delete);
             holder.itemTraceDelete.setVisibility(View.VISIBLE);
         } else if (traceListModel.getModelFlg() == 9) {
             holder.itemTraceDelete.setText(R.string.traceCancelAttention);
