@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.entity.GrantMenuEntity;
 import com.oa8000.libcore.common.App;
@@ -186,6 +187,18 @@ public class DashboardActivityTest {
         search.onEditorAction(0);
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
         assertEquals("Fire drill on Friday", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
+    }
+
+    /** A user who holds only the sent-notice rank gets his sent notices under "all notices", not the received ones. */
+    @Test
+    public void allNoticesOfASenderListsHisSentNotices() throws Exception {
+        JsonObject admin = server.user("loginId", "admin");
+        admin.addProperty("rankInfo", admin.get("rankInfo").getAsString().replace(";FUNCMsg0302;", ";"));
+        workbench("admin", "admin123").viewAllNotice.performClick();
+        HtNoticeListActivity notices = Robolectric.buildActivity(HtNoticeListActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.rv_list);
+        assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("Parking rules", ((HtNoticeListAdapter) rows.getAdapter()).getData().get(0).getMsgTitle());
     }
 
     /** With chat on, the server's login prompt shows as the dashboard opens; closing it confirms it on the server. */

@@ -128,8 +128,8 @@ public class HtNoticeListActivity extends BaseActivityMVVM<ActivityHtNoticeListB
             startActivity(intent);
         });
 
-        // The first load uses informationPageMark, which starts at 1 whichever tabs
-        // getMsgConfigList adds.
+        // The first load uses informationPageMark, which getMsgConfigList sets to the first
+        // permitted tab's mark.
         getMsgConfigList();
         titleOrContent = "";
         onRefreshData(informationPageMark);
@@ -184,6 +184,9 @@ public class HtNoticeListActivity extends BaseActivityMVVM<ActivityHtNoticeListB
             navigationList.add(new NavigationTitleModel(getString(R.string.sent_message), 2, false, "FUNCMsg0103"));
         }
         this.navigationList.setNavigationList(navigationList);
+        if (navigationList.size() != 0) {
+            informationPageMark = navigationList.get(0).getModelMark();
+        }
         // Only the first tab's title is applied, and only if it is flagged selected. Received is
         // created selected and sent is not, so when only sent is permitted the title is not
         // changed here.
