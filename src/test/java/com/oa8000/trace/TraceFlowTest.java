@@ -457,6 +457,18 @@ public class TraceFlowTest {
         assertEquals("Stationers Ltd.", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
     }
 
+    /** A picture the form shows that fails to load: the viewer still opens on its page. */
+    @Test
+    public void pictureThatFailsToLoadStillOpensTheViewer() throws Exception {
+        TraceDetailActivity form = apply();
+        ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf((android.webkit.WebView) form.findViewById(R.id.trace_webview))
+                .getJavascriptInterface("android")).doCallApp("{\"operateType\":\"COMMImages\",\"data\":\"[{\\\"fieldId\\\":\\\"F1\\\",\\\"fullPath\\\":\\\"upload/none.jpg\\\",\\\"fieldName\\\":\\\"none.jpg\\\"}]\"}");
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
+        androidx.viewpager.widget.ViewPager pages = TraceRun.open(next[0], com.oa8000.trace.ui.ViewPagerImageViewActivity.class).findViewById(R.id.img_viewpager);
+        assertTrue(OaServerSession.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1));
+    }
+
     /** Job 12, a tree view: the expense form's cost centre is looked up in the cost-centre tree, a branch opened and Sales picked goes back into the form. */
     @Test
     public void costCentreIsPickedFromTheTreeView() throws Exception {

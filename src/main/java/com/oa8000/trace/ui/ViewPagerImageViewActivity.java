@@ -35,6 +35,7 @@ public class ViewPagerImageViewActivity extends BaseActivityMVVM {
     List<TounChImageView> mImageViews;
     private List<FileEntity> fileList = new ArrayList<>();
     private int[] mImgs = new int[]{};
+    private int mLoadedCount = 0;
 
 
     @Override
@@ -67,21 +68,31 @@ public class ViewPagerImageViewActivity extends BaseActivityMVVM {
                     finish();
                 }
             });
-            // Decoded images are capped at 1024x1024. Callbacks arrive in completion order, so
-            // mImageViews can be ordered differently from fileList.
+            // Decoded images are capped at 1024x1024. Views are added in fileList order; callbacks
+            // arrive in completion order and only fill in the drawable.
+            mImageViews.add(tounChImageView);
             Glide.with(this).load(path).override(1024,1024).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                    tounChImageView.setImageDrawable(resource);
-                    mImageViews.add(tounChImageView);
-                    //全部图片加载完成后再初始化页面
-                    if(mImageViews.size()==fileList.size()){
-                        initView();
-                    }
+                    onImageDone();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    onImageDone();
                 }
             });
         }
 
+    }
+
+    private void onImageDone() {
+        mLoadedCount++;
+        //全部图片加载完成后再初始化页面
+        if(mLoadedCount==fileList.size()){
+            initView();
+        }
     }
 
     protected void initView() {
