@@ -469,6 +469,18 @@ public class TraceFlowTest {
         assertTrue(OaServerSession.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1));
     }
 
+    /** A location field without coordinates: the map says the location is not valid instead of marking a point. */
+    @Test
+    public void locationWithoutCoordinatesIsNotMarked() throws Exception {
+        TraceDetailActivity form = apply();
+        ((com.oa8000.libcore.views.tracedetail.TraceDetailWebViewInit) Shadows.shadowOf((android.webkit.WebView) form.findViewById(R.id.trace_webview))
+                .getJavascriptInterface("android")).doCallApp("{\"operateType\":\"showLoaction\",\"data\":\"{\\\"value\\\":\\\"\\\"}\"}");
+        Intent[] next = new Intent[1];
+        assertTrue(OaServerSession.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null));
+        TraceRun.open(next[0], com.oa8000.trace.ui.location.ShowLocActivity.class);
+        assertEquals("地理坐标失效，无法显示!", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 12, a tree view: the expense form's cost centre is looked up in the cost-centre tree, a branch opened and Sales picked goes back into the form. */
     @Test
     public void costCentreIsPickedFromTheTreeView() throws Exception {

@@ -40,8 +40,8 @@ public class ShowLocActivity extends BaseActivityMVVM<ActivityShowLocBinding, Lo
     private SupportMapFragment supportMapFragment;
     private FragmentManager fm;
     /**
-     * Both stay 0 until initMap copies a parsed model, and 0 passes the non-negative check in
-     * showMsgLocation.
+     * Set before showMsgLocation runs: initMap copies a parsed model, and initData sets latitude
+     * to -1 when no value was passed, which fails the non-negative check in showMsgLocation.
      */
     private double longitude;
     private double latitude;
@@ -85,6 +85,7 @@ public class ShowLocActivity extends BaseActivityMVVM<ActivityShowLocBinding, Lo
             // An empty or absent value still sets up the map, only without coordinates.
             if ("".equals(content) || content == null) {
                 //没有详细信息(没有坐标)
+                latitude = -1;
                 initMap(null);
             } else {
                 Gson gson = new Gson();
@@ -96,8 +97,6 @@ public class ShowLocActivity extends BaseActivityMVVM<ActivityShowLocBinding, Lo
         } catch (JSONException e) {
             // 数据无法解析时忽略
         }
-        // Runs after the parse attempt whatever its outcome; initMap also calls it on its own.
-        showMsgLocation();
     }
 
     private void initMap(SendLocationModel sendLocationModel){
