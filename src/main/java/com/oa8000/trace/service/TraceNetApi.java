@@ -1,7 +1,6 @@
 package com.oa8000.trace.service;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -1080,27 +1079,26 @@ public class TraceNetApi {
         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd)
+        AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd)
                 .setMessage(R.string.traceCheckLoginRemind)
                 .setView(et)
                 .setNegativeButton(R.string.oa_cancel, null)
-                .setPositiveButton(R.string.oa_confirm, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // doWaitingCheckLogin reports success as a null or empty result, and any
-                        // other text is the error message. The dialog is dismissed only on
-                        // success. The callback receives the result either way, so the caller
-                        // decides whether to show the message.
-                        doWaitingCheckLogin(traceInstanceIndexId, et.getText().toString(), "", (String result) -> {
-                                    if (TextUtils.isEmpty(result)) {
-                                        dialog.dismiss();
-                                    }
-                                    if (callback != null)
-                                        callback.setResult(result);
-                                }
-                        );
+                .setPositiveButton(R.string.oa_confirm, null).create();
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            // doWaitingCheckLogin reports success as a null or empty result, and any
+            // other text is the error message. The dialog is dismissed only on
+            // success. The callback receives the result either way, so the caller
+            // decides whether to show the message.
+            doWaitingCheckLogin(traceInstanceIndexId, et.getText().toString(), "", (String result) -> {
+                        if (TextUtils.isEmpty(result)) {
+                            dialog.dismiss();
+                        }
+                        if (callback != null)
+                            callback.setResult(result);
                     }
-                }).create().show();
+            );
+        });
     }
 
     /**

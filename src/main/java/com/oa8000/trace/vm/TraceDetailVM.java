@@ -1,7 +1,6 @@
 package com.oa8000.trace.vm;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
@@ -455,7 +454,7 @@ public class TraceDetailVM extends BaseViewModelMVVM {
         // The field masks the typed text; the entered password is sent as typed, with an empty
         // psdChanged argument.
         EditText editText = new EditText(mContext);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -464,24 +463,22 @@ public class TraceDetailVM extends BaseViewModelMVVM {
                 .setMessage(R.string.traceCheckLoginRemind)
                 .setView(editText)
                 .setNegativeButton(R.string.oa_cancel, null)
-                .setPositiveButton(R.string.oa_confirm, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
-                        // finalCallback receives null when the password was accepted and the error
-                        // text otherwise; this dismiss call runs only on acceptance.
-                        doWaitingCheckLogin(traceInstanceIndexId, editText.getText().toString(), "", result -> {
-                            if (TextUtils.isEmpty(result)) {
-                                dialog.dismiss();
-                            }
-                            if (finalCallback != null) {
-                                finalCallback.setResult(result);
-                            }
-                        });
-                    }
-                })
+                .setPositiveButton(R.string.oa_confirm, null)
                 .create();
         dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+
+            // finalCallback receives null when the password was accepted and the error
+            // text otherwise; this dismiss call runs only on acceptance.
+            doWaitingCheckLogin(traceInstanceIndexId, editText.getText().toString(), "", result -> {
+                if (TextUtils.isEmpty(result)) {
+                    dialog.dismiss();
+                }
+                if (finalCallback != null) {
+                    finalCallback.setResult(result);
+                }
+            });
+        });
     }
 
     /**
@@ -583,7 +580,7 @@ public class TraceDetailVM extends BaseViewModelMVVM {
                                 JSONObject queryCondiObj = queryCondition.getJSONObject(i);
                                 JSONArray fields = queryCondiObj.getJSONArray("queryFields");
                                 for (int j = 0; j < fields.length(); j++) {
-                                    if (fields.get(j) == null) {
+                                    if (fields.isNull(j)) {
                                         continue;
                                     }
                                     JSONObject fieldItem = fields.getJSONObject(j);

@@ -1,7 +1,6 @@
 package com.oa8000.trace.vm;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -599,23 +598,21 @@ public class TraceListVM extends BaseViewModelMVVM {
         // Masks the typed characters in the field.
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd).setMessage(R.string.traceCheckLoginRemind).setView(editText)
+        AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd).setMessage(R.string.traceCheckLoginRemind).setView(editText)
                 .setNegativeButton(R.string.oa_cancel, null)
-                .setPositiveButton(R.string.oa_confirm, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        doWaitingCheckLogin(traceInstanceIndexId, editText.getText().toString(), "",s -> {  //等待；点击验证密码
-                            if (TextUtils.isEmpty(s)) {
-                                dialog.dismiss();
-                            }
-                            if (callback != null) {
-                                callback.setResult(s);
-                            }
-                        });
-                    }
-                })
-                .create()
-                .show();
+                .setPositiveButton(R.string.oa_confirm, null)
+                .create();
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            doWaitingCheckLogin(traceInstanceIndexId, editText.getText().toString(), "",s -> {  //等待；点击验证密码
+                if (TextUtils.isEmpty(s)) {
+                    dialog.dismiss();
+                }
+                if (callback != null) {
+                    callback.setResult(s);
+                }
+            });
+        });
     }
 
     /**
