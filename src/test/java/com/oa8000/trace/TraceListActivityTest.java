@@ -204,6 +204,30 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 0));
     }
 
+    /** Job 1, a flow whose template asks for the password: a wrong one keeps the text prompt open for another try, the right one opens the flow. */
+    @Test
+    public void passwordPromptStaysOpenOnAWrongPassword() throws Exception {
+        com.google.gson.JsonObject ask = new com.google.gson.JsonObject();
+        ask.addProperty("checkLogin", true);
+        server.store("trace").update("templates", "traceTemplateDictId", "TT2", ask);
+        RecyclerView waiting = TraceRun.list(2, 1);
+        Thread.sleep(600); // the list drops a tap that follows the last one within half a second
+        OaServerSession.tap(waiting.getChildAt(0).findViewById(R.id.trace_list_title));
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText password = (EditText) ((ViewGroup) prompt.findViewById(R.id.custom)).getChildAt(0);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, password.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+        password.setText("wrong");
+        OaServerSession.tap(prompt.getButton(Dialog.BUTTON_POSITIVE));
+        String wrong = waiting.getContext().getString(R.string.traceInputPsdError);
+        assertTrue(OaServerSession.await(() -> wrong.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(prompt.isShowing());
+        password.setText("admin123");
+        OaServerSession.tap(prompt.getButton(Dialog.BUTTON_POSITIVE));
+        assertTrue(OaServerSession.await(() -> shadowOf((Activity) waiting.getContext()).getNextStartedActivity() != null));
+        assertFalse(prompt.isShowing());
+    }
+
     /** Swipes the row left as a finger does, then taps the Delete it uncovers. */
     private static void delete(View row) throws InterruptedException {
         Rect at = new Rect();

@@ -594,7 +594,7 @@ public class TraceListVM extends BaseViewModelMVVM {
     public void checkLogin(String traceInstanceIndexId, ServiceCallback<String> callback) {
         //输入密码框
         final EditText editText = new EditText(mContext);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Masks the typed characters in the field.
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
