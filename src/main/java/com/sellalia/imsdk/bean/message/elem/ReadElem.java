@@ -20,7 +20,7 @@ public class ReadElem extends SIMElem {
      * 已读回执接收方id
      */
     @SerializedName("receiver")
-    public transient String sessionId;
+    public String sessionId;
     /**
      * 已读消息发送方
      */
