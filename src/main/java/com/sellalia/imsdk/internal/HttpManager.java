@@ -1,5 +1,6 @@
 package com.sellalia.imsdk.internal;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -143,9 +144,9 @@ public class HttpManager {
         if (params != null && !params.isEmpty()) {
             urlBuilder.append("?");
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                urlBuilder.append(entry.getKey())
+                urlBuilder.append(Uri.encode(entry.getKey()))
                         .append("=")
-                        .append(entry.getValue())
+                        .append(Uri.encode(String.valueOf(entry.getValue())))
                         .append("&");
             }
             urlBuilder.deleteCharAt(urlBuilder.length() - 1);
@@ -273,6 +274,7 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                boolean succeeded = false;
                 try {
                     ResponseBody responseBody = response.body();
                     // The body can be read only once. This string serves both the error path and
@@ -304,6 +306,7 @@ public class HttpManager {
 
                         // 如果 resultType 为 null，说明调用方只关心成功/失败，返回 Void
                         if (resultType == null) {
+                            succeeded = true;
                             callBack.onSuccess(null);
                         } else {
                             // 提取 data 字段
@@ -311,6 +314,7 @@ public class HttpManager {
                                     : null;
                             // A missing or JSON-null data field gives null to onSuccess.
                             T data = gson.fromJson(dataElement, resultType);
+                            succeeded = true;
                             callBack.onSuccess(data);
                         }
                     } else {
@@ -320,7 +324,7 @@ public class HttpManager {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Parse response failed: " + e.getMessage());
-                    if (callBack != null) {
+                    if (callBack != null && !succeeded) {
                         callBack.onError(-99, e.getMessage());
                     }
                 }

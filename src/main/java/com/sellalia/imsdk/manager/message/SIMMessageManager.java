@@ -281,6 +281,7 @@ public class SIMMessageManager {
             public void onSuccess(JsonObject data) {
                 // Without a callback, the response is not parsed at all.
                 if (callBack == null) return;
+                boolean parsed = false;
                 try {
                     // The anonymous TypeToken subclass captures List<SIMMessage>, so Gson builds
                     // SIMMessage elements rather than generic maps.
@@ -317,10 +318,12 @@ public class SIMMessageManager {
                         MsgUtil.deriveSessionIdIfMissing(msg, fallbackSessionId);
                     }
 
+                    parsed = true;
                     callBack.onSuccess(new Pair<>(positiveList, negativeList));
                 } catch (Exception e) {
                     // Any parse or fill-in failure is reported as -99 rather than propagating out
-                    // of onSuccess.
+                    // of onSuccess. A failure in the caller's own onSuccess is not reported again.
+                    if (parsed) throw e;
                     callBack.onError(-99, e.getMessage());
                 }
             }
