@@ -234,15 +234,12 @@ public class WebSocketManager {
         }
         String packetId = data.get("packetId").getAsString();
 
-        boolean ok = sendRaw(data);
-        if (!ok) {
-            if (callback != null) callback.onError(-1002, "Send failed");
-            return;
-        }
-
         // Without a callback nothing is registered, so a reply with this packetId falls through to
         // the dispatcher as a push.
-        if (callback == null) return;
+        if (callback == null) {
+            sendRaw(data);
+            return;
+        }
 
         // 注册超时定时器，超时后从 requestMap 中移除并通知调用方
         ScheduledFuture<?> timeout = scheduler.schedule(() -> {
@@ -255,6 +252,15 @@ public class WebSocketManager {
         // Whichever of the reply or the timeout task removes this entry first handles it. The
         // other finds null, so the callback fires once.
         requestMap.put(packetId, new PendingRequest(callback, timeout));
+
+        boolean ok = sendRaw(data);
+        if (!ok) {
+            PendingRequest pr = requestMap.remove(packetId);
+            if (pr != null) {
+                pr.cancelTimeout();
+                callback.onError(-1002, "Send failed");
+            }
+        }
     }
 
     // ==================== 登录信息管理 ====================
@@ -476,13 +482,13 @@ public class WebSocketManager {
         // 逐个取消超时定时器并通知错误
         for (Map.Entry<String, PendingRequest> entry : requestMap.entrySet()) {
             PendingRequest pr = entry.getValue();
+            if (!requestMap.remove(entry.getKey(), pr)) continue;
             pr.cancelTimeout();
             if (pr.callback != null) {
                 pr.callback.onError(code, message);
             }
         }
-        // Entries are cleared only after every callback has been notified.
-        requestMap.clear();
+        // Each entry is removed before its callback is notified.
     }
 
     // ==================== 心跳保活 ====================

@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 /** The IM connection's jobs, from admin's sign-in against the stand-in. */
@@ -134,6 +137,41 @@ public class ImConnectionJobsTest {
         SIMManager.getInstance().doBackground(System.currentTimeMillis(), counted);
         SIMManager.getInstance().doForeground(System.currentTimeMillis(), counted);
         assertTrue(OaServerSession.await(() -> accepted[0] == 2));
+    }
+
+    /** Job 6 on a busy phone: the server's receipt comes back before the sender has noted the report as waiting for it, and still counts. */
+    @Test
+    public void backgroundIsReportedWhenItsReceiptOutrunsTheSender() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        // the sending thread stalls right after the report has gone out, as a loaded phone may stall it
+        ShadowLog.stream = new PrintStream(new ByteArrayOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("Send >> command=32")) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        };
+        boolean[] accepted = new boolean[1];
+        try {
+            SIMManager.getInstance().doBackground(System.currentTimeMillis(), new SIMCallBack() {
+                @Override
+                public void onError(int code, String msg) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    accepted[0] = true;
+                }
+            });
+            assertTrue(OaServerSession.await(() -> accepted[0]));
+        } finally {
+            ShadowLog.stream = null;
+        }
     }
 
     /** Job 8: the client's diagnostics report reaches the IM server's log. */
