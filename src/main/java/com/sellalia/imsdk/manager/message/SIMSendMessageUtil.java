@@ -190,7 +190,7 @@ public class SIMSendMessageUtil {
      */
     private static String buildOssKey(SIMMessage msg, File file) {
         String fromId = msg.getSender() != null ? msg.getSender() : "unknown";
-        String datePath = new SimpleDateFormat("yyyy/MM", Locale.getDefault()).format(new Date());
+        String datePath = new SimpleDateFormat("yyyy/MM", Locale.US).format(new Date());
         String uuid = UUID.randomUUID().toString().replace("-", "");
         String suffix = "";
         String name = file.getName();
