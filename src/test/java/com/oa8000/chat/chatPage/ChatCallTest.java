@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -46,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -178,6 +183,36 @@ public class ChatCallTest {
         Thread.sleep(600);
         screen.ivHangUp.performClick();
         assertTrue(OaServerSession.await(() -> zhangwei.got(33) && server.store("im").find("calls", "tblKey", tblKey).has("endTime")));
+        ImChatSession.signOut(dashboard);
+        server.stop();
+    }
+
+    /** Job 101 with a Bluetooth headset: the call goes over it (SCO) while admin's mic is off, and stops using it at hang-up. */
+    @Test
+    public void bluetoothHeadsetCarriesTheCallUntilHangUp() throws Exception {
+        OaStubServer server = ImChatSession.start();
+        Peer zhangwei = new Peer();
+        zhangwei.signIn(server);
+        DashboardActivity dashboard = ImChatSession.signIn("admin", "admin123");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        String tblKey = ring(server, zhangwei);
+        HtChatCallSingleActivity call = Robolectric.buildActivity(HtChatCallSingleActivity.class,
+                ChatMeetingCreateTest.started(RuntimeEnvironment.getApplication(), HtChatCallSingleActivity.class)).setup().get();
+        ActivityHtSingleChatCallFullBinding screen = (ActivityHtSingleChatCallFullBinding) call.binding;
+        AudioManager audio = (AudioManager) call.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.ivAnswer.performClick();
+        assertTrue(OaServerSession.await(() -> zhangwei.got(30)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // SCO starts a second after the mic opens
+        assertTrue(audio.isBluetoothScoOn());
+
+        Thread.sleep(600); // the screen ignores a second tap within 500 ms
+        screen.ivVoice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(audio.isBluetoothScoOn());
+        Thread.sleep(600);
+        screen.ivHangUp.performClick();
+        assertTrue(OaServerSession.await(() -> server.store("im").find("calls", "tblKey", tblKey).has("endTime") && !audio.isBluetoothScoOn()));
         ImChatSession.signOut(dashboard);
         server.stop();
     }

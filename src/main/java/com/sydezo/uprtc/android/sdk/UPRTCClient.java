@@ -94,6 +94,8 @@ public class UPRTCClient implements UPRTCClientListener {
     private UPRTCClientHandler mHandler = null;
     private VideoCapturer mVideoCapturer = null;
     private VideoSource mVideoSource = null;
+    private SurfaceTextureHelper mSurfaceTextureHelper = null;
+    private AudioSource mAudioSource = null;
     private UPRTCPeerTrack mCameraTrack = null;
     private UPRTCPeerTrack mMicTrack = null;
     private UCameraCapturerProcessor cameraCapturerProcessor = null;
@@ -158,16 +160,17 @@ public class UPRTCClient implements UPRTCClientListener {
                 mFactory = null;
             }
 
+            if(mRootEglBase != null) {
+                mRootEglBase.release();
+                mRootEglBase = null;
+            }
+
             if(mExecutor != null) {
                 mExecutor.shutdown();
             }
 
             nativeClean();
         });
-
-        if(mRootEglBase != null) {
-            mRootEglBase.release();
-        }
     }
 
     /**
@@ -292,16 +295,10 @@ public class UPRTCClient implements UPRTCClientListener {
                 return mCameraTrack;
             } catch (Exception e) {
                 e.printStackTrace();
-                // On a failed send the capturer started by createCameraTrack is stopped, so the
-                // camera is not left running.
-                if (mVideoCapturer != null) {
-                    try {
-                        mVideoCapturer.stopCapture();
-                        mVideoCapturer = null;
-                    } catch (InterruptedException interruptedException) {
-                        interruptedException.printStackTrace();
-                    }
-                }
+                // On a failed send the capturer, source and track created by createCameraTrack are
+                // stopped and disposed, so the camera is not left running.
+                videoTrack.dispose();
+                stopCameraCapturer();
                 ULog.e(tag, "send camera track fail");
 
                 return null;
@@ -377,14 +374,7 @@ public class UPRTCClient implements UPRTCClientListener {
                 return mCameraTrack;
             } catch (Exception e) {
                 e.printStackTrace();
-                if (mVideoCapturer != null) {
-                    try {
-                        mVideoCapturer.stopCapture();
-                        mVideoCapturer = null;
-                    } catch (InterruptedException interruptedException) {
-                        interruptedException.printStackTrace();
-                    }
-                }
+                stopCameraCapturer();
                 ULog.e(tag, "send camera track fail");
 
                 return null;
@@ -465,6 +455,7 @@ public class UPRTCClient implements UPRTCClientListener {
             videoTrack.addSink(surfaceViewRenderer);
         }
 
+        ((VideoTrack)mCameraTrack.track).dispose();
         mCameraTrack = uCameraTrack;
 
         return uCameraTrack;
@@ -558,6 +549,11 @@ public class UPRTCClient implements UPRTCClientListener {
             // A null or empty id from nativeSendTrack means the track was not sent.
             if (sendResult == null || sendResult.isEmpty()) {
                 ULog.e(tag, "send mic track fail");
+                audioTrack.dispose();
+                if (mAudioSource != null) {
+                    mAudioSource.dispose();
+                    mAudioSource = null;
+                }
                 return null;
             }
 
@@ -621,6 +617,11 @@ public class UPRTCClient implements UPRTCClientListener {
             UPRTCClient.nativeCloseTrack(mNativeClient, this.mMicTrack.getId(), tellServer);
             mMicTrack.stop();
             mMicTrack = null;
+
+            if (mAudioSource != null) {
+                mAudioSource.dispose();
+                mAudioSource = null;
+            }
         }
     }
 
@@ -976,6 +977,11 @@ public class UPRTCClient implements UPRTCClientListener {
             mVideoCapturer = null;
         }
 
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+            mSurfaceTextureHelper = null;
+        }
+
         if (mVideoSource != null) {
             ULog.d(tag, "stop camera source");
             mVideoSource.dispose();
@@ -1001,6 +1007,7 @@ public class UPRTCClient implements UPRTCClientListener {
 
         EglBase.Context eglBaseContext = mRootEglBase.getEglBaseContext();
         SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBaseContext);
+        mSurfaceTextureHelper = surfaceTextureHelper;
 
         // alignTimestamps is true. The screencast flag comes from the capturer itself.
         mVideoSource = mFactory.createVideoSource(mVideoCapturer.isScreencast(), true);
@@ -1032,6 +1039,7 @@ public class UPRTCClient implements UPRTCClientListener {
         }
 
         AudioSource audioSource = mFactory.createAudioSource(mediaConstraints);
+        mAudioSource = audioSource;
         // Each call creates a new audio source. The track id is a random UUID.
         AudioTrack audioTrack = mFactory.createAudioTrack(UUID.randomUUID().toString(), audioSource);
         audioTrack.setEnabled(true);
@@ -1377,6 +1385,12 @@ public class UPRTCClient implements UPRTCClientListener {
             if (UPRTCClient.this.mediaEnable()) {
                 closeMic(false);
                 closeCamera(false);
+            }
+
+            // SCO started by openMic for a Bluetooth headset ends with the room, not on a mute.
+            if (mAudioManager.isBluetoothScoOn()) {
+                mAudioManager.setBluetoothScoOn(false);
+                mAudioManager.stopBluetoothSco();
             }
 
             for(UPRTCPeerTrack uPeerTrack : peerTrackMap.values()) {
