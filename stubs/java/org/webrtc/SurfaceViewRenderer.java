@@ -39,6 +39,10 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         paused = fps == 0f;
     }
 
+    public void disableFpsReduction() {
+        setFpsReduction(Float.POSITIVE_INFINITY);
+    }
+
     public void pauseVideo() {
         setFpsReduction(0f);
     }

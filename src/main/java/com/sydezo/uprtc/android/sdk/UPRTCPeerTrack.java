@@ -224,9 +224,9 @@ public class UPRTCPeerTrack {
         }
         if (isPlaying && isPaused) {
             if (UPRTC_KIND_VIDEO.equals(kind) && renderer != null) {
-                // pauseVideo works by setting the frame-rate reduction to zero. Setting 30 undoes
-                // that but leaves rendering capped at 30 fps.
-                renderer.setFpsReduction(30f);
+                // pauseVideo works by setting the frame-rate reduction to zero. Disabling the
+                // reduction undoes that and restores the unlimited rate.
+                renderer.disableFpsReduction();
             }
             client.resumeTrack(id);
             isPaused = false;
