@@ -49,6 +49,9 @@ public class UShareScreenService extends Service {
     private Intent mediaProjectionPermissionResultData = null;
     private UPRTCClient client = null;
     private UPRTCPeerTrack mScreenTrack = null;
+    private SurfaceTextureHelper mSurfaceTextureHelper = null;
+    private VideoSource mVideoSource = null;
+    private HandlerThread serviceHandlerThread = null;
     private UShareScreenRequest.UShareScreenStateListener stateListener = null;
 
     @Override
@@ -85,7 +88,7 @@ public class UShareScreenService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        HandlerThread serviceHandlerThread = new HandlerThread("service_thread",
+        serviceHandlerThread = new HandlerThread("service_thread",
                 android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
         // Starts the background thread
@@ -155,8 +158,9 @@ public class UShareScreenService extends Service {
             // Capture uses the shared root EGL context so its textures can be used by the track
             // created below.
             EglBase.Context renderEGLContext = UPRTCClient.mRootEglBase.getEglBaseContext();
-            SurfaceTextureHelper mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", renderEGLContext);
+            mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", renderEGLContext);
             VideoSource videoSource = UPRTCClient.getPeerConnectionFactory().createVideoSource(mScreenCapturer.isScreencast(), true);
+            mVideoSource = videoSource;
             mScreenCapturer.initialize(mSurfaceTextureHelper, getApplicationContext(), videoSource.getCapturerObserver());
             // Capture is requested at 60 fps.
             mScreenCapturer.startCapture(shareVideoWidth, shareVideoHeight, 60);
@@ -188,6 +192,7 @@ public class UShareScreenService extends Service {
         if (mScreenCapturer != null) {
             // Capture stops first so no frames are produced while the track is closed.
             mScreenCapturer.stopCapture();
+            mScreenCapturer.dispose();
             mScreenCapturer = null;
         }
         if (mForegroundNotification != null) {
@@ -201,6 +206,14 @@ public class UShareScreenService extends Service {
             client.closeTrack(mScreenTrack.getId(),true);
             mScreenTrack.stop();
             mScreenTrack = null;
+        }
+        if (mVideoSource != null) {
+            mVideoSource.dispose();
+            mVideoSource = null;
+        }
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+            mSurfaceTextureHelper = null;
         }
         // Ends the service after teardown; onDestroy then reports state 8.
         stopSelf();
@@ -227,6 +240,10 @@ public class UShareScreenService extends Service {
         ULog.i(tag, "onDestroy");
         if (stateListener != null) {
             stateListener.onSharingScreen(8);
+        }
+        if (serviceHandlerThread != null) {
+            serviceHandlerThread.quit();
+            serviceHandlerThread = null;
         }
         super.onDestroy();
     }
