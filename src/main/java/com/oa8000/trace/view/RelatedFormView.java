@@ -181,7 +181,7 @@ public class RelatedFormView extends SkinCompatLinearLayout implements AdapterVi
             // measure(0, 0) passes UNSPECIFIED specs, so each row reports its natural size.
             allItemHeight = allItemHeight + listItem.getMeasuredHeight();
         }
-        int dividerHeight = listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0);
+        int dividerHeight = listView.getDividerHeight() * Math.max(lastIndex - 1, 0);
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = allItemHeight + dividerHeight;
         //重新修改最大限高之前的高度
