@@ -622,7 +622,7 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
             // right. Then the arrow is centred in the menu. Otherwise it points at the anchor
             // centre.
             if (tempX > x) {
-                layoutParams.leftMargin = (int) ((this.menuViewWidth - dpArrow) / 2);
+                layoutParams.leftMargin = (this.menuViewWidth - dpArrow) / 2;
             } else {
                 layoutParams.leftMargin = (x - tempX) + (anchor.getWidth() / 2) - (dpArrow / 2);
             }
@@ -643,7 +643,7 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
 
             int dpArrow = (int) (ScreenUtils.dip2px(mContext, 15));
             if (tempX > x) {
-                layoutParams.leftMargin = (int) ((this.menuViewWidth - dpArrow) / 2);
+                layoutParams.leftMargin = (this.menuViewWidth - dpArrow) / 2;
             } else {
                 layoutParams.leftMargin = (x - tempX) + (anchor.getWidth() / 2) - (dpArrow / 2);
             }

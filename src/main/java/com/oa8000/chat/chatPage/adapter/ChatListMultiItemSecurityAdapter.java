@@ -1498,7 +1498,7 @@ public class ChatListMultiItemSecurityAdapter extends BaseMultiItemQuickAdapter<
             }
             if (groupMergeEntity.getData() != null && groupMergeEntity.getData().size() > 0) {
                 for (int i = 0; i < groupMergeEntity.getData().size(); i++) {
-                    ImMergeParam.GroupMergeSonEntity groupMergeSonEntity = (ImMergeParam.GroupMergeSonEntity) groupMergeEntity.getData().get(i);
+                    ImMergeParam.GroupMergeSonEntity groupMergeSonEntity = groupMergeEntity.getData().get(i);
                     TextView view;
                     // At most three entries are previewed. The fourth entry returns from the
                     // method.

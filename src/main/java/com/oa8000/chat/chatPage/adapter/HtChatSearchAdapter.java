@@ -208,7 +208,7 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
         if (imAttachAttr != null) {
             // Blank width or height defaults to 120 (OaSize.of) before scaling.
             ImageSizeFormat.OaSize newSize = imageSizeFormat.getImageSize(mContext, ImageSizeFormat.OaSize.of(imAttachAttr.getWidth(), imAttachAttr.getHeight()));
-            chatItemView.setLayoutParams(new LinearLayout.LayoutParams((int) newSize.width, (int) newSize.height));
+            chatItemView.setLayoutParams(new LinearLayout.LayoutParams(newSize.width, newSize.height));
             // Source order: local original file, then local thumbnail, then a download (thumbnail
             // when attributes mark thumb, otherwise the original).
             if (!StringUtils.isTrimEmpty(item.getFilePath()) && FileUtils.isFileNotNull(item.getFilePath())) {
@@ -219,7 +219,7 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.mipmap.defaultpic)
                             .error(R.mipmap.default_wrong_img)
-                            .override((int) newSize.width, (int) newSize.height)
+                            .override(newSize.width, newSize.height)
                             .centerCrop()
                             .transform(new RoundedCorners(10)); //圆角图片;
                     Glide.with(mContext)
@@ -232,7 +232,7 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.mipmap.defaultpic)
                             .error(R.mipmap.default_wrong_img)
-                            .override((int) newSize.width, (int) newSize.height)
+                            .override(newSize.width, newSize.height)
                             .centerCrop()
                             .transform(new RoundedCorners(10)); //圆角图片;
                     Glide.with(mContext)
@@ -294,7 +294,7 @@ public class HtChatSearchAdapter extends BaseQuickAdapter<ImBaseMessage,BaseView
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.mipmap.defaultpic)
                             .error(R.mipmap.default_wrong_img)
-                            .override((int) (oaSize.width * 2), (int) (oaSize.height * 2))
+                            .override(oaSize.width * 2, oaSize.height * 2)
                             .centerCrop()
                             .transform(new RoundedCorners(10)); //圆角图片;
                     Glide.with(mContext)

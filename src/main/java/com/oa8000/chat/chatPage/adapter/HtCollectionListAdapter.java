@@ -363,7 +363,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 // non-null contact, and an entry without a sender id is never shown.
                 to:
                 for (int i = 0; i < groupMergeEntity.getData().size(); i++) {
-                    ImMergeParam.GroupMergeSonEntity groupMergeSonEntity = (ImMergeParam.GroupMergeSonEntity) groupMergeEntity.getData().get(i);
+                    ImMergeParam.GroupMergeSonEntity groupMergeSonEntity = groupMergeEntity.getData().get(i);
                     TextView contentTextView;
                     if (i == 0) {
                         contentTextView = chatMergeContentFirstL;
@@ -727,7 +727,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
             ImSessionUtil imSessionUtil = new ImSessionUtil(mContext);
             // The cached file is named fileId_fileName in the image cache path. The current
             // position is passed along so it comes back with the result.
-            imSessionUtil.emojiDownloadByFileId(fileId, StorageUtils.getImageCachePath(mContext), (fileId + "_" + fileName).replace('/', '_').replace('\\', '_'), (int) holder.getAbsoluteAdapterPosition(), handleContent -> {
+            imSessionUtil.emojiDownloadByFileId(fileId, StorageUtils.getImageCachePath(mContext), (fileId + "_" + fileName).replace('/', '_').replace('\\', '_'), holder.getAbsoluteAdapterPosition(), handleContent -> {
                 if (StringUtils.isTrimEmpty(handleContent)) {
                     return;
                 }
@@ -794,8 +794,8 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 holder.setGone(R.id.col_tag_content2, false);
 
                 // Tag icons are 1-based indexes into tagColors, so valid icon values are 1 to 5.
-                holder.setImageResource(R.id.col_tag_icon1, tagColors[((ImCollectionTagParam) item.getTags().get(0)).getIcon() - 1]);
-                holder.setText(R.id.col_tag_content1, ((ImCollectionTagParam) item.getTags().get(0)).getContent());
+                holder.setImageResource(R.id.col_tag_icon1, tagColors[item.getTags().get(0).getIcon() - 1]);
+                holder.setText(R.id.col_tag_content1, item.getTags().get(0).getContent());
             } else if (item.getTags().size() == 2) {
                 holder.setGone(R.id.col_tag_icon1, true);
                 holder.setGone(R.id.col_tag_icon2, true);
@@ -803,10 +803,10 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 holder.setGone(R.id.col_tag_content1, true);
                 holder.setGone(R.id.col_tag_content2, true);
 
-                holder.setImageResource(R.id.col_tag_icon1, tagColors[((ImCollectionTagParam) item.getTags().get(0)).getIcon() - 1]);
-                holder.setText(R.id.col_tag_content1, ((ImCollectionTagParam) item.getTags().get(0)).getContent());
-                holder.setImageResource(R.id.col_tag_icon2, tagColors[((ImCollectionTagParam) item.getTags().get(1)).getIcon() - 1]);
-                holder.setText(R.id.col_tag_content2, ((ImCollectionTagParam) item.getTags().get(1)).getContent());
+                holder.setImageResource(R.id.col_tag_icon1, tagColors[item.getTags().get(0).getIcon() - 1]);
+                holder.setText(R.id.col_tag_content1, item.getTags().get(0).getContent());
+                holder.setImageResource(R.id.col_tag_icon2, tagColors[item.getTags().get(1).getIcon() - 1]);
+                holder.setText(R.id.col_tag_content2, item.getTags().get(1).getContent());
             } else if (item.getTags().size() == 3) {
                 holder.setGone(R.id.col_tag_icon1, true);
                 holder.setGone(R.id.col_tag_icon2, true);
@@ -814,15 +814,15 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 holder.setGone(R.id.col_tag_content1, false);
                 holder.setGone(R.id.col_tag_content2, false);
 
-                holder.setImageResource(R.id.col_tag_icon1, tagColors[((ImCollectionTagParam) item.getTags().get(0)).getIcon() - 1]);
-                holder.setImageResource(R.id.col_tag_icon2, tagColors[((ImCollectionTagParam) item.getTags().get(1)).getIcon() - 1]);
-                holder.setImageResource(R.id.col_tag_icon3, tagColors[((ImCollectionTagParam) item.getTags().get(2)).getIcon() - 1]);
+                holder.setImageResource(R.id.col_tag_icon1, tagColors[item.getTags().get(0).getIcon() - 1]);
+                holder.setImageResource(R.id.col_tag_icon2, tagColors[item.getTags().get(1).getIcon() - 1]);
+                holder.setImageResource(R.id.col_tag_icon3, tagColors[item.getTags().get(2).getIcon() - 1]);
 
                 // Tag popups are wired only in this three-tag case and in the list below. With one
                 // or two tags, the content text is shown inline instead.
-                holder.getView(R.id.col_tag_icon1).setOnClickListener((view) -> setTagPopupWindow(view, (ImCollectionTagParam) item.getTags().get(0)));
-                holder.getView(R.id.col_tag_icon2).setOnClickListener((view) -> setTagPopupWindow(view, (ImCollectionTagParam) item.getTags().get(1)));
-                holder.getView(R.id.col_tag_icon3).setOnClickListener((view) -> setTagPopupWindow(view, (ImCollectionTagParam) item.getTags().get(2)));
+                holder.getView(R.id.col_tag_icon1).setOnClickListener((view) -> setTagPopupWindow(view, item.getTags().get(0)));
+                holder.getView(R.id.col_tag_icon2).setOnClickListener((view) -> setTagPopupWindow(view, item.getTags().get(1)));
+                holder.getView(R.id.col_tag_icon3).setOnClickListener((view) -> setTagPopupWindow(view, item.getTags().get(2)));
             } else {
                 colTagLayout.setVisibility(View.GONE);
                 tagListRV.setVisibility(View.VISIBLE);
@@ -832,7 +832,7 @@ public class HtCollectionListAdapter extends BaseMultiItemQuickAdapter<ImCollect
                 tagReAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // position indexes the same list handed to TagReAdapter, so it maps directly
                     // into item.getTags().
-                    setTagPopupWindow(view.findViewById(R.id.iv_tag_icon), (ImCollectionTagParam) item.getTags().get(position));
+                    setTagPopupWindow(view.findViewById(R.id.iv_tag_icon), item.getTags().get(position));
                 });
 
                 tagListRV.setAdapter(tagReAdapter);

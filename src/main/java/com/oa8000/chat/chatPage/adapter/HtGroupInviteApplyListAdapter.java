@@ -114,7 +114,7 @@ public class HtGroupInviteApplyListAdapter extends BaseQuickAdapter<ImGroupInvit
                     // Reported as a child click on applyContent at the current adapter position.
                     // This lets handlers tell a name tap apart from the accept and reject buttons.
                     getOnItemChildClickListener().onItemChildClick(HtGroupInviteApplyListAdapter.this,
-                            (View) helper.getView(R.id.applyContent),
+                            helper.getView(R.id.applyContent),
                             helper.getBindingAdapterPosition());
                 }
             }

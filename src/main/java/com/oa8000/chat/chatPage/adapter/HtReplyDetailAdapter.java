@@ -731,7 +731,7 @@ public class HtReplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (tmp.getData() != null && tmp.getData().size() > 0) {
                     // At most three entries are previewed; the loop stops at the fourth.
                     for (int index = 0; index < tmp.getData().size(); index++) {
-                        ImMergeParam.GroupMergeSonEntity son = (ImMergeParam.GroupMergeSonEntity) tmp.getData()
+                        ImMergeParam.GroupMergeSonEntity son = tmp.getData()
                                 .get(index);
                         TextView userText;
                         if (index == 0) {

@@ -21,7 +21,7 @@ class DeleteMessageClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         // Option 1 is the synced delete; every other option deletes only the local copy.
         if (position == 1) {
-            GroupChatVM groupChatVM = (GroupChatVM) messageLongPressListener.groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = messageLongPressListener.groupChatActivity.viewModel;
             ImGroupMessage imGroupMessage = messageLongPressListener.imBaseMessage;
             ImGroupMessage imGroupMessage1 = messageLongPressListener.imBaseMessage;
             // The message leaves the in-memory list, and the list is redrawn, only when the delete
@@ -33,7 +33,7 @@ class DeleteMessageClickListener implements OnItemClickListener {
                 }
             });
         } else {
-            GroupChatVM groupChatVM = (GroupChatVM) messageLongPressListener.groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = messageLongPressListener.groupChatActivity.viewModel;
             ImGroupMessage imGroupMessage = messageLongPressListener.imBaseMessage;
             ImGroupMessage imGroupMessage1 = messageLongPressListener.imBaseMessage;
             groupChatVM.deleteOneMessageLocal(imGroupMessage, s -> {

@@ -153,7 +153,7 @@ public class GroupAnswerCallService extends Service {
             lp.rightMargin = 10;
             lp.bottomMargin = 10;
             iv_head.setLayoutParams(lp);
-            String groupMember = (String) imCallParam.getAlts().get(i);
+            String groupMember = imCallParam.getAlts().get(i);
             // Without a cached contact the member id is shown as the name, with an empty avatar.
             new ImSessionUtil(getBaseContext()).getImContactByUuid(groupMember, cachedContact -> {
                 iv_head.setRadius(5);

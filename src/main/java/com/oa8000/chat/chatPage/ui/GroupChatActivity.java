@@ -360,7 +360,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
     @Override
     protected void onResume() {
         //防止会话界面键盘弹不起来，需重置输入框按键状态，触摸超出区域后此按钮处于按住的状态
-        ((ActivityGroupChatBinding) binding).chatInput.resetRecordButton(mContext);
+        binding.chatInput.resetRecordButton(mContext);
         // Pairs with AudioPlayManager.release in onPause.
         AudioPlayManager.resume();
         super.onResume();
@@ -400,7 +400,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             mixedAttachments.saveDraft();
         }
         //防止从聊天界面切换到其他界面会弹键盘
-        ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().clearFocus();
+        binding.chatInput.getMsgEditor().clearFocus();
         super.onPause();
         AudioPlayManager.release();
     }
@@ -493,20 +493,20 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 // Mute (G005 == 1) disables input for non-managers only.
                 if (!isManager) {
                     if (groupMuteG005 == 1) {
-                        ((ActivityGroupChatBinding) binding).chatInput.showInputDisableLayout();
+                        binding.chatInput.showInputDisableLayout();
                     } else {
-                        ((ActivityGroupChatBinding) binding).chatInput.hideInputDisableLayout();
+                        binding.chatInput.hideInputDisableLayout();
                     }
                 } else {
-                    ((ActivityGroupChatBinding) binding).chatInput.hideInputDisableLayout();
+                    binding.chatInput.hideInputDisableLayout();
                 }
-                ((ActivityGroupChatBinding) binding).chatInput.setForbiddenFile(groupForbiddenFileG010);
-                ((ActivityGroupChatBinding) binding).chatInput.setOperateBoardData(ImMessageContactType.Group);
+                binding.chatInput.setForbiddenFile(groupForbiddenFileG010);
+                binding.chatInput.setOperateBoardData(ImMessageContactType.Group);
             }
             // 1 marks a large group. Large groups get no @ member picker (see chatInputAtPerson).
             isBigFlag = this.groupDetail.getIsBigFlg();
 
-            ((ActivityGroupChatBinding) binding).chatInput.setIsBigFlag(isBigFlag);
+            binding.chatInput.setIsBigFlag(isBigFlag);
             if (chatListAdapter != null) {
                 if (chatListAdapter.isBigGroupFlag() != (isBigFlag == 1)) {
                     chatListAdapter.setBigGroupFlag(isBigFlag == 1);
@@ -518,7 +518,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 chatListAdapter.notifyDataSetChanged();
             }
             //初始化IM群聊配置信息
-            ((GroupChatVM) viewModel).setGroupHideReadG007(groupHideReadG007);
+            viewModel.setGroupHideReadG007(groupHideReadG007);
             groupName = groupDetail.getName();
             // The title reads "name(count)", e.g. "Sales(12)". With the group-manage flag the
             // count is getNum() rather than the size of the loaded member list.
@@ -526,14 +526,14 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             if (ChatVersionManager.isHasGroupManageFlag()) {
                 groupNameSize = groupName + "(" + groupDetail.getNum() + ")";
             }
-            ((ActivityGroupChatBinding) binding).navTitle.setText(groupNameSize);
+            binding.navTitle.setText(groupNameSize);
             if (ChatVersionManager.isHasGroupFilesFlag()) {
                 // File download disabled (G010 == 1) hides the group files entry.
                 if (groupForbiddenFileG010 == 1) {
-                    ((ActivityGroupChatBinding) binding).navRightIconSecond.setVisibility(View.GONE);
+                    binding.navRightIconSecond.setVisibility(View.GONE);
                 } else {
-                    ((ActivityGroupChatBinding) binding).navRightIconSecond.setVisibility(View.VISIBLE);
-                    ((ActivityGroupChatBinding) binding).navRightIconSecond.setOnClickListener(v -> {
+                    binding.navRightIconSecond.setVisibility(View.VISIBLE);
+                    binding.navRightIconSecond.setOnClickListener(v -> {
                         Intent intent = new Intent(mContext, HtGroupFilesActivity.class);
                         intent.putExtra("groupId", groupId);
                         intent.putExtra("groupName", groupName);
@@ -551,8 +551,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             }
             // When the screen is opened from a search result, the group detail icon stays hidden.
             if (searchMessage == null) {
-                ((ActivityGroupChatBinding) binding).navRightIconFirst.setVisibility(View.VISIBLE);
-                ((ActivityGroupChatBinding) binding).navRightIconFirst.setOnClickListener(view -> {
+                binding.navRightIconFirst.setVisibility(View.VISIBLE);
+                binding.navRightIconFirst.setOnClickListener(view -> {
                     Intent intent;
                     if (ChatVersionManager.isHasGroupManageFlag()) {
                         intent = new Intent(this, HtChatGroupDetailNewActivity.class);
@@ -583,7 +583,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             chatListAdapter.notifyDataSetChanged();
             // The scroll to the bottom is posted 150 ms later, after the list has handled the data
             // change.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 150);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 150);
         });
         viewModel.updateMessage.observe(this, message -> {
             //修改消息
@@ -595,7 +595,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     // Only the user's own message at the bottom triggers a scroll. Updates to
                     // other messages keep the current position.
                     if (item.getIsSenderFlag() == 1 && i == messages.size() - 1) {
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 50);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 50);
                     }
                 }
             }
@@ -617,7 +617,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 }
             } else {
                 //没有数据了
-                ((ActivityGroupChatBinding) binding).chatRefresh.finishRefresh();
+                binding.chatRefresh.finishRefresh();
                 KLog.e("zzc", "queryMessages msg:没有数据了");
             }
         });
@@ -645,18 +645,18 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 // that button calls getGroupTops again.
                 if (onTopMessages != null && onTopMessages.size() > 0) {
                     // 显示折叠状态群置顶列表
-                    ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.VISIBLE);
-                    ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.removeAllViews();
+                    binding.chatTopListLayout.setVisibility(View.VISIBLE);
+                    binding.chatTopUnfoldLayout.removeAllViews();
                     for (ImGroupOnTopResponse.GroupOnTopData onTopData : onTopMessages) {
                         updateGroupOnTopList(onTopData);
                     }
-                    ((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.setVisibility(View.VISIBLE);
-                    ((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.setOnClickListener(view ->
+                    binding.chatTopFoldUpBtn.setVisibility(View.VISIBLE);
+                    binding.chatTopFoldUpBtn.setOnClickListener(view ->
                             viewModel.getGroupTops(groupId));
                 } else {
-                    ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.removeAllViews();
-                    ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.GONE);
-                    ((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.setVisibility(View.GONE);
+                    binding.chatTopUnfoldLayout.removeAllViews();
+                    binding.chatTopListLayout.setVisibility(View.GONE);
+                    binding.chatTopFoldUpBtn.setVisibility(View.GONE);
                 }
             });
         }
@@ -678,7 +678,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                             // In that case the list is replaced by a window read from the
                             // database.
                             if (locationIndex < messages.size()) {
-                                ((ActivityGroupChatBinding) binding).chatContainer.smoothScrollToPosition(locationIndex);
+                                binding.chatContainer.smoothScrollToPosition(locationIndex);
                             } else {
                                 // Reads up to 10 messages with searchImMessage plus the target
                                 // message itself, combines them and reverses the result. With one
@@ -704,7 +704,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                     chatListAdapter.getData().clear();
                                     chatListAdapter.addData(0, results);
                                     //滚动数据
-                                    ((ActivityGroupChatBinding) binding).chatContainer.smoothScrollToPosition(downSize);
+                                    binding.chatContainer.smoothScrollToPosition(downSize);
                                 }
                             }
                         }
@@ -717,7 +717,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         isFirstJoin = true;
         //清除未读标记
         RecentContactUtil.instance(mContext).setMessageSetHasRead(groupId);
-        ((ActivityGroupChatBinding) binding).navTitle.setText(groupName);
+        binding.navTitle.setText(groupName);
         //防止由于接口请求慢，后续判断会提前进入。
         if (ChatVersionManager.isHasGroupManageFlag()) {
             // Reads the cached group and its manager switches from the local database first, so
@@ -752,14 +752,14 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         } else {
             viewModel.getGroupDetail(groupId);
         }
-        ((ActivityGroupChatBinding) binding).chatRefresh.setEnableLoadMore(false);
-        ((ActivityGroupChatBinding) binding).chatRefresh.setOnRefreshListener(new OnRefreshListener() {
+        binding.chatRefresh.setEnableLoadMore(false);
+        binding.chatRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistoryMessage();
             }
         });
-        ((ActivityGroupChatBinding) binding).navBackIcon.setOnClickListener(view -> {
+        binding.navBackIcon.setOnClickListener(view -> {
             // In multi-select, back only leaves multi-select. Otherwise the observers are removed
             // and the screen closes.
             if (chatListAdapter != null && chatListAdapter.isMultiSelect()) {
@@ -769,19 +769,19 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 finish();
             }
         });
-        ((ActivityGroupChatBinding) binding).navRightIconFirst.setVisibility(View.GONE);
-        ((ActivityGroupChatBinding) binding).navRightIconSecond.setVisibility(View.GONE);
+        binding.navRightIconFirst.setVisibility(View.GONE);
+        binding.navRightIconSecond.setVisibility(View.GONE);
         // The adapter is created before any history is loaded, so the queryMessages and addMessage
         // observers have a target.
         initChatListAdapter();
-        ((ActivityGroupChatBinding) binding).chatInput.setForbiddenFile(groupForbiddenFileG010);
-        ((ActivityGroupChatBinding) binding).chatInput.setIsBigFlag(isBigFlag);
-        ((ActivityGroupChatBinding) binding).chatInput.setOperateBoardData(ImMessageContactType.Group);
-        ((ActivityGroupChatBinding) binding).chatInput.setChatInputListener(new ChatInputListener() {
+        binding.chatInput.setForbiddenFile(groupForbiddenFileG010);
+        binding.chatInput.setIsBigFlag(isBigFlag);
+        binding.chatInput.setOperateBoardData(ImMessageContactType.Group);
+        binding.chatInput.setChatInputListener(new ChatInputListener() {
             @Override
             public void chatInputFixLayout() {//修正APP在底部位置
                 //解决降低输入框位置后最后一条消息下移到键盘下的情况
-                ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getData().size() - 1);
+                binding.chatContainer.scrollToPosition(chatListAdapter.getData().size() - 1);
             }
             @Override
             public void chatInputAtPerson() {//艾特成员
@@ -798,7 +798,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     if (isAtAllPerson) {
                         atIds.add("all");
                         atNames.add("@" + getString(R.string.contact_all) + " ");
-                        ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg(getString(R.string.contact_all) + " ");
+                        binding.chatInput.setEditTextAtMsg(getString(R.string.contact_all) + " ");
                     } else {
                         StringBuilder names = new StringBuilder();
                         if (users.size() > 0) {
@@ -838,13 +838,13 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                 }
                             }
                         }
-                        ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg(names.toString());
+                        binding.chatInput.setEditTextAtMsg(names.toString());
                     }
-                    ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                    ((ActivityGroupChatBinding) binding).chatInput.showEditLayout();
+                    binding.chatInput.hideLayout();
+                    binding.chatInput.showEditLayout();
                     // The keyboard is shown 50 ms later, after the input layout switch above.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        ChatInputView.showKeyboard(GroupChatActivity.this, ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor());
+                        ChatInputView.showKeyboard(GroupChatActivity.this, binding.chatInput.getMsgEditor());
                     }, 50);
                 });
                 selectAtMemberDialog.show();
@@ -1037,7 +1037,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                                     if (chatMeetingDtoResponse == null) {
                                                         cnt = 0;
                                                         //返回值为null，拉起群邀请页面
-                                                        ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
+                                                        binding.chatCallBannerLayout.setVisibility(View.GONE);
                                                         Intent intent = new Intent(mContext, HtGroupInviteMemberActivity.class);
                                                         intent.putExtra("uuid", groupId);
                                                         intent.putExtra("type", "create_type");
@@ -1049,10 +1049,10 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                                         // getInMeetingFlg() == -1; setChatCallBannerLayout
                                                         // uses the same rule.
                                                         if (cnt >= 2 && chatMeetingDtoResponse.getInMeetingFlg() == -1) {
-                                                            ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.VISIBLE);
-                                                            ((ActivityGroupChatBinding) binding).chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
+                                                            binding.chatCallBannerLayout.setVisibility(View.VISIBLE);
+                                                            binding.chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
                                                         } else {
-                                                            ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
+                                                            binding.chatCallBannerLayout.setVisibility(View.GONE);
                                                         }
                                                         // -1 offers to join the running call; any other flag
                                                         // only shows a retry hint.
@@ -1206,7 +1206,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                             // chatInputSendMessage looks for this "#name " form in the content.
                             robotNames = "#" + contact.getName() + " ";
                         }
-                        ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg(names.toString());
+                        binding.chatInput.setEditTextAtMsg(names.toString());
                     });
                     selectPoundRobotDialog.show();
                 }
@@ -1252,14 +1252,14 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         // applies it again on every update.
         if (!isManager) {
             if (groupMuteG005 == 1) {
-                ((ActivityGroupChatBinding) binding).chatInput.showInputDisableLayout();
+                binding.chatInput.showInputDisableLayout();
             } else {
-                ((ActivityGroupChatBinding) binding).chatInput.hideInputDisableLayout();
+                binding.chatInput.hideInputDisableLayout();
             }
         } else {
-            ((ActivityGroupChatBinding) binding).chatInput.hideInputDisableLayout();
+            binding.chatInput.hideInputDisableLayout();
         }
-        ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_forward).setOnClickListener(view -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_forward).setOnClickListener(view -> {
             // 消息转发
             List<ImBaseMessage> checkedMessages = chatListAdapter.getAscCheckedMessages();
             List<ImBaseMessage> filteredMessages = new ArrayList<>();
@@ -1287,7 +1287,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
             }
         });
-        ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_save).setOnClickListener(view -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_save).setOnClickListener(view -> {
             // 保存
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
@@ -1296,17 +1296,17 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             // 退出多选状态
             viewModel.batchMessageSave(chatListAdapter.getAscCheckedMessages(), o -> closeMultiSelect());
         });
-        ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_collect).setOnClickListener(view -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_collect).setOnClickListener(view -> {
             // 收藏
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
                 return;
             }
-            viewModel.batchMessageCollection(chatListAdapter.getAscCheckedMessages(), ((ActivityGroupChatBinding) binding).chatMultiSelect, o -> closeMultiSelect());
+            viewModel.batchMessageCollection(chatListAdapter.getAscCheckedMessages(), binding.chatMultiSelect, o -> closeMultiSelect());
             // 退出多选状态
             closeMultiSelect();
         });
-        ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_delete).setOnClickListener(view -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_delete).setOnClickListener(view -> {
             // 删除
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
@@ -1317,7 +1317,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         // Batch recall is offered only when App.isImMsgExpand() is true; otherwise its button is
         // hidden.
         if (App.isImMsgExpand()) {
-            LinearLayout linearLayout = ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_recall);
+            LinearLayout linearLayout = binding.chatMultiSelect.findViewById(R.id.ll_recall);
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout.setOnClickListener(view -> {
                 // 撤回
@@ -1327,7 +1327,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 });
             });
         } else {
-            ((ActivityGroupChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_recall).setVisibility(View.GONE);
+            binding.chatMultiSelect.findViewById(R.id.ll_recall).setVisibility(View.GONE);
         }
         // A search result jumps to that message instead of loading the newest page.
         if (searchMessage != null) {
@@ -1358,7 +1358,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
     private LocalMixedAttachmentController getMixedAttachments() {
         if (mixedAttachments == null) {
             mixedAttachments = new LocalMixedAttachmentController(this,
-                    ((ActivityGroupChatBinding) binding).chatInput,
+                    binding.chatInput,
                     LocalMixedMessage.draftKey(groupId, ImMessageContactType.Group),
                     groupId,
                     (message, callback) -> {
@@ -1755,7 +1755,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         // The streaming answer controller is attached only in normal mode, not when the screen is
         // opened from a search result.
         if (searchMessage == null) {
-            new QaStreamController(GroupChatActivity.this, ((ActivityGroupChatBinding) binding).chatContainer, chatListAdapter,
+            new QaStreamController(GroupChatActivity.this, binding.chatContainer, chatListAdapter,
                     () -> groupId, true);
         }
         chatListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
@@ -1778,9 +1778,9 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                         if (message.getFromId() == null || message.getFromId().contains("system")) {
                             return false;
                         }
-                        ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                        ((ActivityGroupChatBinding) binding).chatInput.showEditLayout();
-                        ChatInputView.showKeyboard(GroupChatActivity.this, ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor());
+                        binding.chatInput.hideLayout();
+                        binding.chatInput.showEditLayout();
+                        ChatInputView.showKeyboard(GroupChatActivity.this, binding.chatInput.getMsgEditor());
                         if (ChatVersionManager.isHasV515Flag()) {
                             ImSessionUtil sessionUtil = new ImSessionUtil(mContext);
                             // With V515 the name comes from the group nickname lookup; an empty
@@ -1789,7 +1789,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                 if (!StringUtils.isEmpty(s)) {
                                     atIds.add(message.getFromId());
                                     atNames.add("@" + s + " ");
-                                    ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg("@" + s + " ");
+                                    binding.chatInput.setEditTextAtMsg("@" + s + " ");
                                 }
                             });
                         } else {
@@ -1797,7 +1797,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                 if (contact != null) {
                                     atIds.add(contact.getUuid());
                                     atNames.add("@" + contact.getName() + " ");
-                                    ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg("@" + contact.getName() + " ");
+                                    binding.chatInput.setEditTextAtMsg("@" + contact.getName() + " ");
                                 }
                             });
                         }
@@ -1867,7 +1867,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                         JSONObject jsonObject = new JSONObject(message.getExtraData());
                         String oldContent = jsonObject.getString("oldContent");
                         if (TextUtils.isEmpty(oldContent)) oldContent = "";
-                        ((ActivityGroupChatBinding) binding).chatInput.setEditTextAtMsg(oldContent);
+                        binding.chatInput.setEditTextAtMsg(oldContent);
                     } catch (JSONException e) {
                     }
                 }
@@ -2224,13 +2224,13 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     unReadDetailDialog.show(getSupportFragmentManager(), "tag");
                 } else if (view.getId() == R.id.chatLeft || view.getId() == R.id.chatRight) {
                     //消息点击事件
-                    ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                    ((ActivityGroupChatBinding) binding).chatInput.hideKeyboard(mContext);
+                    binding.chatInput.hideLayout();
+                    binding.chatInput.hideKeyboard(mContext);
                 } else if (view.getId() == R.id.chatReplyBtnL) {
-                    ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                    ((ActivityGroupChatBinding) binding).chatInput.showEditLayout();
-                    ChatInputView.showKeyboard(GroupChatActivity.this, ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor());
-                    ((ActivityGroupChatBinding) binding).chatInput.showReplyLayout(message, groupDetail.getMembers());
+                    binding.chatInput.hideLayout();
+                    binding.chatInput.showEditLayout();
+                    ChatInputView.showKeyboard(GroupChatActivity.this, binding.chatInput.getMsgEditor());
+                    binding.chatInput.showReplyLayout(message, groupDetail.getMembers());
                     new ImSessionUtil(mContext).getReplySenderName(message, groupDetail.getMembers(), senderName -> {
                         // 添加@列表
                         String fromId = MessageSenderUtils.getSenderId(message);
@@ -2277,7 +2277,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                         // The label's top margin is the button's offset within its row, plus the
                         // row's top, minus the button's height.
                         _layoutParams.topMargin = view.getTop() + ((View) view.getParent().getParent()).getTop() - view.getHeight();
-                        ((ActivityGroupChatBinding) binding).chatListLayout.addView(plusOneBtn, _layoutParams);
+                        binding.chatListLayout.addView(plusOneBtn, _layoutParams);
                         // 设置 TextView 可见
                         plusOneBtn.setVisibility(View.VISIBLE);
                         // 使用 Handler 延迟移除 TextView
@@ -2290,7 +2290,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                             Handler removeView = new Handler(Looper.getMainLooper());
                             removeView.postDelayed(() -> {
                                 plusOneBtn.setVisibility(View.GONE);
-                                ((ActivityGroupChatBinding) binding).chatListLayout.removeView(plusOneBtn);
+                                binding.chatListLayout.removeView(plusOneBtn);
                             }, 500);
                         }, 100);
                     });
@@ -2315,25 +2315,25 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         chatListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                ((ActivityGroupChatBinding) binding).chatInput.hideKeyboard(mContext);
+                binding.chatInput.hideLayout();
+                binding.chatInput.hideKeyboard(mContext);
             }
         });
-        ((ActivityGroupChatBinding) binding).chatContainer.setOnTouchListener((v, event) -> {
+        binding.chatContainer.setOnTouchListener((v, event) -> {
             // Returns false so the list still receives the touch and can scroll.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ((ActivityGroupChatBinding) binding).chatInput.hideLayout();
-                ((ActivityGroupChatBinding) binding).chatInput.hideKeyboard(mContext);
+                binding.chatInput.hideLayout();
+                binding.chatInput.hideKeyboard(mContext);
             }
             return false;
         });
-        ((ActivityGroupChatBinding) binding).chatSelectMsgLayout.setOnClickListener(v -> {
+        binding.chatSelectMsgLayout.setOnClickListener(v -> {
             // Picks the row under a point 180 dp below the top of the list, then checks that row
             // and every row after it, skipping types 9 and 16. With no row at that point, nothing
             // changes.
-            View view = ((ActivityGroupChatBinding) binding).chatContainer.findChildViewUnder(0, ScreenUtils.dip2px(mContext, 180));
+            View view = binding.chatContainer.findChildViewUnder(0, ScreenUtils.dip2px(mContext, 180));
             if (view != null) {
-                multiSelectPosition = ((ActivityGroupChatBinding) binding).chatContainer.getChildAdapterPosition(view);
+                multiSelectPosition = binding.chatContainer.getChildAdapterPosition(view);
             } else {
                 multiSelectPosition = -1;
             }
@@ -2351,7 +2351,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             chatListAdapter.notifyDataSetChanged();
         });
         //禁止动画处理
-        ((ActivityGroupChatBinding) binding).chatContainer.setItemAnimator(null);
+        binding.chatContainer.setItemAnimator(null);
     }
     // 加载聊天历史记录
     private void loadHistoryMessage() {
@@ -2382,9 +2382,9 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         }
         if (isFirstOpen) {
             //第一次打开界面时滚动到底部
-            ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+            binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
         }
-        ((ActivityGroupChatBinding) binding).chatRefresh.finishRefresh();
+        binding.chatRefresh.finishRefresh();
     }
 
     /**
@@ -2395,17 +2395,17 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         Keyboard1Utils.registerKeyboardHeightListener(this, new Keyboard1Utils.OnKeyboardHeightListener() {
             @Override
             public void onKeyboardHeightChanged(int height) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ActivityGroupChatBinding) binding).viewKeyboard.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.viewKeyboard.getLayoutParams();
                 if (height == 0) {
                     layoutParams.height = ConvertUtils.dp2px(10);
                 } else {
                     layoutParams.height = height;
                 }
-                ((ActivityGroupChatBinding) binding).viewKeyboard.setLayoutParams(layoutParams);
+                binding.viewKeyboard.setLayoutParams(layoutParams);
                 // Above 10 px the list jumps to the last message.
                 if (height > 10) {
                     //解决降低输入框位置会挡住最后一条消息的情况
-                    ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+                    binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
                 }
                 if (selectAtMemberDialog != null) {
                     //固定选择框窗口位置
@@ -2501,13 +2501,13 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
      * 保存草稿消息
      */
     private void saveDraftMsg() {
-        String content = ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().getText().toString();
+        String content = binding.chatInput.getMsgEditor().getText().toString();
         ImDraftMessage messageDraft = new ImDraftMessage();
         messageDraft.setUuid(groupId);
         messageDraft.setMsgContent(content);
         // A visible reply bar stores the draft as type 11 with replyMsgId; otherwise it is stored
         // as type 1 with 0.
-        if (((ActivityGroupChatBinding) binding).chatInput.getChatReplyLayout().getVisibility() == View.VISIBLE) {
+        if (binding.chatInput.getChatReplyLayout().getVisibility() == View.VISIBLE) {
             messageDraft.setType(11);
             messageDraft.setReplyMsgId(replyMsgId);
         } else {
@@ -2535,11 +2535,11 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         // Only drafts that contain text are restored.
         if (draftMessage != null && !StringUtils.isEmpty(draftMessage.getMsgContent())) {
             if ("@".equals(draftMessage.getMsgContent())) {
-                ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().setText(draftMessage.getMsgContent() + " "); // 避免触发输入监听
-                ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().setText(draftMessage.getMsgContent());
+                binding.chatInput.getMsgEditor().setText(draftMessage.getMsgContent() + " "); // 避免触发输入监听
+                binding.chatInput.getMsgEditor().setText(draftMessage.getMsgContent());
             } else {
-                SpannableString spannableString = EmojiUtils.text2Emoji(mContext, draftMessage.getMsgContent(), ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().getTextSize());
-                ((ActivityGroupChatBinding) binding).chatInput.getMsgEditor().setText(spannableString);
+                SpannableString spannableString = EmojiUtils.text2Emoji(mContext, draftMessage.getMsgContent(), binding.chatInput.getMsgEditor().getTextSize());
+                binding.chatInput.getMsgEditor().setText(spannableString);
             }
             if (!StringUtils.isEmpty(draftMessage.getAlts())) {
                 // Restored mentions replace the in-memory lists, keeping the index pairing
@@ -2561,14 +2561,14 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     // No meeting info hides the banner and collapses its member panel.
                     if (chatMeetingDtoResponse == null) {
                         cnt = 0;
-                        ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
-                        ((ActivityGroupChatBinding) binding).chatCallBannerExtLayout.setVisibility(View.GONE);
-                        ((ActivityGroupChatBinding) binding).chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
+                        binding.chatCallBannerLayout.setVisibility(View.GONE);
+                        binding.chatCallBannerExtLayout.setVisibility(View.GONE);
+                        binding.chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
                     } else {
                         cnt = chatMeetingDtoResponse.getUserAllCount();
                         if (cnt >= 2 && chatMeetingDtoResponse.getInMeetingFlg() == -1) {
-                            ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.VISIBLE);
-                            ((ActivityGroupChatBinding) binding).chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
+                            binding.chatCallBannerLayout.setVisibility(View.VISIBLE);
+                            binding.chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
                             ImChatMeetingApiNet chatMeetingApiNet = new ImChatMeetingApiNet();
                             // Fetches the meeting's participants to draw their avatars in the
                             // expanded banner.
@@ -2594,9 +2594,9 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                         }
                                     });
                         } else {
-                            ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
-                            ((ActivityGroupChatBinding) binding).chatCallBannerExtLayout.setVisibility(View.GONE);
-                            ((ActivityGroupChatBinding) binding).chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
+                            binding.chatCallBannerLayout.setVisibility(View.GONE);
+                            binding.chatCallBannerExtLayout.setVisibility(View.GONE);
+                            binding.chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
                         }
                     }
                 }
@@ -2604,22 +2604,22 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         }
     }
     private void initChatCallBannerLayout() {
-        ((ActivityGroupChatBinding) binding).chatCallBannerFirstLayout.setOnClickListener(v -> {
-            if (((ActivityGroupChatBinding) binding).chatCallBannerExtLayout.getVisibility() == View.GONE) {
+        binding.chatCallBannerFirstLayout.setOnClickListener(v -> {
+            if (binding.chatCallBannerExtLayout.getVisibility() == View.GONE) {
                 // Expanding the banner is refused once the call has reached the group meeting user
                 // limit.
                 if (cnt >= App.getGroupMeetingUserMaxCnt()) {
                     ToastUtils.showShort(String.format(getString(R.string.chat_meeting_support_max_number_tips), App.getGroupMeetingUserMaxCnt()));
                     return;
                 }
-                ((ActivityGroupChatBinding) binding).chatCallBannerExtLayout.setVisibility(View.VISIBLE);
-                ((ActivityGroupChatBinding) binding).chatCallBannerJoinIcon.setImageResource(R.mipmap.arrow_up);
+                binding.chatCallBannerExtLayout.setVisibility(View.VISIBLE);
+                binding.chatCallBannerJoinIcon.setImageResource(R.mipmap.arrow_up);
             } else {
-                ((ActivityGroupChatBinding) binding).chatCallBannerExtLayout.setVisibility(View.GONE);
-                ((ActivityGroupChatBinding) binding).chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
+                binding.chatCallBannerExtLayout.setVisibility(View.GONE);
+                binding.chatCallBannerJoinIcon.setImageResource(R.mipmap.comm_arrow_right_gray);
             }
         });
-        ((ActivityGroupChatBinding) binding).chatCallBannerJoinBtn.setOnClickListener(v -> {
+        binding.chatCallBannerJoinBtn.setOnClickListener(v -> {
             XXPermissionsUtil.getInstance().with(mContext)
                     .permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
                     .showWindowTips(getString(R.string.permission_description_camera_record_phone_state), getString(R.string.permission_description_camera_record_phone_state_desc1))
@@ -2640,7 +2640,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                 ImCallParam callParam = ChatCallManager.getInstance(mContext).getGroupChatCount(groupId);
                                 if (callParam == null) {
                                     ToastUtils.showShort(getString(R.string.permission_description_camera_record_closed_tips1));
-                                    ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.GONE);
+                                    binding.chatCallBannerLayout.setVisibility(View.GONE);
                                 } else {
                                     // With V530 and meetings enabled, joining goes through the
                                     // meeting and room numbers; otherwise a join message is sent.
@@ -2684,7 +2684,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         if (!AppUtils.assertValidRequest(mContext)) {
             return;
         }
-        ((ActivityGroupChatBinding) binding).chatCallBannerMemberLayout.removeAllViews();
+        binding.chatCallBannerMemberLayout.removeAllViews();
         int totalItemCount = peerViews.size();
         // Six avatars per row when the meeting limit is above 10, otherwise five.
         int itemsPerRow = App.getGroupMeetingUserMaxCnt() > 10 ? 6 : 5; // 每行的Item数量
@@ -2708,7 +2708,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 rowLayout.addView(peerView);
             }
 
-            ((ActivityGroupChatBinding) binding).chatCallBannerMemberLayout.addView(rowLayout);
+            binding.chatCallBannerMemberLayout.addView(rowLayout);
         }
     }
     /**
@@ -2887,16 +2887,16 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             chatListAdapter.clearCheckedMessages();
             chatListAdapter.notifyDataSetChanged();
 
-            ((ActivityGroupChatBinding) binding).chatInput.setVisibility(View.VISIBLE);
-            ((ActivityGroupChatBinding) binding).chatInput.hideKeyboard(mContext);
-            ((ActivityGroupChatBinding) binding).chatMultiSelect.setVisibility(View.GONE);
-            ((ActivityGroupChatBinding) binding).chatSelectMsgLayout.setVisibility(View.GONE);
+            binding.chatInput.setVisibility(View.VISIBLE);
+            binding.chatInput.hideKeyboard(mContext);
+            binding.chatMultiSelect.setVisibility(View.GONE);
+            binding.chatSelectMsgLayout.setVisibility(View.GONE);
             // 恢复状态
             multiSelectPosition = -1;
             //退出多选重新展示
             if (cnt >= 2) {
-                ((ActivityGroupChatBinding) binding).chatCallBannerLayout.setVisibility(View.VISIBLE);
-                ((ActivityGroupChatBinding) binding).chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
+                binding.chatCallBannerLayout.setVisibility(View.VISIBLE);
+                binding.chatCallBannerText.setText(String.format(Locale.getDefault(), getString(R.string.chat_page_voice_call_banner), cnt));
             }
         }
     }
@@ -2943,13 +2943,13 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
         if (ChatVersionManager.isHasGroupManageFlag()) {
             viewModel.getGroupInviteCount(groupId, inviteCount -> {
                 if (inviteCount > 0) {
-                    ((ActivityGroupChatBinding) binding).chatInviteApplyLayout.setVisibility(View.VISIBLE);
-                    ((ActivityGroupChatBinding) binding).chatInviteApplyText.setText(String.format(getString(R.string.chat_page_join_group_apply_banner), inviteCount));
+                    binding.chatInviteApplyLayout.setVisibility(View.VISIBLE);
+                    binding.chatInviteApplyText.setText(String.format(getString(R.string.chat_page_join_group_apply_banner), inviteCount));
                 } else {
-                    ((ActivityGroupChatBinding) binding).chatInviteApplyLayout.setVisibility(View.GONE);
+                    binding.chatInviteApplyLayout.setVisibility(View.GONE);
                 }
             });
-            ((ActivityGroupChatBinding) binding).chatInviteApplyLayout.setOnClickListener(new View.OnClickListener() {
+            binding.chatInviteApplyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, HtGroupInviteApplyListActivity.class);
@@ -2962,16 +2962,16 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
     // 更新群置顶状态
     private void updateGroupOnTop(ImGroupOnTopResponse onTopResponse) {
         if (onTopResponse != null) {
-            ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.removeAllViews();
+            binding.chatTopUnfoldLayout.removeAllViews();
             // 关闭折叠按钮
-            ((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.setVisibility(View.GONE);
+            binding.chatTopFoldUpBtn.setVisibility(View.GONE);
             // The collapsed view shows the first pinned item together with the total count. A
             // count of 0 or missing data hides the area.
             if (onTopResponse.getCount() > 0 && onTopResponse.getData() != null) {
                 ImGroupOnTopResponse.GroupOnTopData onTopData = onTopResponse.getData();
                 // 显示折叠状态群置顶列表
-                ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.VISIBLE);
-                View view = LayoutInflater.from(mContext).inflate(R.layout.item_group_chat_top_list, ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout, false);
+                binding.chatTopListLayout.setVisibility(View.VISIBLE);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.item_group_chat_top_list, binding.chatTopUnfoldLayout, false);
                 ImageView topLeftIcon = view.findViewById(R.id.iv_top_icon);
                 TextView topContentTv = view.findViewById(R.id.tv_top_content);
                 TextView topCountTv = view.findViewById(R.id.tv_top_count);
@@ -2987,20 +2987,20 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 topCountTv.setVisibility(View.VISIBLE);
                 topCountTv.setText(String.format(getString(R.string.chat_page_on_top_banner), onTopResponse.getCount()));
                 topContentTv.setText(getOnTopMsgContent(onTopData));
-                ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.addView(view);
+                binding.chatTopUnfoldLayout.addView(view);
                 // Tapping the collapsed item requests the full list.
                 view.setOnClickListener(v ->
                         viewModel.getGroupTopList(groupId));
             } else {
-                ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.GONE);
+                binding.chatTopListLayout.setVisibility(View.GONE);
             }
         } else {
-            ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.GONE);
+            binding.chatTopListLayout.setVisibility(View.GONE);
         }
     }
     // 显示群置顶列表
     private void updateGroupOnTopList(ImGroupOnTopResponse.GroupOnTopData onTopData) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_group_chat_top_list, ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_group_chat_top_list, binding.chatTopUnfoldLayout, false);
         ImageView topLeftIcon = view.findViewById(R.id.iv_top_icon);
         TextView topContentTv = view.findViewById(R.id.tv_top_content);
         TextView topCountTv = view.findViewById(R.id.tv_top_count);
@@ -3058,7 +3058,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             });
         }
         topContentTv.setText(getOnTopMsgContent(onTopData));
-        ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.addView(view);
+        binding.chatTopUnfoldLayout.addView(view);
     }
     // 获取群置顶内容
     private String getOnTopMsgContent(ImGroupOnTopResponse.GroupOnTopData onTopData) {
@@ -3208,7 +3208,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                     readBaseMessages.add(item);
                     messages.add(item);
                     chatListAdapter.notifyDataSetChanged();
-                    ((ActivityGroupChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+                    binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
                     //根据不同状态刷新置顶列表或公告
                     if (ChatVersionManager.isHasGroupOnTopFlag()) {
                         // Type 9 notices with sType 15 or 16 refresh the pinned area; sType 18
@@ -3222,7 +3222,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                                     case 16: {//群全员禁言或者取消群全员禁言
                                         // A visible collapse button means the expanded list is
                                         // showing, so only that list is reloaded.
-                                        if (((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.getVisibility() == View.VISIBLE) {
+                                        if (binding.chatTopFoldUpBtn.getVisibility() == View.VISIBLE) {
                                             // 只刷新显示列表
                                             viewModel.getGroupTopList(groupId);
                                         } else {
@@ -3310,7 +3310,7 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             if (ChatVersionManager.isHasGroupManageFlag()) {
                 groupNameSize = groupName + "(" + groupDetail.getNum() + ")";
             }
-            ((ActivityGroupChatBinding) binding).navTitle.setText(groupNameSize);
+            binding.navTitle.setText(groupNameSize);
         };
         // 音视频通讯通话状态通知
         callBannerObserver = meetingClueCount -> {
@@ -3347,9 +3347,9 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
                 chatListAdapter.notifyDataSetChanged();
             }
             //移除置顶信息
-            ((ActivityGroupChatBinding) binding).chatTopUnfoldLayout.removeAllViews();
-            ((ActivityGroupChatBinding) binding).chatTopListLayout.setVisibility(View.GONE);
-            ((ActivityGroupChatBinding) binding).chatTopFoldUpBtn.setVisibility(View.GONE);
+            binding.chatTopUnfoldLayout.removeAllViews();
+            binding.chatTopListLayout.setVisibility(View.GONE);
+            binding.chatTopFoldUpBtn.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(message)) {
                 ToastUtils.showShortSafe(message);
             }

@@ -57,7 +57,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
 
         @Override
         public void onMultiSelect() {
-            ActivityGroupChatBinding binding = (ActivityGroupChatBinding) groupChatActivity.binding;
+            ActivityGroupChatBinding binding = groupChatActivity.binding;
             // The selection bar is placed only when the list holds more messages than visible
             // rows. multiSelectPosition gets the row 180dp down, or -1 if none.
             if (groupChatActivity.messages.size() > binding.chatContainer.getChildCount()) {
@@ -99,7 +99,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
 
         @Override
         public void onRevoke() {
-            GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = groupChatActivity.viewModel;
             groupChatVM.revokeOneMessage(imBaseMessage);
         }
 
@@ -113,7 +113,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
                 dialog.show();
                 return;
             }
-            ActivityGroupChatBinding binding = (ActivityGroupChatBinding) groupChatActivity.binding;
+            ActivityGroupChatBinding binding = groupChatActivity.binding;
             binding.chatInput.hideLayout();
             binding.chatInput.showEditLayout();
             ChatInputView.showKeyboard(groupChatActivity, binding.chatInput.getMsgEditor());
@@ -140,7 +140,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
             // A single message is wrapped in a list to reuse the batch call.
             List<ImBaseMessage> messages = new ArrayList<>();
             messages.add(imBaseMessage);
-            GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = groupChatActivity.viewModel;
             // The "collected" bar goes on the screen: the pressed row may be re-bound before the server answers.
             groupChatVM.batchMessageCollection(messages, groupChatActivity.findViewById(android.R.id.content), null);
         }
@@ -150,7 +150,7 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
             // A single message is wrapped in a list to reuse the batch call.
             List<ImBaseMessage> messages = new ArrayList<>();
             messages.add(imBaseMessage);
-            GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = groupChatActivity.viewModel;
             groupChatVM.batchMessageSave(messages, null);
         }
 
@@ -179,14 +179,14 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
                     }
                 }
                 // The read report goes out whether or not a download was started.
-                GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+                GroupChatVM groupChatVM = groupChatActivity.viewModel;
                 groupChatVM.sendMessagesHasRead(imBaseMessage, groupChatActivity.groupId);
             }
         }
 
         @Override
         public void onTopMsg() {
-            GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+            GroupChatVM groupChatVM = groupChatActivity.viewModel;
             groupChatVM.getGroupTopMsgCnt(groupChatActivity.groupId, imBaseMessage.getPacketId());
         }
 
@@ -217,10 +217,10 @@ class MessageLongPressListener implements LongPressPopup.OnLongPressListener {
             // Pinned: unpin using the stored pinId with flag 0. Not pinned: pin with an empty
             // pinId and flag 1.
             if (pin != 0) {//点击取消置顶
-                GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+                GroupChatVM groupChatVM = groupChatActivity.viewModel;
                 groupChatVM.pinMessage(groupChatActivity.groupId, imBaseMessage.getPacketId(), pinId, 0);
             } else {//点击置顶
-                GroupChatVM groupChatVM = (GroupChatVM) groupChatActivity.viewModel;
+                GroupChatVM groupChatVM = groupChatActivity.viewModel;
                 groupChatVM.pinMessage(groupChatActivity.groupId, imBaseMessage.getPacketId(), "", 1);
             }
         }

@@ -18,6 +18,6 @@ class ScrollToLatestRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((ActivityGroupChatBinding) groupChatActivity.binding).chatContainer.scrollToPosition(groupChatActivity.chatListAdapter.getItemCount() - 1);
+        groupChatActivity.binding.chatContainer.scrollToPosition(groupChatActivity.chatListAdapter.getItemCount() - 1);
     }
 }

@@ -234,14 +234,14 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
 
     @Override
     protected void onResume() {
-        ((ActivitySingleChatBinding) binding).chatInput.resetRecordButton(mContext);
+        binding.chatInput.resetRecordButton(mContext);
         AudioPlayManager.resume();
         super.onResume();
         // Built once, on the first resume, and only refreshed on later resumes.
         if (robotConversation == null) {
             robotConversation = new RobotConversationController(this, uuid,
-                    ((ActivitySingleChatBinding) binding).chatInput,
-                    ((ActivitySingleChatBinding) binding).robotSubscriptionBar);
+                    binding.chatInput,
+                    binding.robotSubscriptionBar);
         }
         robotConversation.refresh();
         // Restores the draft written by saveDraftMsg in onPause; an empty draft leaves the editor
@@ -281,7 +281,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             mixedAttachments.saveDraft();
         }
 
-        ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor().clearFocus();
+        binding.chatInput.getMsgEditor().clearFocus();
         super.onPause();
         AudioPlayManager.release();
     }
@@ -321,16 +321,16 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 if (App.Uuid().equals(uuid)) {
                     userName = getString(R.string.my_computer);
                 }
-                ((ActivitySingleChatBinding) binding).navTitle.setText(userName);
+                binding.navTitle.setText(userName);
                 if (StringUtils.isEmpty(uuid)) {
-                    ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.GONE);
+                    binding.navRightIconFirst.setVisibility(View.GONE);
                 } else {
                     // When opened from a search hit the detail button stays hidden.
                     if (searchMessage != null) {
-                        ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.GONE);
+                        binding.navRightIconFirst.setVisibility(View.GONE);
                     } else {
-                        ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.VISIBLE);
-                        ((ActivitySingleChatBinding) binding).navRightIconFirst.setOnClickListener(v -> {
+                        binding.navRightIconFirst.setVisibility(View.VISIBLE);
+                        binding.navRightIconFirst.setOnClickListener(v -> {
                             Intent intent = new Intent(this, HtChatDetailActivity.class);
                             intent.putExtra("uuid", uuid);
                             intent.putExtra("userName", userName);
@@ -339,7 +339,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     }
                 }
             } else {
-                ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.GONE);
+                binding.navRightIconFirst.setVisibility(View.GONE);
             }
         });
         // New messages go to the end, newest last; the scroll is posted 150 ms later so the list
@@ -349,7 +349,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             messages.add(message);
             chatListAdapter.notifyDataSetChanged();
             // 延迟 150 毫秒执行
-            new Handler(Looper.getMainLooper()).postDelayed(() -> ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 150);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 150);
         });
         // Rows are matched by local id and every match is replaced; the list scrolls only when the
         // message is one this user sent and it is the last row.
@@ -362,7 +362,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
 
                     if (imMessage.getIsSenderFlag() == 1 && i == (messages.size() - 1)) {
                         // 延迟 50 毫秒执行
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 50);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1), 50);
                     }
                 }
             }
@@ -383,7 +383,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     addMessageList(messages, false);
                 }
             } else {
-                ((ActivitySingleChatBinding) binding).chatRefresh.finishRefresh();
+                binding.chatRefresh.finishRefresh();
                 KLog.e("zzc", "queryMessages msg:没有数据了");
             }
         });
@@ -416,7 +416,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         }
                     }
                     if (localLocationPosition < messages.size()) {
-                        ((ActivitySingleChatBinding) binding).chatContainer.smoothScrollToPosition(localLocationPosition);
+                        binding.chatContainer.smoothScrollToPosition(localLocationPosition);
                     } else {
                         // Otherwise the list is rebuilt from the database around the pinned msgId:
                         // one query limited to 10 and one without a limit.
@@ -441,7 +441,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                             // from the new first row.
                             chatListAdapter.getData().clear();
                             chatListAdapter.addData(0, showMessage);
-                            ((ActivitySingleChatBinding) binding).chatContainer.smoothScrollToPosition(newMessagePosition);
+                            binding.chatContainer.smoothScrollToPosition(newMessagePosition);
                         }
                     }
                 }
@@ -476,9 +476,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         //设置当前会话已读
         RecentContactUtil.instance(mContext).setMessageSetHasRead(uuid);
 
-        ((ActivitySingleChatBinding) binding).navTitle.setText(userName);
-        ((ActivitySingleChatBinding) binding).chatRefresh.setEnableLoadMore(false);
-        ((ActivitySingleChatBinding) binding).chatRefresh.setOnRefreshListener(refreshlayout -> {
+        binding.navTitle.setText(userName);
+        binding.chatRefresh.setEnableLoadMore(false);
+        binding.chatRefresh.setOnRefreshListener(refreshlayout -> {
             // With the to-do filter (id 1) pull-to-refresh pages to-do messages older than the
             // first shown row; with no rows it starts again from 0. Any other filter pages normal
             // history.
@@ -494,10 +494,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             }
         });
         if (StringUtils.isEmpty(uuid)) {
-            ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.GONE);
+            binding.navRightIconFirst.setVisibility(View.GONE);
         } else {
-            ((ActivitySingleChatBinding) binding).navRightIconFirst.setVisibility(View.VISIBLE);
-            ((ActivitySingleChatBinding) binding).navRightIconFirst.setOnClickListener(v -> {
+            binding.navRightIconFirst.setVisibility(View.VISIBLE);
+            binding.navRightIconFirst.setOnClickListener(v -> {
                 Intent intent = new Intent(this, HtChatDetailActivity.class);
                 intent.putExtra("uuid", uuid);
                 intent.putExtra("userName", userName);
@@ -507,9 +507,9 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
 
         //系统消息筛选待办
         if ("system102".equals(uuid)) {
-            ((ActivitySingleChatBinding) binding).navRightIconSecond.setVisibility(View.VISIBLE);
-            ((ActivitySingleChatBinding) binding).navRightIconSecond.setImageResource(R.mipmap.icon_black_search_sort);
-            ((ActivitySingleChatBinding) binding).navRightIconSecond.setOnClickListener(new View.OnClickListener() {
+            binding.navRightIconSecond.setVisibility(View.VISIBLE);
+            binding.navRightIconSecond.setImageResource(R.mipmap.icon_black_search_sort);
+            binding.navRightIconSecond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<DropItem> list = new ArrayList<>();
@@ -533,14 +533,14 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                                 break;
                         }
                     });
-                    filterPopup.showBottomEnd(((ActivitySingleChatBinding) binding).chatNavNew);
+                    filterPopup.showBottomEnd(binding.chatNavNew);
                 }
             });
         } else {
-            ((ActivitySingleChatBinding) binding).navRightIconSecond.setVisibility(View.GONE);
+            binding.navRightIconSecond.setVisibility(View.GONE);
         }
 
-        ((ActivitySingleChatBinding) binding).navBackIcon.setOnClickListener(v -> {
+        binding.navBackIcon.setOnClickListener(v -> {
             // Back first leaves multi-select; only when not selecting does it unregister the
             // observers and finish.
             if (chatListAdapter != null && chatListAdapter.isMultiSelect()) {
@@ -557,18 +557,18 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         // get the Robot board.
         if (!TextUtils.isEmpty(uuid) && !App.Uuid().equals(uuid) && !uuid.contains("system")) {
             if (App.ImUserInfo() != null && App.ImUserInfo().getSecurityDelayTime() > -1) {
-                ((ActivitySingleChatBinding) binding).chatInput.setOperateBoardData(11);
+                binding.chatInput.setOperateBoardData(11);
             } else {
-                ((ActivitySingleChatBinding) binding).chatInput.setOperateBoardData(ImMessageContactType.Contact);
+                binding.chatInput.setOperateBoardData(ImMessageContactType.Contact);
             }
         } else {
-            ((ActivitySingleChatBinding) binding).chatInput.setOperateBoardData(ImMessageContactType.Robot);
+            binding.chatInput.setOperateBoardData(ImMessageContactType.Robot);
         }
-        ((ActivitySingleChatBinding) binding).chatInput.setChatInputListener(new ChatInputListener() {
+        binding.chatInput.setChatInputListener(new ChatInputListener() {
             @Override
             public void chatInputFixLayout() {
-                if (((ActivitySingleChatBinding) binding).chatContainer.getAdapter() != null) {
-                    ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(((ActivitySingleChatBinding) binding).chatContainer.getAdapter().getItemCount() - 1);
+                if (binding.chatContainer.getAdapter() != null) {
+                    binding.chatContainer.scrollToPosition(binding.chatContainer.getAdapter().getItemCount() - 1);
                 }
             }
 
@@ -585,7 +585,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     msg.setSimAccount(currentImContact.getSimAccount());
                 }
                 viewModel.saveMsgToDb(msg, ImMessageDeliverStatus.Sending);
-                ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+                binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
             }
 
             @Override
@@ -852,7 +852,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         });
 
         //多选底部操作栏的点击事件
-        ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_forward).setOnClickListener(v -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_forward).setOnClickListener(v -> {
             // Only sent or downloading messages are forwarded; the others are skipped.
             List<ImBaseMessage> selectList = chatListAdapter.getAscCheckedMessages();
             List<ImBaseMessage> canForwardList = new ArrayList<>();
@@ -880,7 +880,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 viewModel.batchMessageForward(canForwardList, uuid, userName);
             }
         });
-        ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_save).setOnClickListener(v -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_save).setOnClickListener(v -> {
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
             } else {
@@ -892,11 +892,11 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 });
             }
         });
-        ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_collect).setOnClickListener(v -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_collect).setOnClickListener(v -> {
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
             } else {
-                viewModel.batchMessageCollection(chatListAdapter.getAscCheckedMessages(), ((ActivitySingleChatBinding) binding).chatMultiSelect, new ServiceCallback<String>() {
+                viewModel.batchMessageCollection(chatListAdapter.getAscCheckedMessages(), binding.chatMultiSelect, new ServiceCallback<String>() {
                     @Override
                     public void setResult(String ret) {
                         closeMultiSelect();
@@ -904,7 +904,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 });
             }
         });
-        ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_delete).setOnClickListener(v -> {
+        binding.chatMultiSelect.findViewById(R.id.ll_delete).setOnClickListener(v -> {
             if (chatListAdapter.getCheckedMessages().size() == 0) {
                 ToastUtils.showShort(getString(R.string.chat_page_multi_select_nothing));
             } else {
@@ -913,7 +913,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         });
         // Recall in multi-select appears only when the message-expand feature is on.
         if (App.isImMsgExpand()) {
-            LinearLayout recall = ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_recall);
+            LinearLayout recall = binding.chatMultiSelect.findViewById(R.id.ll_recall);
             recall.setVisibility(View.VISIBLE);
             recall.setOnClickListener(v -> {
                 viewModel.batchMessageRevoke(chatListAdapter.getAscCheckedMessages(), uuid, new ImCommCallback<String>() {
@@ -924,7 +924,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 });
             });
         } else {
-            ((ActivitySingleChatBinding) binding).chatMultiSelect.findViewById(R.id.ll_recall).setVisibility(View.GONE);
+            binding.chatMultiSelect.findViewById(R.id.ll_recall).setVisibility(View.GONE);
         }
 
         // A search hit loads the page around that message; otherwise the newest history is loaded.
@@ -948,7 +948,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
     private LocalMixedAttachmentController getMixedAttachments() {
         if (mixedAttachments == null) {
             mixedAttachments = new LocalMixedAttachmentController(this,
-                    ((ActivitySingleChatBinding) binding).chatInput,
+                    binding.chatInput,
                     LocalMixedMessage.draftKey(uuid, ImMessageContactType.Contact),
                     uuid,
                     (content, result) -> viewModel.saveLocalMixedMessage(uuid, content, success -> {
@@ -1287,12 +1287,12 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
 
     private void initChatListAdapter() {
         chatListAdapter = new ChatListMultiItemAdapter(messages);
-        ((ActivitySingleChatBinding) binding).chatContainer.setAdapter(chatListAdapter);
+        binding.chatContainer.setAdapter(chatListAdapter);
         binding.setLayoutManager(new LinearLayoutManager(this));
         // uuid is passed as a supplier, so the controller reads the field's current value rather
         // than the value at this point.
         if (searchMessage == null) {
-            new QaStreamController(this, ((ActivitySingleChatBinding) binding).chatContainer, chatListAdapter, () -> uuid, false);
+            new QaStreamController(this, binding.chatContainer, chatListAdapter, () -> uuid, false);
         }
 
         // In multi-select a long press is not consumed; a stale or out-of-range position is
@@ -1319,14 +1319,14 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 longPressPopup.setOnLongPressListener(new LongPressPopup.LongPressPopupListener() {
                     @Override
                     public void multiSelect(ImMessage longPressMsg) {
-                        ((ActivitySingleChatBinding) binding).chatInput.setVisibility(View.GONE);
-                        ((ActivitySingleChatBinding) binding).chatInput.hideKeyboard(mContext);
+                        binding.chatInput.setVisibility(View.GONE);
+                        binding.chatInput.hideKeyboard(mContext);
                         chatListAdapter.setMultiSelect(true);
                         if (robotConversation != null) {
                             robotConversation.setSelecting(true);
                         }
-                        ((ActivitySingleChatBinding) binding).chatMultiSelect.setVisibility(View.VISIBLE);
-                        ((ActivitySingleChatBinding) binding).chatSelectMsgLayout.setVisibility(View.GONE);
+                        binding.chatMultiSelect.setVisibility(View.VISIBLE);
+                        binding.chatSelectMsgLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -1369,10 +1369,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                     public void reply(ImMessage longPressMsg) {
                         // As in a group: the text input with the keyboard, and the bar quoting the
                         // message, which the next send answers.
-                        ((ActivitySingleChatBinding) binding).chatInput.hideLayout();
-                        ((ActivitySingleChatBinding) binding).chatInput.showEditLayout();
-                        ChatInputView.showKeyboard(mContext, ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor());
-                        ((ActivitySingleChatBinding) binding).chatInput.showReplyLayout(longPressMsg, null);
+                        binding.chatInput.hideLayout();
+                        binding.chatInput.showEditLayout();
+                        ChatInputView.showKeyboard(mContext, binding.chatInput.getMsgEditor());
+                        binding.chatInput.showReplyLayout(longPressMsg, null);
                         replyMsgId = longPressMsg.getMsgId();
                     }
 
@@ -1434,7 +1434,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         if (TextUtils.isEmpty(oldContent)) {
                             oldContent = "";
                         }
-                        ((ActivitySingleChatBinding) binding).chatInput.setEditTextAtMsg(oldContent);
+                        binding.chatInput.setEditTextAtMsg(oldContent);
                     } catch (JSONException e) {
                     }
                 }
@@ -1780,8 +1780,8 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         }
                     }
                 } else if (v.getId() == R.id.chatLeft || v.getId() == R.id.chatRight) {
-                    ((ActivitySingleChatBinding) binding).chatInput.hideLayout();
-                    ((ActivitySingleChatBinding) binding).chatInput.hideKeyboard(mContext);
+                    binding.chatInput.hideLayout();
+                    binding.chatInput.hideKeyboard(mContext);
                 } else if (v.getId() == R.id.chatPinLayout) {
                     Intent intent = new Intent(mContext, HtChatMsgPinListActivity.class);
                     intent.putExtra("uuid", uuid);
@@ -1810,29 +1810,29 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         chatListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((ActivitySingleChatBinding) binding).chatInput.hideLayout();
-                ((ActivitySingleChatBinding) binding).chatInput.hideKeyboard(mContext);
+                binding.chatInput.hideLayout();
+                binding.chatInput.hideKeyboard(mContext);
             }
         });
 
-        ((ActivitySingleChatBinding) binding).chatContainer.setOnTouchListener(new View.OnTouchListener() {
+        binding.chatContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((ActivitySingleChatBinding) binding).chatInput.hideLayout();
-                    ((ActivitySingleChatBinding) binding).chatInput.hideKeyboard(mContext);
+                    binding.chatInput.hideLayout();
+                    binding.chatInput.hideKeyboard(mContext);
                 }
                 return false;
             }
         });
 
-        ((ActivitySingleChatBinding) binding).chatSelectMsgLayout.setOnClickListener(v -> {
+        binding.chatSelectMsgLayout.setOnClickListener(v -> {
             // Selects from the row under a point 180 dp down the list to the newest message,
             // skipping revoked ones; e.g. with 10 rows and row 6 under the point, rows 6 to 9 are
             // checked. No row there means nothing changes.
-            View view = ((ActivitySingleChatBinding) binding).chatContainer.findChildViewUnder(0, ScreenUtils.dip2px(mContext, 180));
+            View view = binding.chatContainer.findChildViewUnder(0, ScreenUtils.dip2px(mContext, 180));
             if (view != null) {
-                multiSelectPosition = ((ActivitySingleChatBinding) binding).chatContainer.getChildAdapterPosition(view);
+                multiSelectPosition = binding.chatContainer.getChildAdapterPosition(view);
             } else {
                 multiSelectPosition = -1;
             }
@@ -1846,7 +1846,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                 chatListAdapter.notifyDataSetChanged();
             }
         });
-        ((ActivitySingleChatBinding) binding).chatContainer.setItemAnimator(null);
+        binding.chatContainer.setItemAnimator(null);
     }
 
     /**
@@ -1874,10 +1874,10 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             chatListAdapter.notifyItemChanged(addMessages.size());
         }
         if (isPositioning) {
-            ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+            binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
         }
 
-        ((ActivitySingleChatBinding) binding).chatRefresh.finishRefresh();
+        binding.chatRefresh.finishRefresh();
     }
 
     /**
@@ -1887,13 +1887,13 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         // The spacer follows the keyboard height; a height of 0 (keyboard hidden) keeps a 10 dp
         // gap.
         Keyboard1Utils.registerKeyboardHeightListener(this, height -> {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ActivitySingleChatBinding) binding).viewKeyboard.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.viewKeyboard.getLayoutParams();
             if (height == 0) {
                 params.height = ConvertUtils.dp2px(10);
             } else {
                 params.height = height;
             }
-            ((ActivitySingleChatBinding) binding).viewKeyboard.setLayoutParams(params);
+            binding.viewKeyboard.setLayoutParams(params);
         });
     }
 
@@ -1983,11 +1983,11 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
      * draft; reply drafts are type 11 with replyMsgId, others type 1 with 0.
      */
     private void saveDraftMsg() {
-        String msgContent = ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor().getText().toString();
+        String msgContent = binding.chatInput.getMsgEditor().getText().toString();
         ImDraftMessage msg = new ImDraftMessage();
         msg.setUuid(uuid);
         msg.setMsgContent(msgContent);
-        if (((ActivitySingleChatBinding) binding).chatInput.getChatReplyLayout().getVisibility() == View.VISIBLE) {
+        if (binding.chatInput.getChatReplyLayout().getVisibility() == View.VISIBLE) {
             msg.setType(11);
             msg.setReplyMsgId(this.replyMsgId);
         } else {
@@ -2005,8 +2005,8 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
         ImDraftMessage draftMessage = imDraftMessageRepository.getDraftMessageByUuid(uuid);
         // Emoji codes in the draft become image spans at the editor's text size.
         if (draftMessage != null && !StringUtils.isEmpty(draftMessage.getMsgContent())) {
-            SpannableString spannableString = EmojiUtils.text2Emoji(mContext, draftMessage.getMsgContent(), ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor().getTextSize());
-            ((ActivitySingleChatBinding) binding).chatInput.getMsgEditor().setText(spannableString);
+            SpannableString spannableString = EmojiUtils.text2Emoji(mContext, draftMessage.getMsgContent(), binding.chatInput.getMsgEditor().getTextSize());
+            binding.chatInput.getMsgEditor().setText(spannableString);
         }
     }
 
@@ -2252,13 +2252,13 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
             chatListAdapter.setMultiSelect(false);
             chatListAdapter.clearCheckedMessages();
             chatListAdapter.notifyDataSetChanged();
-            ((ActivitySingleChatBinding) binding).chatInput.setVisibility(View.VISIBLE);
+            binding.chatInput.setVisibility(View.VISIBLE);
             if (robotConversation != null) {
                 robotConversation.setSelecting(false);
             }
-            ((ActivitySingleChatBinding) binding).chatInput.hideKeyboard(mContext);
-            ((ActivitySingleChatBinding) binding).chatMultiSelect.setVisibility(View.GONE);
-            ((ActivitySingleChatBinding) binding).chatSelectMsgLayout.setVisibility(View.GONE);
+            binding.chatInput.hideKeyboard(mContext);
+            binding.chatMultiSelect.setVisibility(View.GONE);
+            binding.chatSelectMsgLayout.setVisibility(View.GONE);
             multiSelectPosition = -1;
         }
     }
@@ -2370,7 +2370,7 @@ public class SingleChatActivity extends BaseActivityMVVM<ActivitySingleChatBindi
                         if (j == messages.size()) {
                             messages.add(message);
                             chatListAdapter.notifyDataSetChanged();
-                            ((ActivitySingleChatBinding) binding).chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
+                            binding.chatContainer.scrollToPosition(chatListAdapter.getItemCount() - 1);
                         }
                     }
                 }

@@ -24,6 +24,6 @@ class UpdateFilePathCallback implements AppResultCall {
         @Override
         public <T> void resultCall(T t) {
             msg.setFilePath((String) t);
-            ((GroupChatVM) groupChatActivity.viewModel).updateDbMessage(msg);
+            groupChatActivity.viewModel.updateDbMessage(msg);
         }
     }

@@ -2214,7 +2214,7 @@ public class GroupChatVM extends BaseViewModelMVVM implements LifecycleOwner {
                 public void onResult(List<Map> response) {
                     List<ImGroupMember> list = new ArrayList(response.size());
                     for (Map member : response) {
-                        ImGroupMember imGroupMember = (ImGroupMember) JsonUtil.instance().mapToObject(member, ImGroupMember.class);
+                        ImGroupMember imGroupMember = JsonUtil.instance().mapToObject(member, ImGroupMember.class);
                         imGroupMember.setGroupId(groupId);
                         list.add(imGroupMember);
                     }

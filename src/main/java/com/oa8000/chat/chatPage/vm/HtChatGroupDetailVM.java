@@ -540,7 +540,7 @@ public class HtChatGroupDetailVM extends BaseViewModelMVVM {
                         // The joined uuid string is built only for the log line below.
                         String rett = "";
                         for (Map map : mapList) {
-                            ImGroupMember groupMember = (ImGroupMember) JsonUtil.instance().mapToObject(map, ImGroupMember.class);
+                            ImGroupMember groupMember = JsonUtil.instance().mapToObject(map, ImGroupMember.class);
                             // Each member is stamped with the requested groupId so stored rows
                             // link to this group.
                             groupMember.setGroupId(groupId);

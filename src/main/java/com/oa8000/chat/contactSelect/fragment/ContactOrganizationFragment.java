@@ -111,13 +111,13 @@ public class ContactOrganizationFragment extends BaseFragmentMVVM<FragmentContac
     public void initData() {
         super.initData();
 
-        ((FragmentContactDeptListBinding) binding).ivSwitchOrg.setVisibility(View.VISIBLE);
+        binding.ivSwitchOrg.setVisibility(View.VISIBLE);
 
         // This must run before the queries below, because the observer adds results under root and
         // treeView.
         initTreeView();
 
-        ((FragmentContactDeptListBinding) binding).ivSwitchOrg.setOnClickListener(v -> {
+        binding.ivSwitchOrg.setOnClickListener(v -> {
             if (viewModel.rootOrgImDept != null) {
                 CenterWhiteDialog.Builder builder = new CenterWhiteDialog.Builder(getActivity());
                 addMenuItem(builder, viewModel.rootOrgImDept, 1);
@@ -227,7 +227,7 @@ public class ContactOrganizationFragment extends BaseFragmentMVVM<FragmentContac
             builder.addMenu(imdept.getName(), index, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((FragmentContactDeptListBinding) binding).deptTree.removeAllViews();
+                    binding.deptTree.removeAllViews();
                     // The old tree view is removed first. initTreeView then drops the caches and
                     // depts, so the next response for the new rootId is treated as the root.
                     initTreeView();
@@ -299,7 +299,7 @@ public class ContactOrganizationFragment extends BaseFragmentMVVM<FragmentContac
 
                     root.addChild(deptNode);
                 }
-                ((FragmentContactDeptListBinding) binding).deptTree.addView(treeView.getView());
+                binding.deptTree.addView(treeView.getView());
             }
         }
     }

@@ -290,7 +290,7 @@ public class ContactSelectVM extends BaseViewModelMVVM {
         for (Map map : list
         ) {
 
-            ImContact imContact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
+            ImContact imContact = JsonUtil.instance().mapToObject(map, ImContact.class);
 
             String testChar = "#";
             // A blank name, or one with no first letter, is filed under "#". Letters are

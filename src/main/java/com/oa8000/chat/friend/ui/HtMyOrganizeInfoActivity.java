@@ -47,7 +47,7 @@ public class HtMyOrganizeInfoActivity extends BaseActivityMVVM<ActivityHtMyOrgan
             // the untyped call. Without the extra, myOrganizeBean stays null and the user's own
             // organization is loaded below.
             if(android.os.Build.VERSION.SDK_INT>=33){
-                myOrganizeBean = (MyOrganizeBean) intent.getSerializableExtra("searchOrg",MyOrganizeBean.class);
+                myOrganizeBean = intent.getSerializableExtra("searchOrg",MyOrganizeBean.class);
             }else{
                 myOrganizeBean = (MyOrganizeBean) intent.getSerializableExtra("searchOrg");
             }

@@ -178,7 +178,7 @@ public class HtFriendApplyVM extends BaseViewModelMVVM {
                         // result is used without a null check.
                         List<FriendApplyBean> list = new ArrayList<>(result.size());
                         for (Map m: result) {
-                            FriendApplyBean bean = (FriendApplyBean) JsonUtil.instance().mapToObject(m, FriendApplyBean.class);
+                            FriendApplyBean bean = JsonUtil.instance().mapToObject(m, FriendApplyBean.class);
                             list.add(bean);
                         }
                         allApplyFriends.postValue(list);

@@ -124,7 +124,7 @@ public class HtMyFriendVM extends BaseViewModelMVVM {
                         List<ImContact> list = new ArrayList<>();
                         if(rs != null && rs.size()>0){
                             for (Map data: rs) {
-                                ImContact contact = (ImContact) JsonUtil.instance().mapToObject(data, ImContact.class);
+                                ImContact contact = JsonUtil.instance().mapToObject(data, ImContact.class);
                                 list.add(contact);
                             }
                         }
@@ -174,7 +174,7 @@ public class HtMyFriendVM extends BaseViewModelMVVM {
 
         ImContact temp ;
         for (Map contact : list) {
-            temp = (ImContact) JsonUtil.instance().mapToObject(contact, ImContact.class);
+            temp = JsonUtil.instance().mapToObject(contact, ImContact.class);
 
             // The letter is the uppercased first character of the pinyin. If there is no pinyin it
             // comes from the name, and if there is neither it is "#". For example, pinyin "zhang"
@@ -256,7 +256,7 @@ public class HtMyFriendVM extends BaseViewModelMVVM {
                         }
                         List<ImContact> imContacts = new ArrayList<>(result.size());
                         for (Map data: result) {
-                            ImContact contact = (ImContact) JsonUtil.instance().mapToObject(data, ImContact.class);
+                            ImContact contact = JsonUtil.instance().mapToObject(data, ImContact.class);
                             imContacts.add(contact);
                         }
                         allNoDisturbFriends.postValue(imContacts);

@@ -705,9 +705,9 @@ public class HistoryMessageThread extends Thread {
                                     oldMessage.setPAll(message.getPAll());
                                     oldMessage.setDomain(message.getDomain());
                                 }
-                                groupMessageRepository.updateImMessage((ImGroupMessage) oldMessage);
+                                groupMessageRepository.updateImMessage(oldMessage);
                                 if (!isManualPull) {
-                                    needUpdateListGroup.add((ImGroupMessage) oldMessage);
+                                    needUpdateListGroup.add(oldMessage);
                                 }
                             } else {
                                 message.setUpdateMsgId(message.getMsgId());

@@ -382,7 +382,7 @@ public class ImSessionUtil {
                     public void onResult(List<Map> response) {
                         List<ImGroupMember> groupMembers = new ArrayList<>(response.size());
                         for (Map map : response) {
-                            ImGroupMember member = (ImGroupMember) JsonUtil.instance().mapToObject(map, ImGroupMember.class);
+                            ImGroupMember member = JsonUtil.instance().mapToObject(map, ImGroupMember.class);
                             member.setGroupId(groupId);
                             groupMembers.add(member);
                         }

@@ -209,7 +209,7 @@ public class HtSearchMsgActivity extends BaseActivityMVVM<ActivityHtSearchMsgBin
         binding.rvFunction.setLayoutManager(new LinearLayoutManager(mContext));
         binding.rvFunction.setAdapter(functionAdapter);
         functionAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ImMessageSet messageSet = (ImMessageSet) functionAdapter.getItem(position);
+            ImMessageSet messageSet = functionAdapter.getItem(position);
             if (messageSet != null) {
                 // Only the entry with uuid "function_fold_group" reacts to clicks. Its fold
                 // message set is marked read before the folded list opens.

@@ -58,7 +58,7 @@ public class HtChatEmojiShopAdapter extends BaseQuickAdapter<ChatEmojiShopBean, 
                         .placeholder(R.mipmap.defaultpic)
                         .error(R.mipmap.default_wrong_img)
                         .fitCenter()
-                        .transform(new RoundedCorners((int) ConvertUtils.dp2px(2)))
+                        .transform(new RoundedCorners(ConvertUtils.dp2px(2)))
                         .into((ImageView) helper.getView(R.id.item_icon));
             } else if (isPlainFileName(emojiFileName)) {
                 //如果文件不存在
@@ -84,7 +84,7 @@ public class HtChatEmojiShopAdapter extends BaseQuickAdapter<ChatEmojiShopBean, 
                                                 .placeholder(R.mipmap.defaultpic)
                                                 .error(R.mipmap.default_wrong_img)
                                                 .fitCenter()
-                                                .transform(new RoundedCorners((int) ConvertUtils.dp2px(2)))
+                                                .transform(new RoundedCorners(ConvertUtils.dp2px(2)))
                                                 .into((ImageView) helper.getView(R.id.item_icon));
                                     }
                                 }

@@ -79,7 +79,7 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
         // builds the top level. Any other result holds the children of a node the user clicked.
         viewModel.deptDetail.observe(this, deptUserListWrapper -> {
             if (deptUserListWrapper == null) {
-                ((FragmentImDepartmentBinding) binding).ivSwitchOrg.setVisibility(View.GONE);
+                binding.ivSwitchOrg.setVisibility(View.GONE);
                 return;
             }
             if (viewModel.rootId.equals(deptUserListWrapper.getOrgId())) {
@@ -152,7 +152,7 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
         // Only the null case is handled here. A failed org lookup hides the switch button.
         viewModel.deptDetailOrg.observe(this, deptUserListWrapper -> {
             if (deptUserListWrapper == null) {
-                ((FragmentImDepartmentBinding) binding).ivSwitchOrg.setVisibility(View.GONE);
+                binding.ivSwitchOrg.setVisibility(View.GONE);
             }
         });
     }
@@ -160,11 +160,11 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
 
     @Override
     public void initData() {
-        ((FragmentImDepartmentBinding) binding).ivSwitchOrg.setVisibility(View.VISIBLE);
+        binding.ivSwitchOrg.setVisibility(View.VISIBLE);
         // This must run before any query, because it creates the root and clears the caches that
         // the deptDetail observer relies on.
         initTreeView();
-        ((FragmentImDepartmentBinding) binding).ivSwitchOrg.setOnClickListener(v -> {
+        binding.ivSwitchOrg.setOnClickListener(v -> {
             // The switch menu does nothing until the org structure has loaded into rootOrgImDept.
             if (viewModel.rootOrgImDept == null) {
                 return;
@@ -193,7 +193,7 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
         builder.addMenu(imDept.getName(), level, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FragmentImDepartmentBinding) binding).deptTree.removeAllViews();
+                binding.deptTree.removeAllViews();
                 initTreeView();
                 viewModel.rootId = imDept.getOrgId();
                 viewModel.searchOrgDepartments(imDept.getOrgId());
@@ -282,7 +282,7 @@ public class ImOrganizationFragment extends BaseFragmentMVVM<FragmentImDepartmen
                 }
                 root.addChild(parent);
             }
-            ((FragmentImDepartmentBinding) binding).deptTree.addView(treeView.getView());
+            binding.deptTree.addView(treeView.getView());
         }
     }
 

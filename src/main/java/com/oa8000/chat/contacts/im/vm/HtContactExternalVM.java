@@ -158,7 +158,7 @@ public class HtContactExternalVM extends BaseViewModelMVVM {
         hasLetter.clear();
         List<ImContact> dataMovie = new ArrayList<>(maplist.size());
         for (Map map : maplist) {
-            ImContact contact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
+            ImContact contact = JsonUtil.instance().mapToObject(map, ImContact.class);
             // The letter comes from the first pinyin character if present, otherwise from the
             // name's first letter, otherwise "#".
             if (!StringUtils.isTrimEmpty(contact.getPinYin())) {

@@ -173,7 +173,7 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
                             maps = new ArrayList<>();
                         }
                         for (Map map : maps) {
-                            ImContact imContact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
+                            ImContact imContact = JsonUtil.instance().mapToObject(map, ImContact.class);
                             BigImDeptBean bigImDeptBean = new BigImDeptBean();
                             DeptUser deptUser = new DeptUser();
                             deptUser.setName(imContact.getName());
@@ -301,7 +301,7 @@ public class BigImDepartmentVM extends BaseViewModelMVVM {
                             maps = new ArrayList<>();
                         }
                         for (Map map : maps) {
-                            ImContact imContact = (ImContact) JsonUtil.instance().mapToObject(map, ImContact.class);
+                            ImContact imContact = JsonUtil.instance().mapToObject(map, ImContact.class);
                             BigImDeptBean bigImDeptBean = new BigImDeptBean();
                             DeptUser deptUser = new DeptUser();
                             deptUser.setName(imContact.getName());
