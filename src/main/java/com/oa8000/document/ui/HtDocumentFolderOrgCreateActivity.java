@@ -118,9 +118,9 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
     public void initData() {
         super.initData();
         //导航栏白色背景
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setWhiteBg(true);
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setOnRightClickInterface(() -> {
+        binding.navBar.setWhiteBg(true);
+        binding.navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
+        binding.navBar.setOnRightClickInterface(() -> {
             // Save always asks for confirmation first. Only the OK button calls onRightSave, and
             // the dialog is dismissed after the save call has been started.
             new CommonTipsDialog.Builder(mContext)
@@ -141,32 +141,32 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         // They are only re-enabled when queryOperateRight answers with enough rights, so this
         // block must run before that call.
         if(createType == 0){
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.showNavigationRightText();
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setNavigationTitle(getString(R.string.document_new_folder));
+            binding.navBar.showNavigationRightText();
+            binding.navBar.setNavigationTitle(getString(R.string.document_new_folder));
         }else{
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.hiddenNavigationRightText();
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setNavigationTitle(getString(R.string.document_folder_info));
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setHint("");
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setHint("");
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docDownSwitch.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionSync.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAllIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccessIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdateIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwokeIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppointIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShow.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdate.setEnabled(false);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShowIcon.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdateIcon.setVisibility(View.GONE);
+            binding.navBar.hiddenNavigationRightText();
+            binding.navBar.setNavigationTitle(getString(R.string.document_folder_info));
+            binding.docName.setEnabled(false);
+            binding.docKey.setEnabled(false);
+            binding.docName.setHint("");
+            binding.docKey.setHint("");
+            binding.docPermissionAll.setEnabled(false);
+            binding.docPermissionAccess.setEnabled(false);
+            binding.docPermissionUpdate.setEnabled(false);
+            binding.docAwoke.setEnabled(false);
+            binding.docAppoint.setEnabled(false);
+            binding.docDownSwitch.setEnabled(false);
+            binding.docPermissionSync.setEnabled(false);
+            binding.docPermissionAllIcon.setVisibility(View.GONE);
+            binding.docPermissionAccessIcon.setVisibility(View.GONE);
+            binding.docPermissionUpdateIcon.setVisibility(View.GONE);
+            binding.docAwokeIcon.setVisibility(View.GONE);
+            binding.docAppointIcon.setVisibility(View.GONE);
+            binding.docFileNumberSet.setEnabled(false);
+            binding.docSharingShow.setEnabled(false);
+            binding.docSharingUpdate.setEnabled(false);
+            binding.docSharingShowIcon.setVisibility(View.GONE);
+            binding.docSharingUpdateIcon.setVisibility(View.GONE);
             // This runs for personal and public folders alike, and its answer arrives after the
             // rest of initData has run. Its enabled branch also turns on the sharing rows, which
             // the read-only branch leaves disabled.
@@ -174,51 +174,51 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         }
 
         //上级目录名称
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPath.setText(parentDirName);
+        binding.docPath.setText(parentDirName);
 
         // Personal folders hide every public-only layout: the rights block, sharing rows and file
         // code.
         if(folderType == 0){
             //个人文件夹：隐藏公共权限相关布局
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).llOrgPer.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSharingShow.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSharingUpdate.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clFileCodeLayout.setVisibility(View.GONE);
+            binding.llOrgPer.setVisibility(View.GONE);
+            binding.clSharingShow.setVisibility(View.GONE);
+            binding.clSharingUpdate.setVisibility(View.GONE);
+            binding.clFileCodeLayout.setVisibility(View.GONE);
             if(createType == 1){
                 //二次编辑，回显名称和关键字
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setText(fileName);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(keyWords);
+                binding.docName.setText(fileName);
+                binding.docKey.setText(keyWords);
                 new HtDocumentApi(mContext).personalDirInfo(dirId, bean1 -> {
                     // The keyword display name wins over the raw keyword. If both are empty, the
                     // keyword set just above stays in place.
                     if(!StringUtils.isEmpty(bean1.getKeyWordName())){
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(bean1.getKeyWordName());
+                        binding.docKey.setText(bean1.getKeyWordName());
                     }else if(!StringUtils.isEmpty(bean1.getKeyWord())){
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(bean1.getKeyWord());
+                        binding.docKey.setText(bean1.getKeyWord());
                     }
                 });
             }
         }else{
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).llOrgPer.setVisibility(View.VISIBLE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSharingShow.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSharingUpdate.setVisibility(View.GONE);
-            ((ActivityHtDocumentFolderOrgCreateBinding)binding).clFileCodeLayout.setVisibility(View.GONE);
+            binding.llOrgPer.setVisibility(View.VISIBLE);
+            binding.clSharingShow.setVisibility(View.GONE);
+            binding.clSharingUpdate.setVisibility(View.GONE);
+            binding.clFileCodeLayout.setVisibility(View.GONE);
             // Creating a public folder hides the sync row, resets the reminder to none and shows
             // the advanced rights rows. Its starting rights are taken from the parent directory.
             if(createType == 0){
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSyncLayout.setVisibility(View.GONE);
+                binding.clSyncLayout.setVisibility(View.GONE);
                 // A new public folder always starts with no reminder, whatever value was held
                 // before.
                 awokType = 0;
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setText(getString(R.string.fileRemindTellNo));
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.setChecked(false);
+                binding.docAwoke.setText(getString(R.string.fileRemindTellNo));
+                binding.docFileNumberSet.setChecked(false);
                 //高级按钮显示出来
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankTitle.setVisibility(View.VISIBLE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankTitleLine.setVisibility(View.VISIBLE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankAccessLayout.setVisibility(View.VISIBLE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankCtrlLayout.setVisibility(View.VISIBLE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankUpdateLayout.setVisibility(View.VISIBLE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankDownLayout.setVisibility(View.VISIBLE);
+                binding.createRankTitle.setVisibility(View.VISIBLE);
+                binding.createRankTitleLine.setVisibility(View.VISIBLE);
+                binding.createRankAccessLayout.setVisibility(View.VISIBLE);
+                binding.createRankCtrlLayout.setVisibility(View.VISIBLE);
+                binding.createRankUpdateLayout.setVisibility(View.VISIBLE);
+                binding.createRankDownLayout.setVisibility(View.VISIBLE);
                 //初始权限取自上级目录
                 new HtDocumentApi(mContext).getDirInfo(parentDirId, "1", new ServiceCallback<DirRankBean>() {
                     @Override
@@ -235,82 +235,82 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
                             // The server can send the literal text "null" as a name. It is treated
                             // like an empty value and shown as not set.
                             if (!StringUtils.isEmpty(accessRightNames) && !accessRightNames.equals("null")) {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionAccess.setText(accessRightNames);
+                                binding.docPermissionAccess.setText(accessRightNames);
                             } else {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionAccess.setText(getString(R.string.common_not_set));
+                                binding.docPermissionAccess.setText(getString(R.string.common_not_set));
                             }
 
                             if (!StringUtils.isEmpty(allRightNames) && !allRightNames.equals("null")) {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionAll.setText(allRightNames);
+                                binding.docPermissionAll.setText(allRightNames);
                             } else {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionAll.setText(getString(R.string.common_not_set));
+                                binding.docPermissionAll.setText(getString(R.string.common_not_set));
                             }
 
                             if (!StringUtils.isEmpty(updateRightNames) && !updateRightNames.equals("null")) {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionUpdate.setText(updateRightNames);
+                                binding.docPermissionUpdate.setText(updateRightNames);
                             } else {
-                                ((ActivityHtDocumentFolderOrgCreateBinding) binding).docPermissionUpdate.setText(getString(R.string.common_not_set));
+                                binding.docPermissionUpdate.setText(getString(R.string.common_not_set));
                             }
-                            ((ActivityHtDocumentFolderOrgCreateBinding) binding).docDownSwitch.setChecked(dirRankBean.getDownRight() == 1);
+                            binding.docDownSwitch.setChecked(dirRankBean.getDownRight() == 1);
                         }
                     }
                 });
             }else{
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).clSyncLayout.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setText(fileName);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(keyWords);
+                binding.clSyncLayout.setVisibility(View.GONE);
+                binding.docName.setText(fileName);
+                binding.docKey.setText(keyWords);
                 //高级按钮隐藏
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankTitle.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankTitleLine.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankAccessLayout.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankCtrlLayout.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankUpdateLayout.setVisibility(View.GONE);
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).createRankDownLayout.setVisibility(View.GONE);
+                binding.createRankTitle.setVisibility(View.GONE);
+                binding.createRankTitleLine.setVisibility(View.GONE);
+                binding.createRankAccessLayout.setVisibility(View.GONE);
+                binding.createRankCtrlLayout.setVisibility(View.GONE);
+                binding.createRankUpdateLayout.setVisibility(View.GONE);
+                binding.createRankDownLayout.setVisibility(View.GONE);
                 // This shows the reminder type from dirInfo at once, before organizeDirInfo
                 // answers. A value outside 0 to 3 leaves the label text as it was.
                 switch (awokType) {
                     case 0:
-                        ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindTellNo));
+                        binding.docAwoke.setText(getString(R.string.fileRemindTellNo));
                         break;
                     case 1:
-                        ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByMail));
+                        binding.docAwoke.setText(getString(R.string.fileRemindByMail));
                         break;
                     case 2:
-                        ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByMsg));
+                        binding.docAwoke.setText(getString(R.string.fileRemindByMsg));
                         break;
                     case 3:
-                        ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByPhone));
+                        binding.docAwoke.setText(getString(R.string.fileRemindByPhone));
                         break;
                 }
 
                 // Any non-zero file code flag counts as checked.
                 if(dirInfoBean != null){
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.setChecked(dirInfoBean.getHas_file_code_flg()==0?false:true);
+                    binding.docFileNumberSet.setChecked(dirInfoBean.getHas_file_code_flg()==0?false:true);
                 }
                 new HtDocumentApi(mContext).organizeDirInfo(dirId, moduleName, bean1 -> {
                     // The keyword display name wins over the raw keyword. If both are empty, the
                     // keyword from dirInfo stays in place.
                     if(!StringUtils.isEmpty(bean1.getKeyWordName())){
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(bean1.getKeyWordName());
+                        binding.docKey.setText(bean1.getKeyWordName());
                     }else if(!StringUtils.isEmpty(bean1.getKeyWord())){
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setText(bean1.getKeyWord());
+                        binding.docKey.setText(bean1.getKeyWord());
                     }
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setText(bean1.getPersonnel_dept_listName());
+                    binding.docAppoint.setText(bean1.getPersonnel_dept_listName());
                     // The server's modify trigger overwrites the value that initParam took from
                     // dirInfo, and the label is redrawn from it.
                     awokType = bean1.getModify_trig();
                     switch (awokType) {
                         case 0:
-                            ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindTellNo));
+                            binding.docAwoke.setText(getString(R.string.fileRemindTellNo));
                             break;
                         case 1:
-                            ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByMail));
+                            binding.docAwoke.setText(getString(R.string.fileRemindByMail));
                             break;
                         case 2:
-                            ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByMsg));
+                            binding.docAwoke.setText(getString(R.string.fileRemindByMsg));
                             break;
                         case 3:
-                            ((ActivityHtDocumentFolderOrgCreateBinding) binding).docAwoke.setText(getString(R.string.fileRemindByPhone));
+                            binding.docAwoke.setText(getString(R.string.fileRemindByPhone));
                             break;
                     }
                     // The reminder recipients from the server replace any chosen locally before
@@ -323,7 +323,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
 
         //高级权限设置等
         //对文件夹全部权限
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setOnClickListener(view -> {
+        binding.docPermissionAll.setOnClickListener(view -> {
             // Focus is cleared from any edited field before the selector screen opens.
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
@@ -337,7 +337,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         });
 
         //查看权限
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setOnClickListener(view -> {
+        binding.docPermissionAccess.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -347,7 +347,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         });
 
         //编辑权限
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setOnClickListener(view -> {
+        binding.docPermissionUpdate.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -357,7 +357,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         });
 
         //指定人员(部门)
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setOnClickListener(view -> {
+        binding.docAppoint.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -366,7 +366,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
             selectUserManager.createSelectUser(SELECT_USER_REQUEST_CODE_AWOKE, true, true, true, true);
         });
 
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShow.setOnClickListener(view -> {
+        binding.docSharingShow.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -377,7 +377,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
             selectUserManager.createSelectUser(SELECT_USER_REQUEST_CODE_ACCESS, true, true, true, true);
         });
 
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdate.setOnClickListener(view -> {
+        binding.docSharingUpdate.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -389,7 +389,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
         });
 
         //请选择提醒方式
-        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setOnClickListener(view -> {
+        binding.docAwoke.setOnClickListener(view -> {
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
@@ -400,11 +400,11 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
                     .setTitleTextColor(R.color.oa_gray_hint)
                     .addMenu(getString(R.string.fileRemindTellNo), view1 -> {
                         awokType = 0;
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setText(getString(R.string.fileRemindTellNo));
+                        binding.docAwoke.setText(getString(R.string.fileRemindTellNo));
                     })
                     .addMenu(getString(R.string.fileRemindByMsg), view1 -> {
                         awokType = 2;
-                        ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setText(getString(R.string.fileRemindByMsg));
+                        binding.docAwoke.setText(getString(R.string.fileRemindByMsg));
                     })
                     .setMenuTextColor(R.color.oa_gray_dark)
                     .setCancelText(getString(R.string.oa_cancel))
@@ -425,29 +425,29 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
                 allRightIds = data.getStringExtra("selectShowId");
                 allRightNames = data.getStringExtra("selectShow");
                 if (!StringUtils.isEmpty(allRightNames) && !allRightNames.equals("null")) {
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setText(allRightNames);
+                    binding.docPermissionAll.setText(allRightNames);
                 }else{
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setText(getString(R.string.common_not_set));
+                    binding.docPermissionAll.setText(getString(R.string.common_not_set));
                 }
             }else if(requestCode == SELECT_USER_REQUEST_CODE_ACCESS){
                 accessRightIds = data.getStringExtra("selectShowId");
                 accessRightNames = data.getStringExtra("selectShow");
                 if (!StringUtils.isEmpty(accessRightNames) && !accessRightNames.equals("null")) {
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShow.setText(accessRightNames);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setText(accessRightNames);
+                    binding.docSharingShow.setText(accessRightNames);
+                    binding.docPermissionAccess.setText(accessRightNames);
                 }else{
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShow.setText(getString(R.string.common_not_set));
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setText(getString(R.string.common_not_set));
+                    binding.docSharingShow.setText(getString(R.string.common_not_set));
+                    binding.docPermissionAccess.setText(getString(R.string.common_not_set));
                 }
             }else if(requestCode == SELECT_USER_REQUEST_CODE_UPDATE){
                 updateRightIds = data.getStringExtra("selectShowId");
                 updateRightNames = data.getStringExtra("selectShow");
                 if (!StringUtils.isEmpty(updateRightNames) && !updateRightNames.equals("null")) {
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdate.setText(updateRightNames);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setText(updateRightNames);
+                    binding.docSharingUpdate.setText(updateRightNames);
+                    binding.docPermissionUpdate.setText(updateRightNames);
                 }else{
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdate.setText(getString(R.string.common_not_set));
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setText(getString(R.string.common_not_set));
+                    binding.docSharingUpdate.setText(getString(R.string.common_not_set));
+                    binding.docPermissionUpdate.setText(getString(R.string.common_not_set));
                 }
             } else if(requestCode == SELECT_USER_REQUEST_CODE_ACCESS_DOWN){
                 // These results only store the ids and names. No label is refreshed for them.
@@ -461,7 +461,7 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
                 // rights rows.
                 awokUserIds = data.getStringExtra("selectShowId");
                 awokUserNames = data.getStringExtra("selectShow");
-                ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setText(awokUserNames);
+                binding.docAppoint.setText(awokUserNames);
             }
         }
     }
@@ -472,49 +472,49 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
             @Override
             public void onResult(DocOperateRightBean bean) {
                 if(!bean.isAllRight() && !bean.isCtrlRight() && !bean.isRenameRight()){
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.hiddenNavigationRightText();
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setHint("");
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setHint("");
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docDownSwitch.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionSync.setEnabled(false);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAllIcon.setVisibility(View.GONE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccessIcon.setVisibility(View.GONE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdateIcon.setVisibility(View.GONE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwokeIcon.setVisibility(View.GONE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppointIcon.setVisibility(View.GONE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.setEnabled(false);
+                    binding.navBar.hiddenNavigationRightText();
+                    binding.docName.setEnabled(false);
+                    binding.docKey.setEnabled(false);
+                    binding.docName.setHint("");
+                    binding.docKey.setHint("");
+                    binding.docPermissionAll.setEnabled(false);
+                    binding.docPermissionAccess.setEnabled(false);
+                    binding.docPermissionUpdate.setEnabled(false);
+                    binding.docAwoke.setEnabled(false);
+                    binding.docAppoint.setEnabled(false);
+                    binding.docDownSwitch.setEnabled(false);
+                    binding.docPermissionSync.setEnabled(false);
+                    binding.docPermissionAllIcon.setVisibility(View.GONE);
+                    binding.docPermissionAccessIcon.setVisibility(View.GONE);
+                    binding.docPermissionUpdateIcon.setVisibility(View.GONE);
+                    binding.docAwokeIcon.setVisibility(View.GONE);
+                    binding.docAppointIcon.setVisibility(View.GONE);
+                    binding.docFileNumberSet.setEnabled(false);
                 }else{
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.showNavigationRightText();
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.setHint(getString(R.string.document_folder_name_input_hint));
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.setHint(getString(R.string.document_input_keyword_hint));
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAll.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccess.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdate.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwoke.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppoint.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docDownSwitch.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionSync.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAllIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionAccessIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionUpdateIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAwokeIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docAppointIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.setEnabled(true);
+                    binding.navBar.showNavigationRightText();
+                    binding.navBar.setNavigationRrghtPartTitle(getString(R.string.commonSave));
+                    binding.docName.setEnabled(true);
+                    binding.docKey.setEnabled(true);
+                    binding.docName.setHint(getString(R.string.document_folder_name_input_hint));
+                    binding.docKey.setHint(getString(R.string.document_input_keyword_hint));
+                    binding.docPermissionAll.setEnabled(true);
+                    binding.docPermissionAccess.setEnabled(true);
+                    binding.docPermissionUpdate.setEnabled(true);
+                    binding.docAwoke.setEnabled(true);
+                    binding.docAppoint.setEnabled(true);
+                    binding.docDownSwitch.setEnabled(true);
+                    binding.docPermissionSync.setEnabled(true);
+                    binding.docPermissionAllIcon.setVisibility(View.VISIBLE);
+                    binding.docPermissionAccessIcon.setVisibility(View.VISIBLE);
+                    binding.docPermissionUpdateIcon.setVisibility(View.VISIBLE);
+                    binding.docAwokeIcon.setVisibility(View.VISIBLE);
+                    binding.docAppointIcon.setVisibility(View.VISIBLE);
+                    binding.docFileNumberSet.setEnabled(true);
 
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShow.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdate.setEnabled(true);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingShowIcon.setVisibility(View.VISIBLE);
-                    ((ActivityHtDocumentFolderOrgCreateBinding)binding).docSharingUpdateIcon.setVisibility(View.VISIBLE);
+                    binding.docSharingShow.setEnabled(true);
+                    binding.docSharingUpdate.setEnabled(true);
+                    binding.docSharingShowIcon.setVisibility(View.VISIBLE);
+                    binding.docSharingUpdateIcon.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -524,13 +524,13 @@ public class HtDocumentFolderOrgCreateActivity  extends BaseActivityMVVM<Activit
     private void onRightSave() {
         // The name and keyword are read from the fields as typed at save time, not from the values
         // loaded in initParam.
-        String docName = ((ActivityHtDocumentFolderOrgCreateBinding)binding).docName.getText().toString();
-        String keyWord = ((ActivityHtDocumentFolderOrgCreateBinding)binding).docKey.getText().toString();
+        String docName = binding.docName.getText().toString();
+        String keyWord = binding.docKey.getText().toString();
         // Each checkbox is sent as 1 when checked and 0 otherwise. For example, a checked
         // file-code box gives isFileNumberSet = 1.
-        int isFileNumberSet = ((ActivityHtDocumentFolderOrgCreateBinding)binding).docFileNumberSet.isChecked()? 1 : 0;
-        int areaSync = ((ActivityHtDocumentFolderOrgCreateBinding)binding).docPermissionSync.isChecked()? 1 : 0;
-        int isDown = ((ActivityHtDocumentFolderOrgCreateBinding)binding).docDownSwitch.isChecked()? 1 : 0;
+        int isFileNumberSet = binding.docFileNumberSet.isChecked()? 1 : 0;
+        int areaSync = binding.docPermissionSync.isChecked()? 1 : 0;
+        int isDown = binding.docDownSwitch.isChecked()? 1 : 0;
 
         // Personal folders send only the name, keyword, parent and the access and edit ids.
         // Reminder, file-code and switch values are not sent.

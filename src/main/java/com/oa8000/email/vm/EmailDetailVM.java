@@ -58,7 +58,7 @@ public class EmailDetailVM extends BaseViewModelMVVM {
             @Override
             public void onResult(Object o) {
                 KLog.d("response","ooo=="+o);
-                EmailEntity model = (EmailEntity) JsonUtil.instance().mapToObject((Map) o, EmailEntity.class);
+                EmailEntity model = JsonUtil.instance().mapToObject((Map) o, EmailEntity.class);
                 KLog.d("response","model=="+model.toString());
                 model.setMsgTitle(StringUtils.replaceOASpecialCharsDecode(model.getMsgTitle()));
                 StringBuilder descr = new StringBuilder(StringUtils.replaceOASpecialCharsDecode(model.getMsgContent()));

@@ -62,7 +62,7 @@ public class EmailListVM extends BaseViewModelMVVM {
                 if(requestGeneration!=refreshGeneration){
                     return;
                 }
-                OaBasePageModel oaBasePageModel= (OaBasePageModel) JsonUtil.instance().mapToObject((Map) o, OaBasePageModel.class);
+                OaBasePageModel oaBasePageModel= JsonUtil.instance().mapToObject((Map) o, OaBasePageModel.class);
                 List<EmailEntity> list=JsonUtil.jsonToList(new Gson().toJson((ArrayList) oaBasePageModel.getPageList()),EmailEntity.class);
                 KLog.d("response list ",list);
                 // Page 1 replaces the list. Later pages append.

@@ -174,7 +174,7 @@ public class EmailSendVM extends BaseViewModelMVVM {
             @Override
             public void onResult(Object o) {
                 try{
-                    InternalMailTemplateModel templateModel= (InternalMailTemplateModel) JsonUtil.instance().mapToObject((Map) o,InternalMailTemplateModel.class);
+                    InternalMailTemplateModel templateModel= JsonUtil.instance().mapToObject((Map) o,InternalMailTemplateModel.class);
                    String content = templateModel.getTemplateContent();
                    if(serviceCallback!=null){
                        serviceCallback.setResult(content);
@@ -251,7 +251,7 @@ public class EmailSendVM extends BaseViewModelMVVM {
 
             @Override
             public void onResult(Object o) {
-                EmailEntity model = (EmailEntity) JsonUtil.instance().mapToObject((Map) o, EmailEntity.class);
+                EmailEntity model = JsonUtil.instance().mapToObject((Map) o, EmailEntity.class);
                 model.setMsgTitle(StringUtils.replaceOASpecialCharsDecode(model.getMsgTitle()));
                 StringBuilder descr = new StringBuilder(StringUtils.replaceOASpecialCharsDecode(model.getMsgContent()));
                 String serverUrl = App.ServerUrl();

@@ -161,7 +161,7 @@ public class FileCenterNetApi {
                     @Override
                     public void onResult(Object data) {
                         String str = JsonUtil.instance().getGson().toJson(data);
-                        ArrayList<FileModuleModel> moduleList = (ArrayList<FileModuleModel>) JsonUtil.jsonToArrayList(str, FileModuleModel.class);
+                        ArrayList<FileModuleModel> moduleList = JsonUtil.jsonToArrayList(str, FileModuleModel.class);
                         call.setResult(moduleList);
                     }
                 });
@@ -292,7 +292,7 @@ public class FileCenterNetApi {
                     @Override
                     public void onResult(Object data) {
                         String str = new Gson().toJson(data);
-                        ArrayList<VariableClassModel> list = (ArrayList<VariableClassModel>) JsonUtil.jsonToArrayList(str, VariableClassModel.class);
+                        ArrayList<VariableClassModel> list = JsonUtil.jsonToArrayList(str, VariableClassModel.class);
                         call.setResult(list);
                     }
                 });

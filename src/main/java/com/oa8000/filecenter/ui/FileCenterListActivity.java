@@ -437,7 +437,7 @@ public class FileCenterListActivity extends BaseActivityMVVM<ActivityFileCenterL
                         }
                         if (contentPageBackModel.getPageList() != null) {
                             for (int i = 0; i < contentPageBackModel.getPageList().size(); i++) {
-                                FileParentModel model = (FileParentModel) contentPageBackModel.getPageList().get(i);
+                                FileParentModel model = contentPageBackModel.getPageList().get(i);
                                 // Selection is restored from selectedFilesMap by key, so a reload
                                 // does not by itself clear marks kept there.
                                 model.setSelected(selectedFilesMap.containsKey(model.getKey()));

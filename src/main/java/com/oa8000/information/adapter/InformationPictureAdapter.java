@@ -100,7 +100,7 @@ public class InformationPictureAdapter extends RecyclerView.Adapter<RecyclerView
             if (model.getPictureModelList().size() > 0) {
                 // Each list element is cast to InformationPictureModel before its full path is
                 // read.
-                Glide.with(mContext).load(((InformationPictureModel) model.getPictureModelList().get(0)).getFullPath()).into(holder1.fewPicture);
+                Glide.with(mContext).load(model.getPictureModelList().get(0).getFullPath()).into(holder1.fewPicture);
             } else {
                 Glide.with(mContext).clear(holder1.fewPicture);
             }
@@ -120,9 +120,9 @@ public class InformationPictureAdapter extends RecyclerView.Adapter<RecyclerView
             // This holder is only chosen when the list has at least 3 pictures, so indexes 0..2
             // exist. Pictures after the third are not shown.
             if (model.getPictureModelList().size() > 0) {
-                Glide.with(mContext).load(((InformationPictureModel) model.getPictureModelList().get(0)).getFullPath()).into(holder1.morePictureFr);
-                Glide.with(mContext).load(((InformationPictureModel) model.getPictureModelList().get(1)).getFullPath()).into(holder1.morePictureSe);
-                Glide.with(mContext).load(((InformationPictureModel) model.getPictureModelList().get(2)).getFullPath()).into(holder1.morePictureTh);
+                Glide.with(mContext).load(model.getPictureModelList().get(0).getFullPath()).into(holder1.morePictureFr);
+                Glide.with(mContext).load(model.getPictureModelList().get(1).getFullPath()).into(holder1.morePictureSe);
+                Glide.with(mContext).load(model.getPictureModelList().get(2).getFullPath()).into(holder1.morePictureTh);
             }
         }
     }

@@ -39,7 +39,7 @@ public class InformationPictureMsgAdapter extends BaseQuickAdapter<InformationPi
         // only element 0 is loaded.
         helper.setGone(R.id.newsPicture, true);
         if (item.getPictureModelList().size() > 0) {
-            Glide.with(mContext).load(((InformationPictureModel) item.getPictureModelList().get(0)).getFullPath()).into((ImageView) helper.getView(R.id.newsPicture));
+            Glide.with(mContext).load(item.getPictureModelList().get(0).getFullPath()).into((ImageView) helper.getView(R.id.newsPicture));
         }
     }
 }

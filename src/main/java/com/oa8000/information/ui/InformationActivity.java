@@ -534,8 +534,8 @@ public class InformationActivity extends BaseActivityMVVM<ActivityInformationLis
             try {
                 // A start date after the end date aborts the search with a toast and no refresh.
                 // Dates that are missing or cannot be parsed are ignored and the search goes on.
-                Date startDate = (Date) formatter.parse(informationSearchModel.getStartTime());
-                Date endDate = (Date) formatter.parse(informationSearchModel.getEndTime());
+                Date startDate = formatter.parse(informationSearchModel.getStartTime());
+                Date endDate = formatter.parse(informationSearchModel.getEndTime());
                 if (startDate.getTime() > endDate.getTime()) {
                     ToastUtils.showShort(getString(R.string.informationTimeAlert));
                     return;

@@ -135,7 +135,7 @@ public abstract class ApiDisposableObserver<T> extends DisposableObserver<T> {
                     map.put("type", -11);
                     // info must be a String here; anything else throws and ends up as
                     // request_fail. This case posts a logout notice instead of calling onError.
-                    String msg = (String) ((BaseResponse) response).getInfo();
+                    String msg = (String) response.getInfo();
 
                     if (!StringUtils.isTrimEmpty(msg)) {
                         map.put("msg", msg);

@@ -1315,7 +1315,7 @@ public class TraceFlowManager extends HtBaseInstance {
                             // Without a "data" key the callback is never called; a parse failure
                             // is reported through onError.
                             if (jsonObject.has("data")) {
-                                TraceVoteModel traceVoteModel = (TraceVoteModel) JsonUtil.toBean(jsonObject.get("data").toString(), TraceVoteModel.class);
+                                TraceVoteModel traceVoteModel = JsonUtil.toBean(jsonObject.get("data").toString(), TraceVoteModel.class);
                                 //赋值回调
                                 serviceCallback.setResult(traceVoteModel);
                             }
@@ -1360,7 +1360,7 @@ public class TraceFlowManager extends HtBaseInstance {
                             // Same as doVote but reads "voteJsonStr". A missing key leaves the
                             // callback uncalled; a parse failure is reported through onError.
                             if (jsonObject.has("voteJsonStr")) {
-                                TraceVoteModel traceVoteModel = (TraceVoteModel) JsonUtil.toBean(jsonObject.get("voteJsonStr").toString(), TraceVoteModel.class);
+                                TraceVoteModel traceVoteModel = JsonUtil.toBean(jsonObject.get("voteJsonStr").toString(), TraceVoteModel.class);
                                 //赋值回调
                                 serviceCallback.setResult(traceVoteModel);
                             }

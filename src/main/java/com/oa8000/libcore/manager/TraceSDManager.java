@@ -182,7 +182,7 @@ public class TraceSDManager {
         if (traceInitData.getFileListJson() != null && !traceInitData.getFileListJson().isEmpty()) {
             fileEntities.clear();
             for (int i = 0; i < traceInitData.getFileListJson().size(); i++) {
-                FileEntity fileEntity = (FileEntity) traceInitData.getFileListJson().get(i);
+                FileEntity fileEntity = traceInitData.getFileListJson().get(i);
                 if (fileEntity.isDeleteFlg()) {
                     fileEntities.add(fileEntity);
                 }

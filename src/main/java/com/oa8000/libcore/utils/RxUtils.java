@@ -34,7 +34,7 @@ public class RxUtils {
      * Turns any failure into a ResponseThrowable with its ExceptionHandle code and message.
      */
     public static ObservableTransformer exceptionTransformer() {
-        return upstream -> ((Observable) upstream)
+        return upstream -> upstream
                 .onErrorResumeNext((io.reactivex.functions.Function<Throwable, Observable>) throwable
                         -> Observable.error(ExceptionHandle.handleException(throwable)));
     }

@@ -83,7 +83,7 @@ public class LoginHistoryVM extends BaseViewModelMVVM {
                                 // message. Parse errors land in the catch below and end the same
                                 // way.
                                 if (baseResponse != null) {
-                                    OaInitBean oaInitBean = (OaInitBean) JsonUtil.instance().mapToObject((Map) baseResponse.getInfo(), OaInitBean.class);
+                                    OaInitBean oaInitBean = JsonUtil.instance().mapToObject((Map) baseResponse.getInfo(), OaInitBean.class);
                                     if (oaInitBean != null) {
                                         // The app setting to hide chat overrides whatever the
                                         // server sends.

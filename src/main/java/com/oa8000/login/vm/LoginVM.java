@@ -360,8 +360,8 @@ public class LoginVM extends BaseViewModelMVVM {
                             }
                             if (imServerBean != null
                                     && imServerBean.getPush() != null) {
-                                String push_public = (String) imServerBean.getPush().get("public");
-                                String push_local = (String) imServerBean.getPush().get("local");
+                                String push_public = imServerBean.getPush().get("public");
+                                String push_local = imServerBean.getPush().get("local");
                                 if (!StringUtils.isTrimEmpty(push_public)) {
                                     push_public = formImServer(push_public, true, push_local);
                                     App.instance().IMPushServerURL = push_public;
@@ -369,9 +369,9 @@ public class LoginVM extends BaseViewModelMVVM {
                             }
                             if (imServerBean != null
                                     && imServerBean.getIm() != null) {
-                                String publicUrl = (String) imServerBean.getIm().get("public");
-                                String localUrl = (String) imServerBean.getIm().get("local");
-                                String filepublicUrl = (String) imServerBean.getIm().get("filepublic");
+                                String publicUrl = imServerBean.getIm().get("public");
+                                String localUrl = imServerBean.getIm().get("local");
+                                String filepublicUrl = imServerBean.getIm().get("filepublic");
                                 if (!StringUtils.isTrimEmpty(filepublicUrl)) {
                                     App.saveIMServerFileURL(filepublicUrl);
                                 } else {

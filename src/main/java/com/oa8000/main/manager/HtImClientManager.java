@@ -983,7 +983,7 @@ public class HtImClientManager  {
                             // failure at the end. A null OaInitBean still continues to login init.
                             BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                             if (baseResponse != null) {
-                                OaInitBean oaInitBean = (OaInitBean) JsonUtil.instance().mapToObject((Map<String, Object>) baseResponse.getInfo(), OaInitBean.class);
+                                OaInitBean oaInitBean = JsonUtil.instance().mapToObject((Map<String, Object>) baseResponse.getInfo(), OaInitBean.class);
                                 if (oaInitBean != null) {
                                     // A locally hidden chat overrides the server's chat flag, both
                                     // here and in login init.
@@ -1188,16 +1188,16 @@ public class HtImClientManager  {
 
                             }
                             if (imServerBean != null && imServerBean.getPush() != null) {
-                                String pushPublicIp = (String) imServerBean.getPush().get("public");
-                                String pushLanIp = (String) imServerBean.getPush().get("local");
+                                String pushPublicIp = imServerBean.getPush().get("public");
+                                String pushLanIp = imServerBean.getPush().get("local");
                                 if (!StringUtils.isTrimEmpty(pushPublicIp)) {
                                     App.instance().IMPushServerURL = formImServer(pushPublicIp, true, pushLanIp);
                                 }
                             }
 
                             if (imServerBean != null && imServerBean.getIm() != null) {
-                                String imPublicIp = (String) imServerBean.getIm().get("public");
-                                String imLanIp = (String) imServerBean.getIm().get("local");
+                                String imPublicIp = imServerBean.getIm().get("public");
+                                String imLanIp = imServerBean.getIm().get("local");
                                 if (!StringUtils.isTrimEmpty(imPublicIp)) {
                                     App.saveIMServerURL(formImServer(imPublicIp, false, imLanIp));
                                     if (!StringUtils.isTrimEmpty(App.IMServerURL())) {
@@ -1282,7 +1282,7 @@ public class HtImClientManager  {
                                     }
                                     return;
                                 }
-                                ImUserBean imUserBean = (ImUserBean) JsonUtil.instance().mapToObject((Map<String, Object>) baseResponse.getData(), ImUserBean.class);
+                                ImUserBean imUserBean = JsonUtil.instance().mapToObject((Map<String, Object>) baseResponse.getData(), ImUserBean.class);
                                 if (imUserBean != null) {
                                     // A negative versionFlg is reported as -3, and the session is
                                     // logged out through the common logout.

@@ -281,16 +281,16 @@ public class HtLoginUtil {
                                 App.instance().IMVideoServerURL = videoUrl;
                             }
                             if (imServerBean != null && imServerBean.getPush() != null) {
-                                String push = (String) imServerBean.getPush().get("public");
-                                String pushin = (String) imServerBean.getPush().get("local");
+                                String push = imServerBean.getPush().get("public");
+                                String pushin = imServerBean.getPush().get("local");
                                 if (!StringUtils.isTrimEmpty(push)) {
                                     App.instance().IMPushServerURL = formImServer(push, true, pushin);
                                 }
                             }
                             if (imServerBean != null && imServerBean.getIm() != null) {
-                                String im = (String) imServerBean.getIm().get("public");
-                                String imin = (String) imServerBean.getIm().get("local");
-                                String imFile = (String) imServerBean.getIm().get("filepublic");
+                                String im = imServerBean.getIm().get("public");
+                                String imin = imServerBean.getIm().get("local");
+                                String imFile = imServerBean.getIm().get("filepublic");
 
                                 if (!StringUtils.isTrimEmpty(imFile)) {
                                     App.saveIMServerFileURL(imFile);

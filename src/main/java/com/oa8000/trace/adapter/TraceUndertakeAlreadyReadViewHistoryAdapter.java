@@ -51,7 +51,7 @@ public class TraceUndertakeAlreadyReadViewHistoryAdapter extends ArrayAdapter<Tr
         viewHolder.timeTextView.setText(traceUndertakeAlreadyReadViewHistoryModel.getUndertake_time());
         // The name block's current params are copied with vertical centering added, and they are
         // applied when no opinion is shown; otherwise the centering is taken off the block.
-        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams) viewHolder.userNameRelativeLayout.getLayoutParams());
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(viewHolder.userNameRelativeLayout.getLayoutParams());
         relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // A null remark and an empty remark are handled the same way: the opinion line is hidden
         // and the name block is centered.

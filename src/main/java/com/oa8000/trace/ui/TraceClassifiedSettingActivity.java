@@ -114,7 +114,7 @@ public class TraceClassifiedSettingActivity extends BaseActivityMVVM<ActivityTra
             @Override
             public boolean canDrag(View v, int x, int y) {
                 boolean canDrag = false;
-                View handleView = (View)v.findViewById(R.id.dl_plugin_icon);
+                View handleView = v.findViewById(R.id.dl_plugin_icon);
                 if(handleView != null && handleView.getVisibility() == View.VISIBLE){
                     int tx = (int)(x - ViewUtil.getX(v));
                     int ty = (int)(y - ViewUtil.getY(v));
@@ -130,7 +130,7 @@ public class TraceClassifiedSettingActivity extends BaseActivityMVVM<ActivityTra
                 // The item and handle are marked selected only while the drag image is drawn.
                 // afterDrawingCache puts the item's previous state back.
                 mIsSelected = itemView.isSelected();
-                View handleView = (View)itemView.findViewById(R.id.dl_plugin_icon);
+                View handleView = itemView.findViewById(R.id.dl_plugin_icon);
                 itemView.setSelected(true);
                 if(handleView != null){
                     handleView.setSelected(true);
@@ -139,7 +139,7 @@ public class TraceClassifiedSettingActivity extends BaseActivityMVVM<ActivityTra
             @Override
             public Bitmap afterDrawingCache(View itemView, Bitmap cache) {
                 itemView.setSelected(mIsSelected);
-                View handleView = (View) itemView.findViewById(R.id.dl_plugin_icon);
+                View handleView = itemView.findViewById(R.id.dl_plugin_icon);
                 if (handleView != null) {
                     handleView.setSelected(false);
                 }

@@ -204,7 +204,7 @@ public class TraceListActivity extends BaseActivityMVVM<ActivityTraceListNewBind
                 if (App.ISDALIANJIANTOU) {
                     List list = new ArrayList();
                     for (int i = 0; i < model.getPageList().size(); i++) {
-                        TraceListModel traceListModel = (TraceListModel) model.getPageList().get(i);
+                        TraceListModel traceListModel = model.getPageList().get(i);
                         traceListModel.setModelFlg(tracePageMark);
                         if (App.ISDALIANJIANTOU && (traceListModel.getTrace_mark() < 100
                                 || traceListModel.getTrace_mark() > 200))

@@ -571,7 +571,7 @@ public class TraceListVM extends BaseViewModelMVVM {
         OaBasePageModel<TraceListModel> model =
                 (OaBasePageModel<TraceListModel>) JsonUtil.jsonToList(new Gson().toJson(o), OaBasePageModel.class).get(0);
         List<TraceListModel> list =
-                (List<TraceListModel>) JsonUtil.jsonToList(new Gson().toJson(model.getPageList()), TraceListModel.class);
+                JsonUtil.jsonToList(new Gson().toJson(model.getPageList()), TraceListModel.class);
         //修改数据源
         for (TraceListModel traceListModel : list) {
             // Tags each row with the page it was loaded for, overwriting the server's value.

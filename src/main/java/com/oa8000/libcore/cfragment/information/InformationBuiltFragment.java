@@ -573,7 +573,7 @@ public class InformationBuiltFragment extends Fragment implements View.OnClickLi
         int hour = now.getMinutes() <= 30 ? now.getHours() : (now.getHours() + 1 == 24 ? (day += 1) * 0 : now.getHours() + 1);
         now = new Date(year, month, day, hour, minute);
         long time = now.getTime() + (3600 * 1000);
-        Date nostTime = new Date((long) time);
+        Date nostTime = new Date(time);
         sendDate = dateFormat.format(now);
         isTimeShow.setText(sendDate);
         informationSendModel.setSendDate(dateFormat.format(now));

@@ -613,7 +613,7 @@ public class UploadImageActivity extends BaseActivityMVVM implements View.OnClic
 
                 //滑到最底部了
                 if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                    View v = (View) view.getChildAt(view.getChildCount() - 1);
+                    View v = view.getChildAt(view.getChildCount() - 1);
                     int[] location = new int[2];
                     v.getLocationOnScreen(location);
                     int y = location[1];

@@ -122,7 +122,7 @@ public class ImGroup extends ImChatBase {
             List<ImContact> contacts = new ArrayList<>();
             if (null != contactsMap) {
                 for (Map map : contactsMap) {
-                    contacts.add((ImContact) JsonUtil.instance().mapToObject(map, ImContact.class));
+                    contacts.add(JsonUtil.instance().mapToObject(map, ImContact.class));
                 }
             }
             members = contacts;

@@ -240,7 +240,7 @@ public class SelectUserApi {
                     list.get(i).setChecked(false);
                     list.get(i).setName(list.get(i).getDeptName());
                     list.get(i).setDeptId(list.get(i).getHrDeptId());
-                    model.add((SelectModel) list.get(i));
+                    model.add(list.get(i));
                 }
                 result.setResult(model);
             }
@@ -491,7 +491,7 @@ public class SelectUserApi {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setChecked(false);
                     list.get(i).setName(list.get(i).getUserName());
-                    model.add((SelectModel) list.get(i));
+                    model.add(list.get(i));
                 }
                 result.setResult(model);
             }
@@ -612,7 +612,7 @@ public class SelectUserApi {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setChecked(false);
                     list.get(i).setName(list.get(i).getRoleName());
-                    model.add((ProcessJobsSelectModel) list.get(i));
+                    model.add(list.get(i));
                 }
                 result.setResult(model);
             }
@@ -637,7 +637,7 @@ public class SelectUserApi {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setChecked(false);
                     list.get(i).setName(list.get(i).getPostName());
-                    model.add((SelectModel) list.get(i));
+                    model.add(list.get(i));
                 }
                 result.setResult(model);
             }

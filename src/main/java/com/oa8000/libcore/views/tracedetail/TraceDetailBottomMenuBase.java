@@ -690,7 +690,7 @@ public class TraceDetailBottomMenuBase extends SkinCompatLinearLayout implements
             // neither, nothing happens.
             if (traceData.getReceiveFileListJson() != null && !traceData.getReceiveFileListJson().isEmpty()) {
                 FileUploadApi objFileUploadApi = new FileUploadApi();
-                objFileUploadApi.viewFileAction(mContext, (FileEntity) traceData.getReceiveFileListJson().get(0));
+                objFileUploadApi.viewFileAction(mContext, traceData.getReceiveFileListJson().get(0));
             } else if (!StringUtils.isEmpty(traceData.getOpenFileName())) {
                 FileDownloadManager fileDownloadManager = new FileDownloadManager(getContext());
                 fileDownloadManager.downloadByUrl(traceData.getOpenFileName());

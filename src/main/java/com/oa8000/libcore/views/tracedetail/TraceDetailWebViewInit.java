@@ -301,7 +301,7 @@ public class TraceDetailWebViewInit extends WebViewInit {
                 KLog.e("signLog", "signDataResult:" + signDataResult.getErrCode() + " " + signDataResult.getErrMsg());
                 if ("0x00000000".equals(signDataResult.getErrCode())) {
                     if (signDataResult.getSignDataInfoList() != null && signDataResult.getSignDataInfoList().size() > 0) {
-                        traceData.setSignData(((BJCAUnifySignDataBackInfo) signDataResult.getSignDataInfoList().get(0)).getSignature());
+                        traceData.setSignData(signDataResult.getSignDataInfoList().get(0).getSignature());
                         writeTraceForPhone(traceData);
                         webView.loadUrl("javascript:submitButton('" + jsString(linkType) + "');");
                     }

@@ -216,7 +216,7 @@ public class ChatListAdapter extends BaseAdapter {
         // first, and each branch turns on only what it needs.
         initConfigData(holder);
 
-        ChatMessageItemModel message = (ChatMessageItemModel) list.get(position);
+        ChatMessageItemModel message = list.get(position);
         holder.message = message;
         holder.position = position;
 

@@ -493,8 +493,8 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
     @Override
     public void onMapLoaded() {
         // Integer center of the view in pixels. For example, 1080x1500 gives (540, 750).
-        int x = (int) mapView.getWidth() / 2;
-        int y = (int) mapView.getHeight() / 2;
+        int x = mapView.getWidth() / 2;
+        int y = mapView.getHeight() / 2;
         dragMarker.setPositionByPixels(x, y);
     }
 
@@ -519,7 +519,7 @@ public class ChatShareLocationActivity extends BaseActivityMVVM<ChatShareLocLayo
         }
         poiSearch.setOnPoiSearchListener(this);
         // Searches within 2000 m of the given point.
-        PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound((new LatLonPoint(latitude, longitude)), (int) (2000));
+        PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound((new LatLonPoint(latitude, longitude)), 2000);
         poiSearch.setBound(searchBound);
         poiSearch.searchPOIAsyn();
     }

@@ -153,7 +153,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
         initFragment();
         initBottomTitle();
 
-        ((ActivityDashboardBinding) binding).bottomTab.setTabBarListener(new OaTabBar.OaTabBarListener() {
+        binding.bottomTab.setTabBarListener(new OaTabBar.OaTabBarListener() {
             @Override
             public void onChangeCurrentIndex(Integer index) {
                 commitChangeIndex(index);
@@ -175,7 +175,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                 }
             }
         }
-        ((ActivityDashboardBinding) binding).bottomTab.setCurrentId(App.getSwitchFragmentIndex());
+        binding.bottomTab.setCurrentId(App.getSwitchFragmentIndex());
         viewModel.init(DashboardActivity.this);
         viewModel.initObserver();
         if (App.ServerInitBean().getUserChatFlag()) {
@@ -188,31 +188,31 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == 4194305) {
-                        ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
+                        binding.bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
                     }
                 }
             });
 
             LiveEventBus.get("im_message_set_change").observe(DashboardActivity.this, value -> {
-                ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
+                binding.bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
             });
 
             LiveEventBus.get("im_message_set_info_update").observe(DashboardActivity.this, value -> {
-                ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
+                binding.bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
             });
 
             if (ChatVersionManager.isHasFriendFlag()) {
                 LiveEventBus.get("im_friend_new_unread_num_change", Integer.class).observe(DashboardActivity.this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer value) {
-                        ((ActivityDashboardBinding) binding).bottomTab.setBadge(2, App.getContactsAllUnreadNum());
+                        binding.bottomTab.setBadge(2, App.getContactsAllUnreadNum());
                     }
                 });
                 if (ChatVersionManager.isHasV531Flag() && App.isImHaveXy()) {
                     LiveEventBus.get("im_friend_my_organize_unread_num_change", Integer.class).observe(DashboardActivity.this, new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer value) {
-                            ((ActivityDashboardBinding) binding).bottomTab.setBadge(2, App.getContactsAllUnreadNum());
+                            binding.bottomTab.setBadge(2, App.getContactsAllUnreadNum());
                         }
                     });
                 }
@@ -257,7 +257,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                     .observe(DashboardActivity.this, new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer value) {
-                            ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, value);
+                            binding.bottomTab.setBadge(0, value);
                         }
                     });
         }
@@ -483,7 +483,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
             mineTabBarBean = new OaTabBarBean(3, R.string.tab_mine, R.mipmap.main_tab_mine_s, R.mipmap.main_tab_mine);
         }
         mTabBarTitles.add(mineTabBarBean);
-        ((ActivityDashboardBinding) binding).bottomTab.setTabTitle(mTabBarTitles);
+        binding.bottomTab.setTabTitle(mTabBarTitles);
     }
 
     private void commitChangeIndex(int index) {
@@ -1046,7 +1046,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                 }
             }
         }
-        ((ActivityDashboardBinding) binding).bottomTab.setCurrentId(App.getSwitchFragmentIndex());
+        binding.bottomTab.setCurrentId(App.getSwitchFragmentIndex());
         viewModel.init(DashboardActivity.this);
         if (App.ServerInitBean().getUserChatFlag()) {
             ChatMemCache.clearAll();
@@ -1058,7 +1058,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == 4194305) {
-                        ((ActivityDashboardBinding) binding).bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
+                        binding.bottomTab.setBadge(0, RecentContactUtil.instance(mContext).getTotalUnReadMessageNum());
                     }
                 }
             });
@@ -1102,7 +1102,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
             }
         }
         ft.commitAllowingStateLoss();
-        ((ActivityDashboardBinding) binding).bottomTab.reloadInitData();
+        binding.bottomTab.reloadInitData();
     }
 
     @Override

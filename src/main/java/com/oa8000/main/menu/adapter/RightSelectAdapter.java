@@ -69,7 +69,7 @@ public class RightSelectAdapter extends BaseAdapter {
             if (SingleClickSync.clickLock(view)) {
                 return;
             }
-            GrantMenuEntity.QuickLinkItem quickNM = (GrantMenuEntity.QuickLinkItem) menuList.get(position).getData().get(position1);
+            GrantMenuEntity.QuickLinkItem quickNM = menuList.get(position).getData().get(position1);
             JumpMenuManager.JumpToModule(context, quickNM);
         });
 

@@ -335,9 +335,9 @@ public class WelcomeVM extends BaseViewModelMVVM {
                                 KLog.e("zzc", "initImServer： " + onlineIMVideoServerURL);
                             }
                             if (imServerBean != null && imServerBean.getIm() != null) {
-                                String IMServerURL = (String) imServerBean.getIm().get("public");
-                                String localIMServerURL = (String) imServerBean.getIm().get("local");
-                                String IMServerFileURL = (String) imServerBean.getIm().get("filepublic");// 应用文件服务器地址
+                                String IMServerURL = imServerBean.getIm().get("public");
+                                String localIMServerURL = imServerBean.getIm().get("local");
+                                String IMServerFileURL = imServerBean.getIm().get("filepublic");// 应用文件服务器地址
                                 // The file server URL is always overwritten, with "" when absent,
                                 // so a previous value cannot linger.
                                 if (!StringUtils.isTrimEmpty(IMServerFileURL)) {                               //服务地址（图片获取，语音，文件获取，附件上传）
@@ -357,8 +357,8 @@ public class WelcomeVM extends BaseViewModelMVVM {
                                 }
                             }
                             if (imServerBean != null && imServerBean.getPush() != null) {
-                                String IMPushServerURL = (String) imServerBean.getPush().get("public");
-                                String LocalIMPushServerURL = (String) imServerBean.getPush().get("local");
+                                String IMPushServerURL = imServerBean.getPush().get("public");
+                                String LocalIMPushServerURL = imServerBean.getPush().get("local");
                                 // A blank public push address leaves the previous IMPushServerURL
                                 // in place.
                                 if (!StringUtils.isTrimEmpty(IMPushServerURL)) {

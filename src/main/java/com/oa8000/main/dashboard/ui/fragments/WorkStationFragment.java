@@ -612,7 +612,7 @@ public class WorkStationFragment extends BaseFragmentMVVM<FragmentWorkStationBin
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 KLog.e("initQuickLinksGridView item position:" + position);
                 // getData() is quickLinkItems, so position indexes the list exactly as displayed.
-                GrantMenuEntity.QuickLinkItem quickLinkItem = (GrantMenuEntity.QuickLinkItem) quickLinkAdapter.getData().get(position);
+                GrantMenuEntity.QuickLinkItem quickLinkItem = quickLinkAdapter.getData().get(position);
                 JumpMenuManager.JumpToModule(getContext(), quickLinkItem);
             }
         });
