@@ -328,7 +328,7 @@ public class HtCardView extends LinearLayout {
         Matcher m = Pattern.compile(
                 "(\\d+(?:\\.\\d+)?)").matcher(css);
         List<Float> v = new ArrayList<>();
-        while (m.find()) v.add((float) dp(c, (int) Math.round(Float.parseFloat(m.group(1)))));
+        while (m.find()) v.add((float) dp(c, Math.round(Float.parseFloat(m.group(1)))));
         if (v.isEmpty()) return null;
         float tl, tr, br, bl;
         switch (v.size()) {

@@ -1215,8 +1215,8 @@ public class BJCAUnityManager implements BJCAUnityInterfaces {
 
                 for (Map.Entry<String, String> entry : set) {
                     userBean = new BJCAUnifyUserBean();
-                    userBean.setMsspID((String)entry.getKey());
-                    userBean.setName((String) entry.getValue());
+                    userBean.setMsspID(entry.getKey());
+                    userBean.setName(entry.getValue());
                     userListMap.add(userBean);
                 }
 
@@ -1236,7 +1236,7 @@ public class BJCAUnityManager implements BJCAUnityInterfaces {
                 // msspID is reused across iterations and overwritten for each matching key.
                 String msspID = "";
                 for (Map.Entry<String, String> entry : set) {
-                    String key = (String) entry.getKey();
+                    String key = entry.getKey();
                     // 键格式为 msspID||appId，仅保留当前应用的用户
                     if (key.endsWith(cossApi.getAppId())) {
                         // split takes a regex, so the pipes are escaped. For example, "u1||app1"
@@ -1244,7 +1244,7 @@ public class BJCAUnityManager implements BJCAUnityInterfaces {
                         msspID = key.split("\\|\\|")[0];
                         userBean = new BJCAUnifyUserBean();
                         userBean.setMsspID(msspID);
-                        userBean.setName((String) entry.getValue());
+                        userBean.setName(entry.getValue());
                         userListMap.add(userBean);
 
                     }
