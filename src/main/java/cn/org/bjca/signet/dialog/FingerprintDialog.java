@@ -57,8 +57,8 @@ public class FingerprintDialog extends Dialog {
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         iconLayoutParams.weight = 0.45f;
         iconView.setLayoutParams(iconLayoutParams);
-        int pad30 = (int) CommonUtils.dpToPx(context, 20);
-        iconView.setPadding(0, pad30, 0, pad30);
+        int pad20 = (int) CommonUtils.dpToPx(context, 20);
+        iconView.setPadding(0, pad20, 0, pad20);
 
 
         hintText = new TextView(context);

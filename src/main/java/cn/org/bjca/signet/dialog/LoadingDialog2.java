@@ -79,9 +79,9 @@ public class LoadingDialog2 extends Dialog {
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // 12dp vertical and 16dp horizontal padding.
-        int pad8 = (int) CommonUtils.dpToPx(context, 12);
-        int pad20 = (int) CommonUtils.dpToPx(context, 16);
-        mainLayout.setPadding(pad20, pad8, pad20, pad8);
+        int pad12 = (int) CommonUtils.dpToPx(context, 12);
+        int pad16 = (int) CommonUtils.dpToPx(context, 16);
+        mainLayout.setPadding(pad16, pad12, pad16, pad12);
 
         ProgressBar progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
@@ -104,7 +104,7 @@ public class LoadingDialog2 extends Dialog {
         linearLayoutParams.leftMargin = size / 8;
         messageText.setLayoutParams(linearLayoutParams);
         messageText.setTextColor(Color.WHITE);
-        messageText.setPadding(0, pad8, 0, 0);
+        messageText.setPadding(0, pad12, 0, 0);
         messageText.setTextSize(14);
 
         mainLayout.addView(progressBar);
