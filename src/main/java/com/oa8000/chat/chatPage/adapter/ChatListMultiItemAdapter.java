@@ -2664,7 +2664,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                             Map<String, Object> map = JsonUtil.toBean(item.getExtraData(), Map.class);
                             if (AppCallListener.jumpModuleListener != null) {
                                 AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePmUpdateDialog", map,
-                                        new ChatListMultiItemAdapter$4(ChatListMultiItemAdapter.this));
+                                        new SharePermissionUpdateCallback(ChatListMultiItemAdapter.this));
                             }
                         } catch (Exception ignored) {
 
@@ -2717,7 +2717,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                     } else { //申请权限
                                         if (AppCallListener.jumpModuleListener != null) {
                                             AppCallListener.jumpModuleListener.showDialog(mContext, "HtDocumentSharePermissionApplyDialog", map,
-                                                    new ChatListMultiItemAdapter$5(ChatListMultiItemAdapter.this));
+                                                    new SharePermissionApplyCallback(ChatListMultiItemAdapter.this));
                                         }
                                     }
                                 } catch (Exception ignored) {
@@ -2800,7 +2800,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                 tvAgree.setOnClickListener(v -> {
                                     CommonTipsDialog commonTipsDialog = new CommonTipsDialog.Builder(mContext)
                                             .setTitle(mContext.getString(R.string.common_confirm_action)) //确认操作
-                                            .setOkText(mContext.getString(R.string.oa_confirm), new ChatListMultiItemAdapter$6(ChatListMultiItemAdapter.this, extraObject))
+                                            .setOkText(mContext.getString(R.string.oa_confirm), new AgreeFileRankApplyListener(ChatListMultiItemAdapter.this, extraObject))
                                             .setCancelText(mContext.getString(R.string.oa_cancel))
                                             .setCancelable(true)
                                             .setCancelOnTouchOutside(true)
@@ -2811,7 +2811,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
                                 tvRefuse.setOnClickListener(v -> {
                                     CommonTipsDialog commonTipsDialog = new CommonTipsDialog.Builder(mContext)
                                             .setTitle(mContext.getString(R.string.common_confirm_action)) //确认操作
-                                            .setOkText(mContext.getString(R.string.oa_confirm), new ChatListMultiItemAdapter$7(ChatListMultiItemAdapter.this, extraObject))
+                                            .setOkText(mContext.getString(R.string.oa_confirm), new RefuseFileRankApplyListener(ChatListMultiItemAdapter.this, extraObject))
                                             .setCancelText(mContext.getString(R.string.oa_cancel))
                                             .setCancelable(true)
                                             .setCancelOnTouchOutside(true)

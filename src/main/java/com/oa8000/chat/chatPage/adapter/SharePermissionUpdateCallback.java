@@ -2,11 +2,11 @@ package com.oa8000.chat.chatPage.adapter;
 
 import com.oa8000.common.service.AppResultCall;
 
-class ChatListMultiItemAdapter$5 implements AppResultCall {
-   final ChatListMultiItemAdapter this$0;
+class SharePermissionUpdateCallback implements AppResultCall {
+   final ChatListMultiItemAdapter adapter;
 
-   ChatListMultiItemAdapter$5(ChatListMultiItemAdapter adapter) {
-      this.this$0 = adapter;
+   SharePermissionUpdateCallback(ChatListMultiItemAdapter adapter) {
+      this.adapter = adapter;
    }
 
    /**

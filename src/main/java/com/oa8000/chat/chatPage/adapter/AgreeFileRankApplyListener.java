@@ -7,13 +7,13 @@ import com.oa8000.libcore.dialog.CommonTipsDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChatListMultiItemAdapter$6 implements CommonTipsDialog.OnTipsOkClickListener {
-   final ChatListMultiItemAdapter this$0;
-   final JSONObject val$extraObject;
+class AgreeFileRankApplyListener implements CommonTipsDialog.OnTipsOkClickListener {
+   final ChatListMultiItemAdapter adapter;
+   final JSONObject extraObject;
 
-   ChatListMultiItemAdapter$6(ChatListMultiItemAdapter adapter, JSONObject extraObject) {
-      this.this$0 = adapter;
-      this.val$extraObject = extraObject;
+   AgreeFileRankApplyListener(ChatListMultiItemAdapter adapter, JSONObject extraObject) {
+      this.adapter = adapter;
+      this.extraObject = extraObject;
    }
 
    @Override
@@ -23,9 +23,8 @@ class ChatListMultiItemAdapter$6 implements CommonTipsDialog.OnTipsOkClickListen
       dialog.dismiss();
 
       try {
-         JSONObject extraObject = this.val$extraObject;
          // Code 2 is passed here; the sibling handler passes 3 for the same application id.
-         this.this$0.dealFileRankApply(extraObject.getString("fileRankApplyId"), 2);
+         this.adapter.dealFileRankApply(extraObject.getString("fileRankApplyId"), 2);
       } catch (JSONException e) {
       }
    }

@@ -2,11 +2,11 @@ package com.oa8000.chat.chatPage.adapter;
 
 import com.oa8000.common.service.AppResultCall;
 
-class ChatListMultiItemAdapter$4 implements AppResultCall {
-   final ChatListMultiItemAdapter this$0;
+class SharePermissionApplyCallback implements AppResultCall {
+   final ChatListMultiItemAdapter adapter;
 
-   ChatListMultiItemAdapter$4(ChatListMultiItemAdapter adapter) {
-      this.this$0 = adapter;
+   SharePermissionApplyCallback(ChatListMultiItemAdapter adapter) {
+      this.adapter = adapter;
    }
 
    /**
