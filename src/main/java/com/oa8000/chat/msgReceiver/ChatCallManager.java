@@ -1365,7 +1365,7 @@ public class ChatCallManager extends HtBaseInstance {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mClient == null) {
                 mClient = new UPRTCClient(context);
-                mClient.setHandler(new ChatCallManager$4(ChatCallManager.this));
+                mClient.setHandler(new UPRtcRoomHandler(ChatCallManager.this));
             }
         });
     }
