@@ -33,7 +33,7 @@ public final class TraceServices {
     public static void register(OaStubServer server) {
         Store s = server.store("trace");
         Flow f = new Flow(server, s);
-        // Templates and paths (jobs 3, 11, 16).
+        // Templates and paths.
         server.handle(V, "getTraceTemplateCategoryList", r -> s.all("categories"))
                 .handle(V, "getTraceTemplateList", r -> s.where("templates", t -> (Store.text(t, "traceMark").equals(markOf(r.param(2)))
                         || "0".equals(markOf(r.param(2))) && "-100".equals(Store.text(t, "traceMark"))) // web templates are applied for beside the others
@@ -64,7 +64,7 @@ public final class TraceServices {
                     roles.add(obj("roleId", Store.text(user, "deptId"), "roleName", Store.text(user, "deptName") + " " + Store.text(user, "postName")));
                     return obj("traceUserRoleList", roles);
                 });
-        // Lists (jobs 1, 14, 15): general search, template, template category, title, start date (the end date follows it)
+        // Lists: general search, template, template category, title, start date (the end date follows it)
         // and applicant as the app sends them for each list.
         f.list("getTraceInstanceIndexByMeList", 0, 1, 2, 8, 5, -1, (i, r) -> me(r).equals(Store.text(i, "create_user_id")));
         f.list("getTraceInstanceIndexByWaitList", 0, 1, 2, 7, 4, 8, f::waits);
@@ -78,7 +78,7 @@ public final class TraceServices {
         f.list("getTraceInstanceIndexByTracePostFinishList", 0, 1, 2, 8, 5, -1, (i, r) -> f.sameDept(i, r) && state(i) >= 2);
         // The count of a same-post list: type "1" the applied flows (the first list), "2" the approved ones.
         server.handle(V, "tracePostInfoDetail", r -> obj("count", s.where("instances", i -> f.sameDept(i, r) && ("1".equals(r.param(0)) ? state(i) == 1 : state(i) >= 2)).size()));
-        // Opening an item (jobs 1, 5).
+        // Opening an item.
         server.handle(H, "checkNeedLoginCheck", r -> obj("checkLogin", f.template(Store.text(f.instance(r.param(0)), "trace_template_dict_id")).has("checkLogin") ? 1 : 0))
                 .handle(H, "doWaitingCheckLogin", r -> obj("alertMsg", Store.text(r.user, "password").equals(r.param(1)) ? "OK" : "NO"))
                 .handle(H, "getTraceInstanceIndexById", r -> {
@@ -99,7 +99,7 @@ public final class TraceServices {
             int mark = marks[k];
             server.handle(H, "getTraceInitDataFor" + inits[k], r -> f.initData(f.instance(r.param(0)), mark, r));
         }
-        // Handling (jobs 3-6): each action the detail screen sends.
+        // Handling: each action the detail screen sends.
         server.handle(H, "doCreatSendTrace", r -> f.send(r, true))
                 .handle(H, "doCreateSendFreeOrderTrace", r -> f.send(r, true))
                 .handle(H, "doCreatSaveTrace", r -> f.send(r, false))
@@ -141,28 +141,28 @@ public final class TraceServices {
                 })
                 .handle(H, "saveAttachmentFile", r -> obj("fileId", r.param(0), "fileName", r.param(1)))
                 .handle(H, "getTraceTraceViewHistoryList", r -> f.instance(r.param(0)).getAsJsonArray("history"));
-        // List operations (job 2).
+        // List operations.
         server.handle(V, "doBatchTrace", r -> f.batch(r, r.param(0), "1".equals(r.param(1)) ? 1 : 0, r.param(2)))
                 .handle(V, "doBatchTraceNo910", r -> f.batch(r, r.param(0), 0, r.param(1)))
                 .handle(H, "doAllReadAlready", f::readAll)
                 .handle(V, "doMassAttention", r -> f.follow(r, r.param(0), true))
                 .handle(V, "doCancelMark", r -> f.follow(r, r.param(0), false))
                 .handle(V, "doSendReminder", f::remind);
-        // Comments, quick phrases, votes (jobs 5, 8).
+        // Comments, quick phrases, votes.
         server.handle("templateSqlService", "saveCommentForPhone", f::comment)
                 .handle("templateSqlService", "fetchInitDataForQuicklyIdeaList", r -> s.all("quickIdeas"))
                 .handle("traceBbsService", "getTraceVoteInfo", r -> f.vote(r, false))
                 .handle("traceBbsService", "doVote", r -> f.vote(r, true))
                 .handle("traceBbsService", "reVote", r -> f.vote(r, true));
-        // Signatures (job 7): the uploaded image or audio becomes the opinion's signature.
+        // Signatures: the uploaded image or audio becomes the opinion's signature.
         server.handle("mobileService", "saveSignImg", TraceServices::uploaded)
                 .handle("mobileService", "saveAudio", TraceServices::uploaded);
-        // Subject keywords (part 88).
+        // Subject keywords.
         server.handle(H, "fetchKeyWordCategoryTreeList", r -> s.all("keywordCategories"))
                 .handle(H, "getTraceKeyList", r -> s.where("keywords", k -> empty(r.param(0)) || r.param(0).equals(Store.text(k, "traceCategoryId"))));
         Views.register(server, s, f);
         Invoices.register(server, s);
-        // The form of an instance (jobs 3, 5, 10) and its flow chart (job 9) as pages.
+        // The form of an instance and its flow chart as pages.
         server.route("GET", "OAapp/jsp/trace/httraceformshow.jsp", c -> html(f.formPage(c.query.get("traceInstanceIndexId"), c.query.get("tracePageMark"),
                 c.query.get("traceTemplateDictId"))))
                 .route("GET", "OAapp/upload/trace/{file}", c -> f.officialText(c.pathParam("file").replace(".txt", "")))
@@ -183,7 +183,7 @@ public final class TraceServices {
     }
 
     /**
-     * Views (jobs 12, 15, 17): a user's classified view of a template (its chosen columns over the flows of the
+     * Views: a user's classified view of a template (its chosen columns over the flows of the
      * template that wait on, or were finished for, the user) and the custom views of the "views" records that a
      * form looks data up in.
      */
@@ -257,7 +257,7 @@ public final class TraceServices {
                     .handle(V, "getTraceIndexForFormBtn", r -> f.row(f.instance(r.param(0)), r))
                     .handle(D, "getAttachmentsList", r -> obj("attachmentList", empty(r.param(0)) ? new JsonArray() : array(f.instance(r.param(0)), "attachments")))
                     .handle(D, "saveSystemInstanceData", r -> {
-                        // A document-mode record (job 17): its form saved without a path, new when it has no id yet and stored once its form passes.
+                        // A document-mode record: its form saved without a path, new when it has no id yet and stored once its form passes.
                         JsonObject i = empty(r.param(3)) ? obj("trace_template_dict_id", r.param(2),
                                 "trace_title", Store.text(f.template(r.param(2)), "templateTitle"), "trace_mark", 3, "create_user_id", me(r),
                                 "create_user_name", Store.text(r.user, "userName"), "trace_start_time", now(), "end_time", now(),
@@ -298,7 +298,7 @@ public final class TraceServices {
     }
 
     /**
-     * Invoices of an expense form (job 13): my and my department's invoices, manual entry, and OCR of an uploaded
+     * Invoices of an expense form: my and my department's invoices, manual entry, and OCR of an uploaded
      * picture as a plain reading of the fields its file name gives ("code_number_date_amount.jpg").
      */
     private static final class Invoices {
@@ -920,7 +920,7 @@ public final class TraceServices {
             return html.append("</ul></body></html>").toString();
         }
 
-        /** The official text of a document-type flow (job 10): its title and fields as plain text. */
+        /** The official text of a document-type flow: its title and fields as plain text. */
         byte[] officialText(String id) {
             JsonObject i = instance(id);
             StringBuilder text = new StringBuilder(Store.text(i, "trace_title")).append("\n\n");

@@ -24,7 +24,7 @@ final class ImGroupChatServices {
         server.route("POST", "im/v1/message/{kind}/upload", this::upload);
     }
 
-    /** Job 20: a part of a mixed message (its "image" or "file"), kept until the message names its key. */
+    /** A part of a mixed message (its "image" or "file"), kept until the message names its key. */
     private Object upload(Call call) {
         im.me(call);
         for (Call.Part part : call.parts()) {
