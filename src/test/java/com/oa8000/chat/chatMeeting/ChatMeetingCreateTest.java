@@ -78,7 +78,7 @@ public class ChatMeetingCreateTest {
     }
 
     /**
-     * Job 84: the quick meeting chosen from the video meeting entry of the sales team's "+" board: a three-digit password
+     * The quick meeting chosen from the video meeting entry of the sales team's "+" board: a three-digit password
      * is refused; the meeting, with the first of the server's mute choices, is created for the team's members (the chat
      * hands the group's id) and admin joins it.
      */
@@ -111,7 +111,7 @@ public class ChatMeetingCreateTest {
     }
 
     /**
-     * Job 85: booked from the video meeting entry of the sales team's "+" board, with the team taken off the invitees, a
+     * Booked from the video meeting entry of the sales team's "+" board, with the team taken off the invitees, a
      * three-digit password is refused; the booked meeting waits in the records and its wait room opens, naming it.
      */
     @Test

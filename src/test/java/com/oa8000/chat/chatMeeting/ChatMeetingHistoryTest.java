@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatMeetingHistoryTest {
 
-    /** Job 91: the ended product launch review is in admin's history with its two attendees and two notes; deleted, it leaves his history. */
+    /** The ended product launch review is in admin's history with its two attendees and two notes; deleted, it leaves his history. */
     @Test
     public void showsAndDeletesAnEndedMeeting() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -40,7 +40,7 @@ public class ChatMeetingJoinTest {
         return !found.isEmpty();
     }
 
-    /** Job 86: a number no meeting has is refused in a dialog; Zhang Wei's running meeting is joined by its number. */
+    /** A number no meeting has is refused in a dialog; Zhang Wei's running meeting is joined by its number. */
     @Test
     public void joinsAMeetingByItsNumber() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -36,7 +36,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatMeetingListTest {
 
-    /** Job 83: admin's two meetings are listed; the one he booked and hosts is cancelled and leaves the list. */
+    /** Admin's two meetings are listed; the one he booked and hosts is cancelled and leaves the list. */
     @Test
     public void listsMyMeetingsAndCancelsOne() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -62,7 +62,7 @@ public class ChatMeetingListTest {
         server.stop();
     }
 
-    /** Job 83: the list reloads while the cancel dialog is open; confirming still cancels the meeting that was tapped. */
+    /** The list reloads while the cancel dialog is open; confirming still cancels the meeting that was tapped. */
     @Test
     public void cancelsTheTappedMeetingAfterAReload() throws Exception {
         OaStubServer server = ImChatSession.start();

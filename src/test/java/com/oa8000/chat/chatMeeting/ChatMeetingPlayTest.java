@@ -148,7 +148,7 @@ public class ChatMeetingPlayTest {
         return engine.tracks.values().stream().filter("open"::equals).count();
     }
 
-    /** Job 87: admin joins Zhang Wei's running meeting, sees him there by name, and leaves it. */
+    /** Admin joins Zhang Wei's running meeting, sees him there by name, and leaves it. */
     @Test
     public void joinsZhangWeisMeetingAndLeaves() throws Exception {
         zhangWeiJoins("600100200", "room1");
@@ -165,7 +165,7 @@ public class ChatMeetingPlayTest {
         assertTrue(play.isFinishing());
     }
 
-    /** Job 87: Zhang Wei, the host, ends the meeting from his device; admin's meeting screen closes and leaves the room. */
+    /** Zhang Wei, the host, ends the meeting from his device; admin's meeting screen closes and leaves the room. */
     @Test
     public void closesWhenTheHostEndsIt() throws Exception {
         zhangWeiJoins("600100200", "room1");
@@ -176,7 +176,7 @@ public class ChatMeetingPlayTest {
     }
 
     /**
-     * Job 101: in the meeting, admin turns his mic off and on, turns to the back camera by its drawn word, and lowers the
+     * In the meeting, admin turns his mic off and on, turns to the back camera by its drawn word, and lowers the
      * bitrate; each footer word is whole, and with the camera off "Switch camera" is gone.
      */
     @Test
@@ -205,7 +205,7 @@ public class ChatMeetingPlayTest {
         assertTrue(ImChatSession.words(play.getWindow().getDecorView(), play.getString(R.string.label_tv_camera_switch)).isEmpty());
     }
 
-    /** Job 88: admin hosts his booked meeting with Zhang Wei: mutes everyone, lifts it, and hands the host over to Zhang Wei on leaving. */
+    /** Admin hosts his booked meeting with Zhang Wei: mutes everyone, lifts it, and hands the host over to Zhang Wei on leaving. */
     @Test
     public void hostMutesAllAndHandsOver() throws Exception {
         zhangWeiJoins("600100300", "room2");
@@ -231,7 +231,7 @@ public class ChatMeetingPlayTest {
         assertEquals("IMU0002", meeting.get("host").getAsString());
     }
 
-    /** Job 89: sharing to an app the device lacks is refused; the link with the number is copied and Li Na is invited. */
+    /** Sharing to an app the device lacks is refused; the link with the number is copied and Li Na is invited. */
     @Test
     public void sharesTheLinkAndInvitesLiNa() throws Exception {
         zhangWeiJoins("600100200", "room1");
@@ -253,7 +253,7 @@ public class ChatMeetingPlayTest {
         assertTrue(OaServerSession.await(() -> server.store("im").find("meetings", "id", "MTG1").get("members").toString().contains("IMU0003")));
     }
 
-    /** Job 90: in the meeting's chat admin's text and Zhang Wei's reply both show. */
+    /** In the meeting's chat admin's text and Zhang Wei's reply both show. */
     @Test
     public void chatsInTheMeeting() throws Exception {
         zhangWeiJoins("600100200", "room1");
@@ -277,7 +277,7 @@ public class ChatMeetingPlayTest {
     }
 
     /**
-     * Job 102, by the drawn words: a refused screen capture is reported; once allowed, admin's screen is shared as a
+     * By the drawn words: a refused screen capture is reported; once allowed, admin's screen is shared as a
      * track in the room, then stopped. The meeting's title stands apart from its running time.
      */
     @Test

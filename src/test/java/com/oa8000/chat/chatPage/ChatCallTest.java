@@ -111,7 +111,7 @@ public class ChatCallTest {
         }
     }
 
-    /** Jobs 78, 79, 82, 100: admin's voice call rings on Zhang Wei's side; he joins the room and answers; the call shrinks to its floating badge; admin hangs up. */
+    /** Admin's voice call rings on Zhang Wei's side; he joins the room and answers; the call shrinks to its floating badge; admin hangs up. */
     @Test
     public void voiceCallIsAnsweredAndHungUp() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -161,7 +161,7 @@ public class ChatCallTest {
         server.stop();
     }
 
-    /** Jobs 79, 101: Zhang Wei's voice call rings on admin's side; admin answers, which Zhang Wei is told, turns his mic off, and hangs up. */
+    /** Zhang Wei's voice call rings on admin's side; admin answers, which Zhang Wei is told, turns his mic off, and hangs up. */
     @Test
     public void incomingVoiceCallIsAnsweredMutedAndHungUp() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -187,7 +187,7 @@ public class ChatCallTest {
         server.stop();
     }
 
-    /** Job 101 with a Bluetooth headset: the call goes over it (SCO) while admin's mic is off, and stops using it at hang-up. */
+    /** With a Bluetooth headset: the call goes over it (SCO) while admin's mic is off, and stops using it at hang-up. */
     @Test
     public void bluetoothHeadsetCarriesTheCallUntilHangUp() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -227,7 +227,7 @@ public class ChatCallTest {
                 + "\"extra\":{\"type\":27,\"room\":\"R-zw\",\"roomUrl\":\"" + roomUrl + "\"}}").getAsJsonObject("data").get("tblKey").getAsString();
     }
 
-    /** Jobs 79, 101 by the drawn words: Answer, Earpiece (to Speaker), Mic on (to Mic off), Minimise (to the badge), Hang up. */
+    /** By the drawn words: Answer, Earpiece (to Speaker), Mic on (to Mic off), Minimise (to the badge), Hang up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void callButtonsAreDoneByTheirWords() throws Exception {

@@ -99,7 +99,7 @@ public class ChatGroupCallTest {
                 + call.get("roomId").getAsString() + "\",\"roomUrl\":\"" + server.url() + "rtc/" + call.get("meetingNo").getAsString() + "\",\"startTime\":1}}");
     }
 
-    /** Job 80: from the sales team's "+" board voice call, with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him; admin mutes his mic and hangs up. */
+    /** From the sales team's "+" board voice call, with nobody picked (Zhang Wei picked and unpicked) the call can't start; admin calls Zhang Wei and Li Na in the sales team, joins the call's room, and Zhang Wei's answer reaches him; admin mutes his mic and hangs up. */
     @Test
     public void startsAGroupCall() throws Exception {
         GroupChatActivity group = open(Robolectric.buildActivity(GroupChatActivity.class, new Intent(dashboard, GroupChatActivity.class)
@@ -136,7 +136,7 @@ public class ChatGroupCallTest {
         assertFalse(inRoom("IMU0001"));
     }
 
-    /** Job 81: Zhang Wei calls the sales team with admin: answering without the overlay permission is refused; answered, admin joins the call's room and minimises the call to its floating window. */
+    /** Zhang Wei calls the sales team with admin: answering without the overlay permission is refused; answered, admin joins the call's room and minimises the call to its floating window. */
     @Test
     public void answersZhangWeisGroupCall() throws Exception {
         ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
@@ -165,7 +165,7 @@ public class ChatGroupCallTest {
         assertTrue(inRoom("IMU0001"));
     }
 
-    /** Job 81: Zhang Wei's ring names him, draws Answer and Decline under their pictures, and is declined by a tap on Decline. */
+    /** Zhang Wei's ring names him, draws Answer and Decline under their pictures, and is declined by a tap on Decline. */
     @Test
     public void ringNamesTheCallerAndIsDeclined() throws Exception {
         ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");
@@ -184,7 +184,7 @@ public class ChatGroupCallTest {
         assertTrue(ring.isFinishing());
     }
 
-    /** Job 81: Zhang Wei's call of the sales team, with Li Na in it, runs; the team chat's banner shows the two, and admin joins from it. */
+    /** Zhang Wei's call of the sales team, with Li Na in it, runs; the team chat's banner shows the two, and admin joins from it. */
     @Test
     public void joinsARunningCallFromTheBanner() throws Exception {
         ImChatSession.imPost(server, "v1/meeting/chat/group/create/3g001", ImChatSession.imToken(server, "zhangwei", "zw2026"), "{}");

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 1:1 chat's settings and a contact's details (jobs 57, 70, 71), admin in the app. */
+/** A 1:1 chat's settings and a contact's details, admin in the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImChatDetailTest {
@@ -61,7 +61,7 @@ public class ImChatDetailTest {
         return ImGroupTest.imCall(server, "admin@admin123", "GET", "v1/contact/IMU0002", null).getJSONObject("data");
     }
 
-    /** Job 70: pin and mute the chat with Zhang Wei from its header's Details (its Messages row then reads Muted); the blacklist is refused on this server. */
+    /** Pin and mute the chat with Zhang Wei from its header's Details (its Messages row then reads Muted); the blacklist is refused on this server. */
     @Test
     public void pinAndMuteAChat() throws Exception {
         assertTrue(OaServerSession.await(() -> new ImRecentMessageSetRepository(dashboard).getMessageSetByUuid("IMU0002") != null));
@@ -93,7 +93,7 @@ public class ImChatDetailTest {
         return detail;
     }
 
-    /** Job 57: admin shares his friend Li Na's card; he calls Zhang Wei, not a friend, and asks him to be one. */
+    /** Admin shares his friend Li Na's card; he calls Zhang Wei, not a friend, and asks him to be one. */
     @Test
     public void contactDetails() throws Exception {
         ImContactDetailActivity li = details("IMU0003", "Li Na");

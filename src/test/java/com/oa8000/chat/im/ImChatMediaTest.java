@@ -172,7 +172,7 @@ public class ImChatMediaTest {
         return media;
     }
 
-    /** Job 17: a picture and a video picked in the album go out as an image and a video; the server keeps the video itself. */
+    /** A picture and a video picked in the album go out as an image and a video; the server keeps the video itself. */
     @Test
     public void pictureAndVideoAreSent() throws Exception {
         // The album refuses a tap within 600 ms of the clock's start as a double tap.
@@ -187,7 +187,7 @@ public class ImChatMediaTest {
         assertEquals("video of the visit", download(sent(6).get(0).getFileKey()));
     }
 
-    /** Job 17: a video filmed in the chat goes out as a video, even one the player cannot read for its length. */
+    /** A video filmed in the chat goes out as a video, even one the player cannot read for its length. */
     @Test
     public void filmedVideoIsSent() throws Exception {
         menu(R.string.chat_input_video);
@@ -197,7 +197,7 @@ public class ImChatMediaTest {
         assertEquals("video filmed in the chat", download(sent(6).get(0).getFileKey()));
     }
 
-    /** Job 18: holding the voice button records; letting go sends the recording, which the server keeps; a tap plays it. */
+    /** Holding the voice button records; letting go sends the recording, which the server keeps; a tap plays it. */
     @Test
     public void voiceIsRecordedAndSent() throws Exception {
         OaServerSession.tap(input.findViewById(R.id.chatVoiceIcon));
@@ -264,7 +264,7 @@ public class ImChatMediaTest {
         assertTrue(new File(chat.getCacheDir(), "voice.log").exists());
     }
 
-    /** Job 20: text with two files attached goes out as one mixed message naming both uploaded files. */
+    /** Text with two files attached goes out as one mixed message naming both uploaded files. */
     @Test
     public void textWithAttachmentsIsSentMixed() throws Exception {
         menu(R.string.menu_mixed);
@@ -307,7 +307,7 @@ public class ImChatMediaTest {
         return false;
     }
 
-    /** Job 21: the location screen, at the location stand-in's fix, sends the place with its map image. */
+    /** The location screen, at the location stand-in's fix, sends the place with its map image. */
     @Test
     public void locationIsSent() throws Exception {
         TencentLocationManager.setCurrentLocation(new TencentLocation("gps", 39.9087, 116.3975, 10, "Head Office", "1 Main Street", "Beijing"));
@@ -341,7 +341,7 @@ public class ImChatMediaTest {
         }
     }
 
-    /** Job 22: two flows picked from the OA list go out as two bill cards. */
+    /** Two flows picked from the OA list go out as two bill cards. */
     @Test
     public void billsAreSentAsCards() throws Exception {
         menu(R.string.chat_input_bill);
@@ -360,7 +360,7 @@ public class ImChatMediaTest {
         assertEquals("TI002", kept(sent(102).get(1)).getAsJsonObject("extra").get("msgId").getAsString());
     }
 
-    /** Job 23: a sticker from the panel goes out as a sticker message carrying its id. */
+    /** A sticker from the panel goes out as a sticker message carrying its id. */
     @Test
     public void stickerIsSent() throws Exception {
         Field listener = ChatInputView.class.getDeclaredField("chatInputListener");
@@ -370,7 +370,7 @@ public class ImChatMediaTest {
         assertEquals("E7", kept(sent(17).get(0)).getAsJsonObject("extra").get("emojiFileId").getAsString());
     }
 
-    /** Job 24: Li Na's card, shared from her details, goes to Zhang Wei and to the Sales team. */
+    /** Li Na's card, shared from her details, goes to Zhang Wei and to the Sales team. */
     @Test
     public void contactCardIsShared() throws Exception {
         Map<String, String> card = new HashMap<>();
@@ -385,7 +385,7 @@ public class ImChatMediaTest {
         assertEquals("IMU0003", kept(sent(14).get(0)).getAsJsonObject("extra").get("uuid").getAsString());
     }
 
-    /** Job 13: the chat's history search finds the two messages about the sales report, and nothing for a word not in it. */
+    /** The chat's history search finds the two messages about the sales report, and nothing for a word not in it. */
     @Test
     public void chatHistoryIsSearched() throws Exception {
         HtChatSearchRecordActivity search = Robolectric.buildActivity(HtChatSearchRecordActivity.class, new Intent(chat, HtChatSearchRecordActivity.class)

@@ -56,7 +56,7 @@ public class ImChatTest {
         binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
     }
 
-    /** Jobs 1, 14, 16, 2, 3: admin's texts reach Zhang Wei, who signs in next and finds the chat and its history. */
+    /** Admin's texts reach Zhang Wei, who signs in next and finds the chat and its history. */
     @Test
     public void textsAdminSendsReachZhangWei() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

@@ -56,7 +56,7 @@ public class ImCollectionTest {
     @Before
     public void setUp() throws Exception {
         server = ImChatSession.start();
-        // Three messages admin has kept (as job 33 keeps them), the first with his tag "Work".
+        // Three messages admin has kept (as the message menu's Favorite keeps them), the first with his tag "Work".
         for (JsonElement favourite : JsonParser.parseString(FAVOURITES).getAsJsonArray()) {
             server.store("im").save("collections", "collectionKey", "CF", favourite.getAsJsonObject());
         }
@@ -88,7 +88,7 @@ public class ImCollectionTest {
         popup.getContentView().findViewById(item).performClick();
     }
 
-    /** Job 63: three favourites, newest first; a search; one opened, one tagged (not with an empty name), one deleted. */
+    /** Three favourites, newest first; a search; one opened, one tagged (not with an empty name), one deleted. */
     @Test
     public void favourites() throws Exception {
         HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class ImCollectionTest {
         assertEquals(null, server.store("im").find("collections", "collectionKey", "CF3"));
     }
 
-    /** Job 63: a favourite video whose extra gives no width or height is listed with the others. */
+    /** A favourite video whose extra gives no width or height is listed with the others. */
     @Test
     public void listsAVideoWithoutASize() throws Exception {
         server.store("im").save("collections", "collectionKey", "CF", JsonParser.parseString("{\"collectionKey\": \"CF4\", \"owner\": \"IMU0001\", \"chatId\": \"IMU0002\", \"simMsgId\": \"S1765700150000\", \"tagKey\": [], \"data\": \"{\\\"type\\\":6,\\\"payload\\\":\\\"VID1\\\",\\\"fromId\\\":\\\"IMU0002\\\",\\\"toId\\\":\\\"IMU0001\\\",\\\"msgId\\\":1765700150000,\\\"extra\\\":{\\\"duration\\\":5}}\", \"collectTime\": 1765700230000}").getAsJsonObject());
@@ -150,7 +150,7 @@ public class ImCollectionTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FileConfirmDialog);
     }
 
-    /** Job 71: a favourite image opens in the viewer, which fetches it from the IM server. */
+    /** A favourite image opens in the viewer, which fetches it from the IM server. */
     @Test
     public void imageViewer() throws Exception {
         HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 69: admin reports Zhang Wei (the chat detail's report row) with two reasons; without a reason the screen asks for one. */
+/** Admin reports Zhang Wei (the chat detail's report row) with two reasons; without a reason the screen asks for one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImComplaintTest {

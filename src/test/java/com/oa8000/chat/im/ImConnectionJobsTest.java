@@ -60,7 +60,7 @@ public class ImConnectionJobsTest {
         return list != null && list.stream().anyMatch(message -> content.equals(message.getContent()));
     }
 
-    /** Job 32: opening the chat reports Zhang Wei's messages read; the IM server keeps who read them. */
+    /** Opening the chat reports Zhang Wei's messages read; the IM server keeps who read them. */
     @Test
     public void openingAChatReportsItsMessagesRead() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -69,7 +69,7 @@ public class ImConnectionJobsTest {
         chat.onBackPressed();
     }
 
-    /** Job 5: two messages admin deleted on another device leave this one when it connects again, and the chat opened again lacks them. */
+    /** Two messages admin deleted on another device leave this one when it connects again, and the chat opened again lacks them. */
     @Test
     public void deletionsOnAnotherDeviceAreApplied() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -87,7 +87,7 @@ public class ImConnectionJobsTest {
         assertTrue(reopened.getData().stream().noneMatch(m -> String.valueOf(((ImMessage) m).getContent()).contains("sales report")));
     }
 
-    /** Job 5 with the chat open: when the connection syncs deletions made on another device, the deleted messages leave the open chat. */
+    /** With the chat open: when the connection syncs deletions made on another device, the deleted messages leave the open chat. */
     @Test
     public void deletionsOnAnotherDeviceLeaveTheOpenChat() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -102,7 +102,7 @@ public class ImConnectionJobsTest {
         chat.onBackPressed();
     }
 
-    /** Job 7: logging out of IM ends the IM session; the token it had is refused afterwards. */
+    /** Logging out of IM ends the IM session; the token it had is refused afterwards. */
     @Test
     public void imLogoutEndsTheSession() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -119,7 +119,7 @@ public class ImConnectionJobsTest {
         }));
     }
 
-    /** Job 6: going to the background and back is reported on the SIM connection, which the server accepts. */
+    /** Going to the background and back is reported on the SIM connection, which the server accepts. */
     @Test
     public void backgroundAndForegroundAreReported() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -139,7 +139,7 @@ public class ImConnectionJobsTest {
         assertTrue(OaServerSession.await(() -> accepted[0] == 2));
     }
 
-    /** Job 6 on a busy phone: the server's receipt comes back before the sender has noted the report as waiting for it, and still counts. */
+    /** On a busy phone: the server's receipt comes back before the sender has noted the report as waiting for it, and still counts. */
     @Test
     public void backgroundIsReportedWhenItsReceiptOutrunsTheSender() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -174,7 +174,7 @@ public class ImConnectionJobsTest {
         }
     }
 
-    /** Job 8: the client's diagnostics report reaches the IM server's log. */
+    /** The client's diagnostics report reaches the IM server's log. */
     @Test
     public void diagnosticsAreReported() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
-/** The Contacts tab with chat on (jobs 54-56): IM contacts and their shortcuts, the organisation tree, external contacts and search. */
+/** The Contacts tab with chat on: IM contacts and their shortcuts, the organisation tree, external contacts and search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImContactsTest {
@@ -106,7 +106,7 @@ public class ImContactsTest {
     }
 
     @SuppressWarnings("unchecked")
-    /** Job 54: all three IM users under the shortcuts, which lead to my groups and my friends. */
+    /** All three IM users under the shortcuts, which lead to my groups and my friends. */
     @Test
     public void imContactsWithShortcuts() throws Exception {
         ImContactsFragment all = contactsTab("admin", "admin123", ImContactsFragment.class);
@@ -121,7 +121,7 @@ public class ImContactsTest {
         assertEquals(HtMyFriendActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 55: the company with its two departments; opening Sales shows its two people. */
+    /** The company with its two departments; opening Sales shows its two people. */
     @Test
     public void organisationTree() throws Exception {
         ImDepartmentFragment tree = contactsTab("admin", "admin123", ImDepartmentFragment.class);
@@ -134,7 +134,7 @@ public class ImContactsTest {
         assertTrue(OaServerSession.await(() -> text(tree.getView(), "Zhang Wei") != null && text(tree.getView(), "Li Na") != null));
     }
 
-    /** Job 56: an external user's Contacts tab lists his friend, in a row of his own; search finds three people by "a", and none by a wrong name. */
+    /** An external user's Contacts tab lists his friend, in a row of his own; search finds three people by "a", and none by a wrong name. */
     @Test
     public void externalContactsAndSearch() throws Exception {
         server.store("im").find("users", "loginId", "admin").addProperty("externalUserFlag", true);
@@ -157,7 +157,7 @@ public class ImContactsTest {
         assertTrue(OaServerSession.await(() -> page.tvSearchNoData.getVisibility() == View.VISIBLE));
     }
 
-    /** Job 56's search in the forward picker: a name typed on while the first search is answered is searched too. */
+    /** The search in the forward picker: a name typed on while the first search is answered is searched too. */
     @Test
     public void pickerSearchFollowsTheTypedText() throws Exception {
         contactsTab("admin", "admin123", ImContactsFragment.class);

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** Friends (jobs 59, 60): Zhang Wei, as a second IM client, finds admin by phone and asks; admin accepts in the app. */
+/** Friends: Zhang Wei, as a second IM client, finds admin by phone and asks; admin accepts in the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImFriendTest {
@@ -87,7 +87,7 @@ public class ImFriendTest {
         assertEquals(1, ImGroupTest.imCall(server, zhang, "POST", "v1/friend/getFriends", "{}").getJSONArray("data").length());
     }
 
-    /** Job 59: admin deletes his two friends one right after the other; both leave his list. */
+    /** Admin deletes his two friends one right after the other; both leave his list. */
     @Test
     public void twoFriendsDeletedInARow() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -107,7 +107,7 @@ public class ImFriendTest {
         assertTrue(OaServerSession.await(() -> adapter(friends).getData().isEmpty()));
     }
 
-    /** Jobs 60, main 33: admin scans Zhang Wei's QR card (his IM user id) and asks him to be a friend; Zhang Wei's requests list it. */
+    /** Admin scans Zhang Wei's QR card (his IM user id) and asks him to be a friend; Zhang Wei's requests list it. */
     @Test
     public void scannedCardLeadsToAFriendRequest() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -126,7 +126,7 @@ public class ImFriendTest {
                 .getJSONArray("data").getJSONObject(0).getString("frUid"));
     }
 
-    /** Job 57: admin sets a remark on his friend Li Na from her details. */
+    /** Admin sets a remark on his friend Li Na from her details. */
     @Test
     public void remarkOnAFriend() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

@@ -71,7 +71,7 @@ public class ImGroupChatTest {
     }
 
     /**
-     * Job 15: the group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group
+     * The group is on the Messages tab; its chat shows the members' messages, and what admin types goes to the group
      * (and is recalled there); it reads "2 unread" until Zhang Wei's app reports it read, and the minute's refresh then "1 unread".
      */
     @Test
@@ -102,7 +102,7 @@ public class ImGroupChatTest {
         chat.onBackPressed();
     }
 
-    /** Job 15: a draft that mentions Zhang Wei outlasts leaving the chat and coming back twice, and is sent with him mentioned once. */
+    /** A draft that mentions Zhang Wei outlasts leaving the chat and coming back twice, and is sent with him mentioned once. */
     @Test
     public void draftMentionIsSentOnce() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -124,7 +124,7 @@ public class ImGroupChatTest {
         controller.pause().stop().destroy();
     }
 
-    /** Job 11: admin mutes and folds the group in its settings; the Messages tab folds it, and the fold list shows it. */
+    /** Admin mutes and folds the group in its settings; the Messages tab folds it, and the fold list shows it. */
     @Test
     public void foldedGroupIsListedApart() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

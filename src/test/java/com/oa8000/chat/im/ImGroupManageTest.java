@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Group management (jobs 43, 46-52) from the group's detail screen, with the other members as IM clients over HTTP. */
+/** Group management from the group's detail screen, with the other members as IM clients over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImGroupManageTest {
@@ -138,7 +138,7 @@ public class ImGroupManageTest {
         return ImGroupTest.imCall(server, login, "GET", "v1/group/3g001", null).getJSONObject("data").getJSONArray("members");
     }
 
-    /** Job 43: the owner removes Li Na on the member picker (not with nobody picked), then adds her back. */
+    /** The owner removes Li Na on the member picker (not with nobody picked), then adds her back. */
     @Test
     public void removeAndAddMembers() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -223,7 +223,7 @@ public class ImGroupManageTest {
         return -1;
     }
 
-    /** Job 46: Zhang Wei reads the group's QR code; removed, he scans it and joins again; scanned once more, he is told he is in. */
+    /** Zhang Wei reads the group's QR code; removed, he scans it and joins again; scanned once more, he is told he is in. */
     @Test
     public void joinByTheGroupQrCode() throws Exception {
         dashboard = ImChatSession.signIn("zhangwei", "zw2026");
@@ -252,7 +252,7 @@ public class ImGroupManageTest {
         assertEquals("You are already in this group", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 47: the owner lets only admins rename and makes joining wait for approval, then hands the group to Zhang Wei, and is answered as a member. */
+    /** The owner lets only admins rename and makes joining wait for approval, then hands the group to Zhang Wei, and is answered as a member. */
     @Test
     public void switchesAndOwnerTransfer() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -291,7 +291,7 @@ public class ImGroupManageTest {
         chat.onBackPressed();
     }
 
-    /** Job 48: the owner makes Zhang Wei and Li Na admins; Zhang Wei may then mute, and admin's app hears of it. */
+    /** The owner makes Zhang Wei and Li Na admins; Zhang Wei may then mute, and admin's app hears of it. */
     @Test
     public void adminsMayManage() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -313,7 +313,7 @@ public class ImGroupManageTest {
         }));
     }
 
-    /** Job 49: the owner mutes Zhang Wei (who is then no longer offered) and turns on muting all. */
+    /** The owner mutes Zhang Wei (who is then no longer offered) and turns on muting all. */
     @Test
     public void muteMembersAndAll() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -338,7 +338,7 @@ public class ImGroupManageTest {
         }));
     }
 
-    /** Job 50: with joining waiting for approval, Zhang Wei's scan is approved, and his invitation of Li Na turned down. */
+    /** With joining waiting for approval, Zhang Wei's scan is approved, and his invitation of Li Na turned down. */
     @Test
     public void joinRequests() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -376,7 +376,7 @@ public class ImGroupManageTest {
         assertEquals(2, members(ADMIN).length());
     }
 
-    /** Job 51: new members may see 7 days of history; turned on without a number of days, nothing is set. */
+    /** New members may see 7 days of history; turned on without a number of days, nothing is set. */
     @Test
     public void historyLimitForNewMembers() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -401,7 +401,7 @@ public class ImGroupManageTest {
         assertTrue(reopened.switchGroupLimitPullChange.isChecked());
     }
 
-    /** Job 52: the group's two files, from the group chat header's Files; admin renames his own (not to a blank name) and deletes Zhang Wei's. */
+    /** The group's two files, from the group chat header's Files; admin renames his own (not to a blank name) and deletes Zhang Wei's. */
     @Test
     public void groupFiles() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

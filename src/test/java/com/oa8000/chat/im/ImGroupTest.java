@@ -57,7 +57,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Scanner;
 
-/** Groups (jobs 40-53) with admin in the app, and Zhang Wei as a second IM client over plain HTTP. */
+/** Groups with admin in the app, and Zhang Wei as a second IM client over plain HTTP. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImGroupTest {
@@ -101,7 +101,7 @@ public class ImGroupTest {
                 .getData().get(row).getGroupCount();
     }
 
-    /** Jobs 41 and 40: my groups, then "+" makes a group of Zhang Wei and Li Na (not without a name), and it opens. */
+    /** My groups, then "+" makes a group of Zhang Wei and Li Na (not without a name), and it opens. */
     @Test
     public void myGroupsAndANewGroup() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -130,7 +130,7 @@ public class ImGroupTest {
     }
 
     /**
-     * Jobs 44 and 45: Zhang Wei renames the group and admin's app gets the notice; admin hides the nicknames and clears the notice,
+     * Zhang Wei renames the group and admin's app gets the notice; admin hides the nicknames and clears the notice,
      * then sets a nickname in the group and the group's avatar.
      */
     @Test
@@ -200,7 +200,7 @@ public class ImGroupTest {
         }
     }
 
-    /** Jobs 42 and 53: the owner sees the group's three members and disbands it; a member may not disband it. */
+    /** The owner sees the group's three members and disbands it; a member may not disband it. */
     @Test
     public void groupInfoAndDisband() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");

@@ -85,7 +85,7 @@ public class ImMessageActionsTest {
         binding.chatInput.findViewById(R.id.chatBtnSend).performClick();
     }
 
-    /** Job 4: what Zhang Wei sends while admin is connected arrives over the SIM WebSocket and is stored in the chat. */
+    /** What Zhang Wei sends while admin is connected arrives over the SIM WebSocket and is stored in the chat. */
     @Test
     public void messagesArriveLive() throws Exception {
         zhangWeiSends("The meeting moved to four");
@@ -95,7 +95,7 @@ public class ImMessageActionsTest {
     }
 
     /**
-     * Job 19: a file is sent (the server keeps none with its MD5, so it is uploaded), and sent again by its MD5
+     * A file is sent (the server keeps none with its MD5, so it is uploaded), and sent again by its MD5
      * alone; both reach the chat with the file's key, whose download gives the file.
      */
     @Test
@@ -131,7 +131,7 @@ public class ImMessageActionsTest {
         assertEquals(1, (int) stored("see you then").getType());
     }
 
-    /** Job 29: admin recalls a text he just sent (the long-press menu's recall); it is marked recalled. */
+    /** Admin recalls a text he just sent (the long-press menu's recall); it is marked recalled. */
     @Test
     public void ownTextIsRecalled() throws Exception {
         type("wrong chat, sorry");
@@ -148,7 +148,7 @@ public class ImMessageActionsTest {
         assertEquals(1, (int) stored("Please send me the sales report").getType());
     }
 
-    /** Job 30: a message deleted from the chat leaves it, here and in what the IM server keeps for admin. */
+    /** A message deleted from the chat leaves it, here and in what the IM server keeps for admin. */
     @Test
     public void messageIsDeleted() throws Exception {
         boolean[] done = new boolean[1];
@@ -158,7 +158,7 @@ public class ImMessageActionsTest {
         assertTrue(server.store("im").find("messages", "simMsgId", "S1765700060000").get("hiddenFor").toString().contains("sim_admin"));
     }
 
-    /** Job 16's check: an empty text is not sent. */
+    /** An empty text is not sent. */
     @Test
     public void emptyTextIsNotSent() throws Exception {
         type("   ");

@@ -142,7 +142,7 @@ public class ImMessageMenuTest {
         return null;
     }
 
-    /** Job 26: a message forwarded on its own to Li Na (tapped on the picker's Everyone page) and the sales team (on its Group chats page), then two merged into one record to Li Na; the record lists both. */
+    /** A message forwarded on its own to Li Na (tapped on the picker's Everyone page) and the sales team (on its Group chats page), then two merged into one record to Li Na; the record lists both. */
     @Test
     public void messagesAreForwardedOneByOneAndMerged() throws Exception {
         ImMessage question = stored("IMU0002", "Are you free at three?");
@@ -181,7 +181,7 @@ public class ImMessageMenuTest {
         assertTrue(OaServerSession.await(() -> rows.getAdapter().getItemCount() == 3));
     }
 
-    /** Job 27: a file shared into the app goes, once a chat is picked, to Zhang Wei. */
+    /** A file shared into the app goes, once a chat is picked, to Zhang Wei. */
     @Test
     public void sharedFileIsSentToThePickedChat() throws Exception {
         File plan = new File(dashboard.getCacheDir(), "budget.txt");
@@ -195,7 +195,7 @@ public class ImMessageMenuTest {
         assertTrue(OaServerSession.await(() -> server.store("im").where("messages", r -> Store.text(r, "data").contains("budget.txt")).size() == 1));
     }
 
-    /** Job 28: another module starts a chat: the picker without oneself, and the chat with the one picked. */
+    /** Another module starts a chat: the picker without oneself, and the chat with the one picked. */
     @Test
     public void chatIsStartedFromAnotherModule() throws Exception {
         HtImClientManager.getInstance().sendHtImChat(dashboard);
@@ -206,7 +206,7 @@ public class ImMessageMenuTest {
         assertEquals("IMU0003", next.getExtras().getString("uuid"));
     }
 
-    /** Job 33: two of Zhang Wei's messages kept as admin's favourites, with what they say. */
+    /** Two of Zhang Wei's messages kept as admin's favourites, with what they say. */
     @Test
     public void messagesAreCollected() throws Exception {
         ((SingleChatVM) chat.viewModel).batchMessageCollection(Arrays.<ImBaseMessage>asList(stored("IMU0002", "Are you free at three?"),
@@ -215,7 +215,7 @@ public class ImMessageMenuTest {
         assertTrue(Store.text(server.store("im").all("collections").get(0), "data").contains("Are you free at three?"));
     }
 
-    /** Job 36: Li Na's text in the sales team is translated from its menu (the stand-in's glossary) and shown under it; an empty one is not. */
+    /** Li Na's text in the sales team is translated from its menu (the stand-in's glossary) and shown under it; an empty one is not. */
     @Test
     public void textIsTranslated() throws Exception {
         System.setProperty("oa.translateServer", server.url());
@@ -235,7 +235,7 @@ public class ImMessageMenuTest {
         }
     }
 
-    /** Job 34: Zhang Wei's message in the sales team, pinned from its menu, is on the group's pinned list (as its screen loads it). */
+    /** Zhang Wei's message in the sales team, pinned from its menu, is on the group's pinned list (as its screen loads it). */
     @Test
     public void messageIsPinnedAndListed() throws Exception {
         GroupChatActivity group = groupChat();
@@ -261,7 +261,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Job 25 from the menu of Zhang Wei's message: Reply shows the bar quoting it, which Close cancels; the reply then
+     * From the menu of Zhang Wei's message: Reply shows the bar quoting it, which Close cancels; the reply then
      * sent reaches him with what it quotes.
      */
     @Test
@@ -282,7 +282,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Jobs 33 and 34 from the menu of Zhang Wei's message: Favorite puts it in admin's Favorites; Pin marks it in the
+     * From the menu of Zhang Wei's message: Favorite puts it in admin's Favorites; Pin marks it in the
      * chat, here and in what the IM server sends his end, and Unpin takes the mark off.
      */
     @Test
@@ -301,7 +301,7 @@ public class ImMessageMenuTest {
         assertTrue(OaServerSession.await(() -> pinMark(list, question, "false")));
     }
 
-    /** Issue 50: admin pins his own message, sent from this device; his row bears the pin mark too. */
+    /** Admin pins his own message, sent from this device; his row bears the pin mark too. */
     @Test
     public void ownMessageShowsItsPinMark() throws Exception {
         GroupChatActivity group = groupChat();
@@ -400,7 +400,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Issue 54: the long-press menu lies on its own background, each word whole on one line and inside the window, in the
+     * The long-press menu lies on its own background, each word whole on one line and inside the window, in the
      * chat with Zhang Wei (Favorite, Pin and Delete on its second row) and in the sales team ("Put on top").
      */
     @Test
@@ -435,7 +435,7 @@ public class ImMessageMenuTest {
         popup.dismiss();
     }
 
-    /** Job 38: a text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
+    /** A text is copied, and a file sent in the chat is saved into the file centre from the message's menu. */
     @Test
     public void textIsCopiedAndFileSavedToTheFileCentre() throws Exception {
         RecyclerView list = ((ActivitySingleChatBinding) chat.binding).chatContainer;
@@ -470,7 +470,7 @@ public class ImMessageMenuTest {
                 com.oa8000.chat.chatMeeting.ChatMeetingCreateTest.started(chat, SingleChatSecurityActivity.class)).setup().get();
     }
 
-    /** Job 39: a secure chat: what admin types goes as secure, and Zhang Wei's secure text shows in it. */
+    /** A secure chat: what admin types goes as secure, and Zhang Wei's secure text shows in it. */
     @Test
     public void secureChatSendsAndReceives() throws Exception {
         SingleChatSecurityActivity secure = secureChat();
@@ -492,7 +492,7 @@ public class ImMessageMenuTest {
         again.onBackPressed();
     }
 
-    /** Job 37: a voice message of the secure chat is turned into text by the speech stand-in, which hears no words. */
+    /** A voice message of the secure chat is turned into text by the speech stand-in, which hears no words. */
     @Test
     public void voiceIsTurnedIntoText() throws Exception {
         SingleChatSecurityActivity secure = secureChat();
@@ -536,7 +536,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Job 35: admin, the sales team's owner, puts Zhang Wei's message on top from its long-press menu; the group's top
+     * Admin, the sales team's owner, puts Zhang Wei's message on top from its long-press menu; the group's top
      * bar shows it (the members' notice of the change, which admin's app is sent too, reloads it); opened, the bar
      * lists it with the owner's delete control, which takes it down: the bar and the records are empty.
      */
@@ -556,7 +556,7 @@ public class ImMessageMenuTest {
         group.onBackPressed();
     }
 
-    /** Job 33 in a group: Zhang Wei's group message collected from its long-press menu is kept, and the screen offers a tag. */
+    /** In a group: Zhang Wei's group message collected from its long-press menu is kept, and the screen offers a tag. */
     @Test
     public void groupMessageIsCollectedFromItsMenu() throws Exception {
         GroupChatActivity group = groupChat();
@@ -601,7 +601,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Job 31: Zhang Wei says "Agreed" to the sales team twice, which shows as one "+1" row; admin's "+1" on it counts
+     * Zhang Wei says "Agreed" to the sales team twice, which shows as one "+1" row; admin's "+1" on it counts
      * him in, and who repeated it lists the three; the menu offers admin, who did not start it, to take back his only.
      */
     @Test
@@ -663,7 +663,7 @@ public class ImMessageMenuTest {
     }
 
     /**
-     * Job 67: Zhang Wei's file-centre cards; admin's check asks the OA server his level by his IM uuid: viewing only
+     * Zhang Wei's file-centre cards; admin's check asks the OA server his level by his IM uuid: viewing only
      * (the share SHR1) offers a request, refused without a reason; the organisation's file offers editing.
      */
     @Test

@@ -59,7 +59,7 @@ public class ImOwnSettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
     }
 
-    /** Job 61: Li Na and Zhang Wei (a friend since his request was passed) are muted; admin takes Li Na off. */
+    /** Li Na and Zhang Wei (a friend since his request was passed) are muted; admin takes Li Na off. */
     @Test
     public void friendsOnDoNotDisturb() throws Exception {
         ImGroupTest.imCall(server, "zhangwei@zw2026", "POST", "v1/friend/apply", "{\"toId\":\"IMU0001\",\"content\":\"Zhang\"}");
@@ -76,7 +76,7 @@ public class ImOwnSettingsTest {
                 .getJSONArray("data").getJSONObject(0).getString("name"));
     }
 
-    /** Job 62: from the Contacts tab's "My organisations", admin accepts one of two invitations and leaves; a wrong number finds nothing; he asks to join another. */
+    /** From the Contacts tab's "My organisations", admin accepts one of two invitations and leaves; a wrong number finds nothing; he asks to join another. */
     @Test
     public void joinAndLeaveOrganisations() throws Exception {
         ImContactsTest.shortcuts(dashboard).findViewById(R.id.myOrganize).performClick();

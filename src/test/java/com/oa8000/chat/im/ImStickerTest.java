@@ -97,7 +97,7 @@ public class ImStickerTest {
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
     }
 
-    /** Job 64: the shop's two packs; one's two stickers are shown and it is downloaded, then removed from my packs. */
+    /** The shop's two packs; one's two stickers are shown and it is downloaded, then removed from my packs. */
     @Test
     public void shopAndDownloadedPacks() throws Exception {
         SingleChatActivity chat = chat();
@@ -118,7 +118,7 @@ public class ImStickerTest {
         assertTrue(server.store("im").all("myEmoticons").isEmpty());
     }
 
-    /** Job 65: my two stickers after the add tile; one is sent to Zhang Wei, the other deleted. */
+    /** My two stickers after the add tile; one is sent to Zhang Wei, the other deleted. */
     @Test
     public void myStickers() throws Exception {
         SingleChatActivity chat = chat();
@@ -135,7 +135,7 @@ public class ImStickerTest {
         assertFalse(server.store("im").all("myEmojis").stream().anyMatch(e -> e.get("emojiFileId").getAsString().equals("EF3")));
     }
 
-    /** Job 65: a 2000 x 1000 photo from the album is added as a sticker with its longest side cut to 1280 px. */
+    /** A 2000 x 1000 photo from the album is added as a sticker with its longest side cut to 1280 px. */
     @Test
     public void albumPhotoBecomesStickerOfAtMost1280Px() throws Exception {
         // The album refuses a tap within 600 ms of the clock's start as a double tap.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 68: a message's link to a web page opens it with a fresh IM ticket, once per opening. */
+/** A message's link to a web page opens it with a fresh IM ticket, once per opening. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImTicketTest {

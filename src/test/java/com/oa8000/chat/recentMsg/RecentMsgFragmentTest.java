@@ -71,7 +71,7 @@ public class RecentMsgFragmentTest {
         server.stop();
     }
 
-    /** Job 9: pinning the conversation is kept by the IM server and shown on the list. */
+    /** Pinning the conversation is kept by the IM server and shown on the list. */
     @Test
     public void conversationIsPinned() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -92,7 +92,7 @@ public class RecentMsgFragmentTest {
         assertTrue(ChatMeetingCreateTest.started(dashboard, HtSecurityRecentMsgListActivity.class) != null);
     }
 
-    /** Job 12: the search opened from the Messages tab finds IM contacts on the IM server by name, and chats by a word of their messages. */
+    /** The search opened from the Messages tab finds IM contacts on the IM server by name, and chats by a word of their messages. */
     @Test
     public void searchFindsContacts() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -123,7 +123,7 @@ public class RecentMsgFragmentTest {
     }
 
     /**
-     * Main 12-14: Zhang Wei mails admin; in chat mode admin's Messages tab holds the Mail app's chat, whose message
+     * Zhang Wei mails admin; in chat mode admin's Messages tab holds the Mail app's chat, whose message
      * (the mail's title) opens the mail.
      */
     @Test
@@ -227,7 +227,7 @@ public class RecentMsgFragmentTest {
     }
 
     /**
-     * Job 10: admin's bound office PC shows the banner of the Messages tab; its screen logs the PC out, the PC client
+     * Admin's bound office PC shows the banner of the Messages tab; its screen logs the PC out, the PC client
      * signed in is told, and the status is then offline.
      */
     @Test
@@ -260,7 +260,7 @@ public class RecentMsgFragmentTest {
     }
 
     /**
-     * Jobs 2 and 9: after sign-in the Messages tab lists the conversations the IM server keeps for the user,
+     * After sign-in the Messages tab lists the conversations the IM server keeps for the user,
      * named, with the last message and its unread count.
      */
     @Test

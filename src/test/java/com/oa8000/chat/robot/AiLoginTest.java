@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiLoginTest {
 
-    /** Jobs 103, 104, 99: the IM login's ticket signs the AI SDK in, the RTC SDK starts; logging out of IM logs out of AI. */
+    /** The IM login's ticket signs the AI SDK in, the RTC SDK starts; logging out of IM logs out of AI. */
     @Test
     public void imLoginSignsInToAiAndLogoutSignsOut() throws Exception {
         OaStubServer server = ImChatSession.start();

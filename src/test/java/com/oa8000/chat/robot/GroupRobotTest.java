@@ -48,7 +48,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GroupRobotTest {
 
-    /** Job 76: the sales team's robots (the chat header's Details, the detail's robot row, the first robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
+    /** The sales team's robots (the chat header's Details, the detail's robot row, the first robot row): the group webhook has nothing further to open; the OA assistant is added and listed beside the attendance reminder, then removed. */
     @Test
     public void addsTheAssistantToTheSalesTeam() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyRobotListTest {
 
-    /** Job 72: my robots (the Contacts tab's shortcut) are the enabled ones of the IM server's records; a keyword narrows them to one. */
+    /** My robots (the Contacts tab's shortcut) are the enabled ones of the IM server's records; a keyword narrows them to one. */
     @Test
     public void listsMyEnabledRobotsAndFiltersThem() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -83,7 +83,7 @@ public class RobotCardTest {
         return rows == null ? null : rows.stream().filter(m -> m.getType() == 50).findFirst().orElse(null);
     }
 
-    /** Job 74: the robot's approval card is pressed: a rejection without a comment is refused; the approval replaces the card. */
+    /** The robot's approval card is pressed: a rejection without a comment is refused; the approval replaces the card. */
     @Test
     public void approvalCardButtonsAreAnswered() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -103,7 +103,7 @@ public class RobotCardTest {
         server.stop();
     }
 
-    /** Job 105: the robot's kept answer is drawn as markdown, its table of words as a table. */
+    /** The robot's kept answer is drawn as markdown, its table of words as a table. */
     @Test
     public void answerIsDrawnAsMarkdown() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -26,7 +26,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RobotChatTest {
 
-    /** Job 73: two questions to the OA assistant robot are answered, streamed and then kept as its messages. */
+    /** Two questions to the OA assistant robot are answered, streamed and then kept as its messages. */
     @Test
     public void robotAnswersTwoQuestions() throws Exception {
         OaStubServer server = ImChatSession.start();

@@ -61,7 +61,7 @@ public class RobotSubscribeTest {
         ImChatSession.tapWord(choices, choice);
     }
 
-    /** Job 75: from the attendance reminder's chat: a condition (chosen on its row) without a parameter is refused; the department and the late minutes (typed) are set, the subscription is kept with both, and the bar cancels it. */
+    /** From the attendance reminder's chat: a condition (chosen on its row) without a parameter is refused; the department and the late minutes (typed) are set, the subscription is kept with both, and the bar cancels it. */
     @Test
     public void subscribesToTheAttendanceReminder() throws Exception {
         OaStubServer server = ImChatSession.start();
@@ -125,7 +125,7 @@ public class RobotSubscribeTest {
         server.stop();
     }
 
-    /** Job 75: once subscribed to the attendance reminder, its detail page (the chat's title) offers to edit the subscription. */
+    /** Once subscribed to the attendance reminder, its detail page (the chat's title) offers to edit the subscription. */
     @Test
     public void subscribedReminderOffersEditOnItsDetail() throws Exception {
         OaStubServer server = ImChatSession.start();
