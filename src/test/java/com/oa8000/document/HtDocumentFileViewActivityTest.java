@@ -98,7 +98,7 @@ public class HtDocumentFileViewActivityTest {
         return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
     }
 
-    /** Job 24: the organisation's modules, then a module's folder with its files. */
+    /** The organisation's modules, then a module's folder with its files. */
     @Test
     public void organisationModulesAndTheirFiles() throws Exception {
         HtDocumentOrgActivity org = start(HtDocumentOrgActivity.class, new Intent());
@@ -112,7 +112,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals(Arrays.asList("Holidays.txt", "Expenses.txt"), texts(inner.findViewById(R.id.documentRvList)));
     }
 
-    /** Job 25: the viewer loads the stand-in's preview of the file, which gives back the file's bytes; a folder downloads as a zip. */
+    /** The viewer loads the stand-in's preview of the file, which gives back the file's bytes; a folder downloads as a zip. */
     @Test
     public void viewerPreviewsTheFileBytes() throws Exception {
         HtDocumentFileViewActivity view = start(HtDocumentFileViewActivity.class, new Intent()
@@ -162,7 +162,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals("Lease of the office at 1 Main Street, two years.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** Job 23: a new text document made from the create dialog opens in the viewer and is in its folder. */
+    /** A new text document made from the create dialog opens in the viewer and is in its folder. */
     @Test
     public void newOfficeDocumentOpensAndIsListed() throws Exception {
         server.stop();
@@ -186,7 +186,7 @@ public class HtDocumentFileViewActivityTest {
                 && "DOC1".equals(f.get("parent_id").getAsString())).size());
     }
 
-    /** Job 26: a file's attributes show who may edit it, from its folder's permissions; its new keywords show in its folder. */
+    /** A file's attributes show who may edit it, from its folder's permissions; its new keywords show in its folder. */
     @Test
     public void attributesShowPermissionsAndKeepKeywords() throws Exception {
         HtDocumentAttributeActivity attributes = start(HtDocumentAttributeActivity.class, new Intent()
@@ -205,7 +205,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals("leave", ((DocDirInfoBean) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).getTopic());
     }
 
-    /** Job 27: moving a file into a folder picked on the move screen takes it out of the root's listing. */
+    /** Moving a file into a folder picked on the move screen takes it out of the root's listing. */
     @Test
     public void moveIntoFolderChangesListings() throws Exception {
         HtDocumentTranSaveInnerActivity move = start(HtDocumentTranSaveInnerActivity.class, new Intent()
@@ -221,7 +221,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals("DOC1", server.store("documents").find("files", "id", "DOC2").get("parent_id").getAsString());
     }
 
-    /** Job 34: a file's log lists what was done to it, a rename included. */
+    /** A file's log lists what was done to it, a rename included. */
     @Test
     public void logListsOperations() throws Exception {
         new com.oa8000.document.net.HtDocumentApi(app).personalRename("DOC2", "1", "Budget 2026");
@@ -230,7 +230,7 @@ public class HtDocumentFileViewActivityTest {
         assertEquals(Arrays.asList("Upload", "Rename"), texts(log.findViewById(R.id.recyclerView)));
     }
 
-    /** Job 31: recent files are the ones last worked on, newest first. */
+    /** Recent files are the ones last worked on, newest first. */
     @Test
     public void recentFilesNewestFirst() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

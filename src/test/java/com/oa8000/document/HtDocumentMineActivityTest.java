@@ -86,7 +86,7 @@ public class HtDocumentMineActivityTest {
     }
 
     /**
-     * Job 21: from the Mine tab's documents (HtDocumentActivity, which lists the recent files), "My documents" opens
+     * From the Mine tab's documents (HtDocumentActivity, which lists the recent files), "My documents" opens
      * on the root folder and lists the signed-in user's folders and files; its first folder, tapped, opens.
      */
     @Test
@@ -105,7 +105,7 @@ public class HtDocumentMineActivityTest {
                 && "Lease agreement.txt".equals(((DocDirInfoBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().get(1)).getName())));
     }
 
-    /** Job 21: a new folder saved on its screen shows in the next listing; an empty name is refused with a message. */
+    /** A new folder saved on its screen shows in the next listing; an empty name is refused with a message. */
     @Test
     public void newFolderShowsInNextListingAndEmptyNameIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtDocumentFolderCreateActivity.class)
@@ -121,7 +121,7 @@ public class HtDocumentMineActivityTest {
         assertEquals(java.util.Arrays.asList("Contracts", "Invoices", "Budget.xlsx"), mine());
     }
 
-    /** Job 21: rename and delete, as the item menu calls them, change the next listing. */
+    /** Rename and delete, as the item menu calls them, change the next listing. */
     @Test
     public void renameAndDeleteChangeTheNextListing() throws Exception {
         HtDocumentMineActivity activity = Robolectric.buildActivity(HtDocumentMineActivity.class).setup().get();
@@ -132,7 +132,7 @@ public class HtDocumentMineActivityTest {
         assertEquals(Collections.singletonList("Budget 2026.xlsx"), mine());
     }
 
-    /** Job 22: a picked photo whose address names no file on the phone is left out: nothing to upload, and it says so. */
+    /** A picked photo whose address names no file on the phone is left out: nothing to upload, and it says so. */
     @Test
     public void pickedPhotoWithoutAFileIsLeftOut() {
         HtDocumentMineActivity activity = Robolectric.buildActivity(HtDocumentMineActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class HtDocumentMineActivityTest {
         assertEquals(activity.getString(R.string.document_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: a file kept by the generic upload becomes a file of the folder, and keeps its bytes. */
+    /** A file kept by the generic upload becomes a file of the folder, and keeps its bytes. */
     @Test
     public void uploadedFileShowsAndKeepsItsBytes() throws Exception {
         JsonObject temp = new JsonObject();

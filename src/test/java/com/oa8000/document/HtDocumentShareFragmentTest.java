@@ -98,7 +98,7 @@ public class HtDocumentShareFragmentTest {
     }
 
     /**
-     * Jobs 28 and 30: a file shared for seven days shows in the colleague's "shared with me", and in mine "shared by
+     * A file shared for seven days shows in the colleague's "shared with me", and in mine "shared by
      * me"; revoked from the share history, it no longer gives the colleague access.
      */
     @Test
@@ -130,7 +130,7 @@ public class HtDocumentShareFragmentTest {
         assertEquals(0, level("DOC2"));
     }
 
-    /** Job 28: the documents hub's "shared" tab lists who shares with me; Zhang Wei's row opens what he shares. */
+    /** The documents hub's "shared" tab lists who shares with me; Zhang Wei's row opens what he shares. */
     @Test
     public void hubSharedTabListsWhoSharesWithMe() throws Exception {
         HtDocumentActivity hub = Robolectric.buildActivity(HtDocumentActivity.class).setup().get();
@@ -145,7 +145,7 @@ public class HtDocumentShareFragmentTest {
     }
 
     /**
-     * Job 32: a request for access waits for the file's owner, whose agreement gives the asked level; with no
+     * A request for access waits for the file's owner, whose agreement gives the asked level; with no
      * download-only level offered, the edit row asks for editing.
      */
     @Test
@@ -189,7 +189,7 @@ public class HtDocumentShareFragmentTest {
         assertEquals(3, level("DOC3"));
     }
 
-    /** Job 32: a file of an organisation folder where Zhang Wei holds no level offers him the access request in its menu. */
+    /** A file of an organisation folder where Zhang Wei holds no level offers him the access request in its menu. */
     @Test
     public void fileWithoutALevelOffersTheAccessRequest() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
@@ -210,7 +210,7 @@ public class HtDocumentShareFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof HtDocumentSharePermissionApplyDialog);
     }
 
-    /** Job 33: the permission screen lists a file's collaborators; removing one takes them off the list. */
+    /** The permission screen lists a file's collaborators; removing one takes them off the list. */
     @Test
     public void permissionManagerListsAndRemovesCollaborators() throws Exception {
         HtDocumentPermissionManagerActivity manager = Robolectric.buildActivity(HtDocumentPermissionManagerActivity.class,
@@ -247,7 +247,7 @@ public class HtDocumentShareFragmentTest {
     }
 
     /**
-     * Job 29: from a chat, a recent file is forwarded to the chat's colleague, who may then download it, and shared into
+     * From a chat, a recent file is forwarded to the chat's colleague, who may then download it, and shared into
      * the chat: the two cards reach his chat with admin when he signs in.
      */
     @Test
@@ -295,7 +295,7 @@ public class HtDocumentShareFragmentTest {
         return false;
     }
 
-    /** Job 35: the search screen opens with its title, as the first commit wrote it. */
+    /** The search screen opens with its title, as the first commit wrote it. */
     @Test
     public void searchScreenOpens() {
         HtDocumentSearchActivity search = Robolectric.buildActivity(HtDocumentSearchActivity.class).setup().get();

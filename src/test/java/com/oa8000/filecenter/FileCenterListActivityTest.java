@@ -104,7 +104,7 @@ public class FileCenterListActivityTest {
         OaServerSession.tap(((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(row).findViewById(R.id.tv_dli));
     }
 
-    /** Job 78: the module root lists its folders and files; the first row, tapped, opens its folder; a text file's bytes. */
+    /** The module root lists its folders and files; the first row, tapped, opens its folder; a text file's bytes. */
     @Test
     public void moduleRootShowsFoldersAndFilesAndOpensOne() throws Exception {
         FileCenterListActivity activity = root();
@@ -161,7 +161,7 @@ public class FileCenterListActivityTest {
         shadowOf(host).receiveResult(started, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
     }
 
-    /** Job 79: two files uploaded from the list's menu, a rename and a delete change the next listing. */
+    /** Two files uploaded from the list's menu, a rename and a delete change the next listing. */
     @Test
     public void uploadRenameAndDeleteChangeTheListing() throws Exception {
         FileCenterListActivity activity = root();
@@ -182,7 +182,7 @@ public class FileCenterListActivityTest {
     }
 
     /**
-     * Job 79, batch: the list's sort panel and batch bars cover no row until asked for; Edit, a tapped row and Delete
+     * Batch: the list's sort panel and batch bars cover no row until asked for; Edit, a tapped row and Delete
      * remove that file, and Cancel gives the rows back their taps.
      */
     @Test
@@ -211,7 +211,7 @@ public class FileCenterListActivityTest {
         assertEquals(FileZipViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 80: the new-folder screen refuses an empty name, then saves the folder into the module root. */
+    /** The new-folder screen refuses an empty name, then saves the folder into the module root. */
     @Test
     public void newFolderRefusesEmptyNameThenSaves() throws Exception {
         FileNewFolderActivity create = Robolectric.buildActivity(FileNewFolderActivity.class,
@@ -231,7 +231,7 @@ public class FileCenterListActivityTest {
     }
 
     /**
-     * Jobs 81 and 85: a file's log lists what was done to it; a tapped zip file opens the list of its folders and
+     * A file's log lists what was done to it; a tapped zip file opens the list of its folders and
      * files; a file's download saves its bytes.
      */
     @Test
@@ -262,7 +262,7 @@ public class FileCenterListActivityTest {
         assertEquals("Plan for the year: open two branches.\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** Job 82: the report centre lists the reports, and a report shows the page of its data. */
+    /** The report centre lists the reports, and a report shows the page of its data. */
     @Test
     public void reportCentreListsAndShowsReports() throws Exception {
         ReportCenterActivity reports = Robolectric.buildActivity(ReportCenterActivity.class).setup().get();
@@ -275,7 +275,7 @@ public class FileCenterListActivityTest {
         assertTrue(HtDocumentMineActivityTest.download(server, url.substring(url.indexOf("OAapp/"), url.indexOf("&token="))).contains("<td>North</td><td>120</td>"));
     }
 
-    /** Job 82: in a report folder, the report centre picked again from the title's list shows its root again. */
+    /** In a report folder, the report centre picked again from the title's list shows its root again. */
     @Test
     public void reportCentrePickedInAFolderShowsItsRoot() throws Exception {
         JsonObject folder = server.store("documents").find("fcFiles", "id", "FC8").deepCopy();
@@ -296,7 +296,7 @@ public class FileCenterListActivityTest {
         assertFalse(reports.findViewById(R.id.current_path_back).isShown());
     }
 
-    /** Job 84: the document centre's modules, arriving after the user went back to local files, leave the local picker shown. */
+    /** The document centre's modules, arriving after the user went back to local files, leave the local picker shown. */
     @Test
     public void lateModulesLeaveTheLocalPickerShown() throws Exception {
         CountDownLatch asked = new CountDownLatch(1);

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Notices and picture news (jobs 61-66), run on the OA stand-in's records (information.json). */
+/** Notices and picture news, run on the OA stand-in's records (information.json). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -67,7 +67,7 @@ public class InformationActivityTest {
         server.stop();
     }
 
-    /** Job 61: admin's received notices, newest first; one ticked in batch mode and deleted leaves his list. */
+    /** Admin's received notices, newest first; one ticked in batch mode and deleted leaves his list. */
     @Test
     public void receivedNoticesAndDelete() throws Exception {
         InformationActivity activity = start(InformationActivity.class, new Intent().putExtra("msgType", 4));
@@ -82,7 +82,7 @@ public class InformationActivityTest {
         assertEquals("[Fire drill on Friday]", titles(list, R.id.informationTitle));
     }
 
-    /** Job 62: a notice admin publishes to Zhang Wei is in Zhang Wei's received list, and unread in his message tab. */
+    /** A notice admin publishes to Zhang Wei is in Zhang Wei's received list, and unread in his message tab. */
     @Test
     public void publishedNoticeReachesReceiver() throws Exception {
         publish("Canteen closed on Monday");
@@ -92,14 +92,14 @@ public class InformationActivityTest {
         assertEquals(1, SystemMessagesTest.recentRow("notice", "Canteen closed on Monday").getUnReadNum());
     }
 
-    /** Job 62, a harmless mistake: a notice with no title is published under the default title. */
+    /** A harmless mistake: a notice with no title is published under the default title. */
     @Test
     public void noticeWithoutTitleTakesDefaultTitle() throws Exception {
         publish("");
         assertTrue(zhangWeisNotices().startsWith("[" + RuntimeEnvironment.getApplication().getString(R.string.defaultTitle) + ","));
     }
 
-    /** Job 63: Zhang Wei opens admin's notice from his list and replies to him; admin recalls it from his sent list and it leaves Zhang Wei's list. */
+    /** Zhang Wei opens admin's notice from his list and replies to him; admin recalls it from his sent list and it leaves Zhang Wei's list. */
     @Test
     public void readReplyAndRecallNotice() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
@@ -123,7 +123,7 @@ public class InformationActivityTest {
         assertEquals("[Quarterly report due]", zhangWeisNotices());
     }
 
-    /** Job 64: the message list shows notices, and picture news under its own class. */
+    /** The message list shows notices, and picture news under its own class. */
     @Test
     public void messageListsNoticesAndPictureNews() throws Exception {
         RecyclerView notices = start(InformationMsgActivity.class, new Intent().putExtra("classType", "notice")).findViewById(R.id.information);
@@ -132,7 +132,7 @@ public class InformationActivityTest {
         assertEquals(2, count(pictures));
     }
 
-    /** Job 65: picture news list, newest first, with the shipped pictures, and one item's detail. */
+    /** Picture news list, newest first, with the shipped pictures, and one item's detail. */
     @Test
     public void pictureNewsListAndDetail() throws Exception {
         InformationPictureNewsActivity news = start(InformationPictureNewsActivity.class, new Intent());
@@ -148,7 +148,7 @@ public class InformationActivityTest {
     }
 
     /**
-     * Job 66: picture news with a title, everyone as receivers and an uploaded picture with its caption (typed in the
+     * Picture news with a title, everyone as receivers and an uploaded picture with its caption (typed in the
      * picture's pop-up) joins Zhang Wei's list.
      */
     @Test

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 1-8 of the login screens, from the launcher against the OA stand-in, which sends the SMS codes. */
+/** The login screens, from the launcher against the OA stand-in, which sends the SMS codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

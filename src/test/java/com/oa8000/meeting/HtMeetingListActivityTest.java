@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 
-/** Meetings (jobs 67-73), run on the OA stand-in's records (meeting.json). */
+/** Meetings, run on the OA stand-in's records (meeting.json). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -72,7 +72,7 @@ public class HtMeetingListActivityTest {
         server.stop();
     }
 
-    /** Job 67: the meetings admin joins, latest first, with their state. */
+    /** The meetings admin joins, latest first, with their state. */
     @Test
     public void myMeetings() throws Exception {
         HtMeetingListActivity activity = start(HtMeetingListActivity.class, new Intent());
@@ -81,7 +81,7 @@ public class HtMeetingListActivityTest {
         assertEquals(activity.getString(R.string.meetingAlreadyFinish), OaServerSession.text(list.getChildAt(2), R.id.meeting_list_state));
     }
 
-    /** Job 68: a booking in a taken room at an overlapping time is refused; at a free time it reaches Zhang Wei, with its invitation. */
+    /** A booking in a taken room at an overlapping time is refused; at a free time it reaches Zhang Wei, with its invitation. */
     @Test
     public void bookMeeting() throws Exception {
         HtMeetingSendActivity activity = book("Supplier visit", "2030-01-14 10:00", true);
@@ -100,7 +100,7 @@ public class HtMeetingListActivityTest {
         assertTrue(OaServerSession.await(() -> "Supplier visit".equals(theme.getText().toString())));
     }
 
-    /** Job 90: with the meeting workflow setting "1", the list's new meeting opens the workflow's meeting form. */
+    /** With the meeting workflow setting "1", the list's new meeting opens the workflow's meeting form. */
     @Test
     public void newMeetingUnderTheWorkflowSettingOpensItsForm() throws Exception {
         server.store("meeting").settings().addProperty("meetingTraceFlag", "1");
@@ -116,7 +116,7 @@ public class HtMeetingListActivityTest {
         assertTrue(OaServerSession.await(() -> flow.getSupportFragmentManager().findFragmentById(R.id.external_module_fragment_container) instanceof MeetingSendFragment));
     }
 
-    /** Job 68, a harmless mistake: a meeting with no room is not sent. */
+    /** A harmless mistake: a meeting with no room is not sent. */
     @Test
     public void meetingWithoutRoomIsNotSent() throws Exception {
         HtMeetingSendActivity activity = book("Coffee chat", "2030-02-01 10:00", false);
@@ -124,7 +124,7 @@ public class HtMeetingListActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 69: the detail shows the meeting; its menu's Cancel meeting asks, drawing its question and both buttons whole; Cancel keeps the meeting, Confirm shows it cancelled in the list. */
+    /** The detail shows the meeting; its menu's Cancel meeting asks, drawing its question and both buttons whole; Cancel keeps the meeting, Confirm shows it cancelled in the list. */
     @Test
     public void viewAndCancelMeeting() throws Exception {
         HtMeetingListActivity meetings = start(HtMeetingListActivity.class, new Intent());
@@ -155,7 +155,7 @@ public class HtMeetingListActivityTest {
         assertEquals(activity.getString(R.string.meetingAlreadyCencal), OaServerSession.text(list.getChildAt(1), R.id.meeting_list_state));
     }
 
-    /** Job 70: admin declines with a note; the overview then shows his reply beside Zhang Wei's. */
+    /** Admin declines with a note; the overview then shows his reply beside Zhang Wei's. */
     @Test
     public void replyToInvitation() throws Exception {
         HtMeetingReceiptActivity activity = start(HtMeetingReceiptActivity.class, new Intent().putExtra("meetingId", "MT001"));
@@ -165,7 +165,7 @@ public class HtMeetingListActivityTest {
         assertEquals("[Zhang Wei, Administrator]", receipts());
     }
 
-    /** Job 71: the receipt overview lists the replies and who has not replied; Zhang Wei opens it from the menu of the meeting he organises. */
+    /** The receipt overview lists the replies and who has not replied; Zhang Wei opens it from the menu of the meeting he organises. */
     @Test
     public void receiptOverview() throws Exception {
         assertEquals("[Zhang Wei]", receipts());
@@ -181,7 +181,7 @@ public class HtMeetingListActivityTest {
         assertEquals("MT002", overview.getStringExtra("meetingId"));
     }
 
-    /** Job 72: a finished meeting's minutes. */
+    /** A finished meeting's minutes. */
     @Test
     public void meetingMinutes() throws Exception {
         HtMeetingSummaryActivity activity = start(HtMeetingSummaryActivity.class, new Intent().putExtra("meetingId", "MT003"));
@@ -190,7 +190,7 @@ public class HtMeetingListActivityTest {
         assertEquals("Zhang Wei", ((TextView) activity.findViewById(R.id.meeting_detail_contact_receive)).getText().toString());
     }
 
-    /** Job 73: admin signs in by the meeting's QR code from the detail's menu and joins its sign-in records; an expired code is refused. */
+    /** Admin signs in by the meeting's QR code from the detail's menu and joins its sign-in records; an expired code is refused. */
     @Test
     public void signInByQrCode() throws Exception {
         App.saveIsLogout(true);

@@ -46,7 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** Office supplies (jobs 74-77), run on the OA stand-in's records (office.json). */
+/** Office supplies, run on the OA stand-in's records (office.json). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -64,7 +64,7 @@ public class HtOfficeListActivityTest {
         server.stop();
     }
 
-    /** Job 74: my requests, latest first; the history holds only the handled one. */
+    /** My requests, latest first; the history holds only the handled one. */
     @Test
     public void myRequestsAndHistory() throws Exception {
         HtOfficeListActivity activity = start(HtOfficeListActivity.class, new Intent());
@@ -77,7 +77,7 @@ public class HtOfficeListActivityTest {
         assertEquals("[Stapler]", rows(list, R.id.office_name));
     }
 
-    /** Job 75: goods picked from the stock list are requested and join my requests. */
+    /** Goods picked from the stock list are requested and join my requests. */
     @Test
     public void requestGoods() throws Exception {
         HtOfficeSendActivity activity = request("Ballpoint pen");
@@ -85,7 +85,7 @@ public class HtOfficeListActivityTest {
         assertEquals("[Ballpoint pen, Printer paper, Stapler]", rows(start(HtOfficeListActivity.class, new Intent()).findViewById(R.id.rv_list), R.id.car_list_user));
     }
 
-    /** Job 75: the quantity typed beside the picked goods is the quantity requested. */
+    /** The quantity typed beside the picked goods is the quantity requested. */
     @Test
     public void typedQuantityIsRequested() throws Exception {
         HtOfficeSendActivity activity = request("Ballpoint pen", "3");
@@ -95,7 +95,7 @@ public class HtOfficeListActivityTest {
         assertEquals(3, use.getAsJsonArray("items").get(0).getAsJsonObject().get("inNum").getAsInt());
     }
 
-    /** Job 75: goods out of stock are refused. */
+    /** Goods out of stock are refused. */
     @Test
     public void goodsOutOfStockAreRefused() throws Exception {
         HtOfficeSendActivity activity = request("Toner cartridge");
@@ -104,7 +104,7 @@ public class HtOfficeListActivityTest {
     }
 
     /**
-     * Job 76: Zhang Wei's request reaches admin, the manager, as a message; opened from it, it offers approval, and the
+     * Zhang Wei's request reaches admin, the manager, as a message; opened from it, it offers approval, and the
      * approval takes the goods from the stock; Zhang Wei's message of the decision opens the request with no approval.
      */
     @Test
@@ -133,7 +133,7 @@ public class HtOfficeListActivityTest {
         assertFalse(decided.findViewById(R.id.nav_bar).findViewById(R.id.navigation_right_part_layout).isShown());
     }
 
-    /** Job 77: the office-goods flow page is the stand-in's page for the signed-in user. */
+    /** The office-goods flow page is the stand-in's page for the signed-in user. */
     @Test
     public void officeFlowPage() throws Exception {
         LoginBean login = new LoginBean();

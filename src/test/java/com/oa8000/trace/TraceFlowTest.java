@@ -70,7 +70,7 @@ public class TraceFlowTest {
         return TraceRun.loaded(TraceRun.open(next[0], TraceDetailActivity.class));
     }
 
-    /** Jobs 3 and 5: admin applies, Zhang Wei approves from his to-approve list, admin sees it finished. */
+    /** Admin applies, Zhang Wei approves from his to-approve list, admin sees it finished. */
     @Test
     public void appliedLeaveIsApprovedAndFinished() throws Exception {
         TraceDetailActivity form = apply();
@@ -100,7 +100,7 @@ public class TraceFlowTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Job 4: a saved draft stays in my list under its new title and reopens for editing. */
+    /** A saved draft stays in my list under its new title and reopens for editing. */
     @Test
     public void savedDraftReopens() throws Exception {
         TraceDetailActivity form = apply();
@@ -113,7 +113,7 @@ public class TraceFlowTest {
         assertEquals(0, draft.getIntent().getIntExtra("tracePageMark", -1));
     }
 
-    /** Job 3: the outgoing documents' apply screen searches its own kind of template, and the one tapped opens under it. */
+    /** The outgoing documents' apply screen searches its own kind of template, and the one tapped opens under it. */
     @Test
     public void templateSearchKeepsTheKindOfTemplate() throws Exception {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 1);
@@ -132,7 +132,7 @@ public class TraceFlowTest {
         assertEquals("Outgoing document", ((TraceTemplateModel) templates.getAdapter().getItem(0)).getTemplateTitle());
     }
 
-    /** Job 6: admin withdraws an application under way, and takes back a step already approved. */
+    /** Admin withdraws an application under way, and takes back a step already approved. */
     @Test
     public void withdrawnAndRevoked() throws Exception {
         TraceDetailActivity form = apply();
@@ -161,7 +161,7 @@ public class TraceFlowTest {
         return TraceRun.loaded(TraceRun.tap(TraceRun.list(2, 1), 0, TraceDetailActivity.class));
     }
 
-    /** Job 8: a comment written in the comment dialog shows on the flow's form page. */
+    /** A comment written in the comment dialog shows on the flow's form page. */
     @Test
     public void commentShowsOnTheForm() throws Exception {
         TraceRun.press(claim(), "COMMENT");
@@ -176,7 +176,7 @@ public class TraceFlowTest {
         }
     }
 
-    /** Job 7: a handwritten signature is uploaded and written into the pending claim's form with the opinion. */
+    /** A handwritten signature is uploaded and written into the pending claim's form with the opinion. */
     @Test
     public void handwrittenSignatureIsUploadedAndShown() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -196,7 +196,7 @@ public class TraceFlowTest {
         }
     }
 
-    /** Job 9: the circulation record lists each step with its handler and opinion. */
+    /** The circulation record lists each step with its handler and opinion. */
     @Test
     public void circulationRecordShowsTheSteps() throws Exception {
         TraceDetailActivity claim = claim();
@@ -209,7 +209,7 @@ public class TraceFlowTest {
         assertEquals("Checked", OaServerSession.text(first, R.id.trace_record_user_mind));
     }
 
-    /** Job 5, the other answers: admin sends the claim back to the step before, Zhang Wei disagrees, it ends not passed. */
+    /** The other answers: admin sends the claim back to the step before, Zhang Wei disagrees, it ends not passed. */
     @Test
     public void sentBackThenDisagreed() throws Exception {
         TraceDetailActivity claim = claim();
@@ -229,7 +229,7 @@ public class TraceFlowTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.traceDoneNoPass), OaServerSession.text(finished.getChildAt(0), R.id.trace_list_state));
     }
 
-    /** Job 11: admin applies on behalf of Zhang Wei, who finds the application among his own. */
+    /** Admin applies on behalf of Zhang Wei, who finds the application among his own. */
     @Test
     public void appliedOnBehalfOfAnother() throws Exception {
         GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
@@ -252,7 +252,7 @@ public class TraceFlowTest {
         assertEquals("Leave for Zhang Wei", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
-    /** Job 13: an invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
+    /** An invoice entered by hand joins my invoices, which the expense form's invoice picker lists; one without a number is refused. */
     @Test
     public void invoiceEnteredByHandIsListed() throws Exception {
         com.oa8000.trace.ui.InvoiceReloadActivity entry = TraceRun.open(com.oa8000.trace.ui.InvoiceReloadActivity.class);
@@ -283,7 +283,7 @@ public class TraceFlowTest {
                 "traceMark", traceMark, "tracePageMark", 0, "traceInstanceIndexId", id[0]);
     }
 
-    /** Job 16: a car request's flow is found by its trace mark and opens its embedded form for sending. */
+    /** A car request's flow is found by its trace mark and opens its embedded form for sending. */
     @Test
     public void moduleFlowOpensWithItsForm() throws Exception {
         com.oa8000.trace.ui.TraceExternalModulesActivity module = moduleFlow(202);
@@ -292,7 +292,7 @@ public class TraceFlowTest {
         assertEquals("Car request", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
-    /** Jobs 16 and 90: a meeting booked through its workflow is checked against the rooms as its form sends it: a clash asks first, a free time sends. */
+    /** A meeting booked through its workflow is checked against the rooms as its form sends it: a clash asks first, a free time sends. */
     @Test
     public void meetingFlowIsCheckedAgainstTheRooms() throws Exception {
         com.oa8000.trace.ui.TraceExternalModulesActivity module = moduleFlow(203);
@@ -325,7 +325,7 @@ public class TraceFlowTest {
         assertEquals("Meeting request", TraceRun.title(TraceRun.list(2, 1), 0));
     }
 
-    /** Job 18: the trace platform menu opens the stand-in's page in the web screen. */
+    /** The trace platform menu opens the stand-in's page in the web screen. */
     @Test
     public void tracePlatformOpensItsPage() throws Exception {
         GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
@@ -338,7 +338,7 @@ public class TraceFlowTest {
         }
     }
 
-    /** Job 15: admin picks columns for the waiting expense claims, and the classified view shows them in those columns. */
+    /** Admin picks columns for the waiting expense claims, and the classified view shows them in those columns. */
     @Test
     public void classifiedApprovalShowsTheChosenColumns() throws Exception {
         android.app.Activity waiting = TraceRun.open(com.oa8000.trace.ui.TraceListActivity.class, "traceMark", 0, "tracePageMark", 2);
@@ -368,7 +368,7 @@ public class TraceFlowTest {
         assertEquals("Amount：86.50", ((android.widget.TextView) columns.getChildAt(1)).getText().toString());
     }
 
-    /** Part 88: a form's keywords are picked from a category's keyword list and handed back to the form. */
+    /** A form's keywords are picked from a category's keyword list and handed back to the form. */
     @Test
     public void subjectKeywordsArePicked() throws Exception {
         com.oa8000.common.model.webview.WebviewDataModel field = new com.oa8000.common.model.webview.WebviewDataModel();
@@ -386,7 +386,7 @@ public class TraceFlowTest {
         assertEquals("{\"idList\":\"K1;\",\"nameList\":\"Notice;\"}", back.getSelectData());
     }
 
-    /** Job 14: admin relates a finished flow to a new application; Zhang Wei sees it related when he handles it. */
+    /** Admin relates a finished flow to a new application; Zhang Wei sees it related when he handles it. */
     @Test
     public void relatedFlowGoesWithTheApplication() throws Exception {
         TraceRun.joinWorkbench();
@@ -408,7 +408,7 @@ public class TraceFlowTest {
         assertEquals("(1)", OaServerSession.text(handle.findViewById(R.id.show_related_form), R.id.form_num));
     }
 
-    /** Job 14: a related flow taken off the application again before it is sent does not go with it. */
+    /** A related flow taken off the application again before it is sent does not go with it. */
     @Test
     public void relatedFlowTakenOffIsNotSent() throws Exception {
         TraceRun.joinWorkbench();
@@ -435,7 +435,7 @@ public class TraceFlowTest {
         assertFalse(handle.findViewById(R.id.show_related_form).findViewById(R.id.form_num).isShown());
     }
 
-    /** Job 12: a form field looks its value up in a custom view, which lists the view's rows. */
+    /** A form field looks its value up in a custom view, which lists the view's rows. */
     @Test
     public void formFieldLooksUpACustomView() throws Exception {
         TraceDetailActivity form = apply();
@@ -481,7 +481,7 @@ public class TraceFlowTest {
         assertEquals("地理坐标失效，无法显示!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 12, a tree view: the expense form's cost centre is looked up in the cost-centre tree, a branch opened and Sales picked goes back into the form. */
+    /** A tree view: the expense form's cost centre is looked up in the cost-centre tree, a branch opened and Sales picked goes back into the form. */
     @Test
     public void costCentreIsPickedFromTheTreeView() throws Exception {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
@@ -515,7 +515,7 @@ public class TraceFlowTest {
                 && Shadows.shadowOf(page).getLastLoadedUrl().contains("\\\"name\\\":\\\"Sales\\\",\\\"parent\\\":\\\"CC1\\\"")));
     }
 
-    /** Job 17: a document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */
+    /** A document-mode form without a path is filled and saved from the menu, and the record is among admin's; saved with a required field empty, it is refused and not stored. */
     @Test
     public void documentModeRecordIsSaved() throws Exception {
         GrantMenuEntity.QuickLinkItem item = new GrantMenuEntity().new QuickLinkItem();
@@ -536,7 +536,7 @@ public class TraceFlowTest {
         assertEquals("Visitor record", TraceRun.title(TraceRun.list(1, 3), 0));
     }
 
-    /** Job 3, a free-order template: the applicant sets who handles it, and it then waits on that user. */
+    /** A free-order template: the applicant sets who handles it, and it then waits on that user. */
     @Test
     public void freeOrderPathIsSetAndFollowed() throws Exception {
         TraceTemplateSelectActivity select = TraceRun.open(TraceTemplateSelectActivity.class, "traceMark", 0);
@@ -575,7 +575,7 @@ public class TraceFlowTest {
         return null;
     }
 
-    /** Job 10: the official text of a document handed to admin to read opens from its detail screen. */
+    /** The official text of a document handed to admin to read opens from its detail screen. */
     @Test
     public void officialTextOpensFromTheReadList() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

@@ -55,7 +55,7 @@ public class TraceListActivityTest {
         server.stop();
     }
 
-    /** Job 1: each list shows the stand-in's flows as they stand for the signed-in user. */
+    /** Each list shows the stand-in's flows as they stand for the signed-in user. */
     @Test
     public void listsShowTheFlowsOfTheSignedInUser() throws Exception {
         assertEquals("Expense claim: taxi fares", TraceRun.title(TraceRun.list(2, 1), 0));
@@ -71,7 +71,7 @@ public class TraceListActivityTest {
         assertEquals("Leave request: two days in November", TraceRun.title(TraceRun.list(8, 1), 0));
     }
 
-    /** Job 1, the same-post lists from the menu: flows of my department still going and ended, each list with its count asked. */
+    /** The same-post lists from the menu: flows of my department still going and ended, each list with its count asked. */
     @Test
     public void samePostListsShowTheDepartmentsFlows() throws Exception {
         OaServerSession.signIn("zhangwei", "zw2026");
@@ -86,7 +86,7 @@ public class TraceListActivityTest {
         return TraceRun.shown(list);
     }
 
-    /** Job 2: deleting my draft and unfollowing from the row's swipe actions change what the lists show. */
+    /** Deleting my draft and unfollowing from the row's swipe actions change what the lists show. */
     @Test
     public void rowActionsDeleteAndUnfollow() throws Exception {
         RecyclerView mine = TraceRun.list(1, 2);
@@ -97,7 +97,7 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> followed.getAdapter().getItemCount() == 0));
     }
 
-    /** Job 2: the waiting claim, ticked in the batch bar, is followed; ticked again once it is gone, the follow is refused. */
+    /** The waiting claim, ticked in the batch bar, is followed; ticked again once it is gone, the follow is refused. */
     @Test
     public void batchBarFollowsTheTickedFlows() throws Exception {
         Activity waiting = (Activity) TraceRun.list(2, 1).getContext();
@@ -118,7 +118,7 @@ public class TraceListActivityTest {
         TraceRun.tapText(list.getWindow().getDecorView(), list.getString(button.length > 0 ? button[0] : R.string.traceMissAttention));
     }
 
-    /** Job 2: Batch approve, on one line in its bar, takes the opinion typed into its box and agrees the ticked claim with it. */
+    /** Batch approve, on one line in its bar, takes the opinion typed into its box and agrees the ticked claim with it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void batchApproveRecordsTheTypedOpinion() throws Exception {
@@ -137,7 +137,7 @@ public class TraceListActivityTest {
                 .getAsJsonArray("history").toString().contains("\"trace_mind\":\"Fares checked\"")));
     }
 
-    /** Job 1, the search row: its box says it searches, and the filter, opened by its word, keeps the flows of the template tapped by its name, then of the category set. */
+    /** The search row: its box says it searches, and the filter, opened by its word, keeps the flows of the template tapped by its name, then of the category set. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void filterKeepsTheFlowsOfTheTemplateOrCategorySet() throws Exception {
@@ -160,7 +160,7 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 1 && "Expense claim: taxi fares".equals(TraceRun.title(handled, 0))));
     }
 
-    /** Job 1, the search row: a search for the end of an earlier search goes first in the history, the earlier one kept whole. */
+    /** The search row: a search for the end of an earlier search goes first in the history, the earlier one kept whole. */
     @Test
     public void searchHistoryKeepsTheEarlierSearchWhole() throws Exception {
         Activity list = (Activity) TraceRun.list(2, 1).getContext();
@@ -175,7 +175,7 @@ public class TraceListActivityTest {
         assertEquals("taxi fares", ((NavigationTitleModel) history.getItemAtPosition(1)).getTitleName());
     }
 
-    /** Job 1, the filter's person and date sections, each under its label: the applicant picked keeps his flows, dates chosen keep the flows begun within them. */
+    /** The filter's person and date sections, each under its label: the applicant picked keeps his flows, dates chosen keep the flows begun within them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void filterKeepsTheFlowsOfTheApplicantAndDates() throws Exception {
@@ -204,7 +204,7 @@ public class TraceListActivityTest {
         assertTrue(OaServerSession.await(() -> handled.getAdapter().getItemCount() == 0));
     }
 
-    /** Job 1, a flow whose template asks for the password: a wrong one keeps the text prompt open for another try, the right one opens the flow. */
+    /** A flow whose template asks for the password: a wrong one keeps the text prompt open for another try, the right one opens the flow. */
     @Test
     public void passwordPromptStaysOpenOnAWrongPassword() throws Exception {
         com.google.gson.JsonObject ask = new com.google.gson.JsonObject();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceWebTemplateTest {
 
-    /** Job 3, a web template (IM server 5.1.6 and later): its title and head come from get-open-parm, its page opens in the web screen. */
+    /** A web template (IM server 5.1.6 and later): its title and head come from get-open-parm, its page opens in the web screen. */
     @Test
     public void webTemplateOpensItsPageUnderItsTitle() throws Exception {
         OaStubServer server = ImChatSession.start();

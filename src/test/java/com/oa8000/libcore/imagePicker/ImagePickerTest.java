@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 91: picking pictures of the device's albums (as the secure chat asks for them) and previewing one (as attendance does). */
+/** Picking pictures of the device's albums (as the secure chat asks for them) and previewing one (as attendance does). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 84 and 85 of libcore: an attachment goes up through sendfile.jsp and comes back with its bytes. */
+/** Libcore's file transfer: an attachment goes up through sendfile.jsp and comes back with its bytes. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
 
@@ -91,7 +91,7 @@ public class FileTransferTest {
         assertArrayEquals(Files.readAllBytes(minutes.toPath()), Files.readAllBytes(copy.toPath()));
     }
 
-    /** Job 85: a file whose name is too long to keep whole is saved under its name's end, so its extension stays. */
+    /** A file whose name is too long to keep whole is saved under its name's end, so its extension stays. */
     @Test
     public void longFileNameKeepsItsExtension() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the app's storage, where downloads go

@@ -133,7 +133,7 @@ public class ChatTalkActivityTest {
         assertEquals("message 1", reopened.listDate.get(0).getMessage());
     }
 
-    /** Job 49: the location picker opens on where the user is, and its pick is sent to the chat's person as a location message with the fix's address. */
+    /** The location picker opens on where the user is, and its pick is sent to the chat's person as a location message with the fix's address. */
     @Test
     public void pickedLocationIsSent() throws Exception {
         OaServerSession.signIn("admin", "admin123");
@@ -160,7 +160,7 @@ public class ChatTalkActivityTest {
         assertEquals("USR0000000002", sent().get(0).get("receiver").getAsString());
     }
 
-    /** Job 49 without a fix: a failed location (no permission or signal) leaves Send saying the map still loads, instead of sending 0,0 with no address. */
+    /** Without a fix: a failed location (no permission or signal) leaves Send saying the map still loads, instead of sending 0,0 with no address. */
     @Test
     public void failedFixSendsNoLocation() throws Exception {
         AMapLocation failed = new AMapLocation("gps");
@@ -185,7 +185,7 @@ public class ChatTalkActivityTest {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    /** Job 48: two pictures sent from the album are sent as image messages; the second opens in the image pager, which saves it. */
+    /** Two pictures sent from the album are sent as image messages; the second opens in the image pager, which saves it. */
     @Test
     public void sentPicturesOpenInTheImagePagerAndSave() throws Exception {
         OaServerSession.signIn("admin", "admin123");

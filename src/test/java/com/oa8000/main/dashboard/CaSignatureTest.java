@@ -155,7 +155,7 @@ public class CaSignatureTest {
         }
     }
 
-    /** Job 97 under shijianZX: agreeing on the claim that signs opinions, with a certificate kept on the device, ends at the SDK's licence refusal. */
+    /** Under shijianZX: agreeing on the claim that signs opinions, with a certificate kept on the device, ends at the SDK's licence refusal. */
     @Test
     public void underShijianZXTheOpinionEndsAtTheLicenceRefusal() throws Exception {
         App.setCaIsActivate("USR0000000001", "MSSP-KEPT");

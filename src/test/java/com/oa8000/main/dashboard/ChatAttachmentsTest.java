@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the dashboard's bill and document services of the chat: choose OA bills and documents for a chat, and open them. */
+/** The dashboard's bill and document services of the chat: choose OA bills and documents for a chat, and open them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatAttachmentsTest {
@@ -130,7 +130,7 @@ public class ChatAttachmentsTest {
     }
 
     /**
-     * Issue 54: on a phone's screen each entry of the chat's "+" board draws its title on its page inside the entry that
+     * On a phone's screen each entry of the chat's "+" board draws its title on its page inside the entry that
      * takes the tap, with no word broken over two lines; Documents, tapped at its title, opens the upload screen's choice.
      */
     @Test

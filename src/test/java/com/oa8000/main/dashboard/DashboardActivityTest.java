@@ -102,7 +102,7 @@ public class DashboardActivityTest {
         return (FragmentWorkStationBinding) ((WorkStationFragment) working(loginId, password)).binding;
     }
 
-    /** Job 17: the Working tab is the native workbench, with the company's words and the signed-in user's quick links. */
+    /** The Working tab is the native workbench, with the company's words and the signed-in user's quick links. */
     @Test
     public void workbenchShowsTheUsersQuickLinks() throws Exception {
         FragmentWorkStationBinding admin = workbench("admin", "admin123");
@@ -171,7 +171,7 @@ public class DashboardActivityTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    /** Job 20: the workbench's "all notices" lists the notices the user received; the quick search finds by title or text. */
+    /** The workbench's "all notices" lists the notices the user received; the quick search finds by title or text. */
     @Test
     public void allNoticesListsTheReceivedNotices() throws Exception {
         workbench("admin", "admin123").viewAllNotice.performClick();
@@ -217,7 +217,7 @@ public class DashboardActivityTest {
         assertTrue(OaServerSession.await(() -> !server.store("main").all("promptConfirmed").isEmpty()));
     }
 
-    /** Job 18: with the server's H5 portal setting (portalH5Flag 1) the Working tab is the portal page on the OA server, signed in as the user. */
+    /** With the server's H5 portal setting (portalH5Flag 1) the Working tab is the portal page on the OA server, signed in as the user. */
     @Test
     public void h5PortalLoadsThePortalPageOfTheServer() throws Exception {
         server.data().getAsJsonObject("settings").addProperty("portalH5Flag", 1);

@@ -51,7 +51,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Mine jobs 28, 29, 30, 31, 33 and 37, whose calls go to the IM server: admin signs in with chat on. */
+/** The Mine tab's jobs whose calls go to the IM server: admin signs in with chat on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineImJobsTest {
@@ -124,7 +124,7 @@ public class MineImJobsTest {
         return OaServerSession.await(() -> edit.isFinishing() || ShadowToast.getLatestToast() != null) && edit.isFinishing();
     }
 
-    /** Job 28: the privacy switches are kept on the IM user and read back when the screen opens again. */
+    /** The privacy switches are kept on the IM user and read back when the screen opens again. */
     @Test
     public void privacySwitchesAreKeptOnTheImServer() throws Exception {
         ActivityMySettingBinding binding = settings();
@@ -142,7 +142,7 @@ public class MineImJobsTest {
         assertFalse(binding.allowAddFromGroup.isChecked());
     }
 
-    /** Job 29 with chat on: the album's picture goes to the IM server, which keeps it where the screens read head images. */
+    /** With chat on: the album's picture goes to the IM server, which keeps it where the screens read head images. */
     @Test
     public void avatarIsKeptOnTheImServer() throws Exception {
         ActivityMySettingBinding binding = settings();
@@ -171,7 +171,7 @@ public class MineImJobsTest {
         }
     }
 
-    /** Job 30, for an external user who only has friends: nickname, real name, and the invite code of an enterprise. */
+    /** For an external user who only has friends: nickname, real name, and the invite code of an enterprise. */
     @Test
     public void nicknameRealNameAndInviteCodeAreSet() throws Exception {
         imAdmin().addProperty("onlyFriend", true);
@@ -195,7 +195,7 @@ public class MineImJobsTest {
         assertEquals(null, started(settings.get(), binding.mySettingInviteCodeT));
     }
 
-    /** Job 30: the real name holds 20, a non-ASCII character counting 2: a word selected in a full name is typed over, a character past the cap is refused. */
+    /** The real name holds 20, a non-ASCII character counting 2: a word selected in a full name is typed over, a character past the cap is refused. */
     @Test
     public void fullRealNameTakesAReplacementButNothingPastItsCap() throws Exception {
         imAdmin().addProperty("externalUserFlag", true);
@@ -209,7 +209,7 @@ public class MineImJobsTest {
         assertEquals("Wang Fang Li Ming X", name.getText().toString());
     }
 
-    /** Job 31: a signature of more than twenty characters is refused; a shorter one is kept and shown. */
+    /** A signature of more than twenty characters is refused; a shorter one is kept and shown. */
     @Test
     public void signatureIsSet() throws Exception {
         ActivityMySettingBinding binding = settings();
@@ -222,7 +222,7 @@ public class MineImJobsTest {
         assertTrue(OaServerSession.await(() -> "Out on Fridays".equals(binding.mySettingSign.getText().toString())));
     }
 
-    /** Job 33: my QR card, and the bound devices (this phone and an office PC), the PC unbound. */
+    /** My QR card, and the bound devices (this phone and an office PC), the PC unbound. */
     @Test
     public void qrCardAndBoundDevices() throws Exception {
         ActivityMySettingBinding binding = settings();
@@ -242,7 +242,7 @@ public class MineImJobsTest {
         assertEquals(null, server.store("im").find("devices", "id", "DEV1"));
     }
 
-    /** Job 37: wiping local data deletes the app's files and signs out of OA and IM. */
+    /** Wiping local data deletes the app's files and signs out of OA and IM. */
     @Test
     public void wipingLocalDataSignsOut() throws Exception {
         FragmentMineNewBinding mine = mine();
@@ -262,7 +262,7 @@ public class MineImJobsTest {
         assertTrue(OaServerSession.await(() -> server.userByToken(token) == null));
     }
 
-    /** Job 77: from personal information's webhook row, my OA app webhook starts off, is turned on (its link shows) and off again on the IM server's record. */
+    /** From personal information's webhook row, my OA app webhook starts off, is turned on (its link shows) and off again on the IM server's record. */
     @Test
     public void turnsMyWebhookOnAndOff() throws Exception {
         ActivityMySettingBinding personal = settings();

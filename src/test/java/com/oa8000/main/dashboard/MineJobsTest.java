@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 27-40 of the Mine tab, after a real sign-in on the login screen against the OA stand-in. */
+/** The Mine tab, after a real sign-in on the login screen against the OA stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest {

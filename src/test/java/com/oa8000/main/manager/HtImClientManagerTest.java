@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 51: the client facade as its caller, the app's Application, sets it up: leaving the app for the background pauses
+ * The client facade as its caller, the app's Application, sets it up: leaving the app for the background pauses
  * the legacy chat's poll, and coming back resumes it.
  */
 @RunWith(RobolectricTestRunner.class)

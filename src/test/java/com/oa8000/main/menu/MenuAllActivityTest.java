@@ -125,7 +125,7 @@ public class MenuAllActivityTest {
         throw new AssertionError("no menu function " + name);
     }
 
-    /** Job 19: each function of the menu opens its module's screen, with the list or module its record names. */
+    /** Each function of the menu opens its module's screen, with the list or module its record names. */
     @Test
     public void eachFunctionOpensItsScreen() throws Exception {
         StringBuilder opened = new StringBuilder();
@@ -215,7 +215,7 @@ public class MenuAllActivityTest {
         assertEquals("", ((TextView) unknown.findViewById(R.id.assetName)).getText().toString());
     }
 
-    /** Job 24: "My assets" opens the asset list with its search fields; the first commit's list has no source of rows. */
+    /** "My assets" opens the asset list with its search fields; the first commit's list has no source of rows. */
     @Test
     public void myAssetsOpensTheAssetList() throws Exception {
         MenuAllActivity menus = openMenus();
@@ -227,7 +227,7 @@ public class MenuAllActivityTest {
         assertEquals(0, ((RecyclerView) assets.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
-    /** Job 25: the bill list of a type files the type's templates under their categories. */
+    /** The bill list of a type files the type's templates under their categories. */
     @Test
     public void billListGroupsTheTemplatesByCategory() throws Exception {
         BillListActivity bills = Robolectric.buildActivity(BillListActivity.class, new Intent().putExtra("billType", 0)).setup().get();
