@@ -16,7 +16,7 @@ public class CameraActivity extends Activity {
     protected void onStop() {
         for (CameraBridgeViewBase view : getCameraViewList()) {
             if (view != null) {
-                view.d();
+                view.disableView();
             }
         }
         super.onStop();

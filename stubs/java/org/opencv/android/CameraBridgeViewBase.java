@@ -1,6 +1,6 @@
-// Stand-in for OpenCV's camera view base (OpenCV for Android, as the BJCA build names its members:
-// g() enableView, d() disableView; no camera is opened and nothing is drawn). Enabling tells the
-// listener the view started at its size; disabling tells it the view stopped. No frames are delivered.
+// Stand-in for OpenCV's camera view base (OpenCV for Android: enableView, disableView; no camera is
+// opened and nothing is drawn). Enabling tells the listener the view started at its size; disabling
+// tells it the view stopped. No frames are delivered.
 package org.opencv.android;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import org.opencv.core.Mat;
 
 public class CameraBridgeViewBase extends SurfaceView {
     public interface CvCameraViewFrame {
-        Mat b();
+        Mat rgba();
     }
 
     public interface CvCameraViewListener2 {
@@ -33,14 +33,14 @@ public class CameraBridgeViewBase extends SurfaceView {
         this.listener = listener;
     }
 
-    public void g() {
+    public void enableView() {
         if (!started && listener != null) {
             started = true;
             listener.onCameraViewStarted(getWidth(), getHeight());
         }
     }
 
-    public void d() {
+    public void disableView() {
         if (started) {
             started = false;
             if (listener != null) {

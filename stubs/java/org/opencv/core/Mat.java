@@ -1,5 +1,5 @@
-// Stand-in for OpenCV's Mat (OpenCV for Android, as the BJCA build names its members: r() rows,
-// c() cols, w() type, q() release). No pixel data is held: nothing is captured or processed.
+// Stand-in for OpenCV's Mat (OpenCV for Android: rows, cols, type, release). No pixel data is held:
+// nothing is captured or processed.
 package org.opencv.core;
 
 public class Mat {
@@ -14,19 +14,19 @@ public class Mat {
         this.type = type;
     }
 
-    public int r() {
+    public int rows() {
         return rows;
     }
 
-    public int c() {
+    public int cols() {
         return cols;
     }
 
-    public int w() {
+    public int type() {
         return type;
     }
 
-    public void q() {
+    public void release() {
         rows = cols = 0;
     }
 }

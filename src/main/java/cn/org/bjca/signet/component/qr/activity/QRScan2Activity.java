@@ -46,8 +46,8 @@ import java.util.List;
 import org.opencv.android.CameraActivity;
 import org.opencv.android.CameraBridgeViewBase;
 import org.opencv.android.JavaCamera2View;
+import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
-import org.opencv.android.e;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.wechat_qrcode.WeChatQRCode;
@@ -129,7 +129,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
             switch (status) {
                 // 0 表示 OpenCV 加载成功
                 case 0: {
-                    cameraView.g();
+                    cameraView.enableView();
                     loadDetector();
                 }
                 break;
@@ -358,9 +358,9 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         // With the bundled library, success status 0 is delivered at once on this thread.
         // Otherwise initialization goes through the OpenCV Manager for version 4.8.0, and the
         // status arrives later in openCvLoader.
-        if (!e.a()) {
+        if (!OpenCVLoader.initDebug()) {
             Log.d(OPENCV_TAG, "Internal OpenCV library not found. Using OpenCV Manager for initialization");
-            e.a("4.8.0", QRScan2Activity.this, openCvLoader);
+            OpenCVLoader.initAsync("4.8.0", QRScan2Activity.this, openCvLoader);
         } else {
             Log.d(OPENCV_TAG, "OpenCV library found inside package. Using it!");
             openCvLoader.onManagerStatus(0);
@@ -383,22 +383,22 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
     @Override
     public Mat onCameraFrame(CameraBridgeViewBase.CvCameraViewFrame inputFrame) {
         frameList.clear();
-        if (workMat != null) workMat.q();
-        if (outputMat != null) outputMat.q();
-        final Mat im = inputFrame.b();
-        frameCenter.x = im.c() / 2;
-        frameCenter.y = im.r() / 2;
+        if (workMat != null) workMat.release();
+        if (outputMat != null) outputMat.release();
+        final Mat im = inputFrame.rgba();
+        frameCenter.x = im.cols() / 2;
+        frameCenter.y = im.rows() / 2;
 
         // Built on the first frame only. Later frames reuse the same rotation matrix and target,
         // so they are assumed to keep the first frame's size.
         if (workMat == null) {
             // Rotates 270 degrees about the frame center at scale 1.0.
-            rotationMatrix = Imgproc.a(frameCenter, 270.0, 1.0);
-            workMat = new Mat(im.c(), im.r(), im.w());
-            frameRotator = new FrameRotator(im.c(), im.r());
+            rotationMatrix = Imgproc.getRotationMatrix2D(frameCenter, 270.0, 1.0);
+            workMat = new Mat(im.cols(), im.rows(), im.type());
+            frameRotator = new FrameRotator(im.cols(), im.rows());
         }
 
-        Imgproc.a(im, workMat, rotationMatrix, frameRotator);
+        Imgproc.warpAffine(im, workMat, rotationMatrix, frameRotator);
         List<String> result = null;
         if (detector != null) {
             result = detector.detectAndDecode(workMat);
@@ -498,7 +498,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
     protected void onDestroy() {
         super.onDestroy();
         if (cameraView != null) {
-            cameraView.d();
+            cameraView.disableView();
         }
         if (beepPlayer != null) {
             beepPlayer.release();
@@ -524,7 +524,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.d();
+            cameraView.disableView();
         }
         // Any other pause, such as Home or another app on top, counts as leaving the scan and
         // reports 0x12200004. After a gallery pick, a decode or a cancel it stays silent.

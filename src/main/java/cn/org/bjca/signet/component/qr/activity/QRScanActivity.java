@@ -37,7 +37,7 @@ import java.util.List;
 import org.opencv.android.CameraActivity;
 import org.opencv.android.CameraBridgeViewBase;
 import org.opencv.android.JavaCameraView;
-import org.opencv.android.e;
+import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.wechat_qrcode.WeChatQRCode;
@@ -113,7 +113,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
             switch (status) {
                 // 0 表示 OpenCV 加载成功
                 case 0: {
-                    cameraView.g();
+                    cameraView.enableView();
                     loadDetector();
                 }
                 break;
@@ -290,9 +290,9 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
     private void initOpenCv() {
         // Either the bundled library reports success 0 directly, or the OpenCV Manager path for
         // 4.8.0 reports to openCvLoader later.
-        if (!e.a()) {
+        if (!OpenCVLoader.initDebug()) {
             Log.d(OPENCV_TAG, "Internal OpenCV library not found. Using OpenCV Manager for initialization");
-            e.a("4.8.0", QRScanActivity.this, openCvLoader);
+            OpenCVLoader.initAsync("4.8.0", QRScanActivity.this, openCvLoader);
         } else {
             Log.d(OPENCV_TAG, "OpenCV library found inside package. Using it!");
             openCvLoader.onManagerStatus(0);
@@ -315,22 +315,22 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
     @Override
     public Mat onCameraFrame(CameraBridgeViewBase.CvCameraViewFrame inputFrame) {
         frameList.clear();
-        if (workMat != null) workMat.q();
-        if (outputMat != null) outputMat.q();
-        final Mat im = inputFrame.b();
-        frameCenter.x = im.c() / 2;
-        frameCenter.y = im.r() / 2;
+        if (workMat != null) workMat.release();
+        if (outputMat != null) outputMat.release();
+        final Mat im = inputFrame.rgba();
+        frameCenter.x = im.cols() / 2;
+        frameCenter.y = im.rows() / 2;
 
         // Rotation setup happens on the first frame only, so every later frame must match its
         // size.
         if (workMat == null) {
             // 270-degree rotation about the frame center, scale 1.0.
-            rotationMatrix = Imgproc.a(frameCenter, 270.0, 1.0);
-            workMat = new Mat(im.c(), im.r(), im.w());
-            frameRotator = new FrameRotator(im.c(), im.r());
+            rotationMatrix = Imgproc.getRotationMatrix2D(frameCenter, 270.0, 1.0);
+            workMat = new Mat(im.cols(), im.rows(), im.type());
+            frameRotator = new FrameRotator(im.cols(), im.rows());
         }
 
-        Imgproc.a(im, workMat, rotationMatrix, frameRotator);
+        Imgproc.warpAffine(im, workMat, rotationMatrix, frameRotator);
         List<String> result = null;
         if (detector != null) {
             result = detector.detectAndDecode(workMat);
@@ -416,7 +416,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
     protected void onDestroy() {
         super.onDestroy();
         if (cameraView != null) {
-            cameraView.d();
+            cameraView.disableView();
         }
         if (beepPlayer != null) {
             beepPlayer.release();
@@ -442,7 +442,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.d();
+            cameraView.disableView();
         }
         // Reports 0x12200004 when the screen is left any other way than by a decode, a gallery
         // pick or the cancel button.
