@@ -213,18 +213,18 @@ public class SelectGroupAdapter extends BaseAdapter {
         } else {
             viewHolder = (viewHolder) convertView.getTag();
         }
-        // 0 is View.VISIBLE. A recycled row may still be hidden from its last item, so the
+        // A recycled row may still be hidden from its last item, so the
         // checkbox is made visible again before the rules below.
-        viewHolder.popChooseView.setVisibility(0);
+        viewHolder.popChooseView.setVisibility(View.VISIBLE);
          //显示选中按钮
         if (companyFlg == 4) {
-            viewHolder.popChooseView.setVisibility(0);
+            viewHolder.popChooseView.setVisibility(View.VISIBLE);
             //不显示图标
             viewHolder.homeImg.setVisibility(View.GONE);
         } else{
             if (model.isPerson()) {
                 //显示
-                viewHolder.popChooseView.setVisibility(0);
+                viewHolder.popChooseView.setVisibility(View.VISIBLE);
 
             } else {
                 //隐藏

@@ -210,7 +210,7 @@ public class SelectPostAdapter extends BaseAdapter {
 
         // 根据不同的单位，判断选择框的按钮模式，零碎，nc
         if (companyFlg == 2) {
-            viewHolder.popChooseView.setVisibility(0);
+            viewHolder.popChooseView.setVisibility(View.VISIBLE);
         } else {
             if (!model.isPerson()) {
                 // 隐藏
@@ -218,7 +218,7 @@ public class SelectPostAdapter extends BaseAdapter {
 
             } else {
                 // 显示
-                viewHolder.popChooseView.setVisibility(0);
+                viewHolder.popChooseView.setVisibility(View.VISIBLE);
             }
 
         }

@@ -1,5 +1,7 @@
 package com.oa8000.main.dashboard.adapter;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -68,12 +70,12 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 checkView.setEnabled(false);
                 if (this.isBatchOperation) {
                     checkView.setState(msgDetailSystemModel.isChooseFlag());
-                    // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility because
+                    // Both branches set visibility because
                     // rows are recycled between batch and normal mode.
-                    checkView.setVisibility(0);
+                    checkView.setVisibility(View.VISIBLE);
                     return;
                 }
-                checkView.setVisibility(8);
+                checkView.setVisibility(View.GONE);
                 return;
             case 1:
                 baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
@@ -95,10 +97,10 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 checkView2.setEnabled(false);
                 if (this.isBatchOperation) {
                     checkView2.setState(msgDetailSystemModel.isChooseFlag());
-                    checkView2.setVisibility(0);
+                    checkView2.setVisibility(View.VISIBLE);
                     return;
                 }
-                checkView2.setVisibility(8);
+                checkView2.setVisibility(View.GONE);
                 return;
             case 2:
                 baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
@@ -118,10 +120,10 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 checkView3.setEnabled(false);
                 if (this.isBatchOperation) {
                     checkView3.setState(msgDetailSystemModel.isChooseFlag());
-                    checkView3.setVisibility(0);
+                    checkView3.setVisibility(View.VISIBLE);
                     return;
                 }
-                checkView3.setVisibility(8);
+                checkView3.setVisibility(View.GONE);
                 return;
             default:
                 if (baseViewHolder.getItemViewType() == 3) {
@@ -184,10 +186,10 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                     checkView4.setEnabled(false);
                     if (this.isBatchOperation) {
                         checkView4.setState(msgDetailSystemModel.isChooseFlag());
-                        checkView4.setVisibility(0);
+                        checkView4.setVisibility(View.VISIBLE);
                         return;
                     }
-                    checkView4.setVisibility(8);
+                    checkView4.setVisibility(View.GONE);
                     return;
                 }
                 return;
