@@ -68,7 +68,7 @@ public class HTAIEdgeSwipeLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Below API 29 no exclusion is declared and the full height counts as the band.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 老版本区域覆盖整层
             bandTop = 0;
             bandBottom = Integer.MAX_VALUE;

@@ -86,7 +86,7 @@ public class AppUtils {
             // Build.getSerial() is only called from API 26. A SecurityException or any other
             // failure falls to the fixed low half below, while the high half still comes from the
             // partition.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 serial = Build.getSerial();//硬件序列号,有些手机会有SecurityException
             } else {
                 serial = Build.SERIAL; //硬件序列号

@@ -145,7 +145,7 @@ public class HtChatCallGroupActivity extends BaseActivityMVVM<ActivityHtGroupCha
                 // The static window type is set before the service is started.
                 FloatAudioWindowService.fromWindowType = 3;
                 // From API 26 a background-started service must go through startForegroundService.
-                if(Build.VERSION.SDK_INT >= 26){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     startForegroundService(it);
                 } else {
                     startService(it);
@@ -211,7 +211,7 @@ public class HtChatCallGroupActivity extends BaseActivityMVVM<ActivityHtGroupCha
                             moveTaskToBack(false);
                             Intent it1 = new Intent(mContext, FloatAudioWindowService.class);
                             FloatAudioWindowService.fromWindowType = 3;
-                            if(Build.VERSION.SDK_INT >= 26){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                                 startForegroundService(it1);
                             } else {
                                 startService(it1);
@@ -374,7 +374,7 @@ public class HtChatCallGroupActivity extends BaseActivityMVVM<ActivityHtGroupCha
                             ChatCallManager.GROUP_CHAT_CALL_JOIN_PAGE_FLAG = false;
                             Intent it = new Intent(HtChatCallGroupActivity.this.mContext, FloatAudioWindowService.class);
                             FloatAudioWindowService.fromWindowType = 3;
-                            if(Build.VERSION.SDK_INT >= 26){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                                 startForegroundService(it);
                             } else {
                                 startService(it);

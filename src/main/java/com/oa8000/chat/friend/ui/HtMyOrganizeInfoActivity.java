@@ -46,7 +46,7 @@ public class HtMyOrganizeInfoActivity extends BaseActivityMVVM<ActivityHtMyOrgan
             // The typed getSerializableExtra overload exists from API 33, so older versions use
             // the untyped call. Without the extra, myOrganizeBean stays null and the user's own
             // organization is loaded below.
-            if(android.os.Build.VERSION.SDK_INT>=33){
+            if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.TIRAMISU){
                 myOrganizeBean = intent.getSerializableExtra("searchOrg",MyOrganizeBean.class);
             }else{
                 myOrganizeBean = (MyOrganizeBean) intent.getSerializableExtra("searchOrg");

@@ -188,7 +188,7 @@ public class SelectComponentActivity extends BaseActivityMVVM {
         numCount = accomplishList.size();
         // The status bar colour can only be set from API 21, so content is drawn under a
         // transparent bar only there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(1280);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

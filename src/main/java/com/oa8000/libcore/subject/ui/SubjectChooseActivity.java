@@ -110,7 +110,7 @@ public class SubjectChooseActivity extends BaseActivityMVVM<SubjectChooseBinding
         } catch (JSONException e) {
         }
         // setStatusBarColor needs API 21. The layout draws behind the transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             //状态栏颜色

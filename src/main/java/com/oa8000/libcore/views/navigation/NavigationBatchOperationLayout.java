@@ -344,7 +344,7 @@ public class NavigationBatchOperationLayout extends RelativeLayout implements Vi
         AnimatorSet animatorSet = new AnimatorSet();
         int topHeight = 0;
         // On API 21 and above the top bar is also offset by the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {//5.0以上状态栏透明的时候
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上状态栏透明的时候
             topHeight = ScreenUtils.getStatusHeight(mContext);
         }
         batchOperationTopLayout.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class NavigationBatchOperationLayout extends RelativeLayout implements Vi
         batchOperationBottomLayout.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
         int topHeight = 0;
-        if (Build.VERSION.SDK_INT >= 21) {//5.0以上状态栏透明的时候
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上状态栏透明的时候
             topHeight = ScreenUtils.getStatusHeight(mContext);
         }
         ObjectAnimator bottomOutLayoutAnimator = ObjectAnimator.ofFloat(batchOperationBottomLayout, "translationY", batchOperationBottomLayout.getHeight(), 0);

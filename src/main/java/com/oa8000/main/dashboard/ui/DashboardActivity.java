@@ -961,7 +961,7 @@ public class DashboardActivity extends BaseActivityMVVM<ActivityDashboardBinding
 
     private void setNotification() {
         // 用于 android 13 以上申请通知权限
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{

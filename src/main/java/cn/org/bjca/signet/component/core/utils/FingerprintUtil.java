@@ -96,7 +96,7 @@ public class FingerprintUtil {
         }
         // API 28 and above use BiometricPrompt; older versions use FingerprintManager with a
         // custom dialog.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             authenticateWithPrompt(context, encryptionInfo, cipher, callback);
         } else {
             authenticateWithFingerprint(context, encryptionInfo, cipher, callback);

@@ -121,7 +121,7 @@ public class PopupUtil {
                 if (isBottom) {
                     // From API 24 the y offset from the bottom is the anchor's bottom edge; older
                     // versions use 0.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, location[1] + anchor.getHeight()); //针对7.0及以上
                     } else {
                         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

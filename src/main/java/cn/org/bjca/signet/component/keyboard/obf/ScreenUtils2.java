@@ -42,9 +42,9 @@ public class ScreenUtils2 {
         Display defaultDisplay = (mainActivity).getWindowManager().getDefaultDisplay();
 
     	int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 13){
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB_MR2){
             realHeight = defaultDisplay.getHeight();
-        }else if (sdkVersion == 13) {
+        }else if (sdkVersion == Build.VERSION_CODES.HONEYCOMB_MR2) {
             try {
                 // On API 13 the raw height is read through reflection.
                 Method mtd = Display.class.getMethod("getRawHeight");
@@ -69,9 +69,9 @@ public class ScreenUtils2 {
         Display defaultDisplay = (mainActivity).getWindowManager().getDefaultDisplay();
 
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 13){
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB_MR2){
             realWidhth = defaultDisplay.getWidth();
-        }else if (sdkVersion == 13) {
+        }else if (sdkVersion == Build.VERSION_CODES.HONEYCOMB_MR2) {
             try {
                 Method mtd = Display.class.getMethod("getRawWidth");
                 realWidhth = (Integer) mtd.invoke(defaultDisplay);

@@ -272,7 +272,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         // Camera2 exists only from API 21, so older devices keep the layout's sizes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CameraManager manager = (CameraManager) getSystemService(CAMERA_SERVICE);
             Size[] sizeMap;
             try {

@@ -287,7 +287,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
                     topBarLayout.setVisibility(View.INVISIBLE);
                     // Camera.open(int) exists only from API 9. Older devices use the no-argument
                     // form, which opens the first back-facing camera.
-                    if (Build.VERSION.SDK_INT >= 9) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                         try {
                             camera = Camera.open(0);
                         } catch (Exception e) {
@@ -520,7 +520,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
     public void onResume() {
         super.onResume();
         // The camera is reopened on every resume because onPause always releases it.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 camera = Camera.open(0);
             } catch (Exception e) {
