@@ -1078,7 +1078,7 @@ public class TraceNetApi {
         // The password input type and transformation together keep the typed text masked.
         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        et.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        et.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle(R.string.tracePleaseInputPsd)
                 .setMessage(R.string.traceCheckLoginRemind)
                 .setView(et)

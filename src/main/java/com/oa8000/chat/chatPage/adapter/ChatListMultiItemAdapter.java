@@ -1671,8 +1671,7 @@ public class ChatListMultiItemAdapter extends BaseMultiItemQuickAdapter<ImBaseMe
             }
             for (int i = 0; i < msgContent.length(); i++) {
                 TextView systemContent = new TextView(mContext);
-                // -2 is WRAP_CONTENT for both width and height.
-                systemContent.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                systemContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 systemContent.setTextColor(ContextCompat.getColor(mContext, R.color.oa_gray_light));
                 // The size is in sp, the default unit of TextView.setTextSize.
                 systemContent.setTextSize(14);

@@ -40,19 +40,19 @@ public final class MixedAttachmentBar extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.rgb(241, 241, 248));
         // The bar has a fixed height of BAR_HEIGHT dp (84) and a width of MATCH_PARENT (-1).
-        setLayoutParams(new FrameLayout.LayoutParams(-1, dp(context, MixedAttachmentStyle.BAR_HEIGHT)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dp(context, MixedAttachmentStyle.BAR_HEIGHT)));
 
         View borderView = new View(context);
         borderView.setBackgroundColor(Color.rgb(165, 165, 165));
         // Keeps the hairline border at least 1px. At density 0.75, 0.5dp rounds to 0 and is
         // clamped to 1.
-        addView(borderView, new LayoutParams(-1, Math.max(1, dp(context, 0.5f))));
+        addView(borderView, new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(1, dp(context, 0.5f))));
 
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(dp(context, 12), 0, dp(context, 12), 0);
         // Height 0 with weight 1 lets the row fill whatever height is left below the border.
-        addView(row, new LayoutParams(-1, 0, 1f));
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 
         HorizontalScrollView scroller = new HorizontalScrollView(context);
         scroller.setHorizontalScrollBarEnabled(false);
@@ -96,7 +96,7 @@ public final class MixedAttachmentBar extends LinearLayout {
                 ImageView thumb = new ImageView(context);
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 thumb.setContentDescription(attachment.name);
-                tile.addView(thumb, new FrameLayout.LayoutParams(-1, -1));
+                tile.addView(thumb, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 Glide.with(thumb).load(attachment.thumbnailFile(context))
                         .error(android.R.drawable.ic_menu_report_image).into(thumb);
                 thumb.setOnClickListener(view -> LocalMixedAttachmentView.open(context, attachment));
@@ -118,7 +118,7 @@ public final class MixedAttachmentBar extends LinearLayout {
                 fileName.setMaxLines(2);
                 fileName.setGravity(Gravity.CENTER);
                 FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(
-                        -1, -2, Gravity.BOTTOM);
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 nameParams.bottomMargin = dp(context, 2);
                 tile.addView(fileName, nameParams);
             }
@@ -135,7 +135,7 @@ public final class MixedAttachmentBar extends LinearLayout {
                     onRetry.setResult(attachment);
                 }
             });
-            tile.addView(status, new FrameLayout.LayoutParams(-1, -1));
+            tile.addView(status, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             statusViews.put(attachment, status);
             ProgressBar progress = new ProgressBar(context);
             tile.addView(progress, new FrameLayout.LayoutParams(

@@ -31,7 +31,7 @@ public final class QaMarkdownContentView extends HTAIMarkdownView {
             // The host is inserted directly after compat, at full width (-1) and wrapping its
             // height (-2).
             parent.addView(md, parent.indexOfChild(compat) + 1,
-                    new ViewGroup.LayoutParams(-1, -2));
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // For example, 200dp at density 2.0 gives 400px. A value of 0 or less disables the cap in
         // onMeasure.
