@@ -388,7 +388,7 @@ public class HtHrWorkLocationSignActivity extends BaseActivityMVVM<ActivityHtHrW
         if (requestCode == 10002) {//  摄像头回调
             String filePath = AppConfigConstant.UPLOAD_PIC_PATH + "/" + UploadUtils.photoFileName;
             File imgFile = new File(filePath);
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (imgFile.exists()) {
                     imgFile.delete();
                 }

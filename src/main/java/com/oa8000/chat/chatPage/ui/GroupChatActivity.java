@@ -1413,8 +1413,8 @@ public class GroupChatActivity extends BaseActivityMVVM<ActivityGroupChatBinding
             getMixedAttachments().onActivityResult(requestCode, resultCode, data);
             return;
         }
-        // -1 is RESULT_OK. Cancelled results for the codes below are ignored.
-        if (-1 == resultCode) {
+        // Cancelled results for the codes below are ignored.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case OPEN_FOLDER:
                     if (data != null) {

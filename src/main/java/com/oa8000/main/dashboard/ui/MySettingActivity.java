@@ -457,9 +457,9 @@ public class MySettingActivity extends BaseActivityMVVM<ActivityMySettingBinding
             // 拍照返回
             String fileName = StorageUtils.getAppCameraCachePath(mContext) + "/" + UploadUtils.photoFileName;
             File file = new File(fileName);
-            // 0 is Activity.RESULT_CANCELED. The unused photo is deleted so it does not linger in
+            // The unused photo is deleted so it does not linger in
             // the cache.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 // 点击取消按钮时删除照片
                 if (file.exists()) {
                     file.delete();

@@ -1,5 +1,6 @@
 package com.oa8000.main.dashboard.ui.fragments;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -154,8 +155,7 @@ public class PortalFragmentHtmlNew extends BaseFragmentMVVM<FragmentHtmlPortalNe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 102 || requestCode == 101) {//拍照和选图
                 // Every outcome below answers the pending chooser callback once and then clears
                 // it. An unanswered callback leaves the page's file input waiting.
