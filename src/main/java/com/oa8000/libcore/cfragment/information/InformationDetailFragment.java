@@ -235,7 +235,7 @@ public class InformationDetailFragment extends BaseFragmentMVVM<FragmentInformat
                         urlConnection.setReadTimeout(10000);
                         urlConnection.connect();
                         // HTTP 200是成功码。服务器返回成功时，我们才开始读数据
-                        if (urlConnection.getResponseCode() == 200) {
+                        if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             inputStream = urlConnection.getInputStream();
                         }
                     } catch (IOException e) {

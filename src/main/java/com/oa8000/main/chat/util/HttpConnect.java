@@ -420,7 +420,7 @@ public class HttpConnect {
 	public boolean checkServiceReturnSuccess() {
 		try {
 			// Any IOException while reading the status code counts as not successful.
-			if (connection.getResponseCode() == 200) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				return true;
 			}
 		} catch (IOException e) {
@@ -436,7 +436,7 @@ public class HttpConnect {
 	public boolean checkServiceNotFoundError() {
 
 		try {
-			if (connection.getResponseCode() == 404) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				return true;
 			}
 		} catch (IOException e) {

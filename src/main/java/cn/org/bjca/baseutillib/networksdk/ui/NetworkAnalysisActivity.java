@@ -306,7 +306,7 @@ public class NetworkAnalysisActivity extends Activity {
                 int responseCode = connection.getResponseCode();
                 // Only a 200 response is read. Other codes show the request-failed text with the
                 // code, and exceptions show their message or the unknown-error text.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     StringBuilder response = new StringBuilder();
                     try (java.io.BufferedReader reader = new java.io.BufferedReader(
                         new java.io.InputStreamReader(connection.getInputStream())
