@@ -2,6 +2,7 @@ package cn.org.bjca.signet.component.qr.activity;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -279,10 +280,10 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
                 CameraCharacteristics characteristics = manager.getCameraCharacteristics("0");
                 StreamConfigurationMap map =
                         characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                // 256 is ImageFormat.JPEG, so the preview is sized from camera "0"'s JPEG output
+                // The preview is sized from camera "0"'s JPEG output
                 // sizes. A CameraAccessException is rethrown unchecked and propagates out of
                 // onCreate.
-                sizeMap = map.getOutputSizes(256);
+                sizeMap = map.getOutputSizes(ImageFormat.JPEG);
             } catch (CameraAccessException e) {
                 throw new RuntimeException(e);
             }
