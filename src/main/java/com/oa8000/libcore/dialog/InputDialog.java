@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -300,7 +301,7 @@ public class InputDialog extends Dialog {
         // The input type changes only when password mode was requested. Otherwise the layout's
         // input type stays.
         if (passwordState) {
-            inputEditText.setInputType(129);
+            inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         if (inputEditLayoutBgRes != -1) {

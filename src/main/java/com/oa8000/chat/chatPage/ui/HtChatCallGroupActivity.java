@@ -542,8 +542,8 @@ public class HtChatCallGroupActivity extends BaseActivityMVVM<ActivityHtGroupCha
             drawRow = drawRow + 1;
         for (int i = 0; i < drawRow; i++) {
             LinearLayout ll = new LinearLayout(mContext);
-            // 0 is LinearLayout.HORIZONTAL: each row places its tiles side by side.
-            ll.setOrientation(0);
+            // Each row places its tiles side by side.
+            ll.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams lr = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -189,7 +189,7 @@ public class SelectComponentActivity extends BaseActivityMVVM {
         // The status bar colour can only be set from API 21, so content is drawn under a
         // transparent bar only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         //初始化 tab布局

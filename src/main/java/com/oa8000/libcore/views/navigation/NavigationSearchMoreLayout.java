@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -87,9 +88,9 @@ public class NavigationSearchMoreLayout extends LinearLayout{
         layoutSearchMore.setOnClickListener(v->detailSearchAction());
 
         filterEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes every editor action,
+            // Returning true consumes every editor action,
             // including the ones that do not start a search.
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 fastSearchAction();
             }
             return true;

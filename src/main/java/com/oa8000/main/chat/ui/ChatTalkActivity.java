@@ -1005,10 +1005,10 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                     isIdle = true;
                     if (myListView.getLastVisiblePosition() == (myListView.getCount() - 1)) {
                         isLastItem = true;
-                        myListView.setTranscriptMode(2);
+                        myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                     } else {
                         isLastItem = false;
-                        myListView.setTranscriptMode(1);
+                        myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
                     }
                     final int firstVisibleItem = myListView.getFirstVisiblePosition();
                     break;
@@ -1024,7 +1024,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             // idle and longer than the screen. The flag then resets.
             if ((totalItemCount > visibleItemCount) && isIdle) {
                 if (onClickFaceOrAdd) {
-                    myListView.setTranscriptMode(2);
+                    myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                     myListView.setSelection(listDate.size() - 1);
                     onClickFaceOrAdd = false;
                 }
@@ -1208,7 +1208,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             /** 表情图标 **/
             if (id == R.id.face_btn) {
                 /** 表情按钮 **/
-                myListView.setTranscriptMode(2);
+                myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                 onClickFaceOrAdd = true;
                 imm.hideSoftInputFromWindow(chatTalkFooter.edityMessage.getWindowToken(), 0);
                 // Opening the face panel closes the add panel, so this handler never shows both
@@ -1252,7 +1252,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             }
             /** 点击添加按钮的时候，显示添加选项 **/
             else if (id == R.id.bottom_add) {
-                myListView.setTranscriptMode(2);
+                myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                 onClickFaceOrAdd = true;
                 imm.hideSoftInputFromWindow(chatTalkFooter.edityMessage.getWindowToken(), 0);
                 //表情如果显示则隐藏
@@ -2414,7 +2414,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
                 imm.hideSoftInputFromWindow(chatTalkFooter.edityMessage.getWindowToken(), 0);
                 isHideSend = true;
             } else if (id == R.id.edit_message) {
-                myListView.setTranscriptMode(2);
+                myListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 
                 if (id == R.id.edit_message) {
                     if (isFaceShow) {
