@@ -33,11 +33,11 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
     public MsgSystemAdapter(List<MsgDetailSystemModel> list) {
         super(list);
         this.isBatchOperation = false;
-        addItemType(0, R.layout.msg_detail_comm);
+        addItemType(TYPE_COMM, R.layout.msg_detail_comm);
         // Internal mail and leader box share one layout; convert fills them differently.
-        addItemType(1, R.layout.msg_detail_mail);
-        addItemType(2, R.layout.msg_detail_mail);
-        addItemType(3, R.layout.msg_detail_meeting);
+        addItemType(TYPE_INTERNALMAIL, R.layout.msg_detail_mail);
+        addItemType(TYPE_LEADERBOX, R.layout.msg_detail_mail);
+        addItemType(TYPE_MEETING, R.layout.msg_detail_meeting);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,7 +55,7 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
         // The layout was chosen by item view type, so branching on it here guarantees the
         // looked-up view ids exist. Types other than 0 to 3 are left unbound.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case TYPE_COMM:
                 baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
                 baseViewHolder.setText(R.id.detail_name, msgDetailSystemModel.getModuleName());
                 baseViewHolder.setText(R.id.msg_content_title, msgDetailSystemModel.getModuleName());
@@ -77,7 +77,7 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 }
                 checkView.setVisibility(View.GONE);
                 return;
-            case 1:
+            case TYPE_INTERNALMAIL:
                 baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
                 baseViewHolder.setText(R.id.detail_name, msgDetailSystemModel.getModuleName());
                 baseViewHolder.setText(R.id.msg_content_title, msgDetailSystemModel.getModuleName());
@@ -102,7 +102,7 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 }
                 checkView2.setVisibility(View.GONE);
                 return;
-            case 2:
+            case TYPE_LEADERBOX:
                 baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
                 baseViewHolder.setText(R.id.detail_name, msgDetailSystemModel.getModuleName());
                 baseViewHolder.setText(R.id.msg_content_title, msgDetailSystemModel.getModuleName());
@@ -126,7 +126,7 @@ public class MsgSystemAdapter extends BaseMultiItemQuickAdapter<MsgDetailSystemM
                 checkView3.setVisibility(View.GONE);
                 return;
             default:
-                if (baseViewHolder.getItemViewType() == 3) {
+                if (baseViewHolder.getItemViewType() == TYPE_MEETING) {
                     baseViewHolder.setText(R.id.detail_time, msgDetailSystemModel.getSendTime());
                     baseViewHolder.setText(R.id.detail_name, msgDetailSystemModel.getModuleName());
                     baseViewHolder.setText(R.id.msg_content_title, msgDetailSystemModel.getModuleName());
