@@ -463,7 +463,7 @@ public class QRcodeActivity extends BaseActivityMVVM<ActivityMyQrcodeBinding, QR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && data != null) {
+        if (requestCode == SELECT_PHOTO && data != null) {
             List<String> result = PictureSelector.obtainPathResult(data);
             String path = result.get(0);
             if (StringUtils.isEmpty(path)) {

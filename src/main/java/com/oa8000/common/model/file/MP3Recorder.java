@@ -137,7 +137,7 @@ public class MP3Recorder {
      *
      */
     public int getMaxVolume() {
-        return 2000;
+        return MAX_VOLUME;
     }
 
     /**
