@@ -259,7 +259,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         // One 2.5 s sweep from the top to 90% of the parent's height. It repeats forever (-1 is
         // INFINITE) and restarts at the top each pass.
         mAnimation.setDuration(2500);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.RESTART);
         mAnimation.setInterpolator(new LinearInterpolator());
         img.setAnimation(mAnimation);

@@ -239,7 +239,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
         );
         // 2.5 s per pass from the top to 90% of the parent's height, repeated without end.
         mAnimation.setDuration(2500);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.RESTART);
         mAnimation.setInterpolator(new LinearInterpolator());
         img.setAnimation(mAnimation);
