@@ -180,7 +180,10 @@ public class ChatSortVerticalPopup extends PopupWindow {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.flags = 1050368;
+        lp.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                | WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER;
         lp.format = PixelFormat.TRANSLUCENT;
         lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         lp.token = tocken;

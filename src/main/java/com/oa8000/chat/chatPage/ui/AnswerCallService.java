@@ -115,7 +115,12 @@ public class AnswerCallService extends Service {
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         //全屏悬浮窗的窗口标志
-        layoutParams.flags = 1050400;
+        layoutParams.flags =
+                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                        | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                        | WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //android O以上
