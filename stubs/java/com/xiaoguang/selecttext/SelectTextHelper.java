@@ -6,6 +6,7 @@
 // (onSelectAllShowCustomPop). Taps report URLs or plain clicks, scrolling is reported, reset() clears it all.
 package com.xiaoguang.selecttext;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -240,7 +241,7 @@ public class SelectTextHelper {
             content.addView(arrow);
         }
         PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (b.popAnimationStyle != 0) {
             pop.setAnimationStyle(b.popAnimationStyle);
         }

@@ -1,6 +1,7 @@
 package com.oa8000.chat.popview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.IBinder;
@@ -59,8 +60,8 @@ public class ChatSortVerticalPopup extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置弹出窗口可触摸
         this.setTouchable(true);
-        // Colour 0 is fully transparent, so only the content layout shows.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        // The background is fully transparent, so only the content layout shows.
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置弹出窗口可获取焦点
         this.setFocusable(true);
         this.setContentView(contentView);

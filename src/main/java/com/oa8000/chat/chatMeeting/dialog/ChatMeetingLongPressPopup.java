@@ -3,6 +3,7 @@ package com.oa8000.chat.chatMeeting.dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -153,8 +154,8 @@ public class ChatMeetingLongPressPopup extends PopupWindow {
         setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         // A non-null background is what lets outside touches close a PopupWindow on older Android
-        // versions. Colour 0 is fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0000));
+        // versions.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setTouchable(true);
         // Not focusable, so key events, including back, go to the window underneath rather than

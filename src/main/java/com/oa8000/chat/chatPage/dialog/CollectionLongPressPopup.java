@@ -3,6 +3,7 @@ package com.oa8000.chat.chatPage.dialog;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ public class CollectionLongPressPopup extends PopupWindow {
         // A transparent but non-null background means the popup draws no frame of its own.
         // PopupWindow also needs a background set before it will dismiss on outside touches on
         // older platform versions.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setFocusable(true);
         this.setContentView(mPopView);
 

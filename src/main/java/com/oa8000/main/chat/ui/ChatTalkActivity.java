@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -532,7 +533,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
         faceView = mLiInflater.inflate(R.layout.slidelistview, contain, false);
         this.faceListView = faceView.findViewById(R.id.slide_grid_view);
         // A transparent selector hides the grid's default press highlight.
-        faceListView.setSelector(new ColorDrawable(0));
+        faceListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         chatFaceAdapter = new ChatFaceAdapter(ChatTalkActivity.this, this, faceItemWidth, position, screenCount, items, keys);
         faceListView.setAdapter(chatFaceAdapter);
         chatFaceAdapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package com.oa8000.libcore.views.navigation.search;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -82,9 +83,9 @@ public class NavigationFilter extends PopupWindow implements View.OnClickListene
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
 
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible over the
+        // The background is fully transparent, so only the inflated layout is visible over the
         // screen.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 点击筛选内容左侧区域时关闭
         filterLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
