@@ -226,7 +226,7 @@ public class MP3Recorder {
         long longSampleRate = SAMPLE_RATE_IN_HZ;
         int channels = 1;
         long byteRate = 16 * SAMPLE_RATE_IN_HZ * channels / 8;
-        byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, 1, AudioFormat.ENCODING_PCM_8BIT)];
+        byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_8BIT)];
         int readCount = 0;
 
         try (//音频文件输入流
