@@ -44,9 +44,9 @@ public class LoginHistoryVM extends BaseViewModelMVVM {
     //请求服务器是否可用
     public void requestServerInit(String language, String serverUrl, boolean refreshHomeM, ServiceCallback<String> callback) {
         try {
-            String obj1 = "{\"service\":\"DoLoginInitService\","
+            String requestJson = "{\"service\":\"DoLoginInitService\","
                     + "\"method\":\"DoLoginInit\",\"language\":\"" + language + "\"}";
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj1);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestJson);
             RetrofitClient.getInstance(serverUrl).create(LoginService.class).doLoginInit(requestBody)
                     .compose(RxUtils.observableToMain())
                     .compose(RxUtils.exceptionTransformer())

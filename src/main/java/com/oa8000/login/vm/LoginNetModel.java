@@ -17,10 +17,10 @@ public class LoginNetModel implements IModelMVVM {
      * raw observable is returned, so the caller subscribes and decodes the reply.
      */
     public Observable doServerInit(String language) {
-        String obj1 = "{\"service\":\"DoLoginInitService\","
+        String requestJson = "{\"service\":\"DoLoginInitService\","
                 + "\"method\":\"DoLoginInit\",\"language\":\"" + language + "\"}";
         // The JSON text is sent with a form-urlencoded content type, matching requestServerInit.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj1);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestJson);
         return RetrofitClient.getInstance(App.ServerUrl())
                 .create(LoginService.class).doLoginInit(requestBody);
     }

@@ -840,15 +840,15 @@ public class TraceListActivityOld extends BaseActivityMVVM<ActivityTraceListBind
                      * 批量关注
                      * */
                     case "MASSATTENTION":
-                        String str1 = "";
+                        String selectedIds = "";
                         for (int i = 0; i < pageList.size(); i++) {
                             if (pageList.get(i).isChooseFlag()) {
                                 // Selected ids are joined with a trailing ";". For example, rows a
                                 // and b give "a;b;".
-                                str1 = str1 + pageList.get(i).getTrace_instance_index_id() + ";";
+                                selectedIds = selectedIds + pageList.get(i).getTrace_instance_index_id() + ";";
                             }
                         }
-                        TraceNetApi.getInstance().doMassAttention(str1, model.getFunctionId(), result -> {
+                        TraceNetApi.getInstance().doMassAttention(selectedIds, model.getFunctionId(), result -> {
                             ToastUtils.showShort(result);
                         });
                         break;
@@ -999,13 +999,13 @@ public class TraceListActivityOld extends BaseActivityMVVM<ActivityTraceListBind
                         for (int i = 0; i < selectedList.size(); i++) {
                             userIdsBuilder.append(selectedList.get(i).getUserId()).append(";");
                         }
-                        String str1 = "";
+                        String selectedIds = "";
                         for (int i = 0; i < pageList.size(); i++) {
                             if (pageList.get(i).isChooseFlag()) {
-                                str1 = str1 + pageList.get(i).getTrace_instance_index_id() + ";";
+                                selectedIds = selectedIds + pageList.get(i).getTrace_instance_index_id() + ";";
                             }
                         }
-                        TraceNetApi.getInstance().doTranspond(str1, userIdsBuilder.toString(), "", result -> {
+                        TraceNetApi.getInstance().doTranspond(selectedIds, userIdsBuilder.toString(), "", result -> {
                             ToastUtils.showShort(result);
                         });
                     } else {

@@ -575,10 +575,10 @@ public class HtHrworkListFragment extends BaseFragmentMVVM<FragmentHtHrworkListB
     private void setDate(String dateStr) {
         // Fewer than three parts throw ArrayIndexOutOfBoundsException, and non-numeric parts throw
         // NumberFormatException.
-        String[] str1 = dateStr.split("-");
-        showYear = Integer.parseInt(str1[0]);
-        showMonth = Integer.parseInt(str1[1]);
-        showDay = Integer.parseInt(str1[2]);
+        String[] dateParts = dateStr.split("-");
+        showYear = Integer.parseInt(dateParts[0]);
+        showMonth = Integer.parseInt(dateParts[1]);
+        showDay = Integer.parseInt(dateParts[2]);
     }
 
     private void showNextMonthCalendar() {

@@ -242,13 +242,13 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
                 // 清空List
                 personLists.clear();
 
-                String str1 = binding.filterEdit.getText().toString();
+                String filterText = binding.filterEdit.getText().toString();
                 // Builds a one-element search model. Typing "zh" gives
                 // [{"modelValue":"zh","encodeFlg":0,"dbName":"pinYinOrUserName","modelType":"String","searchMode":"like"}].
                 JSONArray searchModelJsonArray = new JSONArray();
                 JSONObject currModelOptionJsonObject = new JSONObject();
                 try {
-                    currModelOptionJsonObject.put("modelValue", str1);
+                    currModelOptionJsonObject.put("modelValue", filterText);
                     currModelOptionJsonObject.put("encodeFlg", 0);
                     currModelOptionJsonObject.put("dbName", "pinYinOrUserName");
                     currModelOptionJsonObject.put("modelType", "String");
@@ -286,11 +286,11 @@ public class SingleSelectUserActivity extends BaseActivityMVVM<SingleSelectPerso
                     // 清空List
                     personLists.clear();
 
-                    String str1 = binding.filterEdit.getText().toString();
+                    String filterText = binding.filterEdit.getText().toString();
                     JSONArray searchModelJsonArray = new JSONArray();
                     JSONObject currModelOptionJsonObject = new JSONObject();
                     try {
-                        currModelOptionJsonObject.put("modelValue", str1);
+                        currModelOptionJsonObject.put("modelValue", filterText);
                         currModelOptionJsonObject.put("encodeFlg", 0);
                         currModelOptionJsonObject.put("dbName", "pinYinOrUserName");
                         currModelOptionJsonObject.put("modelType", "String");

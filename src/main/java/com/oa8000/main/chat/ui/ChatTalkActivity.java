@@ -2747,20 +2747,20 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
         // nothing changes. A path already offered is skipped, so the same screenshot is suggested
         // only once.
         if (cursor.moveToLast()) {
-            int index2 = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
+            int dateTakenIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
 
             long dateTaken = 0;
-            if (index2 >= 0) {
-                dateTaken = cursor.getLong(index2);
+            if (dateTakenIndex >= 0) {
+                dateTaken = cursor.getLong(dateTakenIndex);
             }
             Calendar calendar = Calendar.getInstance();
             long dataNow = calendar.getTimeInMillis();
-            String string2 = cursor.getString(index);
-            if (shotCutPath.equals(string2)) {
+            String imagePath = cursor.getString(index);
+            if (shotCutPath.equals(imagePath)) {
                 cursor.close();
                 return;
             } else {
-                shotCutPath = string2;
+                shotCutPath = imagePath;
             }
             // Passes when the image was taken at most 30 whole seconds ago, or has a date in the
             // future.

@@ -31,13 +31,13 @@ public class HtMyDeviceManagementAdapter extends BaseQuickAdapter<HtMyDeviceInfo
         }
         baseViewHolder.setText(R.id.deviceName, deviceName);
         baseViewHolder.setText(R.id.deviceCode, htMyDeviceInfoBean.getDeviceCode());
-        String string = this.mContext.getString(R.string.device_bind_date);
+        String bindDatePrefix = this.mContext.getString(R.string.device_bind_date);
         // Bind and last-login times are epoch milliseconds. They must be non-null because
         // longValue() is called on them directly. They are shown as "yyyy-MM-dd HH:mm" after a
         // localized prefix and one space.
-        baseViewHolder.setText(R.id.deviceBindDate, (string + " ") + DateUtils.formateDate(new Date(htMyDeviceInfoBean.getBindTime().longValue()), "yyyy-MM-dd HH:mm"));
-        String string2 = this.mContext.getString(R.string.device_login_date);
-        baseViewHolder.setText(R.id.deviceLoginDate, string2 + " " + DateUtils.formateDate(new Date(htMyDeviceInfoBean.getLastLoginTime().longValue()), "yyyy-MM-dd HH:mm"));
+        baseViewHolder.setText(R.id.deviceBindDate, (bindDatePrefix + " ") + DateUtils.formateDate(new Date(htMyDeviceInfoBean.getBindTime().longValue()), "yyyy-MM-dd HH:mm"));
+        String loginDatePrefix = this.mContext.getString(R.string.device_login_date);
+        baseViewHolder.setText(R.id.deviceLoginDate, loginDatePrefix + " " + DateUtils.formateDate(new Date(htMyDeviceInfoBean.getLastLoginTime().longValue()), "yyyy-MM-dd HH:mm"));
         // Only isCurrent == 1 marks this device. It hides the unbind button and shows the
         // "current" label instead. Any other value allows unbinding.
         if (htMyDeviceInfoBean.getIsCurrent().intValue() == 1) {
