@@ -129,7 +129,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
         public void onManagerStatus(int status) {
             switch (status) {
                 // 0 表示 OpenCV 加载成功
-                case 0: {
+                case SUCCESS: {
                     cameraView.enableView();
                     loadDetector();
                 }
@@ -364,7 +364,7 @@ public class QRScan2Activity extends CameraActivity implements QrConst, Activity
             OpenCVLoader.initAsync("4.8.0", QRScan2Activity.this, openCvLoader);
         } else {
             Log.d(OPENCV_TAG, "OpenCV library found inside package. Using it!");
-            openCvLoader.onManagerStatus(0);
+            openCvLoader.onManagerStatus(OpenCvLoader.SUCCESS);
         }
     }
 

@@ -112,7 +112,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
         public void onManagerStatus(int status) {
             switch (status) {
                 // 0 表示 OpenCV 加载成功
-                case 0: {
+                case SUCCESS: {
                     cameraView.enableView();
                     loadDetector();
                 }
@@ -295,7 +295,7 @@ public class QRScanActivity extends CameraActivity implements QrConst, ActivityC
             OpenCVLoader.initAsync("4.8.0", QRScanActivity.this, openCvLoader);
         } else {
             Log.d(OPENCV_TAG, "OpenCV library found inside package. Using it!");
-            openCvLoader.onManagerStatus(0);
+            openCvLoader.onManagerStatus(OpenCvLoader.SUCCESS);
         }
     }
 
