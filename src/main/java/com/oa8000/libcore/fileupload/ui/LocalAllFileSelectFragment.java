@@ -152,6 +152,7 @@ public class LocalAllFileSelectFragment extends LocalFileSelectFragment implemen
                 File currentFileTemp = files[i];
                 LocalFileModel localFileModel = new LocalFileModel();
                 localFileModel.setFile(currentFileTemp);
+                localFileModel.setSelected(selectedFilesMap.containsKey(localFileModel.getKey()));
                 mLocalFiles.add(localFileModel);
             }
         }
