@@ -126,11 +126,11 @@ public class HtGroupFilesHistoryActivity extends BaseActivityMVVM<ActivityHtGrou
     private int pageNum;
 
     /**
-     * Loads synchronously from the view model with pageNum passed as is. Page 0 replaces the list;
-     * later pages append.
+     * Loads synchronously from the view model, from row pageNum * pageSize on. Page 0 replaces the
+     * list; later pages append.
      */
     private void onLoadData() {
-        List<ImGroupFile> list = viewModel.getImGroupFileHistoryList(groupId, pageNum, pageSize);
+        List<ImGroupFile> list = viewModel.getImGroupFileHistoryList(groupId, pageNum * pageSize, pageSize);
         if (pageNum == 0) {
             fileList.clear();
             binding.refreshLayout.finishRefresh();
