@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,15 @@ public class ImChatDetailTest {
                 new Intent(dashboard, ImContactDetailActivity.class).putExtra("uuid", uuid)).setup().get();
         assertTrue(OaServerSession.await(() -> name.equals(((TextView) detail.findViewById(R.id.userName)).getText().toString())));
         return detail;
+    }
+
+    /** Zhang Wei's details, rebuilt by the system as on a turn of the phone, show him again. */
+    @Test
+    public void contactDetailsRebuilt() throws Exception {
+        ActivityController<ImContactDetailActivity> detail = Robolectric.buildActivity(ImContactDetailActivity.class,
+                new Intent(dashboard, ImContactDetailActivity.class).putExtra("uuid", "IMU0002")).setup();
+        detail.recreate();
+        assertTrue(OaServerSession.await(() -> "Zhang Wei".equals(((TextView) detail.get().findViewById(R.id.userName)).getText().toString())));
     }
 
     /** Admin shares his friend Li Na's card; he calls Zhang Wei, not a friend, and asks him to be one. */

@@ -35,8 +35,8 @@ public class HtImContactDetailFragment extends BaseFragmentMVVM<FragmentHtImCont
     private String userName;
 
     /**
-     * A public no-arg constructor lets the framework re-create the fragment; built this way,
-     * userId stays null.
+     * A public no-arg constructor lets the framework re-create the fragment; initData then reads
+     * userId back from the arguments that the other constructor set.
      */
     public HtImContactDetailFragment() {
 
@@ -50,6 +50,8 @@ public class HtImContactDetailFragment extends BaseFragmentMVVM<FragmentHtImCont
     public HtImContactDetailFragment(String userId) {
         // userId is the contact UUID used for the query, the session lookup and the chat.
         this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     @Override
@@ -65,6 +67,9 @@ public class HtImContactDetailFragment extends BaseFragmentMVVM<FragmentHtImCont
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         this.viewModel.queryContact(this.userId);
         binding.userRemark.setMovementMethod(new ScrollingMovementMethod());
         binding.userPhone.setOnClickListener(v -> {

@@ -62,7 +62,8 @@ public class HtImContactDetailNewFragment extends BaseFragmentMVVM<FragmentHtImC
     private String groupId;
 
     /**
-     * Leaves userId and groupId null; only the two-argument constructor sets them.
+     * Used when the system rebuilds the fragment; initData reads userId and groupId back from the
+     * arguments that the two-argument constructor set.
      */
     public HtImContactDetailNewFragment(){
 
@@ -74,6 +75,9 @@ public class HtImContactDetailNewFragment extends BaseFragmentMVVM<FragmentHtImC
     public HtImContactDetailNewFragment(String userId,String groupId) {
         this.userId = userId;
         this.groupId =  groupId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
+        getArguments().putString("groupId", groupId);
     }
 
     @Override
@@ -89,6 +93,10 @@ public class HtImContactDetailNewFragment extends BaseFragmentMVVM<FragmentHtImC
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+            groupId = getArguments().getString("groupId");
+        }
         // Only with the V515 flag does a non-blank groupId load the contact within that group,
         // which is what fills the group nickname; otherwise groupId is ignored for loading.
         if(ChatVersionManager.isHasV515Flag()){
