@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.oa8000.chat.R;
 import com.oa8000.chat.contactSelect.bean.ContactSearchBean;
+import com.oa8000.chat.contactSelect.fragment.BigContactSelectFragment;
 import com.oa8000.chat.contactSelect.ui.ContactSelectActivity;
 import com.oa8000.chat.contacts.im.ui.ContactsExternalFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactSearchActivity;
@@ -24,6 +26,7 @@ import com.oa8000.chat.contacts.im.ui.ImDepartmentFragment;
 import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
 import com.oa8000.chat.databinding.ActivityContactSelectBinding;
 import com.oa8000.chat.databinding.ActivityImContactSearchBinding;
+import com.oa8000.chat.databinding.FragmentContactSelectBigBinding;
 import com.oa8000.chat.databinding.FragmentContactsExternalBinding;
 import com.oa8000.chat.databinding.FragmentImContactsBinding;
 import com.oa8000.chat.friend.ui.HtMyFriendActivity;
@@ -170,6 +173,21 @@ public class ImContactsTest {
         BaseQuickAdapter<?, ?> results = (BaseQuickAdapter<?, ?>) page.searchList.getAdapter();
         assertTrue(OaServerSession.await(() -> results.getData().stream().anyMatch(row -> "Li Na".equals(((ContactSearchBean) row).getName()))));
         assertTrue(results.getData().stream().noneMatch(row -> "Zhang Wei".equals(((ContactSearchBean) row).getName())));
+    }
+
+    /** With the user count on, the picker's All page, rebuilt from its saved state after the app was stopped, lists the three people again. */
+    @Test
+    public void pickerPageRestoredWithItsType() throws Exception {
+        server.store("im").settings().getAsJsonObject("loginFlags").addProperty("userCntFlg", 1);
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        ContactSelectActivity.oldSelectNewList = Collections.emptyList();
+        Intent pick = new Intent(dashboard, ContactSelectActivity.class).putExtra("type", 0x200006);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ContactSelectActivity.class, pick).setup().saveInstanceState(saved);
+        ContactSelectActivity restored = Robolectric.buildActivity(ContactSelectActivity.class, pick).setup(saved).get();
+        BigContactSelectFragment all = (BigContactSelectFragment) find(restored.getSupportFragmentManager().getFragments(), BigContactSelectFragment.class);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((FragmentContactSelectBigBinding) all.binding).contactList.getAdapter();
+        assertTrue(OaServerSession.await(() -> rows.getData().size() == 3));
     }
 
     /** The tab words of the Contacts tab and of the forward picker show whole, each on one line. */

@@ -42,7 +42,8 @@ public class BigContactDeptSelectFragment extends BaseFragmentMVVM<FragmentImDep
     private int pageSize = 100;
 
     /**
-     * Defaults to department mode when the no-arg constructor is used.
+     * Defaults to department mode; initData reads it back from the arguments that the int
+     * constructor set, as when the system rebuilds the fragment.
      */
     private int contactType = DepartmentType.DepartmentTypeDept;
     private List<BigImDeptBean> currentList = new ArrayList<>();
@@ -56,6 +57,8 @@ public class BigContactDeptSelectFragment extends BaseFragmentMVVM<FragmentImDep
 
     public BigContactDeptSelectFragment(int type) {
         this.contactType = type;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", type);
     }
 
     @Override
@@ -72,6 +75,9 @@ public class BigContactDeptSelectFragment extends BaseFragmentMVVM<FragmentImDep
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+        }
 
         startEventListen();
 

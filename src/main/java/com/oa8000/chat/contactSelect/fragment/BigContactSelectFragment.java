@@ -83,14 +83,16 @@ public class BigContactSelectFragment extends BaseFragmentMVVM<FragmentContactSe
 
 
     /**
-     * A fragment built this way has contactType 0, which loadContacts matches to no type, so it
-     * loads nothing.
+     * Used when the system rebuilds the fragment; initData reads contactType back from the
+     * arguments that the other constructor set.
      */
     public BigContactSelectFragment() {
     }
 
     public BigContactSelectFragment(int contactType) {
         this.contactType = contactType;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", contactType);
     }
 
 
@@ -108,6 +110,9 @@ public class BigContactSelectFragment extends BaseFragmentMVVM<FragmentContactSe
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+        }
 
         startEventListen();
 

@@ -62,6 +62,8 @@ public class ContactListViewFragment extends BaseFragmentMVVM<FragmentContactLis
 
     public ContactListViewFragment(int type) {
         this.type = type;
+        setArguments(new Bundle());
+        getArguments().putInt("type", type);
     }
 
     //已经选择的通讯录列表 回显
@@ -94,6 +96,9 @@ public class ContactListViewFragment extends BaseFragmentMVVM<FragmentContactLis
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         initListAdapter();
         loadContacts();
         // Hidden until the observer finds letters to show.
