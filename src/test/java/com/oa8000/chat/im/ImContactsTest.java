@@ -23,14 +23,17 @@ import com.oa8000.chat.contacts.im.ui.ContactsExternalFragment;
 import com.oa8000.chat.contacts.im.ui.ImContactSearchActivity;
 import com.oa8000.chat.contacts.im.ui.ImContactsFragment;
 import com.oa8000.chat.contacts.im.ui.ImDepartmentFragment;
+import com.oa8000.chat.contacts.imbig.ui.BigImDepartmentFragment;
 import com.oa8000.chat.contacts.im.ui.ImGroupListNewActivity;
 import com.oa8000.chat.databinding.ActivityContactSelectBinding;
 import com.oa8000.chat.databinding.ActivityImContactSearchBinding;
 import com.oa8000.chat.databinding.FragmentContactSelectBigBinding;
 import com.oa8000.chat.databinding.FragmentContactsExternalBinding;
+import com.oa8000.chat.databinding.FragmentImDepartmentBigBinding;
 import com.oa8000.chat.databinding.FragmentImContactsBinding;
 import com.oa8000.chat.friend.ui.HtMyFriendActivity;
 import com.oa8000.main.dashboard.ui.DashboardActivity;
+import com.oa8000.main.dashboard.ui.fragments.ContactsFragment;
 import com.oa8000.main.databinding.ActivityDashboardBinding;
 import com.oa8000.stubserver.OaStubServer;
 import com.oa8000.task.OaServerSession;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -188,6 +192,21 @@ public class ImContactsTest {
         BigContactSelectFragment all = (BigContactSelectFragment) find(restored.getSupportFragmentManager().getFragments(), BigContactSelectFragment.class);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((FragmentContactSelectBigBinding) all.binding).contactList.getAdapter();
         assertTrue(OaServerSession.await(() -> rows.getData().size() == 3));
+    }
+
+    /** With the user count and organisations on, the organisations page, rebuilt by the system as on a turn of the phone, still offers the switch of organisation. */
+    @Test
+    public void organisationPageRebuiltWithItsType() throws Exception {
+        server.store("im").settings().getAsJsonObject("loginFlags").addProperty("userCntFlg", 1);
+        server.data().getAsJsonObject("settings").addProperty("isGroup", true);
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ImChatSession.tapWord(((ActivityDashboardBinding) home.get().binding).bottomTab, home.get().getString(R.string.tab_contact));
+        ImChatSession.tapWord(home.get().findViewById(R.id.pager_tabs), home.get().getString(R.string.contact_all_org));
+        home.recreate();
+        Fragment contacts = find(home.get().getSupportFragmentManager().getFragments(), ContactsFragment.class);
+        Fragment shown = contacts.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        assertEquals(View.VISIBLE, ((FragmentImDepartmentBigBinding) ((BigImDepartmentFragment) shown).binding).ivSwitchOrg.getVisibility());
     }
 
     /** The tab words of the Contacts tab and of the forward picker show whole, each on one line. */

@@ -49,7 +49,8 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
     private ImContactListAdapter imContactListAdapter;
     private List<ImContact> contacts = new ArrayList<>();
     /**
-     * Defaults to all contacts; only the Integer constructor changes it.
+     * Defaults to all contacts; only the Integer constructor changes it, and initData reads it
+     * back from the arguments that constructor set.
      */
     private Integer contactType = ContactsType.ContactsTypeAll;
 
@@ -58,11 +59,13 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
     }
 
     /**
-     * A fragment re-created through the no-argument constructor falls back to ContactsTypeAll,
-     * because this value is not saved anywhere.
+     * The value is kept in the arguments too, so a fragment that the system re-creates through the
+     * no-argument constructor keeps its type.
      */
     public ImContactsFragment(Integer contactType) {
         this.contactType = contactType;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", contactType);
     }
 
     @Override
@@ -106,6 +109,9 @@ public class ImContactsFragment extends BaseFragmentMVVM<FragmentImContactsBindi
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+        }
         binding.setPresenter(new ContactPresenter());
         binding.contactTopOperate.setVisibility(View.GONE);
         binding.contactLetters.setVisibility(View.GONE);

@@ -67,6 +67,8 @@ public class BigImContactFragment extends BaseFragmentMVVM<FragmentImContactsBig
 
     public BigImContactFragment(Integer contactType) {
         this.contactType = contactType;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", contactType);
     }
 
     @Override
@@ -82,6 +84,9 @@ public class BigImContactFragment extends BaseFragmentMVVM<FragmentImContactsBig
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+        }
         // Refresh resets to page 1 so the observer clears the list before adding. Load more
         // requests the current pageNum.
         binding.contactRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -61,6 +61,8 @@ public class BigImDepartmentFragment extends BaseFragmentMVVM<FragmentImDepartme
 
     public BigImDepartmentFragment(int contactType) {
         this.contactType = contactType;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", contactType);
     }
 
     @Override
@@ -76,6 +78,9 @@ public class BigImDepartmentFragment extends BaseFragmentMVVM<FragmentImDepartme
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+        }
         // Pull-to-refresh is off; more rows come only through load-more paging.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

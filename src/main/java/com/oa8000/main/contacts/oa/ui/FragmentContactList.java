@@ -77,6 +77,9 @@ public class FragmentContactList extends BaseFragmentMVVM<FragmentContactListBin
     public FragmentContactList(Integer contactType, int isFlag) {
         this.contactType = contactType;
         this.isFlag = isFlag;
+        setArguments(new Bundle());
+        getArguments().putInt("contactType", contactType);
+        getArguments().putInt("isFlag", isFlag);
     }
 
     @Override
@@ -92,6 +95,10 @@ public class FragmentContactList extends BaseFragmentMVVM<FragmentContactListBin
     @Override
     public void initParam() {
         super.initParam();
+        if (getArguments() != null) {
+            contactType = getArguments().getInt("contactType");
+            isFlag = getArguments().getInt("isFlag");
+        }
     }
 
 

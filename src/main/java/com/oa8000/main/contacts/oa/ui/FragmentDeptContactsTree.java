@@ -65,6 +65,8 @@ public class FragmentDeptContactsTree extends BaseFragmentMVVM<FragmentDeptConta
      */
     public FragmentDeptContactsTree(int isFlag) {
         this.isFlag = isFlag;
+        setArguments(new Bundle());
+        getArguments().putInt("isFlag", isFlag);
     }
 
     @Override
@@ -80,6 +82,9 @@ public class FragmentDeptContactsTree extends BaseFragmentMVVM<FragmentDeptConta
     @Override
     public void initParam() {
         super.initParam();
+        if (getArguments() != null) {
+            isFlag = getArguments().getInt("isFlag");
+        }
     }
 
     @Override
