@@ -118,6 +118,16 @@ public class ImStickerTest {
         assertTrue(server.store("im").all("myEmoticons").isEmpty());
     }
 
+    /** A pack that is not free is labelled paid on its details page. */
+    @Test
+    public void paidPackLabelledPaid() throws Exception {
+        server.store("im").find("emoticons", "id", "EM2").addProperty("isFree", 1);
+        HtChatEmojiZipInfoActivity pack = Robolectric.buildActivity(HtChatEmojiZipInfoActivity.class,
+                new Intent(dashboard, HtChatEmojiZipInfoActivity.class).putExtra("emoticonId", "EM2")).setup().get();
+        TextView label = pack.findViewById(R.id.emojiInfoFree);
+        assertTrue(OaServerSession.await(() -> pack.getString(R.string.chat_page_emoji_paid).equals(label.getText().toString())));
+    }
+
     /** My two stickers after the add tile; one is sent to Zhang Wei, the other deleted. */
     @Test
     public void myStickers() throws Exception {

@@ -70,7 +70,7 @@ public class HtChatEmojiZipInfoActivity extends BaseActivityMVVM<ActivityHtChatE
             if (bean != null) {
                 binding.emojiInfoName.setText(bean.getEmoticonName());
                 binding.emojiInfoDesc.setText(bean.getEmoticonDescribe());
-                binding.emojiInfoFree.setText(getString(bean.getIsFree() == 0 ? R.string.chat_page_emoji_free : R.string.chat_page_emoji_free));
+                binding.emojiInfoFree.setText(getString(bean.getIsFree() == 0 ? R.string.chat_page_emoji_free : R.string.chat_page_emoji_paid));
                 if (StringUtils.isTrimEmpty(bean.getEmoticonPrice())) {
                     binding.emojiInfoPrice.setText(String.format("%s:%s", getString(R.string.chat_page_emoji_usage_period), getString(R.string.chat_page_emoji_unlimited)));
                 } else {
