@@ -51,7 +51,9 @@ public class DropListPopView extends PopupWindow {
 
 
     public void showUpDropPopView(View anchorView){
-        showUpDropPopView(anchorView);
+        // Raised above the anchor by the anchor's and the measured list's heights, aligned to its end edge.
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        showAsDropDown(anchorView, 0, -anchorView.getHeight() - popupView.getMeasuredHeight(), Gravity.END);
     }
 
     private void initView() {
