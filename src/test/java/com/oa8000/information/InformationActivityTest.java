@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.oa8000.chat.im.ImChatSession;
 import com.oa8000.common.entity.FileEntity;
 import com.oa8000.information.ui.InformationActivity;
 import com.oa8000.information.ui.InformationBuiltActivity;
@@ -29,7 +31,10 @@ import com.oa8000.libcore.manager.OaBaseManager;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.meeting.OnScreen;
 import com.oa8000.stubserver.OaStubServer;
+import com.oa8000.stubserver.Store;
 import com.oa8000.task.OaServerSession;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +135,26 @@ public class InformationActivityTest {
         assertEquals("[Fire drill on Friday, Quarterly report due]", titles(notices, R.id.titleName));
         RecyclerView pictures = start(InformationMsgActivity.class, new Intent().putExtra("classType", "picNews")).findViewById(R.id.information);
         assertEquals(2, count(pictures));
+    }
+
+    /** A pull for the next page of picture news, which the app cannot read (records without their pictures), stops spinning. */
+    @Test
+    public void unreadablePictureNewsPageEndsThePull() throws Exception {
+        Store store = server.store("information");
+        for (int i = 0; i < 14; i++) {
+            JsonObject copy = store.all("pictures").get(0).deepCopy();
+            copy.remove("msgPictureId");
+            store.save("pictures", "msgPictureId", "PIC", copy);
+        }
+        InformationMsgActivity activity = start(InformationMsgActivity.class, new Intent().putExtra("classType", "picNews"));
+        RecyclerView list = activity.findViewById(R.id.information);
+        assertEquals(15, count(list));
+        store.all("pictures").forEach(p -> p.remove("detailJsa"));
+        list.scrollToPosition(0); // the newest are at the bottom; older pages are pulled in at the top
+        ImChatSession.pullDown(list);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        assertTrue(OaServerSession.await(() -> refresh.getState() == RefreshState.None));
+        OnScreen.word(refresh, "Refreshed");
     }
 
     /** Picture news list, newest first, with the shipped pictures, and one item's detail. */

@@ -365,6 +365,11 @@ public class InformationMsgActivity extends BaseActivityMVVM<ActivityInformation
             InformationNetApi.getInstance().fetchMsgPictureList(pageNum, status, new ServiceCallback<OaBasePageModel<InformationPictureNewsModel>>() {
                 @Override
                 public void setResult(OaBasePageModel<InformationPictureNewsModel> pageModel) {
+                    // As on the text path, a null reply only stops the refresh spinner.
+                    if (pageModel == null) {
+                        refreshLayout.finishRefresh();
+                        return;
+                    }
                     if (pageNum == 1&&firstTime) {
                         informationPictureNewsModelList.addAll(pageModel.getPageList());
                     } else {
