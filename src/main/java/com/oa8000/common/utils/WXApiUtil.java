@@ -68,9 +68,9 @@ public class WXApiUtil {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // 从网络获取
+                    // 从网络获取. Without a thumbnail the page is sent without one.
                     Bitmap bmp = WXApiUtil.returnBitMap(jsonObject.getString("thumbBmp"));
-                    msg.thumbData = bmpToByteArray(bmp, true);
+                    if (bmp != null) msg.thumbData = bmpToByteArray(bmp, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // For example, "webpage" with 12345 ms gives "webpage12345", so the
                     // transaction differs from call to call.

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.oa8000.common.utils.WXApiUtil;
+import com.oa8000.task.OaServerSession;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
@@ -37,5 +40,12 @@ public class WXEntryActivityTest {
         Intent fromWeChat = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         assertTrue(entry.isFinishing());
+    }
+
+    /** A card whose thumbnail can't be had is still handed to WeChat, without a thumbnail. */
+    @Test
+    public void cardWithoutAThumbnailIsStillSent() throws Exception {
+        WXApiUtil.sendH5ToWxShare(RuntimeEnvironment.getApplication(), "{\"url\":\"https://oa.invalid/card\",\"title\":\"Card\",\"thumbBmp\":\"\"}");
+        assertTrue(OaServerSession.await(() -> ShadowLog.getLogsForTag("zzc").stream().anyMatch(log -> log.msg.matches("发送数据到微信 (true|false)"))));
     }
 }
