@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.oa8000.document.bean.DocDirInfoBean;
 import com.oa8000.document.bean.DocFileRankApplyBean;
 import com.oa8000.document.bean.DocShareRecordBean;
 import com.oa8000.document.bean.DocumentBean;
+import com.oa8000.document.dialog.HtDocumentShareChatDialog;
 import com.oa8000.document.dialog.HtDocumentShareChatNewDialog;
 import com.oa8000.document.dialog.HtDocumentSharePermissionApplyDialog;
 import com.oa8000.document.dialog.HtDocumentSharePmDealDialog;
@@ -34,6 +36,7 @@ import com.oa8000.document.ui.HtDocumentSearchActivity;
 import com.oa8000.document.ui.HtDocumentSelectorActivity;
 import com.oa8000.document.ui.HtDocumentSelectorRecentFragment;
 import com.oa8000.document.ui.HtDocumentSharingActivity;
+import com.oa8000.document.ui.HtDocumentSharingInnerActivity;
 import com.oa8000.document.ui.fragment.HtDocumentNoticeFragment;
 import com.oa8000.document.ui.fragment.HtDocumentShareFragment;
 import com.oa8000.main.dashboard.MineJobsTest;
@@ -142,6 +145,28 @@ public class HtDocumentShareFragmentTest {
         assertTrue(OaServerSession.await(() -> list.getChildCount() == 2));
         OaServerSession.tap(list.getChildAt(1).findViewById(R.id.docName));
         assertEquals(HtDocumentSharingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A file of a folder shared with me is shared with the people picked for it. */
+    @Test
+    public void sharedFolderFileIsSharedWithThePickedPeople() throws Exception {
+        Robolectric.buildActivity(DashboardActivity.class).setup(); // the dashboard, which opens the people picker for the other screens
+        HtDocumentSharingInnerActivity folder = Robolectric.buildActivity(HtDocumentSharingInnerActivity.class, new Intent(app, HtDocumentSharingInnerActivity.class)
+                .putExtra("userName", "Administrator").putExtra("parentDirId", "DOC1").putExtra("parentDirName", "Contracts")).setup().get();
+        RecyclerView files = folder.findViewById(R.id.documentRvList);
+        assertEquals(Collections.singletonList("Lease agreement.txt"), texts(files));
+        assertTrue(OaServerSession.await(() -> files.getChildCount() > 0));
+        OaServerSession.tap(files.getChildAt(0).findViewById(R.id.docMore));
+        View share = ShadowDialog.getLatestDialog().findViewById(R.id.docShareLayout);
+        assertTrue(OaServerSession.await(() -> share.isShown() && share.getWidth() > 0));
+        OaServerSession.tap(share);
+        Intent picker = shadowOf(folder).getNextStartedActivityForResult().intent;
+        shadowOf(folder).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("userIds", "USR0000000002;").putExtra("userNames", "Zhang Wei;"));
+        assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof HtDocumentShareChatDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        OaServerSession.tap(dialog.findViewById(R.id.tv_share_to_chat));
+        assertTrue(OaServerSession.await(() -> !dialog.isShowing()));
+        assertTrue(level("DOC3") > 0);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.oa8000.document.bean.DocDispPath;
 import com.oa8000.document.databinding.ActivityHtDocumentShareBinding;
 import com.oa8000.document.dialog.HtDocumentMenuGroupDialog;
 import com.oa8000.document.net.HtDocumentApi;
+import com.oa8000.document.utils.DocumentManager;
 import com.oa8000.document.vm.HtDocumentShareVM;
 import com.oa8000.libcore.base.BaseActivityMVVM;
 import com.oa8000.libcore.views.navigation.NavigationList;
@@ -182,6 +183,7 @@ public class HtDocumentSharingInnerActivity extends BaseActivityMVVM<ActivityHtD
                                 Bundle bundle = new Bundle();
                                 // The contact picker is reached by name through AppCallListener.
                                 // When no jumpModuleListener is registered, sharing does nothing.
+                                // 1009 must match the request code checked in onActivityResult.
                                 bundle.putInt("requestCode", 1009);
                                 AppCallListener.jumpModuleListener.startActivity(mContext, "ContactSelectActivity", bundle);
                             }
@@ -359,6 +361,17 @@ public class HtDocumentSharingInnerActivity extends BaseActivityMVVM<ActivityHtD
             }
             htDocumentOrgAdapter.notifyDataSetChanged();
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A successful pick from the contact picker (1009) shares the row whose menu was opened.
+        if (resultCode == RESULT_OK && requestCode == 1009 && data != null) {
+            String userIds = data.getStringExtra("userIds");
+            String userNames = data.getStringExtra("userNames");
+            new DocumentManager().shareFile(mContext, currentClickBean, userIds, userNames, null);
+        }
     }
 
     /**
