@@ -127,18 +127,19 @@ public class DateUtils {
 
         // 现在时间
         Calendar calendarCurrent = Calendar.getInstance();
-        if (calendarCurrent.get(Calendar.YEAR) - calendar.get(Calendar.YEAR) > 0) {
+        if (calendarCurrent.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
             return formateDate(date, "yyyy/MM/dd HH:mm");
-        } else if (calendarCurrent.get(Calendar.MONTH) - calendar.get(Calendar.MONTH) > 0) {
+        } else if (calendarCurrent.get(Calendar.MONTH) != calendar.get(Calendar.MONTH)) {
             return formateDate(date, "MM/dd HH:mm");
-        } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 1) {
+        } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 1
+                || calendarCurrent.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH)) {
             return formateDate(date, "MM/dd HH:mm");
         } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 0) {
             // A date exactly one calendar day earlier in the same month shows the commonTomorrow
             // text plus HH:mm.
             return context.getString(R.string.commonTomorrow) + " " + formateDate(date, "HH:mm");
         } else {
-            // The same day, or a later day this month, shows only HH:mm.
+            // Only the same day shows just HH:mm.
             return formateDate(date, "HH:mm");
         }
     }
@@ -232,7 +233,7 @@ public class DateUtils {
      * 格式化日期。
      * <p>
      * 今天显示为 “时:分”，前一天显示 commonTomorrow 文本，
-     * 同一年的更早日期显示 “月/日”，往年显示 “年/月/日”。
+     * 同一年的其他日期显示 “月/日”，其他年份显示 “年/月/日”。
      *
      * @param date 日期
      * @return 格式化后的字符串
@@ -246,11 +247,12 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         Calendar calendarCurrent = Calendar.getInstance();
-        if (calendarCurrent.get(Calendar.YEAR) - calendar.get(Calendar.YEAR) > 0) {
+        if (calendarCurrent.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
             return formateDate(date, "yyyy/MM/dd");
-        } else if (calendarCurrent.get(Calendar.MONTH) - calendar.get(Calendar.MONTH) > 0) {
+        } else if (calendarCurrent.get(Calendar.MONTH) != calendar.get(Calendar.MONTH)) {
             return formateDate(date, "MM/dd");
-        } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 1) {
+        } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 1
+                || calendarCurrent.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH)) {
             return formateDate(date, "MM/dd");
         } else if (calendarCurrent.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) > 0) {
             return mContext.getString(R.string.commonTomorrow);

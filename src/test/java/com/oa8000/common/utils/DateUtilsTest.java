@@ -48,6 +48,13 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void laterDatesShowTheirDateNotJustTheTime() {
+        Date later = DateUtils.addYear(new Date(), 1);
+        assertEquals(DateUtils.formateDate(later, "yyyy/MM/dd HH:mm"), DateUtils.getTimeStringConcise(RuntimeEnvironment.getApplication(), later));
+        assertEquals(DateUtils.formateDate(later, "yyyy/MM/dd"), DateUtils.formatDate(RuntimeEnvironment.getApplication(), later));
+    }
+
+    @Test
     public void autoShortTimeTellsJustNowFromOtherYears() {
         Date now = new Date();
         assertEquals("Just now", DateUtils.getTimeStringAutoShort(new Date(now.getTime() - 1000), true));
