@@ -178,8 +178,8 @@ public class InformationNetModel extends BaseModelMVVM {
         requestBean.addParam(informationSearchModel.getSenderName());
         //接受人(草稿使用) 搜索发布
         requestBean.addParam(informationSearchModel.getReceiveName());
-        // userName is the sixteenth and last parameter, after the receiver name; no blank trailer
-        // follows.
+        // userName is the fifteenth and last parameter, after the receiver name, in the slot where
+        // the other fetchMsgList calls send a blank string.
         requestBean.addParam(userName);
         //是否需要拼接秘钥
         requestBean.setWhiteListService(false);
