@@ -169,6 +169,23 @@ public class HtDocumentShareFragmentTest {
         assertTrue(level("DOC3") > 0);
     }
 
+    /** A subfolder that fails to open still shows "...", which leads back to the folder it was tapped in. */
+    @Test
+    public void failedSubfolderStillLeadsBackToItsParent() throws Exception {
+        server.store("documents").find("files", "id", "DOC10").addProperty("parent_id", "DOC1");
+        HtDocumentSharingInnerActivity folder = Robolectric.buildActivity(HtDocumentSharingInnerActivity.class, new Intent(app, HtDocumentSharingInnerActivity.class)
+                .putExtra("userName", "Administrator").putExtra("parentDirId", "DOC1").putExtra("parentDirName", "Contracts")).setup().get();
+        RecyclerView files = folder.findViewById(R.id.documentRvList);
+        assertEquals(Arrays.asList("Lease agreement.txt", "Company rules"), texts(files));
+        server.signOut(App.LoginAuthBean().getToken()); // the session ends on the server, so the subfolder's request fails
+        OnScreen.tap(folder, "Company rules");
+        assertTrue(OaServerSession.await(() -> ShadowToast.getLatestToast() != null));
+        OaServerSession.signIn("admin", "admin123");
+        OnScreen.tap(folder, "...");
+        assertTrue(OaServerSession.await(() -> files.getAdapter().getItemCount() == 2));
+        assertEquals(Arrays.asList("Lease agreement.txt", "Company rules"), texts(files));
+    }
+
     /**
      * A request for access waits for the file's owner, whose agreement gives the asked level; with no
      * download-only level offered, the edit row asks for editing.

@@ -18,6 +18,7 @@ public class HtDocumentShareVM extends BaseViewModelMVVM {
 
     /**
      * Each event gets call() when the server returns nothing, and a list otherwise.
+     * docDirInfoListEvent also gets call() when its request fails.
      */
     public SingleLiveEvent<List<DocShareFolderBean>> docShareLiveEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<List<DocDirInfoBean>> docDirInfoListEvent = new SingleLiveEvent<>();
@@ -63,7 +64,6 @@ public class HtDocumentShareVM extends BaseViewModelMVVM {
                 .queryShareDirAndFile(dirId)
                 .doOnSubscribe(this)
                 .subscribe(new ApiDocDisposableObserver<OaBasePageModel>() {
-                    // Errors go only to the base observer, so neither event fires on failure.
                     @Override
                     public void onResult(OaBasePageModel oaBasePageModel) {
                         // There is no page-count check here, so whatever page the server returns
@@ -80,6 +80,14 @@ public class HtDocumentShareVM extends BaseViewModelMVVM {
                         } else {
                             docDirInfoListEvent.call();
                         }
+                    }
+
+                    // Errors also end in call(), so the folder screen keeps its breadcrumb in step
+                    // with the level it has already moved to.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        docDirInfoListEvent.call();
                     }
                 });
     }
