@@ -51,7 +51,7 @@ public final class OaServerSession {
         Utils.init(app);
         MMKV.initialize(app);
         OaStubServer server = OaStubServer.start(0);
-        App.saveServerUrl(server.url());
+        App.saveServerUrl(server.url().replaceAll("/$", ""));
         signIn("admin", "admin123");
         return server;
     }

@@ -224,7 +224,7 @@ public class DashboardActivityTest {
         Fragment portal = working("admin", "admin123");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         String url = shadowOf((WebView) portal.getView().findViewById(R.id.portal_webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url() + "/OAapp/htapp/www/module/portal/view/h5main.jsp?userInfo="));
+        assertTrue(url, url.startsWith(server.url() + "OAapp/htapp/www/module/portal/view/h5main.jsp?userInfo="));
         assertTrue(url, url.contains("\"loginId\":\"admin\""));
     }
 }

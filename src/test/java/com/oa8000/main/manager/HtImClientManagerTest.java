@@ -99,7 +99,7 @@ public class HtImClientManagerTest {
             }
         };
         HtImLoginConfig config = new HtImLoginConfig();
-        config.setServerUrl(server.url());
+        config.setServerUrl(server.url().replaceAll("/$", ""));
         config.setLoginId("zhangwei");
         config.setPassword("wrong");
         HtImClientManager.getInstance().doHtImLogin(config, listener);
