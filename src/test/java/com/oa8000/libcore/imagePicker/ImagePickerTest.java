@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,5 +133,17 @@ public class ImagePickerTest {
                 new Intent().putExtra("FLAG", 8192).putExtra("IMAGE_ITEM", picture).putExtra("ONLY_SHOW", true)).setup().get();
         assertTrue(preview.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ImageDisplayFragment);
         assertTrue(Robolectric.buildActivity(ImagePreviewActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    /** The preview, rebuilt from its saved state after a rotation, shows the picture again. */
+    @Test
+    public void previewIsRestoredAfterRotation() {
+        ImageBean picture = new ImageBean();
+        picture.setPath("/sdcard/DCIM/Camera/desk.jpg");
+        Intent show = new Intent().putExtra("FLAG", 8192).putExtra("IMAGE_ITEM", picture).putExtra("ONLY_SHOW", true);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ImagePreviewActivity.class, show).setup().saveInstanceState(saved);
+        ImagePreviewActivity restored = Robolectric.buildActivity(ImagePreviewActivity.class, show).setup(saved).get();
+        assertTrue(restored.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ImageDisplayFragment);
     }
 }

@@ -19,8 +19,17 @@ public class ImageDisplayFragment extends BaseFragmentMVVM<FragmentImageDisplayB
 
     private String imagePath;
 
+    /**
+     * Used when the system rebuilds the fragment; initData reads the path back from the arguments
+     * that the other constructor set.
+     */
+    public ImageDisplayFragment() {
+    }
+
     public ImageDisplayFragment(String path){
         this.imagePath = path;
+        setArguments(new Bundle());
+        getArguments().putString("imagePath", path);
     }
 
     @Override
@@ -35,6 +44,9 @@ public class ImageDisplayFragment extends BaseFragmentMVVM<FragmentImageDisplayB
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            imagePath = getArguments().getString("imagePath");
+        }
         // Zoom is kept between the fitted size (1x) and 8x.
         binding.photoView.setMinimumScale(1f);
         binding.photoView.setMaximumScale(8f);
