@@ -156,9 +156,16 @@ public class ImCollectionTest {
         HtCollectionListActivity list = Robolectric.buildActivity(HtCollectionListActivity.class).setup().get();
         assertTrue(OaServerSession.await(() -> shown(list).size() == 3));
         adapter(list).getOnItemClickListener().onItemClick(adapter(list), null, 1);
-        ChatImagePreviewActivity viewer = Robolectric.buildActivity(ChatImagePreviewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ChatImagePreviewActivity> shown = Robolectric.buildActivity(ChatImagePreviewActivity.class, open).setup();
+        ChatImagePreviewActivity viewer = shown.get();
         File image = new File(StorageUtils.getImageCachePath(viewer), "IMG1.jpg");
         assertTrue(OaServerSession.await(image::isFile));
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.photoPosition)).getText().toString());
+        // Rebuilt from its saved state after a rotation, the viewer shows its page again.
+        android.os.Bundle saved = new android.os.Bundle();
+        shown.saveInstanceState(saved);
+        ChatImagePreviewActivity rotated = Robolectric.buildActivity(ChatImagePreviewActivity.class, open).setup(saved).get();
+        assertTrue(OaServerSession.await(() -> "1/1".equals(((TextView) rotated.findViewById(R.id.photoPosition)).getText().toString())));
     }
 }

@@ -21,10 +21,19 @@ import com.oa8000.libcore.utils.GlideLoadUtils;
  */
 public class ChatImageDisplayFragment extends BaseFragmentMVVM<FragmentImageDisplayChatBinding, BaseViewModelMVVM> {
 
-    private final ImageBean imageBean;
+    private ImageBean imageBean;
+
+    /**
+     * Used when the system rebuilds the fragment; initData reads the image back from the arguments
+     * that the other constructor set.
+     */
+    public ChatImageDisplayFragment() {
+    }
 
     public ChatImageDisplayFragment(ImageBean imageBean) {
         this.imageBean = imageBean;
+        setArguments(new Bundle());
+        getArguments().putSerializable("imageBean", imageBean);
     }
 
     @Override
@@ -39,6 +48,9 @@ public class ChatImageDisplayFragment extends BaseFragmentMVVM<FragmentImageDisp
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            imageBean = (ImageBean) getArguments().getSerializable("imageBean");
+        }
         binding.photoView.setMinimumScale(1f);
         binding.photoView.setMaximumScale(8f);
         binding.photoView.setZoomable(true);
