@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oa8000.common.model.trace.TraceTemplateModel;
 import com.oa8000.libcore.selectuser.ui.SelectUserActivity;
 import com.oa8000.common.model.selectuser.SelectModel;
+import com.oa8000.libcore.views.tracedetail.fragment.TraceSelectFunctionFragment;
 import com.oa8000.libcore.views.tracedetail.fragment.TraceSettingProcessFragment;
 import com.oa8000.main.dashboard.SystemMessagesTest;
 import com.oa8000.main.menu.manager.JumpMenuManager;
@@ -194,6 +195,16 @@ public class TraceFlowTest {
             assertEquals(0xFF, in.read()); // a JPEG
             assertEquals(0xD8, in.read());
         }
+    }
+
+    /** Sign-adding, picked from the waiting claim's menu, opens under its title. */
+    @Test
+    public void signAddingShowsItsTitle() throws Exception {
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "ADD");
+        assertTrue(OaServerSession.await(() -> find(claim.getWindow().getDecorView(), TraceSelectFunctionFragment.class) != null));
+        TraceSelectFunctionFragment sign = find(claim.getWindow().getDecorView(), TraceSelectFunctionFragment.class);
+        assertEquals(claim.getString(R.string.traceSign), ((android.widget.TextView) sign.findViewById(R.id.trece_pop_title)).getText().toString());
     }
 
     /** The circulation record lists each step with its handler and opinion. */

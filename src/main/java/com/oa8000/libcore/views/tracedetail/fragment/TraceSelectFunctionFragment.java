@@ -180,6 +180,7 @@ public class TraceSelectFunctionFragment extends SkinCompatLinearLayout implemen
         this.postSignFlg = this.traceData.isPostSignFlg();
         this.consultationFlg = this.traceData.isConsultationFlg();
         this.title = mContext.getString(R.string.traceSign);
+        ((TextView) findViewById(R.id.trece_pop_title)).setText(title);
         initAuthority();
     }
 
@@ -204,6 +205,7 @@ public class TraceSelectFunctionFragment extends SkinCompatLinearLayout implemen
             this.postSignFlg = this.traceData.isPostSignFlg();
             this.consultationFlg = false;
         }
+        ((TextView) findViewById(R.id.trece_pop_title)).setText(title);
         initAuthority();
     }
 
