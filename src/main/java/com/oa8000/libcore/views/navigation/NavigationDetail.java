@@ -73,8 +73,7 @@ public class NavigationDetail extends NavigationLayout implements View.OnClickLi
     }
 
     /**
-     * The third right button's layout gets no click listener here, so its callback fires only if
-     * that layout is routed to this onClick.
+     * The back button and the three right buttons all route their clicks to onClick.
      */
     private void initData(AttributeSet attrs) {
         //展示左侧按钮区域，点击返回按钮
@@ -84,6 +83,7 @@ public class NavigationDetail extends NavigationLayout implements View.OnClickLi
         getNavigationRightPartSecendText().setVisibility(VISIBLE);
         getRightButtonLayout().setOnClickListener(this);
         getRightSecondButtonLayout().setOnClickListener(this);
+        getRightThirdButtonLayout().setOnClickListener(this);
     }
 
     /**
