@@ -83,8 +83,6 @@ public class CornerLayout extends LinearLayout {
         // radii fit the height. With radius 20 this needs width ≥ 40 and height > 40. Otherwise
         // the background colour is not drawn either.
         if (width >= minWidth && height > minContent) {
-            canvas.drawColor(mBgColor);
-
             Path path = new Path();
 
             //起点
@@ -105,6 +103,7 @@ public class CornerLayout extends LinearLayout {
 
             //裁剪画布
             canvas.clipPath(path);
+            canvas.drawColor(mBgColor);
         }
         KLog.d("zzc", "dispatchDraw() " + width + " radius="+radius);
         super.dispatchDraw(canvas);
