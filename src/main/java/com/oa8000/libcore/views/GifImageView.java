@@ -25,6 +25,18 @@ public class GifImageView extends AppCompatImageView {
 
     private int index = 0;
 
+    /**
+     * Shows the next frame. The timer posts it, so it runs on the UI thread.
+     */
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            setImageResource(imageIds[index]);
+
+            index = ++index % count;
+        }
+    };
+
     public GifImageView(Context context) {
         super(context);
     }
@@ -65,11 +77,8 @@ public class GifImageView extends AppCompatImageView {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-
-                setImageResource(imageIds[index]);
-
-                index = ++index % count;
-
+                // The timer runs on its own thread, so the frame is shown on the UI thread.
+                post(nextFrame);
             }
         };
         mTimer = new Timer();
@@ -101,5 +110,6 @@ public class GifImageView extends AppCompatImageView {
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        removeCallbacks(nextFrame);
     }
 }
