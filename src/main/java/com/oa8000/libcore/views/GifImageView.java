@@ -61,6 +61,7 @@ public class GifImageView extends AppCompatImageView {
     public void setImageIds(int[] imageIds) {
         this.imageIds = imageIds;
         count = imageIds.length;
+        index = 0;
     }
 
     public void startAnimate() {
