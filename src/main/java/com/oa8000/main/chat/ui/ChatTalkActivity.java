@@ -1494,7 +1494,7 @@ public class ChatTalkActivity extends BaseActivityMVVM<ActivityChatTalkBinding, 
             public void run() {
                 chatGetMessageThread.noticeServiceLogout("kickStatus");
             }
-        });
+        }).start();
     }
 
     /**
