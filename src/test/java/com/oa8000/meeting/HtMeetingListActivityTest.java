@@ -19,6 +19,8 @@ import android.widget.TimePicker;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.oa8000.libcore.cfragment.meeting.MeetingSendFragment;
@@ -188,6 +190,23 @@ public class HtMeetingListActivityTest {
         TextView theme = activity.findViewById(R.id.meeting_detail_theme);
         assertTrue(OaServerSession.await(() -> "Year-end summary".equals(theme.getText().toString())));
         assertEquals("Zhang Wei", ((TextView) activity.findViewById(R.id.meeting_detail_contact_receive)).getText().toString());
+    }
+
+    /** The minutes are looked up in a summary list filtered by the meeting's topic and department, as its detail gives them. */
+    @Test
+    public void minutesAreLookedUpByTheMeetingsTopic() throws Exception {
+        server.handle("meetingService", "queryMeetingSummary", r -> { // unfiltered, the page holds other meetings' minutes
+            JsonArray list = new JsonArray();
+            if ("Year-end summary".equals(r.param(0)) && "DEP0000000001".equals(r.param(1))) {
+                server.store("meeting").all("summaries").forEach(list::add);
+            }
+            JsonObject page = new JsonObject();
+            page.add("pageList", list);
+            return page;
+        });
+        HtMeetingSummaryActivity activity = start(HtMeetingSummaryActivity.class, new Intent().putExtra("meetingId", "MT003"));
+        TextView theme = activity.findViewById(R.id.meeting_detail_theme);
+        assertTrue(OaServerSession.await(() -> "Year-end summary".equals(theme.getText().toString())));
     }
 
     /** Admin signs in by the meeting's QR code from the detail's menu and joins its sign-in records; an expired code is refused. */

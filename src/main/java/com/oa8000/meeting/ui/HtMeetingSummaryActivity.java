@@ -84,7 +84,6 @@ public class HtMeetingSummaryActivity extends BaseActivityMVVM<ActivityHtMeeting
         // nothing is loaded.
         if(!StringUtils.isEmpty(meetingId)){
             initLoadData();
-            queryMeetingSummary();
         }else if(!StringUtils.isEmpty(meetingSummaryId)){
             getMeetingSummaryInfor();
         }
@@ -99,6 +98,8 @@ public class HtMeetingSummaryActivity extends BaseActivityMVVM<ActivityHtMeeting
             public void setResult(MeetingDetailModel data) {
                 model = data;
                 initParameter();
+                // The summary list is filtered by the topic and department just set.
+                queryMeetingSummary();
             }
         });
     }
