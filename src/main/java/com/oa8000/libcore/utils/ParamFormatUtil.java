@@ -5,6 +5,7 @@ import com.oa8000.common.utils.StringUtils;
 import com.oa8000.libcore.bean.AuthBean;
 import com.oa8000.libcore.bean.OaInitBean;
 import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.http.oa.param.Aes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,9 +35,9 @@ public class ParamFormatUtil {
         }
         Map<String, String> mapData = new HashMap<>();
         mapData.put("clientType", "mobile");
-        // With flag "2", the body parameters are dropped and requestData is sent empty.
+        // With flag "2", the request JSON is AES-encrypted before the special characters are encoded.
         if (oaInitBean != null && oaInitBean.getDoCodeFlag().equals("2")) {
-            mapData.put("requestData", "");
+            mapData.put("requestData", StringUtils.replaceOASpecialCharsEncode(Aes.aesEncrypt(new Gson().toJson(map))));
         } else {
             String data = new Gson().toJson(map);
             // The encoding runs on the inner JSON, and the outer toJson then escapes it as a plain
