@@ -205,6 +205,7 @@ public class LoginJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), OaServerSession.await(signUp::isFinishing));
 
         assertEquals(DashboardActivity.class.getName(), signIn(openLogin(), "13900000009", "Sign#up1").getComponent().getClassName());
+        assertTrue(String.valueOf(App.UserFullInformation().getUserName()).startsWith("Guest "));
     }
 
     @Test

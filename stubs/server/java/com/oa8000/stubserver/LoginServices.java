@@ -110,7 +110,7 @@ public final class LoginServices {
             user.addProperty("loginId", request.string("userShowId"));
             user.addProperty("password", request.string("password"));
             user.addProperty("userId", store.newId("USR"));
-            user.addProperty("userName", request.string("usreName"));
+            user.addProperty("userName", request.string("userName"));
             user.addProperty("userShowId", request.string("userShowId"));
             user.addProperty("mobilePhone", phone);
             user.addProperty("externalType", request.string("externalType"));

@@ -135,7 +135,7 @@ public class HtSignUpVM extends BaseViewModelMVVM {
         hashMap.put("authSMSUuid", authSMSUuid);
         hashMap.put("authSMSRandom", authSMSRandom);
         hashMap.put("password", password);
-        hashMap.put("usreName", userName);
+        hashMap.put("userName", userName);
         hashMap.put("externalType", externalType);
 
         new OaNetModel().doPostExternalService(hashMap)
