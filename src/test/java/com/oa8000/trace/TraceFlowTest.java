@@ -283,6 +283,15 @@ public class TraceFlowTest {
         assertEquals("Stationers Ltd.", OaServerSession.text(invoices.getAdapter().getView(1, null, invoices), R.id.seler));
     }
 
+    /** The invoice type screen lists the types; the one tapped goes on with confirm. */
+    @Test
+    public void invoiceTypeIsPickedFromTheList() throws Exception {
+        com.oa8000.trace.ui.InvoiceSelectActivity select = TraceRun.open(com.oa8000.trace.ui.InvoiceSelectActivity.class);
+        TraceRun.tapText(select.getWindow().getDecorView(), "Ordinary VAT invoice");
+        OaServerSession.tap(select.findViewById(R.id.navigation_right_part_layout));
+        assertEquals("2", Shadows.shadowOf(select).getNextStartedActivity().getStringExtra("category"));
+    }
+
     /** A new flow of the module (its trace mark), opened on its embedded form for sending. */
     private static com.oa8000.trace.ui.TraceExternalModulesActivity moduleFlow(int traceMark) throws Exception {
         String[] id = new String[1];

@@ -13,6 +13,7 @@ import com.oa8000.trace.BR;
 import com.oa8000.trace.R;
 import com.oa8000.trace.adapter.InvoiceSelectAdapter;
 import com.oa8000.trace.databinding.ActivityInvoiceSelectBinding;
+import com.oa8000.trace.service.InvoiceNetApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +77,10 @@ public class InvoiceSelectActivity extends BaseActivityMVVM<ActivityInvoiceSelec
         invoiceSelectAdapter = new InvoiceSelectAdapter(this, invoiceCategoryList);
 
         invoiceSelectList.setAdapter(invoiceSelectAdapter);
+        new InvoiceNetApi().fetchInvoiceTypeList(list -> {
+            invoiceCategoryList.addAll(list);
+            invoiceSelectAdapter.notifyDataSetChanged();
+        });
 
         invoiceSelectTop = findViewById(R.id.invoice_select_top);
 
