@@ -75,15 +75,15 @@ public class RelatedFormAdapter extends ArrayAdapter<TraceOtherViewModel> {
             mViewHolder.formName = (TextView) convertView.findViewById(R.id.form_name);
             mViewHolder.formIcon = (ImageView) convertView.findViewById(R.id.form_icon);
             mViewHolder.deleteIcon = (ImageView) convertView.findViewById(R.id.form_delete);
-            if (deleteFlg) {
-                mViewHolder.deleteIcon.setVisibility(View.VISIBLE);
-            } else {
-                mViewHolder.deleteIcon.setVisibility(View.GONE);
-            }
             // The holder rides on the row so recycled rows skip the findViewById lookups.
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
+        }
+        if (deleteFlg) {
+            mViewHolder.deleteIcon.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.deleteIcon.setVisibility(View.GONE);
         }
         mViewHolder.formName.setText(traceOtherViewModel.getTraceTitle());
         // Rebound on every call so the captured position matches the row now shown, even on a
