@@ -57,8 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Group management from the group's detail screen, with the other members as IM clients over HTTP. */
@@ -160,6 +162,24 @@ public class ImGroupManageTest {
         done(add);
         assertTrue(OaServerSession.await(add::isFinishing));
         assertEquals("IMU0003", members(ZHANG).getJSONObject(2).getString("uuid"));
+    }
+
+    /** Li Na leaves; reopened while the app's queued writes still wait, the detail screen keeps the two members left. */
+    @Test
+    public void reopenedDetailStoresTheMembersLeft() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        detail();
+        ImGroupTest.imCall(server, ADMIN, "DELETE", "v1/group/member", "{\"groupId\":\"3g001\",\"memberId\":\"IMU0003\"}");
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        Intent intent = new Intent(dashboard, HtChatGroupDetailNewActivity.class).putExtra("uuid", "3g001").putExtra("userName", "Sales team");
+        Robolectric.buildActivity(HtChatGroupDetailNewActivity.class, intent).setup();
+        assertTrue(OaServerSession.await(() -> {
+            List<ImContact> members = new ImGroupMemberRepository(dashboard).getAllContactForGroup("3g001");
+            return members != null && members.size() == 2;
+        }));
+        ShadowPausedAsyncTask.reset();
+        waiting.forEach(Runnable::run);
     }
 
     /** The group's settings screen as the detail screen's "manage group" opens it. */

@@ -17,10 +17,12 @@ import java.util.List;
 public class ImGroupMemberRepository {
 
     private ImGroupMemberDao imGroupMemberDao;
+    private OaImDatabase database;
 
     public ImGroupMemberRepository(Context context){
 
         OaImDatabase instance = OaImDatabase.getDatabase(context);
+        database = instance;
         imGroupMemberDao = instance.getImGroupMemberDao();
     }
 
@@ -112,13 +114,15 @@ public class ImGroupMemberRepository {
 
 
     /**
-     * The delete runs synchronously and the insert is queued, so right after this returns the
-     * group can read as having no members. A null list throws only after the delete has already
-     * run.
+     * The delete and the insert run together in one transaction on the caller's thread, so readers
+     * and overlapping calls for the same group see either the old members or the new ones, and the
+     * new ones are stored when this returns. A null list throws and the delete is rolled back.
      */
     public void insertOrUpdateMembers(String groupId,List<ImGroupMember> members){
-        deleteAllForGroup(groupId);
-        insertMembers(members.toArray(new ImGroupMember[0]));
+        database.runInTransaction(() -> {
+            deleteAllForGroup(groupId);
+            new InsertImContactAsyncTask(imGroupMemberDao).doInBackground(members.toArray(new ImGroupMember[0]));
+        });
     }
 
 
