@@ -120,6 +120,7 @@ public class HtImClientManager  {
     private TimerTask imLoginTimerTask;
     private ServerInitCallbackListener serverInitCallbackListener;
     private List<HtImChatListener> htImChatListenerList = new ArrayList<>();
+    private boolean countObserversAdded; // 未读数与待办数的监听已添加
 
 
     private HtImClientManager() {
@@ -287,8 +288,8 @@ public class HtImClientManager  {
      * 设置路由监听器
      */
     public void setHtImRouteListener(final Activity context){
-        // Each call replaces the static route listeners. It also adds further observeForever
-        // observers, which are never removed here.
+        // Each call replaces the static route listeners. The observers of the unread and to-do
+        // counts are added on the first call only, and hold the application, not this activity.
         AppCallListener.sendBillsCallListener = new SendBillsCallListener() {
             @Override
             public void startActivityForChooseBills(Activity activity) {
@@ -588,27 +589,32 @@ public class HtImClientManager  {
         };
 
         // IM单条会话未读消息个数变化
-        LiveEventBus.get("im_message_set_change", ImMessageSet.class)//会话
-                .observeForever(imMessageSet -> {
-                    // The unread total is recounted on every change and pushed to all chat
-                    // listeners.
-                    int totalUnreadNum = RecentContactUtil.instance(context).getTotalUnReadMessageNum();
-                    notifyRecentUnreadNum(totalUnreadNum);
-                });
-        // IM 会话信息更新
-        LiveEventBus.get("im_message_set_info_update", ImMessageSet.class)
-                .observeForever(imMessageSet -> {
-                    int totalUnreadNum = RecentContactUtil.instance(context).getTotalUnReadMessageNum();
-                    notifyRecentUnreadNum(totalUnreadNum);
-                });
+        if (!countObserversAdded) {
+            LiveEventBus.get("im_message_set_change", ImMessageSet.class)//会话
+                    .observeForever(imMessageSet -> {
+                        // The unread total is recounted on every change and pushed to all chat
+                        // listeners.
+                        int totalUnreadNum = RecentContactUtil.instance(mApplication).getTotalUnReadMessageNum();
+                        notifyRecentUnreadNum(totalUnreadNum);
+                    });
+            // IM 会话信息更新
+            LiveEventBus.get("im_message_set_info_update", ImMessageSet.class)
+                    .observeForever(imMessageSet -> {
+                        int totalUnreadNum = RecentContactUtil.instance(mApplication).getTotalUnReadMessageNum();
+                        notifyRecentUnreadNum(totalUnreadNum);
+                    });
+        }
         // 刷新IM聊天待办
         HtImNetModel htImNetModel = new HtImNetModel();
         // The to-do count is fetched once here. Later changes arrive through the badge update
         // event below.
         htImNetModel.getHandleCount(this::notifyRecentToDoNum);
 
-        LiveEventBus.get("oa_chat_recent_todo_badge_update", Integer.class)
-                .observeForever(this::notifyRecentToDoNum);
+        if (!countObserversAdded) {
+            LiveEventBus.get("oa_chat_recent_todo_badge_update", Integer.class)
+                    .observeForever(this::notifyRecentToDoNum);
+            countObserversAdded = true;
+        }
     }
 
     /**

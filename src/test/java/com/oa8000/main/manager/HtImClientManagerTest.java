@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.oa8000.libcore.common.App;
 import com.oa8000.main.chat.model.ChatNewItemModel;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
@@ -25,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The client facade as its caller, the app's Application, sets it up: leaving the app for the background pauses
@@ -79,6 +86,29 @@ public class HtImClientManagerTest {
         chat.start().resume();
         assertTrue(App.IS_APP_FOREGROUND);
         assertTrue(OaServerSession.await(() -> message.getAsJsonArray("to").size() == 0));
+    }
+
+    /** A host app sets the route listeners from two of its screens; a new chat to-do count reaches its listener once. */
+    @Test
+    public void routeListenersSetTwiceTellTheToDoCountOnce() {
+        List<Integer> told = new ArrayList<>();
+        HtImChatListener listener = new HtImChatListener() {
+            @Override
+            public void onRecentMsgUnreadNum(int unreadNum) {
+            }
+
+            @Override
+            public void onRecentToDoNum(int toDoNum) {
+                told.add(toDoNum);
+            }
+        };
+        HtImClientManager.getInstance().addHtImChatListener(listener);
+        HtImClientManager.getInstance().setHtImRouteListener(Robolectric.buildActivity(Activity.class).setup().get());
+        HtImClientManager.getInstance().setHtImRouteListener(Robolectric.buildActivity(Activity.class).setup().get());
+        LiveEventBus.get("oa_chat_recent_todo_badge_update", Integer.class).post(42);
+        shadowOf(Looper.getMainLooper()).idle();
+        HtImClientManager.getInstance().removeHtImChatListener(listener);
+        assertEquals(1, told.stream().filter(n -> n == 42).count());
     }
 
     /** A host app signs in through the facade: a wrong password is refused; the right one ends signed in to the OA and IM servers. */
