@@ -496,10 +496,9 @@ public class MessageDispatcher {
     // ===== Command 51: 会话创建 =====
 
     private void handleSessionCreate(JsonObject json) {
-        if (simListener == null) return;
-
-        SIMSessionTip tip = buildBaseTip(json, SIMSessionTipType.TOP);
-        post(() -> simListener.onReceiveSessionTips(tip));
+        // The tip types have no creation of their own: a created session is told with its name,
+        // as a name tip, the same way as command 61.
+        handleSessionName(json);
     }
 
     // ===== Command 58: 会话置顶 =====
