@@ -549,8 +549,8 @@ public final class DocumentServices {
         });
         server.handle(file, "getViewZipFilePath", r -> object("path", text(legacy(store, r.param(2)), "id") + ":"));
         server.handle(file, "fetchViewFileList", r -> zipEntries(legacy(store, r.param(0).substring(0, r.param(0).indexOf(':'))), r.param(0)));
-        server.handle(file, "getFilePreviewPath", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id")));
-        server.handle(file, "getFileInfor", r -> object("fileViewPath", REST + "legacy/" + text(legacy(store, r.param(1)), "id")));
+        server.handle(file, "getFilePreviewPath", r -> object("url", "/" + REST + "legacy/" + text(legacy(store, r.param(0)), "id")));
+        server.handle(file, "getFileInfor", r -> object("fileViewPath", "/" + REST + "legacy/" + text(legacy(store, r.param(1)), "id")));
         server.handle(file, "download", r -> {
             JsonObject found = file(server, r.param(0));
             if (found == null) {
@@ -558,7 +558,7 @@ public final class DocumentServices {
             }
             return found;
         });
-        server.handle(file, "getReportUrl", r -> object("url", REST + "legacy/" + text(legacy(store, r.param(0)), "id") + "?report=1"));
+        server.handle(file, "getReportUrl", r -> object("url", "/" + REST + "legacy/" + text(legacy(store, r.param(0)), "id") + "?report=1"));
         server.handle("commService", "fetchVariableClassDataByKey", r -> array(store.where("keywords", k -> String.valueOf(r.param(0)).equals(text(k, "type")))));
         server.route("GET", REST + "legacy/{id}", call -> {
             JsonObject record = store.find("fcFiles", "id", call.pathParam("id"));

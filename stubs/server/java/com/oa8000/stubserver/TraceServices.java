@@ -511,7 +511,7 @@ public final class TraceServices {
             d.add("nextTraceUserInfo", next);
             if (t.has("officeFile")) {
                 d.addProperty("existFileEditFlg", true);
-                String text = "OAapp/upload/trace/" + Store.text(i, "trace_instance_index_id") + ".txt";
+                String text = "/OAapp/upload/trace/" + Store.text(i, "trace_instance_index_id") + ".txt";
                 d.addProperty("officeJso", obj("openFileName", text, "fileName", Store.text(t, "officeFile")).toString());
             }
             return d;
