@@ -155,11 +155,7 @@ public class HtDocumentShareFragmentTest {
                 .putExtra("userName", "Administrator").putExtra("parentDirId", "DOC1").putExtra("parentDirName", "Contracts")).setup().get();
         RecyclerView files = folder.findViewById(R.id.documentRvList);
         assertEquals(Collections.singletonList("Lease agreement.txt"), texts(files));
-        assertTrue(OaServerSession.await(() -> files.getChildCount() > 0));
-        OaServerSession.tap(files.getChildAt(0).findViewById(R.id.docMore));
-        View share = ShadowDialog.getLatestDialog().findViewById(R.id.docShareLayout);
-        assertTrue(OaServerSession.await(() -> share.isShown() && share.getWidth() > 0));
-        OaServerSession.tap(share);
+        tapFirstRowMenuEntry(files, R.id.docShareLayout);
         Intent picker = shadowOf(folder).getNextStartedActivityForResult().intent;
         shadowOf(folder).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("userIds", "USR0000000002;").putExtra("userNames", "Zhang Wei;"));
         assertTrue(OaServerSession.await(() -> ShadowDialog.getLatestDialog() instanceof HtDocumentShareChatDialog));
@@ -244,11 +240,7 @@ public class HtDocumentShareFragmentTest {
         HtDocumentOrgInnerActivity folder = Robolectric.buildActivity(HtDocumentOrgInnerActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
         RecyclerView files = folder.findViewById(R.id.documentRvList);
         assertEquals(Collections.singletonList("Sales targets.txt"), texts(files));
-        assertTrue(OaServerSession.await(() -> files.getChildCount() > 0));
-        OaServerSession.tap(files.getChildAt(0).findViewById(R.id.docMore));
-        View request = ShadowDialog.getLatestDialog().findViewById(R.id.llRankApplyLayout);
-        assertTrue(OaServerSession.await(() -> request.isShown() && request.getWidth() > 0));
-        OaServerSession.tap(request);
+        tapFirstRowMenuEntry(files, R.id.llRankApplyLayout);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HtDocumentSharePermissionApplyDialog);
     }
 
@@ -321,6 +313,15 @@ public class HtDocumentShareFragmentTest {
         // The chat's row on his Messages tab sums up the last card by the file's name.
         RecyclerView recent = ((RecentMsgFragment) dashboard.getSupportFragmentManager().findFragmentByTag("0")).binding.rvRecentList;
         assertTrue(OaServerSession.await(() -> ImChatSession.words(recent, "Lease agreement.txt").stream().anyMatch(v -> v.getId() == R.id.recentMsgContent)));
+    }
+
+    /** Opens the first row's menu with its "more" button and taps the entry once it is drawn. */
+    private static void tapFirstRowMenuEntry(RecyclerView files, int entry) throws InterruptedException {
+        assertTrue(OaServerSession.await(() -> files.getChildCount() > 0));
+        OaServerSession.tap(files.getChildAt(0).findViewById(R.id.docMore));
+        View view = ShadowDialog.getLatestDialog().findViewById(entry);
+        assertTrue(OaServerSession.await(() -> view.isShown() && view.getWidth() > 0));
+        OaServerSession.tap(view);
     }
 
     private static boolean shows(View view, String text) {
