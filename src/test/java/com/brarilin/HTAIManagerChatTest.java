@@ -34,7 +34,7 @@ public class HTAIManagerChatTest {
 
     private String signIn(String ticket) throws InterruptedException {
         HTAISdkConfig config = new HTAISdkConfig.Builder()
-                .serverUrl(server.url().replaceAll("/$", ""))
+                .serverUrl(server.address())
                 .ticket(ticket).agentId("2").logEnabled(false).embedded(true).build();
         String[] signedIn = new String[1];
         HTAIManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config, new HTAIManager.InitCallback() {

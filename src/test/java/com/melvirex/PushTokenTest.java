@@ -32,7 +32,7 @@ public class PushTokenTest {
     public void tokensThePushServicesHandOverGoWithTheNextSignIn() throws Exception {
         OaServerSession.loadGraphicsClasses();
         OaStubServer server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         try {
             // As the system starts the push SDKs' services once they have registered this install.
             Robolectric.buildService(HtHmsMessageService.class).create().startCommand(0, 1);

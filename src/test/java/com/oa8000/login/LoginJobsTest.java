@@ -62,7 +62,7 @@ public class LoginJobsTest {
     public void setUp() {
         OaServerSession.loadGraphicsClasses();
         server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         OaServerSession.loadServerSettings();
         App.saveIsLogout(false);
     }
@@ -122,14 +122,14 @@ public class LoginJobsTest {
         OaServerSession.tap(binding.rightAccess);
         RecyclerView history = shadowOf(switchServer.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.serverHistoryList);
         int row = 0;
-        while (!server.url().replaceAll("/$", "").equals(App.getLoginHistory().get(row).getServer())) {
+        while (!server.address().equals(App.getLoginHistory().get(row).getServer())) {
             row++;
         }
         history.scrollToPosition(row);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         OaServerSession.tap(history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout));
         binding.executePendingBindings();
-        assertEquals(server.url().replaceAll("/$", "").replace("http://", ""), binding.editTextIp.getText().toString());
+        assertEquals(server.address().replace("http://", ""), binding.editTextIp.getText().toString());
 
         Intent share = click(binding.navShare, switchServer);
         assertEquals(ShareIpActivity.class.getName(), share.getComponent().getClassName());
@@ -141,7 +141,7 @@ public class LoginJobsTest {
 
         OaServerSession.tap(binding.submitBtn);
         assertTrue(OaServerSession.await(switchServer::isFinishing));
-        assertEquals(server.url().replaceAll("/$", ""), App.ServerUrl());
+        assertEquals(server.address(), App.ServerUrl());
         assertEquals("zhangwei", App.LoginBean().getLoginId());
         assertEquals(Activity.RESULT_OK, shadowOf(switchServer).getResultCode());
     }

@@ -51,7 +51,7 @@ public final class OaServerSession {
         Utils.init(app);
         MMKV.initialize(app);
         OaStubServer server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         signIn("admin", "admin123");
         return server;
     }

@@ -110,9 +110,14 @@ public final class OaStubServer {
         System.out.println("OA stand-in server at " + server.url());
     }
 
-    /** Base URL for the app's server setting, e.g. "http://127.0.0.1:8080/". */
+    /** Base URL that paths are joined to, e.g. "http://127.0.0.1:8080/". */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return address() + "/";
+    }
+
+    /** The app's server setting as a user types it, without the trailing "/", e.g. "http://127.0.0.1:8080". */
+    public String address() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {

@@ -58,7 +58,7 @@ public final class ImChatSession {
         OaImDatabase.getDatabase(RuntimeEnvironment.getApplication()).close();
         FileUtils.deleteFiles(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
         OaStubServer server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         return server;
     }
 

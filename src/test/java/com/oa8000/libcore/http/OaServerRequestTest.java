@@ -46,7 +46,7 @@ public class OaServerRequestTest {
         MMKV.initialize(app);
         App.saveOaInitBean(new OaInitBean());
         server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
     }
 
     @After
@@ -83,7 +83,7 @@ public class OaServerRequestTest {
         Path htoaData = Files.createTempFile("oa-server", ".json");
         Files.write(htoaData, data.replace("\"replyForm\": \"base64\"", "\"replyForm\": \"htoa\"").getBytes(StandardCharsets.UTF_8));
         otherServer = OaStubServer.start(0, htoaData);
-        App.saveServerUrl(otherServer.url().replaceAll("/$", ""));
+        App.saveServerUrl(otherServer.address());
         assertEquals("Administrator", ((UserInformation) send(login("admin", "admin123"))).getUserName());
     }
 

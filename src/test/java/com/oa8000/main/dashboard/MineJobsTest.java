@@ -63,7 +63,7 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         App.saveIsLogout(false);
     }
 

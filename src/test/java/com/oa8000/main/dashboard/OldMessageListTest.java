@@ -60,7 +60,7 @@ public class OldMessageListTest {
     public void setUp() {
         server = OaStubServer.start(0);
         server.data().getAsJsonObject("settings").addProperty("userChatFlag", false);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
         App.saveIsLogout(false);
     }
 

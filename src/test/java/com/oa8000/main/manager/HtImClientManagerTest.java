@@ -129,7 +129,7 @@ public class HtImClientManagerTest {
             }
         };
         HtImLoginConfig config = new HtImLoginConfig();
-        config.setServerUrl(server.url().replaceAll("/$", ""));
+        config.setServerUrl(server.address());
         config.setLoginId("zhangwei");
         config.setPassword("wrong");
         HtImClientManager.getInstance().doHtImLogin(config, listener);

@@ -45,7 +45,7 @@ public class AppStartTest {
     public void setUp() throws Exception {
         OaServerSession.loadGraphicsClasses();
         server = OaStubServer.start(0);
-        App.saveServerUrl(server.url().replaceAll("/$", ""));
+        App.saveServerUrl(server.address());
     }
 
     @After
