@@ -145,7 +145,7 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 	}
 	
 	public PopuJar(Activity activity,Window window, List<PopuItem> PopuItems,boolean isSingleCheck,String titleName){
-		this(activity,window,adapter,isSingleCheck,titleName);
+		this(activity,window,new PopuJarCommonAdapter(activity,null,isSingleCheck,PopuItems),PopuItems,isSingleCheck,titleName);
 	}
 	
 	/**
