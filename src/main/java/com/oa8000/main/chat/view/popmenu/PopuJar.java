@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.oa8000.main.R;
 import com.oa8000.main.chat.view.ResizeLinearLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +37,7 @@ public class PopuJar extends PopupWindows implements PopupWindow.OnDismissListen
 	private Activity activity;
 	
 	//装载PopuItem的集合
-	private List<PopuItem> PopuItems = new ArrayList<PopuItem>();
+	private List<PopuItem> PopuItems;
 	//是否单选
 	private boolean isSingleCheck;
 	//标题栏的标题文字
