@@ -284,6 +284,7 @@ public class TaskDetailActivity extends BaseActivityMVVM<ActivityTaskDetailBindi
                     startActivityForResult(progressIntent,10111);
                     break;
                 case "taskShowFinishTaskBtnFlg":
+                case "taskNeedFinishFlg":
                     confirmAndFinish();
                     break;
                 case "showReceiveBtn":
