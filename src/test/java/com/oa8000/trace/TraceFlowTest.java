@@ -292,6 +292,17 @@ public class TraceFlowTest {
         assertEquals("2", Shadows.shadowOf(select).getNextStartedActivity().getStringExtra("category"));
     }
 
+    /** Ticking one type's circle after another's leaves the other one unticked. */
+    @Test
+    public void invoiceTypeCircleUnticksTheOtherType() throws Exception {
+        ListView types = TraceRun.open(com.oa8000.trace.ui.InvoiceSelectActivity.class).findViewById(R.id.invoice_selectlist);
+        assertTrue(OaServerSession.await(() -> types.getChildCount() == 2));
+        OaServerSession.tap(types.getChildAt(0).findViewById(R.id.invoice_popchoose));
+        OaServerSession.tap(types.getChildAt(1).findViewById(R.id.invoice_popchoose));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(((com.oa8000.libcore.views.CheckView) types.getChildAt(0).findViewById(R.id.invoice_popchoose)).getState());
+    }
+
     /** A new flow of the module (its trace mark), opened on its embedded form for sending. */
     private static com.oa8000.trace.ui.TraceExternalModulesActivity moduleFlow(int traceMark) throws Exception {
         String[] id = new String[1];

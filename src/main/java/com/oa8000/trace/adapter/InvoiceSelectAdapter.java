@@ -58,7 +58,7 @@ public class InvoiceSelectAdapter extends BaseAdapter {
                 list.get(i).isSelected = false;
             }
             invoiceCategoryModel.isSelected = true;
-            holder.invoicePopchoose.setState(invoiceCategoryModel.isSelected);
+            notifyDataSetChanged();
         });
         // Applied on every bind so a recycled row shows this item's flag.
         holder.invoicePopchoose.setState(invoiceCategoryModel.isSelected);
