@@ -336,11 +336,13 @@ public final class HTAIMarkdownParser {
 
     private static List<String> parseTableCells(String line) {
         List<String> cells = new ArrayList<>();
-        // Empty parts are dropped, so the border "|" leaves nothing and "| a | | c |" gives [a,
-        // c]; row lengths can differ from the header.
-        for (String part : line.split("\\|")) {
-            String cell = part.trim();
-            if (!cell.isEmpty()) {
+        // The part before the leading "|" and an empty one after a closing "|" are skipped; empty
+        // cells between are kept, so "| a | | c |" gives [a, , c]. Row lengths can differ from the
+        // header.
+        String[] parts = line.split("\\|", -1);
+        for (int i = 1; i < parts.length; i++) {
+            String cell = parts[i].trim();
+            if (!cell.isEmpty() || i < parts.length - 1) {
                 cells.add(cell);
             }
         }

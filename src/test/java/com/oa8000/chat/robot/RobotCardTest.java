@@ -123,4 +123,11 @@ public class RobotCardTest {
         assertEquals("$$\nx = 1", blocks.get(0).codeText);
         assertEquals("Use 2*3*4 here", blocks.get(1).attributedText.toString().trim());
     }
+
+    /** An empty cell in a table row keeps its column, so the cells after it stay under their headers. */
+    @Test
+    public void anEmptyTableCellKeepsItsColumn() {
+        List<HTAIMarkdownBlock> blocks = HTAIMarkdownParser.parseBlocks("| Name | Dept | Days |\n| --- | --- | --- |\n| Li |  | 2 |");
+        assertEquals(java.util.Arrays.asList("Li", "", "2"), blocks.get(0).tableRows.get(0));
+    }
 }
