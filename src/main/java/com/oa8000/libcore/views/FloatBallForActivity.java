@@ -181,11 +181,10 @@ public class FloatBallForActivity extends View {
     public void setBitmap(int id, String text, int textSize, int imgSizeWidth, int imgSizeHeight) {
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), id);
-        // setWidth and setHeight need a mutable bitmap. They change the reported size without
-        // scaling the pixels, and the new size must fit within the existing allocation.
+        // Copied as ARGB_8888, which zoomImg2 keeps, then scaled on each axis to exactly
+        // imgSizeWidth x imgSizeHeight, larger or smaller than the resource.
         bm = bm.copy(Bitmap.Config.ARGB_8888, true);
-        bm.setWidth(imgSizeWidth);
-        bm.setHeight(imgSizeHeight);
+        bm = zoomImg2(bm, imgSizeWidth, imgSizeHeight);
         bm = addTextWatermark(bm, text, textSize, Color.WHITE, bm.getWidth() / 5, bm.getHeight() * 4 / 7, true);
 
         bitmap = Bitmap.createBitmap(bm);
