@@ -139,6 +139,8 @@ public class FloatBallForActivity extends View {
         bitmap = Bitmap.createBitmap(bitmap);
         height = bitmap.getHeight();
         width = bitmap.getWidth();
+        requestLayout();
+        invalidate();
 
     }
 
@@ -156,6 +158,8 @@ public class FloatBallForActivity extends View {
         bitmap = Bitmap.createBitmap(bm);
         height = bitmap.getHeight();
         width = bitmap.getWidth();
+        requestLayout();
+        invalidate();
 
     }
 
@@ -169,6 +173,8 @@ public class FloatBallForActivity extends View {
         bitmap = Bitmap.createBitmap(bm);
         height = bitmap.getHeight();
         width = bitmap.getWidth();
+        requestLayout();
+        invalidate();
 
     }
 
@@ -190,6 +196,8 @@ public class FloatBallForActivity extends View {
         bitmap = Bitmap.createBitmap(bm);
         height = bitmap.getHeight();
         width = bitmap.getWidth();
+        requestLayout();
+        invalidate();
 
     }
 
@@ -245,6 +253,8 @@ public class FloatBallForActivity extends View {
 
         height = bitmap.getHeight();
         width = bitmap.getWidth();
+        requestLayout();
+        invalidate();
 
     }
 
