@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -100,6 +102,38 @@ public class ImGroupChatTest {
         ((com.oa8000.chat.chatPage.vm.GroupChatVM) chat.viewModel).revokeOneMessage(sent);
         assertTrue(OaServerSession.await(() -> new ImGroupMessageRepository(dashboard).searchImMessage("3g001", sent.getMsgId()).getType() == 9));
         chat.onBackPressed();
+    }
+
+    /** The unread sheet over the chat shows each of the words once. */
+    private static boolean sheetShows(GroupChatActivity chat, String... words) {
+        DialogFragment sheet = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("tag");
+        if (sheet == null || sheet.getDialog() == null) {
+            return false;
+        }
+        for (String word : words) {
+            if (ImChatSession.words(sheet.getDialog().getWindow().getDecorView(), word).size() != 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Admin's "2 unread" under his message, tapped, lists Zhang Wei and Li Na, and does again once a rotation rebuilds the sheet. */
+    @Test
+    public void unreadMembersAreListed() throws Exception {
+        dashboard = ImChatSession.signIn("admin", "admin123");
+        Intent open = new Intent(dashboard, GroupChatActivity.class).putExtra("groupId", "3g001").putExtra("groupName", "Sales team");
+        ActivityController<GroupChatActivity> shown = Robolectric.buildActivity(GroupChatActivity.class, open).setup();
+        GroupChatActivity chat = shown.get();
+        ((ActivityGroupChatBinding) chat.binding).chatInput.getMsgEditor().setText("Review at four");
+        ((ActivityGroupChatBinding) chat.binding).chatInput.findViewById(R.id.chatBtnSend).performClick();
+        assertTrue(OaServerSession.await(() -> ImChatSession.words(chat.getWindow().getDecorView(), "2 unread").size() == 1));
+        ImChatSession.tapWord(chat.getWindow().getDecorView(), "2 unread");
+        assertTrue(OaServerSession.await(() -> sheetShows(chat, "2 unread", "Zhang Wei", "Li Na")));
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved);
+        GroupChatActivity rotated = Robolectric.buildActivity(GroupChatActivity.class, open).setup(saved).get();
+        assertTrue(OaServerSession.await(() -> sheetShows(rotated, "2 unread", "Zhang Wei", "Li Na")));
     }
 
     /** A draft that mentions Zhang Wei outlasts leaving the chat and coming back twice, and is sent with him mentioned once. */

@@ -121,6 +121,7 @@ final class ImGroupServices {
         }
         detail.add("robots", robots);
         detail.add("groupId", group.get("uuid"));
+        detail.add("simGroupId", group.get("uuid"));
         detail.addProperty("num", members.size());
         detail.addProperty("type", 2);
         ImGroupManageServices.describe(group, detail);

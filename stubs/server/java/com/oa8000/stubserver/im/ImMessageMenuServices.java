@@ -57,6 +57,7 @@ final class ImMessageMenuServices {
             return ImServices.ok(null);
         });
         server.route("POST", IM + "v1/group/{chatId}/message/getMsgsReadUnread", menu::readUnread);
+        server.route("GET", IM + "v1/group/{chatId}/message/memberList/{msgId}", menu::unreadMembers);
         server.route("POST", IM + "v1/same/getInfo", menu::sameInfo);
         server.route("POST", IM + "v1/same/recall/my", call -> menu.recallSame(call, true));
         server.route("POST", IM + "v1/same/recall/all", call -> menu.recallSame(call, false));
@@ -222,6 +223,26 @@ final class ImMessageMenuServices {
             answers.add(answer);
         }
         return ImServices.ok(answers);
+    }
+
+    /** The members of the group (its simGroupId is its uuid) who have not read the message, its sender aside. */
+    private Object unreadMembers(Call call) {
+        im.me(call);
+        JsonObject group = store.find("groups", "uuid", call.pathParam("chatId"));
+        JsonObject record = store.find("messages", "simMsgId", call.pathParam("msgId"));
+        JsonArray members = new JsonArray();
+        for (JsonElement member : group == null || record == null ? new JsonArray() : group.getAsJsonArray("members")) {
+            JsonObject user = im.user("uuid", ImServices.text(member.getAsJsonObject(), "uuid"));
+            String account = ImServices.text(user, "simAccount");
+            if (!account.equals(ImServices.text(record, "sender")) && !record.getAsJsonArray("readBy").contains(new JsonPrimitive(account))) {
+                JsonObject contact = new JsonObject();
+                contact.add("uuid", user.get("uuid"));
+                contact.add("userName", user.get("name"));
+                contact.add("avatar", user.get("avatar"));
+                members.add(contact);
+            }
+        }
+        return ImServices.ok(members);
     }
 
     /** "+1": the group messages sharing the sameId (their groupExtra's) not recalled, who sent each and when, from begin. */

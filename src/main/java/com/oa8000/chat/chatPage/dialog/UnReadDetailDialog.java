@@ -41,7 +41,8 @@ public class UnReadDetailDialog extends DialogFragment {
     private FragmentUnreadListBinding binding;
 
     /**
-     * Fragments need a public no-argument constructor so the framework can re-create them.
+     * Used when the system re-creates the sheet; onCreateView reads the ids back from the arguments
+     * that the other constructor set.
      */
     public UnReadDetailDialog() {
     }
@@ -53,12 +54,23 @@ public class UnReadDetailDialog extends DialogFragment {
             this.alts = alts;
         }
         this.isAtAll = isAtAll;
+        setArguments(new Bundle());
+        getArguments().putString("simGroupId", simGroupId);
+        getArguments().putString("packetId", packetId);
+        getArguments().putStringArrayList("alts", new ArrayList<>(this.alts));
+        getArguments().putBoolean("isAtAll", isAtAll);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            simGroupId = getArguments().getString("simGroupId");
+            packetId = getArguments().getString("packetId");
+            alts = getArguments().getStringArrayList("alts");
+            isAtAll = getArguments().getBoolean("isAtAll");
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = FragmentUnreadListBinding.inflate(inflater, container, false);
         binding.rvUnreadList.setLayoutManager(new LinearLayoutManager(getContext()));
