@@ -1,6 +1,7 @@
 package com.oa8000.chat.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -118,7 +121,10 @@ public class ImGroupChatTest {
         return true;
     }
 
-    /** Admin's "2 unread" under his message, tapped, lists Zhang Wei and Li Na, and does again once a rotation rebuilds the sheet. */
+    /**
+     * Admin's "2 unread" under his message, tapped, lists Zhang Wei and Li Na, also once the sheet was closed before an earlier
+     * list came, and again once a rotation rebuilds the sheet.
+     */
     @Test
     public void unreadMembersAreListed() throws Exception {
         dashboard = ImChatSession.signIn("admin", "admin123");
@@ -128,6 +134,15 @@ public class ImGroupChatTest {
         ((ActivityGroupChatBinding) chat.binding).chatInput.getMsgEditor().setText("Review at four");
         ((ActivityGroupChatBinding) chat.binding).chatInput.findViewById(R.id.chatBtnSend).performClick();
         assertTrue(OaServerSession.await(() -> ImChatSession.words(chat.getWindow().getDecorView(), "2 unread").size() == 1));
+        // Closed at once, before its list comes, the sheet takes the list in without a failure notice.
+        ImChatSession.words(chat.getWindow().getDecorView(), "2 unread").get(0).performClick();
+        chat.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment early = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("tag");
+        TextView title = early.getDialog().findViewById(R.id.tvUnreadTitle);
+        early.getDialog().findViewById(R.id.tvUnreadClose).performClick();
+        chat.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(OaServerSession.await(() -> "2 unread".contentEquals(title.getText())));
+        assertFalse(ShadowToast.showedToast(chat.getString(R.string.request_fail)));
         ImChatSession.tapWord(chat.getWindow().getDecorView(), "2 unread");
         assertTrue(OaServerSession.await(() -> sheetShows(chat, "2 unread", "Zhang Wei", "Li Na")));
         Bundle saved = new Bundle();

@@ -114,7 +114,7 @@ public class UnReadDetailDialog extends DialogFragment {
                         contacts.clear();
                         contacts.addAll(mentioned);
                         contacts.addAll(others);
-                        binding.tvUnreadTitle.setText(getString(R.string.chat_unread_count, contacts.size()));
+                        binding.tvUnreadTitle.setText(binding.getRoot().getContext().getString(R.string.chat_unread_count, contacts.size()));
                         adapter.notifyDataSetChanged();
                     }
 
