@@ -1,7 +1,7 @@
 // Part of the OA server stand-in: the IM server's calls behind a chat message's long-press menu (forward one by one,
-// the merged record's entries and files, favourites, group messages on top, "+1" copies, read counts, a chat file
-// saved to the file centre) over the "messages" records of stubs/server/data/im.json, and the translation host's
-// translate.json.
+// the merged record's entries and files, favourites, group messages on top, "+1" copies, read counts, who has not
+// read it, a chat file saved to the file centre) over the "messages" records of stubs/server/data/im.json, and the
+// translation host's translate.json.
 package com.oa8000.stubserver.im;
 
 import com.google.gson.JsonArray;
