@@ -117,10 +117,10 @@ public class WXApiUtil {
             localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 
             // Quality starts at 100 and drops by 10 per pass until the JPEG is at most 32768
-            // bytes. The first pass repeats quality 100.
+            // bytes or quality 0 has been tried. The first pass repeats quality 100.
             int options = 100;
             //把位图的大小压缩到不大于32kb，一般情况下是够用的
-            while (output.toByteArray().length > 1024 * 32) {
+            while (output.toByteArray().length > 1024 * 32 && options >= 0) {
                 output.reset();
                 localBitmap.compress(Bitmap.CompressFormat.JPEG, options, output);   //这里压缩options%，把压缩后的数据存放到output中
                 options -= 10;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.oa8000.common.utils.WXApiUtil;
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
@@ -47,5 +51,14 @@ public class WXEntryActivityTest {
     public void cardWithoutAThumbnailIsStillSent() throws Exception {
         WXApiUtil.sendH5ToWxShare(RuntimeEnvironment.getApplication(), "{\"url\":\"https://oa.invalid/card\",\"title\":\"Card\",\"thumbBmp\":\"\"}");
         assertTrue(OaServerSession.await(() -> ShadowLog.getLogsForTag("zzc").stream().anyMatch(log -> log.msg.matches("发送数据到微信 (true|false)"))));
+    }
+
+    /** A large thumbnail still over 32 KB at the lowest JPEG quality is sent as that, not lost to a thrown error. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aThumbnailOverTheLimitAtEveryQualityIsStillCompressed() {
+        Bitmap noise = Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888);
+        noise.setPixels(new Random(1).ints(2000 * 2000).toArray(), 0, 2000, 0, 0, 2000, 2000);
+        assertTrue(WXApiUtil.bmpToByteArray(noise, true).length > 1024 * 32);
     }
 }
