@@ -197,6 +197,26 @@ public class TraceFlowTest {
         }
     }
 
+    /** A voice opinion is recorded and uploaded whole, and its address is handed back to the claim. */
+    @Test
+    public void voiceOpinionIsRecordedAndUploaded() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        TraceDetailActivity claim = claim();
+        TraceRun.press(claim, "VOICE");
+        android.app.Activity recorder = TraceRun.open(Shadows.shadowOf(claim).getNextStartedActivity(), com.oa8000.libcore.fileupload.ui.RecordActivity.class);
+        TraceRun.tapText(recorder.getWindow().getDecorView(), recorder.getString(R.string.record_audio_start));
+        TraceRun.tapText(recorder.getWindow().getDecorView(), recorder.getString(R.string.record_audio_stop));
+        assertTrue(OaServerSession.await(recorder::isFinishing));
+        String audio = Shadows.shadowOf(recorder).getResultIntent().getStringExtra("audioUrl");
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.net.URL(new java.net.URL(server.url()), audio).openStream())) {
+            byte[] header = new byte[44]; // a WAV header, then as much audio as its data size says
+            in.readFully(header);
+            in.readFully(new byte[java.nio.ByteBuffer.wrap(header, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt()]);
+            assertEquals(-1, in.read());
+        }
+    }
+
     /** Sign-adding, picked from the waiting claim's menu, opens under its title. */
     @Test
     public void signAddingShowsItsTitle() throws Exception {

@@ -22,8 +22,8 @@ import java.io.IOException;
 
 /**
  * Records 16-bit mono PCM from the microphone into a raw file on a background thread. It then
- * writes that data after a WAV header to the second path. Only the three-argument constructor sets
- * both paths that start() uses.
+ * writes that data after a WAV header to the second path; the file-and-context constructor records
+ * into the given file's path plus ".raw" and writes the WAV to the given file.
  */
 public class MP3Recorder {
     private static final int DEFAULT_AUDIO_SOURCE = MediaRecorder.AudioSource.MIC;
@@ -52,6 +52,8 @@ public class MP3Recorder {
 
     public MP3Recorder(File recordFile, Context context) {
         mRecordFile = recordFile;
+        mRecordRawPath = recordFile.getPath() + ".raw";
+        mRecordMp3Path = recordFile.getPath();
         mContext = context;
     }
 
@@ -226,7 +228,7 @@ public class MP3Recorder {
         long longSampleRate = SAMPLE_RATE_IN_HZ;
         int channels = 1;
         long byteRate = 16 * SAMPLE_RATE_IN_HZ * channels / 8;
-        byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_8BIT)];
+        byte[] buffer = new byte[AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT)];
         int readCount = 0;
 
         try (//音频文件输入流
