@@ -49,6 +49,7 @@ public class MP3Recorder {
     private DataEncodeThread mEncodeThread;
     private FLameUtils fLameUtils;
     private Context mContext;
+    private Thread mRecordThread;
 
     public MP3Recorder(File recordFile, Context context) {
         mRecordFile = recordFile;
@@ -84,7 +85,7 @@ public class MP3Recorder {
         // The thread runs the whole lifecycle in order. It captures until stop() clears
         // mIsRecording, then converts the raw file. Only after that does it stop and release the
         // AudioRecord, nulling it so a later start() builds a new one.
-        new Thread() {
+        mRecordThread = new Thread() {
             @Override
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
@@ -115,7 +116,8 @@ public class MP3Recorder {
                     mVolume = (int) Math.sqrt(sum / readSize);
                 }
             }
-        }.start();
+        };
+        mRecordThread.start();
     }
 
     public int getRealVolume() {
@@ -146,9 +148,16 @@ public class MP3Recorder {
      * 停止录音
      */
     public void stop() {
-        // Only clears the flag. The recording thread notices after its current read returns, then
-        // finishes the file and releases the recorder itself.
+        // Clears the flag, then waits while the recording thread notices after its current read
+        // returns, finishes the file and releases the recorder itself, so the file is whole here.
         mIsRecording = false;
+        if (mRecordThread != null) {
+            try {
+                mRecordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public boolean isRecording() {
