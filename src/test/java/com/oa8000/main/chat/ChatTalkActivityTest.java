@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 /** The legacy HTTP chat of the non-chat mode. */
@@ -213,5 +216,29 @@ public class ChatTalkActivityTest {
         OnScreen.tap(pager, pager.getString(R.string.commonSave));
         String saved = ShadowToast.getTextOfLatestToast().substring(pager.getString(R.string.chatSavePicturePath).length());
         assertTrue(saved, new File(saved).exists());
+    }
+
+    /** A photo the camera app saves where the chat asks is sent as an image message. */
+    @Test
+    public void photoFromTheCameraIsSent() throws Exception {
+        OaServerSession.signIn("admin", "admin123");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ChatTalkActivity chat = chatWith("USR0000000002", "Zhang Wei").get();
+        StrictMode.initVmDefaults(chat.getApplicationInfo()); // as the platform sets them for the app's target SDK
+        try {
+            OnScreen.tap(chat, chat.getString(R.string.label_chat_talk_more));
+            OnScreen.tap(chat, chat.getString(R.string.label_chat_camera));
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent shot = shadowOf(chat).getNextStartedActivity();
+        try (OutputStream out = chat.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(shot, Activity.RESULT_OK, null);
+        assertTrue(OaServerSession.await(() -> sent().size() == 1));
+        assertEquals("1", sent().get(0).get("type").getAsString());
+        OaDatabase.getDatabase(RuntimeEnvironment.getApplication()).getChatDbDao().deleteAllChatDb(); // the image pager's test counts the chat's pictures
     }
 }

@@ -18,6 +18,7 @@ import android.text.util.Linkify;
 import android.widget.TextView;
 
 import com.oa8000.libcore.common.App;
+import com.oa8000.libcore.utils.FileUtils;
 import com.oa8000.main.chat.ui.ChatTalkActivity;
 
 import java.io.File;
@@ -155,7 +156,7 @@ public class ChatUtil {
 
     public static void takePhoto(Activity activity, String path, String fileName) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, fileName)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUri(activity, new File(path, fileName)));
         activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
