@@ -234,7 +234,7 @@ final class ImMessageMenuServices {
         for (JsonElement member : group == null || record == null ? new JsonArray() : group.getAsJsonArray("members")) {
             JsonObject user = im.user("uuid", ImServices.text(member.getAsJsonObject(), "uuid"));
             String account = ImServices.text(user, "simAccount");
-            if (!account.equals(ImServices.text(record, "sender")) && !record.getAsJsonArray("readBy").contains(new JsonPrimitive(account))) {
+            if (!account.equals(ImServices.text(record, "sender")) && !ImServices.has(record, "readBy", account)) {
                 JsonObject contact = new JsonObject();
                 contact.add("uuid", user.get("uuid"));
                 contact.add("userName", user.get("name"));
